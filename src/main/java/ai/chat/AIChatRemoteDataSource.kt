@@ -1,0 +1,151 @@
+package ai.chat
+
+import app.api2.AiChatApi
+import app.config2.ServerEnvironment
+import app.extensions.toJson
+import app.preferences.UserPreferencesStore
+import app.rx.ErrorHandlerTransformer
+import app.rx.ObserveOnMainTransformer
+import app.schedulers.ResultTransformer
+import app.util.DeviceInfo
+import com.google.firebase.perf.network.FirebasePerfUrlConnection
+import com.privimex.beloved.bean.quiz.QuizAIQuestionData
+import com.privimex.beloved.bean.request.AIQuestionData
+import com.privimex.beloved.bean.response.ai.AIChatMessageCount
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import mn.x_2
+import java.io.ByteArrayOutputStream
+import java.io.InputStream
+import java.io.PrintWriter
+import java.net.HttpURLConnection
+import java.net.URL
+
+class AIChatRemoteDataSource(
+    private val aiService: AiChatApi
+
+) {
+
+    fun getMessageCount() : x_2<AIChatMessageCount>{
+        return aiService.getAiChatMessageCount()
+                .b(ResultTransformer())
+                .b(ObserveOnMainTransformer())
+                .b(ErrorHandlerTransformer())
+    }
+
+
+     /**
+      * Every failure path calls onChunk(null), either before any data or after some chunks, so
+      * null marks the end of a failed stream. The callback runs on the IO dispatcher, not the main
+      * thread.
+      */
+     suspend fun httpConnection(url: String, body: String,tag :String, onChunk: (String?) -> Unit): Unit {
+        withContext(Dispatchers.IO) {
+            var iStream: InputStream? = null
+            var connection: HttpURLConnection? = null
+            var newStream: ByteArrayOutputStream? = null
+
+            try {
+                try {
+                    connection = FirebasePerfUrlConnection.instrument(URL(url).openConnection()) as? HttpURLConnection
+                } catch (e2: Exception) {
+                    onChunk(null)
+                    return@withContext
+                }
+                if (connection == null) {
+                     onChunk(null)
+                    return@withContext
+                }
+                try {
+                    connection.setDoOutput(true)
+                    connection.useCaches = false
+                    connection.requestMethod = "POST"
+                    // 40000 ms means 40 seconds, both for connecting and for each read.
+                    connection.connectTimeout = 40000
+                    connection.readTimeout = 40000
+                    connection.setRequestProperty("Content-Type", "application/json")
+                    connection.setRequestProperty("Connection", "Keep-Alive")
+                    connection.setRequestProperty("User-Agent", DeviceInfo.getUserAgent())
+                    connection.setRequestProperty("x-token", UserPreferencesStore.getAccessToken())
+                    connection.setRequestProperty("Charset", "UTF-8")
+                    // Getting outputStream already opens the connection, so the body is sent
+                    // before the explicit connect() below.
+                    PrintWriter(connection.outputStream).apply {
+                        print(body)
+                        flush()
+                        close()
+                    }
+                    connection.connect()
+                    val responseCode = connection.responseCode
+                    // A 400 response body is streamed to the callback as well
+                    if (responseCode == 200 || responseCode == 400) {
+                        iStream =
+                            if (responseCode == 400) connection.errorStream else connection.inputStream
+                    } else {
+                        onChunk(null)
+                        return@withContext
+                    }
+                } catch (e3: Exception) {
+                    onChunk(null)
+                    return@withContext
+                }
+                try {
+                    // errorStream can be null for a 400 with no body.
+                    if (iStream == null) {
+                        onChunk(null)
+                        return@withContext
+                    }
+                    // Each read of up to 1024 bytes is decoded and delivered on its own, so chunks
+                    // end at arbitrary byte boundaries, not at lines or messages.
+                    val buffer = ByteArray(1024)
+                    newStream =  ByteArrayOutputStream()
+                    while (true) {
+                        val bytesRead = iStream.read(buffer)
+                        if (bytesRead == -1) break;
+                        // Reset so each callback gets only the bytes of this read, not the text
+                        // accumulated so far.
+                        newStream.reset()
+                        newStream.write(buffer, 0, bytesRead)
+                        onChunk(newStream.toString( "utf-8"))
+                    }
+                } catch (e4: Exception) {
+                    onChunk(null)
+                }
+            } finally {
+
+                // This cleanup also runs after the early returns above, and any close error is
+                // ignored.
+                try {
+                    newStream?.close()
+                    iStream?.close()
+                    connection?.disconnect()
+                } catch (th: Throwable) {
+                }
+            }
+        }
+    }
+
+     /**
+      * Streams the analysis of data to onChunk as it arrives.
+      */
+     suspend fun analyzeQuiz(data: QuizAIQuestionData, onChunk: (String?) -> Unit) {
+         httpConnection(
+            url = "${ServerEnvironment.toEnvUrl("https://api.service.example")}/client/content/streaming/ai_analyze",
+            body = toJson(data),
+            tag = "AI",
+            onChunk = onChunk
+        )
+    }
+
+
+    suspend fun streamChat(data: AIQuestionData,onChunk: (String?) -> Unit){
+        httpConnection(
+            url = "${ServerEnvironment.toEnvUrl("https://api.service.example")}/client/user/ai/streaming/chat",
+            body = toJson(data),
+            tag = "AI",
+            onChunk = onChunk
+        )
+    }
+
+
+}

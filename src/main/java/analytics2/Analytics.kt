@@ -1,0 +1,23 @@
+package analytics2
+
+import com.google.firebase.analytics.FirebaseAnalytics
+import app.firebase.AppContextHolder
+import firebase.firebaseApp
+
+@Volatile
+private var instance: FirebaseAnalytics? = null
+
+private val lock = Any()
+
+// Created once on first access, then shared.
+val AppContextHolder.analytics: FirebaseAnalytics
+    get() {
+        return instance ?:
+        synchronized(lock) {
+            // Re-checked under the lock so a thread that waited here reuses the stored instance
+            // instead of creating another.
+            instance ?: FirebaseAnalytics.getInstance(
+                    AppContextHolder.firebaseApp().appContext
+                ).also { instance = it }
+        }
+    }

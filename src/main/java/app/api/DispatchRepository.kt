@@ -1,0 +1,78 @@
+package app.api
+
+import app.api2.DispatchApi
+import app.rx.ObserveOnMainTransformer
+import app.schedulers.ResultTransformer
+import com.privimex.beloved.bean.response.DispatchContent
+import com.privimex.beloved.bean.response.DispatchContentResponse
+import com.privimex.beloved.bean.response.PremiumSubscriptionStyle
+import mn.x_2
+import network.ApiClient
+import app.functions.g_2
+
+object DispatchRepository {
+    private val apiLazy: Lazy<DispatchApi> = lazy { createDispatchApi() }
+
+    private fun getApi(): DispatchApi = apiLazy.value
+
+    /**
+     * These wrappers only fix the scene key, which must match a key in the response contents map.
+     */
+    fun getAdjustUploadLinkContents(): x_2<List<DispatchContent>> {
+        return getDispatchContents("adjust_upload_link")
+    }
+
+    fun getChallengeGuideContents(): x_2<List<DispatchContent>> {
+        return getDispatchContents("challenge_guide")
+    }
+
+    /**
+     * Any error from the request or from the mapper surfaces through the returned stream.
+     */
+    fun getDispatchContents(scene: String): x_2<List<DispatchContent>> {
+        return getDispatchResponse(scene).map(DispatchSceneMapper(scene))
+    }
+
+    /**
+     * This repository applies no ErrorHandlerTransformer, unlike the feedback and challenge
+     * repositories.
+     */
+    fun getDispatchResponse(scene: String): x_2<DispatchContentResponse> {
+        return getApi()
+            .getDispatchContents(scene)
+            .compose(ResultTransformer<DispatchContentResponse>())
+            .compose(ObserveOnMainTransformer<DispatchContentResponse>())
+    }
+
+    fun getSkipBindContents(): x_2<List<DispatchContent>> {
+        return getDispatchContents("skip_bind")
+    }
+
+    private fun createDispatchApi(): DispatchApi {
+        return ApiClient.getRetrofit().create(DispatchApi::class.java)
+    }
+
+    fun getPremiumSubscriptionStyle(): x_2<PremiumSubscriptionStyle> {
+        return getApi()
+            .getSubscriptionStyle()
+            .compose(ResultTransformer<PremiumSubscriptionStyle>())
+            .compose(ObserveOnMainTransformer<PremiumSubscriptionStyle>())
+    }
+
+    // 取出指定场景的内容列表，缺失时抛出 NullPointerException
+    private class DispatchSceneMapper(
+        private val scene: String,
+    ) : g_2<DispatchContentResponse, List<DispatchContent>> {
+        /**
+         * A null contents map and a missing scene key both throw NullPointerException, so callers
+         * cannot tell them apart. An empty list for the key is returned as is.
+         */
+        override fun apply(t: DispatchContentResponse): List<DispatchContent> {
+            val contentMap = t.contents
+            if (contentMap == null) {
+                throw NullPointerException()
+            }
+            return contentMap[scene] ?: throw NullPointerException()
+        }
+    }
+}

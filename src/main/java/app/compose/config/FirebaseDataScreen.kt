@@ -1,0 +1,65 @@
+package app.compose.config
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
+import app.autoresize.Navigation
+import app.profile.LocalUserInfo
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+
+@Composable
+fun FirebaseDataScreen(
+    title: String,
+    firebaseDataList: List<LocalUserInfo>,
+    onClick: (() -> Unit)? = null
+) {
+    Box(
+        modifier = Modifier.fillMaxSize()
+    ) {
+        Column(
+            modifier = Modifier.fillMaxSize(),
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start,
+            content = {
+                Navigation(title = title, action = onClick)
+                LazyColumn{
+                    populateFirebaseItems( firebaseDataList,  this)
+                }
+            }
+        )
+    }
+}
+
+internal fun populateFirebaseItems(list: List<LocalUserInfo>, lazyListScope: LazyListScope) {
+    // Lazy list keys must be distinct, so every nickname in the list must be unique.
+    lazyListScope.items(
+        count = list.size,
+        key = { itemIndex -> list.getFirebaseItemKey(itemIndex) },
+    ) {
+        FirebaseDataItem(list, lazyItemScope = this, indexItem = it)
+    }
+}
+
+internal fun List<LocalUserInfo>.getFirebaseItemKey(indexItem: Int): Any {
+    // A null nickname becomes the key "", so at most one entry may lack a nickname and none may
+    // have an empty one.
+    return get(indexItem).nickname ?: ""
+}
+
+@Composable
+internal fun FirebaseDataItem(list: List<LocalUserInfo>, lazyItemScope: LazyItemScope, indexItem: Int) {
+    val localUserInfo = list[indexItem]
+    val name = localUserInfo.nickname ?: ""
+    // A missing avatar URL is passed on as an empty string rather than null.
+    val imgResource = localUserInfo.avatarUrl?: ""
+    DataItemView(
+        name = name,
+        imgResource = imgResource
+    )
+}

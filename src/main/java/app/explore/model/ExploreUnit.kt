@@ -1,0 +1,6 @@
+package app.explore.model
+
+/**
+ * Has no state; not a data class, so instances compare by identity.
+ */
+class ExploreUnit

@@ -1,0 +1,25 @@
+package app.explore.repository
+
+import app.base.BaseRepository
+import app.coroutines.await.awaitSingle
+import app.remote.ContentRemoteDataSource
+import com.privimex.beloved.bean.response.ExploreContentListResponse
+
+class TaggedListRepository(private val dataSource: ContentRemoteDataSource) : BaseRepository() {
+
+    /**
+     * All three lookups request a fixed count of 10. Any exception thrown while fetching or
+     * awaiting comes back as a failed Result instead of being thrown.
+     */
+    suspend fun getAvailableContents(contentId: Int?, tagId: Int): Result<ExploreContentListResponse> {
+        return runCatching { dataSource.getExploreContentList(contentId, tagId, 10).awaitSingle() }
+    }
+
+    suspend fun getFinishedContents(contentId: Int?, tagId: Int): Result<ExploreContentListResponse> {
+        return runCatching { dataSource.getExploreContentByTag(contentId, tagId, 10).awaitSingle() }
+    }
+
+    suspend fun getOnePersonFinishedContents(contentId: Int?, tagId: Int): Result<ExploreContentListResponse> {
+        return runCatching { dataSource.getExploreContentByCategory(contentId, tagId, 10).awaitSingle() }
+    }
+}

@@ -1,0 +1,8 @@
+package app.functions;
+
+/**
+ * Marker interface.
+ */
+public interface Marker {
+
+}

@@ -1,0 +1,9 @@
+package app.premium.model
+
+/**
+ * flag defaults to false but may be null; equality is by reference.
+ */
+class PremiumFlagBean(
+    val flag: Boolean? = false
+) {
+}

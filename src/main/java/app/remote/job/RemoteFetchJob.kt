@@ -1,0 +1,21 @@
+package app.remote.job
+
+import app.remote.AccountApi
+import app.remote.DispatchRemoteDataSource
+import app.repository.BaseRepository
+import app.util.TimeFormats
+
+internal class RemoteFetchJob(
+    private val service: AccountApi,
+    private val remoteDataSource: DispatchRemoteDataSource,
+) : BaseRepository() {
+
+    fun runRequest() {
+        // runCatching swallows every failure from the offset lookup and the call; callers never
+        // see errors.
+        kotlin.runCatching {
+            val timestamp = TimeFormats.getGmtOffset()
+            service.updateTimeZone(timestamp).execute()
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.setting
+
+import app.billing.QuestionCatalog
+import base.BaseRepository
+import feature.relationship.AboutYourRelationShipEntity
+
+class SubscriptionPlanProvider : BaseRepository() {
+
+    /**
+     * Custom getter, so each read calls QuestionCatalog.getQuestions() again and nothing is cached
+     * here.
+     */
+    val plans: MutableList<AboutYourRelationShipEntity>
+        get() = QuestionCatalog.getQuestions()
+
+}

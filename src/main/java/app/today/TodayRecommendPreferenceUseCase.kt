@@ -1,0 +1,59 @@
+package app.today
+
+import com.google.gson.reflect.TypeToken
+import com.privimex.beloved.bean.request.PreferenceInfoRequest
+import com.privimex.beloved.bean.response.DispatchContent
+import com.privimex.beloved.bean.response.EmptyResponse
+import app.util.GsonHolder
+import today.repository.TodayRecommendRepository
+
+class TodayRecommendPreferenceUseCase(private val repository: TodayRecommendRepository) {
+    suspend fun getContentPreference(): TodayRecommendPreferenceUiState {
+        // A failed content fetch becomes an empty list, so nothing is selected.
+        val list = repository.getContentPreference().getOrNull() ?: mutableListOf()
+        val selectList = mutableListOf<DispatchContent>()
+        val result = repository.getPreferenceInfo()
+        var size1: Int
+        val request = result.getOrNull()
+        try {
+            size1 = list.size
+            var preferenceList: List<DispatchContent>? = null
+            if (request != null) {
+                request.preferenceContent?.let { content ->
+                    if (!content.isBlank()) {
+                        // Malformed saved JSON yields null here and is treated as no saved
+                        // preferences.
+                        preferenceList = runCatching {
+                            GsonHolder.gson.fromJson<List<DispatchContent>>(
+                                content,
+                                object : TypeToken<List<DispatchContent>>() {}.type
+                            )
+                        }.getOrNull()
+                    }
+                }
+            }
+            val list2 = preferenceList ?: arrayListOf()
+            val size12 = list2.size
+            // Selection only runs when both lists are non-empty. Each id match adds the content
+            // again, so saved ids [2, 2] against content ids [1, 2] select item 2 twice.
+            if (size1 > 0 && size12 > 0) {
+                for (content in list) {
+                    for (content2 in list2) {
+                        if (content.id == content2.id) {
+                            content.isChecked = true
+                            selectList.add(content)
+                        }
+                    }
+                }
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        // The preference info is returned as fetched. It is null when that request failed.
+        return TodayRecommendPreferenceUiState(list, selectList, request)
+    }
+
+    suspend fun postPreferenceInfo(preferenceInfoRequest: PreferenceInfoRequest): Result<EmptyResponse> {
+        return repository.postPreferenceInfo(preferenceInfoRequest)
+    }
+}

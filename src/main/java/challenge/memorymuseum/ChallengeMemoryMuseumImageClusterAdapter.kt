@@ -1,0 +1,33 @@
+package challenge.memorymuseum
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.privimex.beloved.databinding.ItemChallengeMemoryMuseumImageClusterBinding
+import com.privimex.beloved.feature.challenge.binder.ChallengeMemoryMuseumImageClusterViewHolder
+import q6.c_2
+
+class ChallengeMemoryMuseumImageClusterAdapter :
+    c_2<ChallengeMemoryMuseumImageClusterData, ChallengeMemoryMuseumImageClusterViewHolder>() {
+
+    override fun b(
+        holder: ChallengeMemoryMuseumImageClusterViewHolder,
+        item: ChallengeMemoryMuseumImageClusterData
+    ) {
+        // The whole imageUrls list goes to one holder, so one item shows a cluster.
+        holder.bind(item.imageUrls)
+    }
+
+    override fun j(
+        inflater: LayoutInflater,
+        parent: ViewGroup,
+    ): ChallengeMemoryMuseumImageClusterViewHolder {
+        // attachToRoot is false: parent only supplies layout params, and the list attaches the
+        // view.
+        val binding = ItemChallengeMemoryMuseumImageClusterBinding.inflate(
+            inflater, 
+            parent, 
+            false
+        )
+        return ChallengeMemoryMuseumImageClusterViewHolder(binding)
+    }
+}

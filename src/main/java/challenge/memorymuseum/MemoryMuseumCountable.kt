@@ -1,0 +1,5 @@
+package challenge.memorymuseum
+
+interface MemoryMuseumCountable {
+    fun count(): Int
+}

@@ -1,0 +1,57 @@
+@file:JvmName("ResponseCardKt")
+
+package com.privimex.beloved.bean
+
+import app.preferences.UserPreferencesStore
+
+/**
+ * 获取问答
+ */
+fun getAnswers(bean: ResponseCard?): Pair<String, String> {
+    if (bean == null) {
+        // No bean or no answers gives a pair of quote marks, but a side missing from a non-empty
+        // list gets a bare empty string.
+        return Pair("”${""}”", "”${""}”")
+    }
+    return with(bean) {
+        answers?.run {
+            if (isEmpty()) {
+                Pair("”${""}”", "”${""}”")
+            } else {
+                //  自己
+                val self = firstOrNull { it.uid == UserPreferencesStore.uid }?.answerContent.orEmpty()
+                //  伴侣
+                val mate = firstOrNull { it.uid == UserPreferencesStore.partnerUid }?.answerContent.orEmpty()
+                Pair(self, mate)
+            }
+        } ?: Pair("”${""}”", "”${""}”")
+    }
+}
+
+/**
+ * 获取自己与伴侣分数
+ */
+fun getScores(bean: ResponseCard?): Pair<Float, Float> {
+    if (bean == null) {
+        return Pair(0f, 0f)
+    }
+    return with(bean) {
+        answers?.run {
+            if (isEmpty()) {
+                Pair(0f, 0f)
+            } else {
+                //  自己
+                val selfQuiz = firstOrNull { it.uid == UserPreferencesStore.uid }?.quizOption
+                // Mean viewLevel with null counted as 0: levels 3, null, 5 give 8/3 ≈ 2.67. No
+                // matching uid or no options gives 0.
+                val selfScore = if (selfQuiz.isNullOrEmpty()) 0f else selfQuiz.fold(0f) { sum, option -> sum + (option.viewLevel
+                    ?: 0) } / selfQuiz.size * 1f
+                //  伴侣
+                val mateQuiz = firstOrNull { it.uid == UserPreferencesStore.partnerUid }?.quizOption
+                val mateScore = if (mateQuiz.isNullOrEmpty()) 0f else mateQuiz.fold(0f) { sum, option -> sum + (option.viewLevel
+                    ?: 0) } / mateQuiz.size * 1f
+                Pair(selfScore, mateScore)
+            }
+        } ?: Pair(0f, 0f)
+    }
+}

@@ -1,0 +1,63 @@
+package com.privimex.beloved.core.recycler.adapter
+
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
+import com.privimex.beloved.core.recycler.diff.SimpleDiffCallback
+import reactive.Call
+import reactive.Emitter
+import app.rx.IgnoreErrorSingleObserver
+import app.rx.ObserveOnMainTransformer
+
+abstract class SimpleDiffAdapter<T, VH : RecyclerView.ViewHolder> constructor(
+    val diffCallback: SimpleDiffCallback<T> = SimpleDiffCallback()
+) : RecyclerView.Adapter<VH>() {
+
+    /**
+     * Null counts as empty in itemCount.
+     */
+    private var items: List<T>? = null
+
+    fun getItems(): List<T>? {
+        return items
+    }
+
+    fun itemCount(): Int {
+        return items.orEmpty().size
+    }
+
+    fun setData(newList: List<T>?, onComplete: (() -> Unit)? = null) {
+        // computeDiff reads the current items when the call runs. Results are applied on the main
+        // thread.
+        Call
+            .create<DiffUtil.DiffResult> { emitter ->
+                computeDiff(
+                    newList,
+                    emitter
+                )
+            }
+            .compose(ObserveOnMainTransformer())
+            .subscribe(object : IgnoreErrorSingleObserver<DiffUtil.DiffResult>() {
+                override fun onSuccess(response: DiffUtil.DiffResult) {
+                    super.onSuccess(response)
+                    // Items are swapped only right before dispatch, so the counts RecyclerView
+                    // sees stay consistent with the diff.
+                    items = newList
+                    response.dispatchUpdatesTo(this@SimpleDiffAdapter)
+                    // Called only on success. If the diff fails, items and onComplete are left
+                    // untouched.
+                    onComplete?.invoke()
+                }
+            })
+    }
+
+    private fun computeDiff(newList: List<T>?, emitter: Emitter<DiffUtil.DiffResult>) {
+        diffCallback.setOldList(items)
+        diffCallback.setNewList(newList)
+        val diffResult = DiffUtil.calculateDiff(diffCallback)
+        emitter.onSuccess(diffResult)
+    }
+
+    override fun getItemCount(): Int {
+        return itemCount()
+    }
+}

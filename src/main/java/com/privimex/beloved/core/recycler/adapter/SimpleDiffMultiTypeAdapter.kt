@@ -1,0 +1,44 @@
+package com.privimex.beloved.core.recycler.adapter
+
+import androidx.recyclerview.widget.DiffUtil
+import com.drakeet.multitype.MultiTypeAdapter
+import com.privimex.beloved.core.recycler.diff.SimpleDiffCallback
+import reactive.Call
+import reactive.Emitter
+import app.rx.IgnoreErrorSingleObserver
+import app.rx.ObserveOnMainTransformer
+
+abstract class SimpleDiffMultiTypeAdapter constructor(
+    val diffCallback: SimpleDiffCallback<Any> = SimpleDiffCallback()
+) : MultiTypeAdapter() {
+
+    open fun setData(newDataList: List<Any>, onComplete: (() -> Unit)? = null) {
+        // Same flow as SimpleDiffAdapter, but it stores the list in the MultiTypeAdapter items.
+        Call
+            .create<DiffUtil.DiffResult> { emitter ->
+                computeDiff(
+                    newDataList,
+                    emitter
+                )
+            }
+            .compose(ObserveOnMainTransformer())
+            .subscribe(object : IgnoreErrorSingleObserver<DiffUtil.DiffResult>() {
+                override fun onSuccess(response: DiffUtil.DiffResult) {
+                    super.onSuccess(response)
+                    // Assigned right before dispatch so getItemCount still reports the old list
+                    // while the diff is computed.
+                    this@SimpleDiffMultiTypeAdapter.items = newDataList
+                    response.dispatchUpdatesTo(this@SimpleDiffMultiTypeAdapter)
+                    // Not invoked when the diff fails. The old items then remain.
+                    onComplete?.invoke()
+                }
+            })
+    }
+
+    private fun computeDiff(newDataList: List<Any>, emitter: Emitter<DiffUtil.DiffResult>) {
+        diffCallback.setOldList(items)
+        diffCallback.setNewList(newDataList)
+        val diffResult = DiffUtil.calculateDiff(diffCallback)
+        emitter.onSuccess(diffResult)
+    }
+}

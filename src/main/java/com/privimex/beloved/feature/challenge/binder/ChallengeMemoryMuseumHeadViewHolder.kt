@@ -1,0 +1,45 @@
+package com.privimex.beloved.feature.challenge.binder
+
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.compose.runtime.internal.StabilityInferred
+import androidx.recyclerview.widget.RecyclerView
+import com.privimex.beloved.databinding.ItemChallengeMemoryMuseumHeadBinding
+import com.privimex.beloved.ui.view.ChallengeMemoryMuseumImageView
+import extensions.loadDefaultImage
+import extensions.loadImageOrPlaceholder
+import challenge.memorymuseum.MemoryMuseumCountable
+import app.preferences.UserPreferencesStore
+
+@StabilityInferred(parameters = 0)
+class ChallengeMemoryMuseumHeadViewHolder(binding: ItemChallengeMemoryMuseumHeadBinding) : RecyclerView.ViewHolder(binding.root), MemoryMuseumCountable {
+    val meNickname: TextView = binding.itemChallengeMemoryMuseumHeadMeNickname
+    val partnerNickname: TextView = binding.itemChallengeMemoryMuseumHeadPartnerNickname
+    val meSmallAvatar: ImageView = binding.itemChallengeMemoryMuseumHeadMeSmallAvatar
+    val partnerSmallAvatar: ImageView = binding.itemChallengeMemoryMuseumHeadPartnerSmallAvatar
+    val meLargeAvatar: ImageView = binding.itemChallengeMemoryMuseumHeadMeLargeAvatar
+    val partnerLargeAvatar: ImageView = binding.itemChallengeMemoryMuseumHeadPartnerLargeAvatar
+    val firstImageView: ChallengeMemoryMuseumImageView = binding.itemChallengeMemoryMuseumHeadFirstImage
+    var firstImageUrl: String? = null
+
+    /**
+     * -1 marks the head. On attach the adapter resets to page 1 and schedules a page event.
+     */
+    override fun count(): Int = -1
+
+    fun bind(imageUrl: String?) {
+        firstImageUrl = imageUrl
+        // Nicknames come from stored preferences on every bind, not from the bound data.
+        meNickname.text = UserPreferencesStore.getNickname()
+        partnerNickname.text = UserPreferencesStore.getPartnerNickname()
+        meSmallAvatar.loadDefaultImage()
+        partnerSmallAvatar.loadImageOrPlaceholder()
+        meLargeAvatar.loadDefaultImage()
+        partnerLargeAvatar.loadImageOrPlaceholder()
+        when {
+            // A null or blank URL takes the placeholder branch, and any other URL loads directly.
+            imageUrl.isNullOrBlank() -> firstImageView.loadImageWithPlaceholder(imageUrl, 2131231402)
+            else -> firstImageView.loadImage(imageUrl)
+        }
+    }
+}

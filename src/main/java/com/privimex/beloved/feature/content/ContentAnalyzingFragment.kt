@@ -1,0 +1,135 @@
+package com.privimex.beloved.feature.content
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.collection.arrayMapOf
+
+import app.ui.content.AnalyzingScreen
+import app.billing.ContentTypeMapper
+import app.cache.ResponseCache
+import app.extensions.BundleExtensions
+import app.state.GlobalState
+import app.track.EventTracker
+
+import com.privimex.beloved.databinding.FragmentContentAnalyzingBinding
+import com.privimex.beloved.feature.base.BaseFragment
+
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class ContentAnalyzingFragment : BaseFragment<FragmentContentAnalyzingBinding>() {
+
+    /**
+     * Both ints default to 1 and argBool defaults to false when the arguments lack the key.
+     */
+    private val argInt1: Int by lazy { BundleExtensions.getIntOrDefault(arguments, KEY_ARG_1, 1) }
+    private val argInt2: Int by lazy { BundleExtensions.getIntOrDefault(arguments, KEY_ARG_2, 1) }
+    val argBool: Boolean by lazy { BundleExtensions.getBooleanOrDefault(arguments, KEY_BOOL, false) }
+
+    override fun createBinding(
+        inflater: LayoutInflater,
+        container: ViewGroup?
+    ) = FragmentContentAnalyzingBinding.inflate(layoutInflater)
+
+    override fun onBindingViewCreated(binding: FragmentContentAnalyzingBinding, v: View?) = Unit
+
+    override fun bindViews(binding: FragmentContentAnalyzingBinding) {
+        bindContent(this.binding)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setupStateZero()
+        setupStateOne()
+        setupStateTwo()
+    }
+
+    private fun setupStateZero() {
+    }
+
+    private fun setupStateOne() {
+    }
+
+    private fun setupStateTwo() {
+    }
+
+    fun bindContent(binding: FragmentContentAnalyzingBinding) {
+        binding.composeView.setContent {
+            // Cancel reports code 1 and sends the click event. Continue reports code 2. Entering
+            // sends the finish event.
+            AnalyzingScreen(
+                onContinue = { logLoadingEnd() },
+                onCancel = {
+                    logLoadingStart()
+                    sendLoadingFinishClickEvent()
+                },
+                onEnter = {
+                    sendLoadingFinishEvent()
+                }
+            )
+        }
+    }
+
+    private fun logLoadingStart() {
+        // The callback is looked up on every call. If none is registered under this name, nothing
+        // is reported.
+        ResponseCache.getCallback("ContentAnalyzingFragment")?.onEvent("ContentAnalyzingFragment", 1, null)
+    }
+
+    fun logLoadingEnd() {
+        ResponseCache.getCallback("ContentAnalyzingFragment")?.onEvent("ContentAnalyzingFragment", 2, null)
+    }
+
+    fun sendLoadingFinishEvent() {
+        // runCatching swallows any failure from the type mapping or the tracker, so analytics
+        // errors never reach the UI.
+        runCatching {
+            // content_status is "3" when argBool is set, otherwise "1".
+            val isPremium = if (argBool) "3" else "1"
+            // argInt1 is the content type and argInt2 the content id.
+            val type = ContentTypeMapper.toContentTypeName(argInt1)
+            val params = arrayMapOf(
+                "content_id" to argInt2.toString(),
+                "content_type" to type,
+                "content_status" to isPremium,
+                "content_finish_times_single" to GlobalState.sessionCount.toString()
+            )
+            // sessionCount is read when the event is sent, not when the fragment is created.
+            EventTracker.trackEventWithParams("card_result_loading_finish", params)
+        }
+    }
+
+    fun sendLoadingFinishClickEvent() {
+        runCatching {
+            val isPremium = if (argBool) "3" else "1"
+            val type = ContentTypeMapper.toContentTypeName(argInt1)
+            val params = arrayMapOf(
+                "content_id" to argInt2.toString(),
+                "content_type" to type,
+                "content_status" to isPremium,
+                "content_finish_times_single" to GlobalState.sessionCount.toString()
+            )
+            EventTracker.trackEventWithParams("card_result_loading_finish_click", params)
+        }
+    }
+
+    companion object {
+        private const val KEY_ARG_1 = "key_data_int_arg1"
+        private const val KEY_ARG_2 = "key_data_int_arg2"
+        private const val KEY_BOOL = "key_data_bool"
+
+        /**
+         * The group flag is stored under KEY_BOOL and read back as argBool.
+         */
+        fun create(arg1: Int, arg2: Int, group: Boolean) = ContentAnalyzingFragment().apply {
+            arguments = Bundle().apply {
+                putInt(KEY_ARG_1, arg1)
+                putInt(KEY_ARG_2, arg2)
+                putBoolean(KEY_BOOL, group)
+            }
+        }
+    }
+}

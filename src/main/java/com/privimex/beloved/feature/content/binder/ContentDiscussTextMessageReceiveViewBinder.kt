@@ -1,0 +1,124 @@
+package com.privimex.beloved.feature.content.binder
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.compose.runtime.internal.StabilityInferred
+import androidx.lifecycle.LifecycleOwner
+import androidx.recyclerview.widget.RecyclerView
+import com.privimex.beloved.databinding.ItemContentDiscussTextMessageReceiveBinding
+import com.privimex.beloved.feature.content.viewmodel.ContentDiscussViewModel
+import extensions.loadImageOrPlaceholder
+import kotlinx.coroutines.Job
+import model.DiscussItem
+import q6.c_2
+import util.formatTimeOrDate
+import util.setAllVisibility
+
+@StabilityInferred(parameters = 0)
+class ContentDiscussTextMessageReceiveViewBinder(
+    private val lifecycleOwner: LifecycleOwner,
+    private val chatViewModel: ContentDiscussViewModel
+) : c_2<DiscussItem, ContentDiscussTextMessageReceiveViewBinder.ViewHolder>() {
+
+    /**
+     * Jobs from the most recent bind, held per binder rather than per holder, so only the last
+     * bound row's jobs are cancelled.
+     */
+    private var pendingDisposables: Pair<Job?, Job?>? = null
+
+    override fun b(holder: ViewHolder, item: DiscussItem) {
+        // Both change flags are cleared on a full bind because the date and spacer are redrawn
+        // below.
+        item.isDateChanged = false
+        val dateVisible = item.isDateVisible
+        val date = item.timestamp
+        // Previous jobs are cancelled before binding so a reused holder cannot be updated for its
+        // old item.
+        pendingDisposables?.let {
+            it.first?.cancel()
+            it.second?.cancel()
+        }
+        pendingDisposables = holder.bind(lifecycleOwner, item)
+        item.isSpaceChanged = false
+        holder.setSpaceVisible(item.isSpaceVisible)
+        // A hidden date is passed as 0, which bindDate treats as no date.
+        holder.bindDate(if (dateVisible) date else 0L)
+        holder.setOnItemClickListener { chatViewModel.onItemClick(it) }
+    }
+
+    override fun j(inflater: LayoutInflater, parent: ViewGroup): ViewHolder {
+        val binding =
+            ItemContentDiscussTextMessageReceiveBinding.inflate(inflater, parent, false)
+        val vh = ViewHolder(lifecycleOwner, chatViewModel, binding)
+
+        return vh
+    }
+
+    /**
+     * Cancels the outstanding jobs after the superclass call.
+     */
+    override fun g(holder: ViewHolder) {
+        super.g(holder)
+
+        pendingDisposables?.let {
+            it.first?.cancel()
+            it.second?.cancel()
+        }
+    }
+
+    @StabilityInferred(parameters = 0)
+    class ViewHolder(
+        private val lifecycleOwner: LifecycleOwner,
+        private val chatViewModel: ContentDiscussViewModel,
+        private val binding: ItemContentDiscussTextMessageReceiveBinding
+    ) : RecyclerView.ViewHolder(binding.root) {
+        var item: DiscussItem? = null
+        var clickListener: ((item: DiscussItem) -> Unit)? = null
+        private val contentView: AppCompatTextView = binding.itemChatTextMessageReceiveContent
+        private val dateView: AppCompatTextView = binding.itemChatTextMessageReceiveDate
+
+        init {
+            // The avatar is loaded once per holder, not on each bind.
+            binding.avatar.loadImageOrPlaceholder()
+
+            // Clicks on the message text are consumed without any action.
+            contentView.setOnClickListener { }
+        }
+
+        /**
+         * Starts no jobs; both slots of the returned pair are always null.
+         */
+        fun bind(lifecycleOwner: LifecycleOwner, item: DiscussItem): Pair<Job?, Job?> {
+            this.item = item
+            val message = item.message()
+            contentView.text = message.text()
+
+            return null to null
+        }
+
+        /**
+         * Only a positive timestamp shows the date; zero or negative sets the view GONE so it
+         * takes no space.
+         */
+        fun bindDate(date: Long) {
+            if (date > 0L) {
+                dateView.apply {
+                    setAllVisibility(View.VISIBLE, this)
+                    text = date.formatTimeOrDate()
+                }
+            } else {
+                setAllVisibility(View.GONE, dateView)
+            }
+        }
+
+        fun setSpaceVisible(visible: Boolean) {
+            binding.itemChatTextMessageReceiveSpace.visibility = if (visible) View.VISIBLE else View.GONE
+        }
+
+        fun setOnItemClickListener(listener: (item: DiscussItem) -> Unit) {
+            clickListener = listener
+        }
+    }
+}

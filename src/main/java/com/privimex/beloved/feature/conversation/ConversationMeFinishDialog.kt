@@ -1,0 +1,117 @@
+package com.privimex.beloved.feature.conversation
+
+import android.view.LayoutInflater
+import android.view.View
+import androidx.collection.arrayMapOf
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.privimex.beloved.R
+import com.privimex.beloved.databinding.DialogConversationMeFinishBinding
+import com.privimex.beloved.feature.base.BaseBottomSheetDialog
+import com.privimex.beloved.feature.chat.ChatActivity
+import com.privimex.beloved.feature.chat.message.CardMessage
+import app.extensions.BundleExtensions
+import app.navigation.NavigationHelper
+import app.preferences.UserDataStore
+import app.preferences.UserPreferencesStore
+import app.track.EventTracker
+import app.util.DeviceInfo
+import app.util.ViewUtils
+import events.RewardEvent
+import org.greenrobot.eventbus.EventBus
+
+class ConversationMeFinishDialog : BaseBottomSheetDialog<DialogConversationMeFinishBinding>() {
+
+    private val contentId by lazy { BundleExtensions.getIntOrDefault(arguments, "a") }
+    private val argB by lazy { BundleExtensions.getStringOrDefault(arguments, "b") }
+    val argC by lazy { BundleExtensions.getStringOrDefault(arguments, "c") }
+
+    override fun onBindingClick(binding: DialogConversationMeFinishBinding, v: View?) {
+        when (v) {
+            // Both buttons share one action. Only one of them is visible at a time, chosen by VIP
+            // status in setupViews.
+            binding.dialogConversationMeFinishAskPartner, binding.dialogConversationMeFinishNudgePartner -> onPrimaryAction()
+            binding.timeText -> onCloseClick()
+            binding.divider -> dismiss()
+        }
+    }
+
+    fun onPrimaryAction() {
+        // Without an activity nothing is logged, opened or dismissed.
+        val activity = getActivity() ?: return
+        val isVip = UserPreferencesStore.isVip()
+        // The click is logged before navigating, so it is tracked on both branches.
+        logNudgeClick()
+
+        if (isVip) {
+            // A card is attached only for a positive content id. Otherwise the chat opens with no
+            // card.
+            val cardMessage = if (contentId > 0) CardMessage.CREATOR.create(contentId, argB, argC) else null
+            ChatActivity.start(activity, cardMessage)
+        } else {
+            NavigationHelper.openNudge(activity, "nudge")
+        }
+
+        // Dismissed after navigation has started. Allowing state loss avoids a throw if state was
+        // saved meanwhile.
+        dismissAllowingStateLoss()
+        EventBus.getDefault().post(RewardEvent())
+    }
+
+    fun onCloseClick() {
+        dismiss()
+    }
+
+    override fun setupViews(binding: DialogConversationMeFinishBinding, dialog: BottomSheetDialog) {
+        binding.dialogConversationMeFinishAskPartner.setOnClickListener(this)
+        binding.timeText.setOnClickListener(this)
+        binding.divider.setOnClickListener(this)
+        binding.dialogConversationMeFinishNudgePartner.setOnClickListener(this)
+
+        val partnerName = UserPreferencesStore.getPartnerDisplayName()
+        binding.nameText.text = getString(R.string.conversation_finished_title, partnerName)
+        binding.dialogConversationMeFinishAskPartner.text = getString(R.string.conversation_finished_name_replied_to_you, partnerName)
+        binding.actionText.text = getString(R.string.conversation_finished_name_replied_to_you, partnerName)
+
+        val lottieView = binding.lottieView
+        val dataStore = UserDataStore
+        // Same once-only flag as the both-finish dialog.
+        if (!dataStore.isConEverAnswered()) {
+            ViewUtils.setAllVisibility(View.VISIBLE, lottieView)
+            lottieView.playAnimation()
+            dataStore.markConEverAnswered()
+        }
+
+        // INVISIBLE rather than GONE keeps the hidden button's space, so the layout does not shift
+        // with VIP status.
+        binding.dialogConversationMeFinishNudgePartner.visibility = if (UserPreferencesStore.isVip()) View.INVISIBLE else View.VISIBLE
+        binding.dialogConversationMeFinishAskPartner.visibility = if (!UserPreferencesStore.isVip()) View.INVISIBLE else View.VISIBLE
+    }
+
+    fun logNudgeClick() {
+        // Tracking failures are swallowed so the primary action still runs.
+        try {
+            // Mirrors the branch in onPrimaryAction: VIP users are sent to chat, the rest to the
+            // nudge screen.
+            val nudgeType = if (UserPreferencesStore.isVip()) "nudge" else "premium"
+            val params = arrayMapOf(
+                "content_type" to "question",
+                "content_id" to contentId.toString(),
+                "nudge_type" to nudgeType
+            )
+            EventTracker.trackEventWithParams("conv_click_nudge", params)
+        } catch (ignored: Throwable) {
+        }
+    }
+
+    override fun configureBehavior(bottomSheetBehavior: BottomSheetBehavior<View>) {
+        super.configureBehavior(bottomSheetBehavior)
+        bottomSheetBehavior.setPeekHeight(DeviceInfo.getLongSide())
+    }
+
+    override fun createViewBinding(inflater: LayoutInflater): DialogConversationMeFinishBinding {
+        return DialogConversationMeFinishBinding.inflate(inflater)
+    }
+
+    companion object
+}

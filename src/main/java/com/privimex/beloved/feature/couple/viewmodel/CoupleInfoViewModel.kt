@@ -1,0 +1,50 @@
+package com.privimex.beloved.feature.couple.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import app.data.CoupleRepository
+import com.privimex.beloved.feature.base.BaseViewModel
+import com.privimex.beloved.feature.profile.bean.SpecialDayItem
+import scheduler.handler.b_2
+import mn.r_2
+import nn.c_2
+import java.util.concurrent.TimeUnit
+
+class CoupleInfoViewModel(
+    private val repository: CoupleRepository,
+) : BaseViewModel() {
+    val countdown = MutableLiveData<Long>()
+
+    val specialDay = MutableLiveData<SpecialDayItem?>()
+
+    private var countdownDisposable: c_2? = null
+
+    /**
+     * dispose() is wrapped so that a throw from it is swallowed and the field is still cleared.
+     */
+    fun stopCountdown() {
+        runCatching {
+            countdownDisposable?.dispose()
+        }
+        countdownDisposable = null
+    }
+
+    fun startCountdown() {
+        // Any earlier subscription is dropped first, so at most one is held in
+        // countdownDisposable.
+        stopCountdown()
+
+        countdownDisposable =
+            r_2
+                .o(0L, 1L, TimeUnit.SECONDS)
+                .q(b_2.d())
+                .u {
+                    countdown.value = 0L
+                }
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        // Stops the subscription so no work outlives this view model.
+        stopCountdown()
+    }
+}

@@ -1,0 +1,132 @@
+package com.privimex.beloved.feature.dialogue.binder
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.extensions.toJson2
+import app.feedback.LikeStatus
+import app.navigation.NavigationHelper
+import app.scene.MessageWrapper
+import app.util.GsonHolder
+import app.util.TimeFormats
+import app.util.ViewUtils
+import com.privimex.beloved.bean.content.ContentBean
+import com.privimex.beloved.databinding.ItemDialogueDailyContentMessageBinding
+import com.privimex.beloved.extension.getFragmentActivity
+import com.privimex.beloved.extension.onClickThrottled
+import com.privimex.beloved.feature.dialogue.viewmodel.DialogueViewModel
+import q6.c_2
+
+class DialogueDailyContentMessageViewBinder(
+    private val viewModel: DialogueViewModel,
+) : c_2<MessageWrapper, DialogueDailyContentMessageViewBinder.ViewHolder>() {
+    override fun j(
+        inflater: LayoutInflater,
+        parent: ViewGroup,
+    ): ViewHolder {
+        val binding = ItemDialogueDailyContentMessageBinding.inflate(inflater, parent, false)
+        return ViewHolder(viewModel, binding)
+    }
+
+    override fun b(
+        holder: ViewHolder,
+        item: MessageWrapper,
+    ) {
+        holder.bind(item)
+        // Cleared after bind() has read it, so a later rebind does not advance playback again.
+        item.isSeen = false
+        // Only sticky items show a date; 0 hides the date view.
+        holder.bindDate(if (item.isSticky) item.timestamp else 0L)
+    }
+
+    override fun f(holder: ViewHolder) {
+        super.f(holder)
+        holder.unbind()
+    }
+
+    class ViewHolder(
+        private val viewModel: DialogueViewModel,
+        private val binding: ItemDialogueDailyContentMessageBinding,
+    ) : RecyclerView.ViewHolder(binding.root) {
+        private val dateView = binding.itemChatTextMessageReceiveDate
+
+        var contentBean: ContentBean? = null
+
+        init {
+            binding.itemChatContentLayout.clipToOutline = true
+            binding.itemChatContentLayout.onClickThrottled {
+                // A click before any content has been parsed, or with no activity, does nothing.
+                contentBean?.let { content ->
+                    binding.itemChatContentLayout
+                        .getFragmentActivity()
+                        ?.let {
+                            NavigationHelper.openByContentType(
+                                it,
+                                content.contentType,
+                                content.id,
+                            )
+                        }
+                }
+            }
+        }
+
+        fun notifyStatusChanged(status: Int) {
+            when (status) {
+                // Sort keys 1 to 4 advance to the next message; other values do nothing.
+                1, 2, 3, 4 -> {
+                    viewModel.playerNextMessage()
+                }
+            }
+        }
+
+        fun unbind() {
+            binding.contentCard.unbind()
+        }
+
+        fun bindDate(timestamp: Long) {
+            if (timestamp > 0L) {
+                ViewUtils.setVisibility(View.VISIBLE, dateView)
+                dateView.text = TimeFormats.formatTimeOrDate(timestamp)
+            } else {
+                ViewUtils.setVisibility(View.GONE, dateView)
+            }
+        }
+
+        fun bind(item: MessageWrapper) {
+            if (item.isMuted) {
+                // A muted item shows the avatar; otherwise it stays in the layout but is fully
+                // transparent.
+                binding.avatarImage.alpha = 1.0f
+            } else {
+                binding.avatarImage.alpha = 0.0f
+            }
+
+            if (item.status == 4) {
+                binding.itemChatTextMessageReceiveError.visibility = View.VISIBLE
+                binding.itemChatTextMessageReceiveLayout.visibility = View.GONE
+            } else {
+                binding.itemChatTextMessageReceiveError.visibility = View.GONE
+                binding.itemChatTextMessageReceiveLayout.visibility = View.VISIBLE
+                val ext = item.message.messageExt
+                if (!ext.isNullOrEmpty()) {
+                    contentBean = GsonHolder.get().fromJson(ext, ContentBean::class.java)
+                    binding.contentCard.bind(contentBean)
+                    binding.optionCard.setStatus(LikeStatus.fromDbValue(contentBean?.interactionState)) {
+                        // The new state is written back into messageExt so a later rebind parses
+                        // the updated value.
+                        contentBean?.interactionState = it.dbValue
+                        item.message.messageExt = contentBean?.toJson2()
+                        viewModel.setContentOption(contentBean, it, bindingAdapterPosition)
+                    }
+                }
+
+                if (item.isSeen) {
+                    notifyStatusChanged(item.sortKey)
+                }
+            }
+            // Runs on every bind, error status included.
+            binding.contentCard.refresh()
+        }
+    }
+}

@@ -1,0 +1,103 @@
+package com.privimex.beloved.feature.game.binder
+
+import adapter.BaseBinder
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.res.stringResource
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.content.GameSuggestionView
+import bus.EventBus
+import com.privimex.beloved.R
+import com.privimex.beloved.bean.response.GameInfoResponse
+import com.privimex.beloved.databinding.LayoutGameResultSuggestionBinding
+import events.ExitEvent
+
+class GameResultSuggestionViewBinder :
+    BaseBinder<GameResultSuggestionViewBinder.GameSuggestionViewBinderData, GameResultSuggestionViewBinder.ViewHolder>() {
+
+    data class GameSuggestionViewBinderData(
+        val hasLocked: Boolean,
+        val gameInfoResponse: GameInfoResponse?,
+    )
+
+    class ViewHolder(
+        val viewBinding: LayoutGameResultSuggestionBinding,
+    ) :
+        RecyclerView.ViewHolder(viewBinding.root) {
+
+        var suggestion: GameSuggestionViewBinderData? = null
+
+        init {
+            // setContent runs once per holder. Rebinding swaps only suggestion, which the remember
+            // blocks below are keyed on.
+            viewBinding.composeView.apply {
+                setContent {
+                    Content()
+                }
+            }
+        }
+
+        @Composable
+        fun Content() {
+            // first: whether the partner has answered, second: the suggestion text
+            val suggestionState = remember(suggestion) {
+                // A missing response or missing answerSuggestions shows empty text.
+                val suggestionData = suggestion?.gameInfoResponse?.answerSuggestions ?: ""
+                // Any non-null partnerAnswers counts as answered, even if it is empty.
+                val isExit = suggestion?.gameInfoResponse?.partnerAnswers != null
+                mutableStateOf(Pair(isExit, suggestionData))
+            }
+            val hasLocked = remember(suggestion) {
+                // No bound data is treated as unlocked.
+                mutableStateOf(suggestion?.hasLocked ?: false)
+            }
+            GameSuggestionView(
+                hasLocked = hasLocked.value,
+                bgRes = R.drawable.bg_subject_suggestion,
+                exitButtonText = stringResource(R.string.go_to_decide),
+                hasExit = suggestionState.value.first,
+                suggestion = suggestionState.value.second,
+                exitBlock = {
+                    postEvent()
+                }
+            )
+        }
+
+        fun setData(data: GameSuggestionViewBinderData) {
+            suggestion = data
+        }
+
+        companion object {
+            /**
+             * Posts a global ExitEvent with no item data, so subscribers cannot tell which row was
+             * tapped.
+             */
+            fun postEvent() {
+                EventBus.getDefault().post(ExitEvent())
+            }
+        }
+
+    }
+
+
+    override fun onCreateViewHolder(
+        inflater: LayoutInflater,
+        parent: ViewGroup,
+    ): ViewHolder {
+        // attachToParent is false because RecyclerView attaches the holder's view itself.
+        val viewBinding = LayoutGameResultSuggestionBinding.inflate(inflater, parent, false)
+        return ViewHolder(viewBinding)
+    }
+
+    override fun bindViewHolder(
+        holder: ViewHolder,
+        item: GameSuggestionViewBinderData,
+    ) {
+        // Binding only stores the data. Nothing here forces the ComposeView to redraw.
+        holder.setData(item)
+    }
+
+}

@@ -1,0 +1,329 @@
+package com.privimex.beloved.feature.login
+
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.View
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.viewModels
+import app.extensions.ActivityTransitions
+import app.navigation.NavigationHelper
+import app.state.AppSettings
+import app.track.EventTracker
+import app.track.PageTracker
+import app.util.KeyboardUtils
+import app.util.MainHandler
+import app.util.UiMessages
+import app.util.ViewUtils
+import app.extensions.ResourceUtils
+import analytics.AnalyticsEvents
+import dagger.hilt.android.AndroidEntryPoint
+import events.ContentVisibilityEvent
+import fr.c_2
+import qr.a_2
+import com.privimex.beloved.R
+import com.privimex.beloved.bean.response.LoginResponse
+import com.privimex.beloved.databinding.ActivityPasswordSetBinding
+import com.privimex.beloved.extension.getTextOrEmpty
+import com.privimex.beloved.extension.moveCursorToEnd
+import com.privimex.beloved.extension.setPasswordMasked
+import com.privimex.beloved.feature.login.model.PasswordLoginViewModel
+
+@AndroidEntryPoint
+class PasswordSetActivity : Hilt_PasswordSetActivity<ActivityPasswordSetBinding>() {
+
+    private val viewModel: PasswordLoginViewModel by viewModels()
+    /**
+     * Empty when the intent lacks the "eK" extra, and that empty value is then passed to login.
+     */
+    private val email by lazy { getEmailFromIntent(this) }
+
+    // Whether the password field shows its text in plain form.
+    private var isPasswordVisible = false
+    // Whether the confirmation field shows its text in plain form.
+    private var isConfirmPasswordVisible = false
+
+    override fun createBinding(): ActivityPasswordSetBinding {
+        return ActivityPasswordSetBinding.inflate(layoutInflater)
+    }
+
+    override fun ActivityPasswordSetBinding.onClick(view: View?) {
+        when (view) {
+            // Tapping confirmAnimationView toggles the main password field, and tapping
+            // animationView toggles the confirmation field.
+            optionLayout -> submit()
+            confirmAnimationView -> togglePasswordVisibility()
+            animationView -> toggleConfirmVisibility()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setupViews(getBinding())
+        observeLoginState()
+    }
+
+    /**
+     * Same pattern as togglePasswordVisibility, but for the confirmation field.
+     */
+    fun toggleConfirmVisibility() {
+        val animationView = getBinding().animationView
+        animationView.isEnabled = false
+        isConfirmPasswordVisible = !isConfirmPasswordVisible
+        val state = if (isConfirmPasswordVisible) "open" else "close"
+        animationView.setAnimation("lottie/password/eye_${state}.json")
+        animationView.s()
+    }
+
+    fun getConfirmPassword(): String {
+        return getBinding().passwordSetConfirmET.getTextOrEmpty()
+    }
+
+    /**
+     * The eye icon is hidden while the field is empty and shown once it holds any text.
+     */
+    fun updateConfirmClear() {
+        val binding = getBinding()
+        val confirmPassword = getConfirmPassword()
+        ViewUtils.setVisibilityAll(
+            if (confirmPassword.isEmpty()) View.GONE else View.VISIBLE,
+            binding.animationView
+        )
+    }
+
+    fun updatePasswordClear() {
+        val binding = getBinding()
+        val password = getPassword()
+        ViewUtils.setVisibilityAll(
+            if (password.isEmpty()) View.GONE else View.VISIBLE,
+            binding.confirmAnimationView
+        )
+    }
+
+    /**
+     * Runs only after a successful login. The view-model calls signOut and clearPassword run
+     * before navigating to the avatar screen.
+     */
+    fun completeLogin() {
+        AppSettings.setEnabled(true)
+        EventTracker.trackEventWithParam("start_login_result", "login_result", "0")
+        EventTracker.trackDeviceInfo(this)
+        AnalyticsEvents.trackRegister()
+        PageTracker.reportUserRegister()
+        hideKeyboard()
+        startPasswordSetRequest()
+        startPasswordRequest()
+        finishLoginFlow()
+    }
+
+    fun setupViews(binding: ActivityPasswordSetBinding) {
+        binding.navigationBar.setOnIconClickListener {
+            onBackPressedDispatcher.onBackPressed()
+        }
+
+        binding.optionLayout.apply {
+            disable()
+            setOnClickListener(this@PasswordSetActivity)
+        }
+
+        binding.confirmAnimationView.apply {
+            setOnClickListener(this@PasswordSetActivity)
+            // Runs when the eye animation ends. It re-enables the view and applies the masking
+            // that matches isPasswordVisible. Moving the cursor to the end keeps its position
+            // after the masking change.
+            g(object : AnimatorListenerAdapter() {
+                override fun onAnimationEnd(animation: Animator) {
+                    super.onAnimationEnd(animation)
+                    this@apply.isEnabled = true
+                    val editText = binding.passwordSetInputET
+                    editText.setPasswordMasked(!isPasswordVisible)
+                    editText.moveCursorToEnd()
+                }
+            })
+        }
+
+        binding.animationView.apply {
+            setOnClickListener(this@PasswordSetActivity)
+            g(object : AnimatorListenerAdapter() {
+                override fun onAnimationEnd(animation: Animator) {
+                    super.onAnimationEnd(animation)
+                    this@apply.isEnabled = true
+                    val editText = binding.passwordSetConfirmET
+                    editText.setPasswordMasked(!isConfirmPasswordVisible)
+                    editText.moveCursorToEnd()
+                }
+            })
+        }
+
+        binding.passwordSetConfirmET.apply {
+            // Starts masked, matching isConfirmPasswordVisible starting as false.
+            setPasswordMasked(true)
+            addTextChangedListener(object : TextWatcher {
+                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+                // Any edit re-evaluates the submit button and the eye icon, including clearing the
+                // field to empty.
+                override fun afterTextChanged(s: Editable?) {
+                    updateSubmitButton()
+                    updateConfirmClear()
+                }
+            })
+        }
+
+        binding.passwordSetInputET.apply {
+            setPasswordMasked(true)
+            addTextChangedListener(object : TextWatcher {
+                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+                override fun afterTextChanged(s: Editable?) {
+                    updateSubmitButton()
+                    updatePasswordClear()
+                }
+            })
+            requestFocus()
+        }
+
+        // Both the navigation icon and system back end up here, so the keyboard is hidden and the
+        // backward transition applied either way.
+        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                finishActivity()
+            }
+        })
+
+        // The keyboard is requested 200 ms after requestFocus rather than immediately.
+        MainHandler.mainHandler.postDelayed({
+            KeyboardUtils.showKeyboard(this, binding.passwordSetInputET)
+        }, 200L)
+    }
+
+    /**
+     * Passwords shorter than 6 characters are rejected before the two fields are compared. Neither
+     * failure starts a request.
+     */
+    private fun submit() {
+        if (getPassword().length < 6) {
+            UiMessages.showSnackbar(getBinding().root, ResourceUtils.getString(R.string.hint_email_error))
+            return
+        }
+
+        if (getPassword() != getConfirmPassword()) {
+            UiMessages.showSnackbar(getBinding().root, ResourceUtils.getString(R.string.hint_password_confirm_error))
+            return
+        }
+
+        // The loading state is cleared by the observer in observeLoginState on every emission,
+        // whether the login succeeded or failed.
+        getBinding().optionLayout.showLoading()
+        getViewModel().login(getEmail(), getPassword())
+    }
+
+    private fun handleLoginResult(result: Result<LoginResponse>?) {
+        result?.let { handleLoginResponse(it) }
+    }
+
+    private fun finishActivity() {
+        hideKeyboard()
+        finish()
+        ActivityTransitions.applyBackwardTransition(this)
+    }
+
+    private fun getEmail(): String = email
+
+    private fun getPassword(): String {
+        return getBinding().passwordSetInputET.getTextOrEmpty()
+    }
+
+    private fun getViewModel(): PasswordLoginViewModel = viewModel
+
+    private fun finishLoginFlow() {
+        NavigationHelper.goToAvatarSet(this)
+    }
+
+    /**
+     * Enabled only when both fields are non-empty. Length and match are checked later in submit.
+     * The button starts disabled in setupViews.
+     */
+    private fun updateSubmitButton() {
+        val binding = getBinding()
+        if (getPassword().isNotEmpty() && getConfirmPassword().isNotEmpty()) {
+            binding.optionLayout.enable()
+        } else {
+            binding.optionLayout.disable()
+        }
+    }
+
+    private fun logLoginFailure(exception: Throwable) {
+        a_2.a.a(
+            "handleLoginFailure() called, exception = %s",
+            exception.localizedMessage
+        )
+    }
+
+    /**
+     * A failure is only logged, and the user stays on this screen with the button restored.
+     */
+    private fun handleLoginResponse(result: Result<LoginResponse>) {
+        result.onSuccess { response ->
+            val userId = response.singleUser?.id ?: 0
+            c_2.c().l(ContentVisibilityEvent(userId))
+            completeLogin()
+        }
+        result.exceptionOrNull()?.let { e -> logLoginFailure(e) }
+    }
+
+    private fun hideKeyboard() {
+        KeyboardUtils.hideKeyboard(this, getBinding().passwordSetInputET)
+    }
+
+    private fun observeLoginState() {
+        val liveData = getViewModel().getLoginResult()
+        // A null emission still clears loading but is otherwise ignored.
+        liveData.observe(this) {
+            getBinding().optionLayout.hideLoading()
+            handleLoginResult(it)
+        }
+    }
+
+    /**
+     * Disabled until the animation-end listener in setupViews re-enables it, so repeated taps
+     * cannot flip the flag mid-animation. The field's masking changes only when the animation
+     * ends.
+     */
+    private fun togglePasswordVisibility() {
+        val animationView = getBinding().confirmAnimationView
+        animationView.isEnabled = false
+        isPasswordVisible = !isPasswordVisible
+        val state = if (isPasswordVisible) "open" else "close"
+        animationView.setAnimation("lottie/password/eye_${state}.json")
+        animationView.s()
+    }
+
+    private fun getEmailFromIntent(baseActivity: PasswordSetActivity): String {
+        return baseActivity.intent?.getStringExtra("eK") ?: ""
+    }
+
+    private fun startPasswordSetRequest() {
+        getViewModel().signOut()
+    }
+
+    private fun startPasswordRequest() {
+        getViewModel().clearPassword()
+    }
+
+    companion object Launcher {
+        fun launch(activity: Activity, email: String) {
+            Intent(activity, PasswordSetActivity::class.java).apply {
+                // This key must match the one read in getEmailFromIntent.
+                putExtra("eK", email)
+                activity.startActivity(this)
+            }
+            // The transition is applied to the calling activity right after startActivity.
+            ActivityTransitions.applyForwardTransition(activity)
+        }
+    }
+}

@@ -1,0 +1,132 @@
+package com.privimex.beloved.feature.login.dialog;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+
+import managers.FragmentComponentManager;
+
+import com.privimex.beloved.feature.base.SimpleDialog;
+
+import internal.GeneratedComponentManager;
+import internal.Preconditions;
+import internal.UnsafeCasts;
+
+import flags.FragmentGetContextFix;
+
+import lifecycle.DefaultViewModelFactories;
+
+import logindialoginjection.ResetPasswordDialogEntryPoint;
+
+public abstract class Hilt_ResetPasswordDialog<T extends ViewBinding> extends SimpleDialog<T> implements GeneratedComponentManager {
+  // Cached Context to implement a getContext() fallback mechanism
+  public ContextWrapper contextWrapper;
+
+  // Whether getContext() may fall back to the cached Context while detached. Set when the wrapper is created
+  public boolean contextFallbackAllowed;
+
+  public volatile FragmentComponentManager componentManager;
+
+  public final Object componentLock = new Object();
+
+  public boolean injected = false;
+
+  @Override
+  public Context getContext() {
+    // When detached, super.getContext() is null. The cached wrapper is handed out then only if the
+    // fallback flag permits it. Otherwise null is returned.
+    if (super.getContext() == null && !contextFallbackAllowed) {
+      return null;
+    }
+    ensureContextWrapper();
+    return contextWrapper;
+  }
+
+  /**
+   * Built once, on first attach or first getContext call. Neither the wrapper nor the flag is ever
+   * cleared afterwards.
+   */
+  private void ensureContextWrapper() {
+    if (contextWrapper == null) {
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextFallbackAllowed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+    }
+  }
+
+  @Override
+  @CallSuper
+  @MainThread
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    // Any repeated onAttach must come from the activity the cached wrapper was built on. A
+    // retained instance attached to a new activity fails here.
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    ensureContextWrapper();
+    // Both onAttach overloads inject. The injected flag makes whichever runs second a no-op.
+    inject();
+  }
+
+  @Override
+  @CallSuper
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    ensureContextWrapper();
+    inject();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // Views inflated by this dialog get a context wrapped with the dialog itself rather than only
+    // the activity's context.
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
+  }
+
+  public final FragmentComponentManager getComponentManager() {
+    // Double-checked locking on the volatile field, so concurrent callers still end up sharing a
+    // single manager.
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+
+    return componentManager;
+  }
+
+  /**
+   * Creates the FragmentComponentManager.
+   * Called once by getComponentManager().
+   */
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
+  }
+
+  public void inject() {
+    // The flag is set before injecting, so later or re-entrant calls skip injection.
+    if (!injected) {
+      injected = true;
+      ((ResetPasswordDialogEntryPoint) generatedComponent()).injectResetPasswordDialog((ResetPasswordDialog) UnsafeCasts.unsafeCast(this));
+    }
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+}

@@ -1,0 +1,170 @@
+package com.privimex.beloved.feature.premium
+
+import android.os.Bundle
+import android.text.style.StrikethroughSpan
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.collection.ArrayMap
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.Observer
+import app.billing.PaymentPriceFactory
+import bus.EventSubscriber
+import com.privimex.beloved.R
+import com.privimex.beloved.bean.response.PaymentProduct
+import com.privimex.beloved.bean.response.getAttributeValue
+import com.privimex.beloved.bean.response.getSelectedIndex
+import com.privimex.beloved.databinding.FragmentPremiumNoTrialBinding
+import com.privimex.beloved.feature.base.SimpleFragment
+import com.privimex.beloved.feature.premium.model.PremiumViewModel
+import events.DailyRewardEvent
+import app.track.EventTracker
+import app.util.HtmlText
+
+class PremiumNoTrialFragment : SimpleFragment<FragmentPremiumNoTrialBinding>() {
+
+    /**
+     * Scoped to the host activity, so the selection and purchase state are shared with other
+     * fragments in the same activity.
+     */
+    private val viewModel: PremiumViewModel by activityViewModels()
+    override fun isEventBusEnabled(): Boolean {
+        return true
+    }
+
+    /**
+     * Closing only works while isEventBusEnabled returns true.
+     */
+    @EventSubscriber
+    fun onRestoreSuccessEvent(event: DailyRewardEvent) {
+        activity?.finish()
+    }
+
+    override fun createBinding(
+        inflater: LayoutInflater,
+        container: ViewGroup?
+    ): FragmentPremiumNoTrialBinding {
+        return FragmentPremiumNoTrialBinding.inflate(inflater, container, false)
+    }
+
+
+    fun bindListeners(binding: FragmentPremiumNoTrialBinding) {
+        binding.navigationView.setOnIconClickListener {
+            // Close sends two events, click_premium_full and subscribe_click.
+            activity?.onBackPressedDispatcher?.onBackPressed()
+            EventTracker.trackEvent("click_premium_full", Bundle().apply {
+                putString("click_detail", "close")
+            })
+            trackSubscribeClick("close")
+        }
+        binding.premiumProductMultiContainer.setCallback { index, product ->
+            viewModel.selectProduct(product)
+            trackSubscribeClick(product.getAttributeValue())
+        }
+        binding.restoreText.setOnClickListener {
+            trackSubscribeClick("restore")
+            showRestoreDialog()
+        }
+
+        binding.continueButton.setOnClickListener(this)
+    }
+
+    override fun FragmentPremiumNoTrialBinding.onClick(v: View?) {
+        when {
+            v == continueButton -> {
+                startPurchase()
+                EventTracker.trackEvent("click_premium_full", Bundle().apply {
+                    putString("click_detail", "continue")
+                })
+                trackSubscribeClick("continue")
+            }
+        }
+    }
+
+    override fun FragmentPremiumNoTrialBinding.onBindView() {
+        bindListeners(binding)
+        observeProducts()
+    }
+
+    private fun showRestoreDialog() {
+        activity?.let {
+            PremiumRestoreDialog.show(it.supportFragmentManager)
+        }
+    }
+
+    private fun startPurchase() {
+        activity?.let {
+            viewModel.purchase(it)
+        }
+    }
+
+    private fun observeProducts() {
+        // The emitted value is ignored and the products are read again from the view model. The
+        // observer is tied to this fragment's lifecycle.
+        viewModel.productListResponse().observe(this, Observer {
+            loadProducts()
+        })
+    }
+
+    private fun trackSubscribeClick(detail: String) {
+        // Any failure while building or sending the event is swallowed, so a tracking error never
+        // breaks the click that triggered it.
+        kotlin.runCatching {
+            // Falls back to an empty map when the base parameters can't be built
+            val params = kotlin.runCatching { viewModel.trackParams() }.getOrDefault(ArrayMap())
+            params.put("click_detail", detail)
+            EventTracker.trackEventWithParams("subscribe_click", params)
+        }
+    }
+
+    private fun loadProducts() {
+        // A null or empty product list leaves every product view as it is.
+        val paymentProductList: List<PaymentProduct> = viewModel.paymentProducts() ?: return
+        if (paymentProductList.isEmpty()) return
+        bindProducts(paymentProductList)
+    }
+
+    private fun bindProducts(paymentProductList: List<PaymentProduct>) {
+        // Repeats the caller's check because indexing at selectIndex needs at least one product.
+        if (paymentProductList.isEmpty()) return
+        // Price info is filled in before the product is selected and before setProducts, so the
+        // container gets products whose priceInfo is already set.
+        applyPriceInfo(paymentProductList)
+        var selectIndex = paymentProductList.getSelectedIndex()
+        // A negative index means no product is marked as selected, so the first product is used.
+        // This is valid because the list was checked to be non-empty.
+        if (selectIndex < 0) {
+            selectIndex = 0
+        }
+        val selectedProduct = paymentProductList[selectIndex]
+        viewModel.selectProduct(selectedProduct)
+        binding.discountText.text =
+            getString(R.string.premium_save, selectedProduct.discountRateStr)
+        val originalPriceText =
+            getString(R.string.premium_original_price, selectedProduct.originalPriceStr)
+        val strikeSpan = HtmlText.from(originalPriceText)
+        // The strikethrough covers the whole original price string, including the template text
+        // around the price.
+        strikeSpan.all().setSpan(StrikethroughSpan())
+        binding.originalPriceText.text = strikeSpan.build()
+        binding.premiumProductMultiContainer.run {
+            visibility = View.VISIBLE
+            setProducts(paymentProductList, selectIndex)
+        }
+
+        setStaticTexts()
+    }
+
+    private fun setStaticTexts() {
+        binding.titleText.text = getString(R.string.premium_try_one_week_free)
+        binding.descriptionText.text = getString(R.string.premium_full_desc)
+    }
+
+    private fun applyPriceInfo(paymentProductList: List<PaymentProduct>) {
+        for (paymentProduct in paymentProductList) {
+            paymentProduct.priceInfo = PaymentPriceFactory.buildPriceInfo(paymentProduct)
+        }
+    }
+
+    companion object
+}

@@ -1,0 +1,24 @@
+package com.privimex.beloved.feature.premium.binder
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.privimex.beloved.databinding.ItemPremium04PurchaseDescBinding
+import app.premium.model.PremiumFlagBean
+import q6.c_2
+
+class Premium04PurchaseDescBinder : c_2<PremiumFlagBean, Premium04PurchaseDescBinder.ViewHolder>() {
+
+    /**
+     * Left empty because the layout is static and nothing from the item is shown.
+     */
+    override fun b(holder: ViewHolder, item: PremiumFlagBean) {
+
+    }
+
+    override fun j(inflater: LayoutInflater, parent: ViewGroup): ViewHolder {
+        return ViewHolder(ItemPremium04PurchaseDescBinding.inflate(inflater, parent, false))
+    }
+
+    class ViewHolder(val binding: ItemPremium04PurchaseDescBinding) : RecyclerView.ViewHolder(binding.root)
+}

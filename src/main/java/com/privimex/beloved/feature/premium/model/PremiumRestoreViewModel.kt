@@ -1,0 +1,28 @@
+package com.privimex.beloved.feature.premium.model
+
+import androidx.lifecycle.MutableLiveData
+import callback.RestoreCallback
+import com.privimex.beloved.feature.base.BaseViewModel
+import purchase.PurchaseManager
+
+class PremiumRestoreViewModel : BaseViewModel() {
+    val restoreState = MutableLiveData<Boolean>()
+
+    /**
+     * This is false both before any result arrives (null) and after a failed restore.
+     */
+    fun isRestored(): Boolean {
+        return restoreState.value == true
+    }
+
+    private fun setRestoreResult(state: Boolean) {
+        // LiveData.value must be set on the main thread.
+        restoreState.value = state
+    }
+
+    fun restore() {
+        PurchaseManager.restore(RestoreCallback {
+            setRestoreResult(it)
+        })
+    }
+}

@@ -1,0 +1,17 @@
+package com.privimex.beloved.feature.profile.model
+
+import androidx.compose.runtime.internal.StabilityInferred
+import app.api.UserApi
+import app.rx.IgnoreErrorSingleObserver
+import com.privimex.beloved.feature.base.BaseViewModel
+
+@StabilityInferred(parameters = 0)
+class NotificationSettingViewModel : BaseViewModel() {
+
+	/**
+	 * Fire and forget. The outcome is not exposed and no state changes.
+	 */
+	fun setPushEnabled(flag: Boolean) {
+		UserApi.updatePushNotification(flag).a(IgnoreErrorSingleObserver())
+	}
+}

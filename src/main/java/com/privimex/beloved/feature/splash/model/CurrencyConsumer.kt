@@ -1,0 +1,22 @@
+package com.privimex.beloved.feature.splash.model
+
+import com.privimex.beloved.bean.response.DispatchContent
+import app.functions.e
+import app.preferences.UserDataStore
+import app.util.CurrencySymbols
+
+/**
+ * The first item's raw content is stored, then applied to the symbols. Blank content or an empty
+ * list changes nothing.
+ */
+object CurrencyConsumer : e<List<DispatchContent>> {
+    override fun accept(currencyDataList: List<DispatchContent>) {
+        if (currencyDataList.isNotEmpty()) {
+            val content = currencyDataList[0].content
+            if (!content.isNullOrBlank()) {
+                UserDataStore.saveCurrencyData(content)
+                CurrencySymbols.updateSymbols(content)
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.privimex.beloved.feature.today.binder
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+
+class TodaySpaceBinderViewHolder protected constructor() :
+    RecyclerView.ViewHolder(null as View?)

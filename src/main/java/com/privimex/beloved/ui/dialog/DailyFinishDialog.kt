@@ -1,0 +1,61 @@
+package com.privimex.beloved.ui.dialog
+
+import android.graphics.Typeface
+import android.text.style.StyleSpan
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.privimex.beloved.R
+import com.privimex.beloved.databinding.DialogDailyFinishBinding
+import com.privimex.beloved.feature.base.SimpleDialog
+import app.track.EventTracker
+import app.util.HtmlText
+
+class DailyFinishDialog : SimpleDialog<DialogDailyFinishBinding>() {
+
+    /**
+     * Tracking errors are swallowed so that showing the dialog never fails because of them.
+     */
+    private fun logAnswerLimit() {
+        runCatching {
+            EventTracker.trackSimpleEvent("show_answer_limit")
+        }
+    }
+
+    override fun createBinding(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+    ): DialogDailyFinishBinding = DialogDailyFinishBinding.inflate(inflater, container, false)
+
+    override fun bindViews(binding: DialogDailyFinishBinding) {
+        binding.btnClose.setOnClickListener(this)
+        // Without a context both texts keep their layout defaults, but the event is still logged.
+        context?.let {
+            var msg = it.getString(R.string.today_answer_enough)
+            var content = HtmlText.from(msg)
+            // Each string is parsed as HTML and gets a bold StyleSpan before it is built.
+            content.spans().add(StyleSpan(Typeface.BOLD))
+            binding.tvAnswerEnough.text = content.build()
+
+            msg = it.getString(R.string.today_answer_enough_2)
+            content = HtmlText.from(msg)
+            content.spans().add(StyleSpan(Typeface.BOLD))
+            binding.tvAnswerEnough2.text = content.build()
+        }
+        // This runs on every bindViews call, so a rebuilt view logs the event again.
+        logAnswerLimit()
+    }
+
+    override fun onBindingClick(
+        binding: DialogDailyFinishBinding,
+        v: View?,
+    ) {
+        when (v?.id) {
+            R.id.btn_close -> {
+                dismissAllowingStateLoss()
+            }
+        }
+    }
+
+    companion object
+}

@@ -1,0 +1,40 @@
+package com.privimex.beloved.ui.view
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.privimex.beloved.databinding.ViewGameAnswerBinding
+import events.ExitEvent
+import fr.c_2
+
+class GameAnswerView(
+    context: Context, attrs: AttributeSet?
+) : ConstraintLayout(context, attrs), View.OnClickListener {
+    val viewBinding = ViewGameAnswerBinding.inflate(
+        LayoutInflater.from(context),
+        this,
+        true
+    )
+
+    /**
+     * Both blur layers share one listener; onClick tells them apart by identity.
+     */
+    init {
+        viewBinding.blurBackground.setOnClickListener(this)
+        viewBinding.blurOverlay.setOnClickListener(this)
+    }
+
+    /**
+     * Clicks on any other view are ignored.
+     */
+    override fun onClick(v: View?) {
+        when (v) {
+            viewBinding.blurBackground, viewBinding.blurOverlay -> {
+                // Broadcasts the exit event
+                c_2.c().l(ExitEvent())
+            }
+        }
+    }
+}

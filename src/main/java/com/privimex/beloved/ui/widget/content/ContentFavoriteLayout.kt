@@ -1,0 +1,132 @@
+package com.privimex.beloved.ui.widget.content
+
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.preferences.UserDataStore
+import com.privimex.beloved.R
+import com.privimex.beloved.databinding.LayoutContentFavoriteBinding
+import com.privimex.beloved.extension.getFragmentActivity
+import com.privimex.beloved.feature.favorites.FavoriteGuideDialog
+
+class ContentFavoriteLayout @JvmOverloads constructor(
+    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
+) : ConstraintLayout(context, attrs, defStyleAttr) {
+
+    private var binding: LayoutContentFavoriteBinding =
+        LayoutContentFavoriteBinding.inflate(LayoutInflater.from(context), this, true)
+
+    init {
+        // Re-enable the view once either animation has finished
+        binding.contentFavoriteAv.g(object : AnimatorListenerAdapter() {
+            override fun onAnimationEnd(animation: Animator) {
+                this@ContentFavoriteLayout.isEnabled = true
+            }
+        })
+        binding.contentCancelFavoriteAv.g(object : AnimatorListenerAdapter() {
+            override fun onAnimationEnd(animation: Animator) {
+                this@ContentFavoriteLayout.isEnabled = true
+            }
+        })
+    }
+
+    fun startFavorite() {
+        // The layout stays disabled until an onAnimationEnd set up in init, or finishFavorite,
+        // re-enables it.
+        isEnabled = false
+        binding.contentFavoriteIv.visibility = View.GONE
+        // The other animation view is hidden before this one plays, so at most one of them is
+        // visible.
+        resetFavoriteAnimation()
+        playCancelAnimation()
+        showFavoriteGuide()
+    }
+
+    fun startUnfavorite() {
+        isEnabled = false
+        binding.contentFavoriteIv.visibility = View.GONE
+        resetCancelAnimation()
+        playFavoriteAnimation()
+        showFavoriteGuide()
+    }
+
+    fun finishFavorite(isFavorite: Boolean) {
+        // Both animation views are hidden before the static icon comes back.
+        resetAnimations()
+        isEnabled = true
+        binding.contentFavoriteIv.visibility = View.VISIBLE
+        setContentFavoriteUI(isFavorite)
+    }
+
+    private fun resetAnimations() {
+        resetFavoriteAnimation()
+        resetCancelAnimation()
+    }
+
+    fun playCancelAnimation() {
+        binding.contentCancelFavoriteAv.visibility = View.VISIBLE
+        // Failures in these two calls are ignored, so the call after the block still runs.
+        runCatching {
+            binding.contentCancelFavoriteAv.r()
+            binding.contentCancelFavoriteAv.j()
+        }
+        // Unlike the calls above, a failure here reaches the caller.
+        binding.contentCancelFavoriteAv.s()
+    }
+
+    fun resetCancelAnimation() {
+        runCatching {
+            binding.contentCancelFavoriteAv.r()
+            binding.contentCancelFavoriteAv.j()
+        }
+        binding.contentCancelFavoriteAv.visibility = View.GONE
+    }
+
+    fun playFavoriteAnimation() {
+        binding.contentFavoriteAv.visibility = View.VISIBLE
+        runCatching {
+            binding.contentFavoriteAv.r()
+            binding.contentFavoriteAv.j()
+        }
+        binding.contentFavoriteAv.s()
+    }
+
+    fun resetFavoriteAnimation() {
+        runCatching {
+            binding.contentFavoriteAv.r()
+            binding.contentFavoriteAv.j()
+        }
+        binding.contentFavoriteAv.visibility = View.GONE
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        // Both animation views are hidden when the layout leaves the window. isEnabled is left
+        // unchanged here.
+        resetAnimations()
+    }
+
+    fun setContentFavoriteUI(isFavorite: Boolean) {
+        val iconRes =
+            if (isFavorite) R.drawable.ic_channel_detail_like else R.drawable.ic_channel_detail_unlike
+        binding.contentFavoriteIv.visibility = View.VISIBLE
+        binding.contentFavoriteIv.setImageResource(iconRes)
+    }
+
+    fun showFavoriteGuide() {
+        // The guide is marked as shown only after show is called with a FragmentManager. Without
+        // an activity, the guide is left for a later call.
+        if (!UserDataStore.isFavoriteShowed) {
+            val safeFragmentManager = getFragmentActivity()?.supportFragmentManager
+            if (safeFragmentManager != null) {
+                FavoriteGuideDialog.Launcher.show(safeFragmentManager)
+                UserDataStore.markFavoriteShowed()
+            }
+        }
+    }
+
+}

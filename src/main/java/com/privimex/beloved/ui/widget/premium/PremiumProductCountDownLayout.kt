@@ -1,0 +1,67 @@
+package com.privimex.beloved.ui.widget.premium
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBinding
+import com.privimex.beloved.R
+import com.privimex.beloved.databinding.LayoutPremiumProductCountDownBinding
+import com.privimex.beloved.databinding.LayoutPremiumProductCountDownSmallBinding
+import extensions.toCountDownParts
+
+/**
+ * pp_count_down_style picks the layout: 1 (the default) inflates the small binding, and any other
+ * value inflates the full one.
+ */
+class PremiumProductCountDownLayout @JvmOverloads constructor(
+    context: Context, attributeSet: AttributeSet? = null, defStyleAttr: Int = 0
+): ConstraintLayout(context, attributeSet, defStyleAttr) {
+    private var style = 1
+    private var binding: ViewBinding
+
+    private var hourText: TextView
+    private var minuteText: TextView
+    private var secondText: TextView
+
+    init {
+        val typed = context.obtainStyledAttributes(
+            attributeSet, R.styleable.PremiumProductCountDownLayout
+        )
+
+        style = typed.getInt(R.styleable.PremiumProductCountDownLayout_pp_count_down_style, 1)
+        typed.recycle()
+        binding = if (style == 1) {
+            LayoutPremiumProductCountDownSmallBinding.inflate(
+                LayoutInflater.from(context),
+                this, true
+            )
+        } else {
+            LayoutPremiumProductCountDownBinding.inflate(
+                LayoutInflater.from(context),
+                this, true
+            )
+        }
+        // Both bindings are different types, so the views are looked up by id. Both layouts must
+        // contain hourText, minuteText and secondText.
+        val view = binding.root
+        hourText = view.findViewById(R.id.hourText)
+        minuteText = view.findViewById(R.id.minuteText)
+        secondText = view.findViewById(R.id.secondText)
+    }
+
+    /**
+     * A null value keeps the last shown time. toCountDownParts supplies the hour, minute and
+     * second strings in that order.
+     */
+    fun setData(millis: Long?) {
+        millis?.let {
+            val triple = millis.toCountDownParts()
+
+            hourText.text = triple.first
+            minuteText.text = triple.second
+            secondText.text = triple.third
+        }
+    }
+}

@@ -1,0 +1,93 @@
+package feature.game.repository
+
+import app.coroutines.await.awaitSingle
+import app.functions.ThrowingConsumer
+import app.preferences.UserPreferencesStore
+import app.remote.AccountApi
+import app.remote.ContentRemoteDataSource
+import app.remote.SubscriptionApi
+import app.rx.IgnoreErrorSingleObserver
+import app.state.PurchasesRepository
+import com.privimex.beloved.bean.feedback.ContentFeedbackInfo
+import com.privimex.beloved.bean.request.GameFinishRequest
+import com.privimex.beloved.bean.response.EmptyResponse
+import com.privimex.beloved.bean.response.GameInfoResponse
+import com.privimex.beloved.bean.response.PaymentProductListResponse
+import com.privimex.beloved.bean.response.VipInfo
+import le.BaseRepository
+
+class GameRepository(
+    private val paymentService: SubscriptionApi,
+    private val userService: AccountApi,
+    private val contentService: ContentRemoteDataSource
+) : BaseRepository() {
+
+    suspend fun getGameInfo(gameId: Int): Result<GameInfoResponse> = try {
+
+        Result.success(contentService.getGameInfo(gameId).awaitSingle())
+    } catch (e: Throwable) {
+        Result.failure(e)
+    }
+
+    /**
+     * Not suspending and returns nothing, so the caller never learns whether it succeeded.
+     */
+    fun prefetchGameInfo(gameId: Int) {
+        contentService.markGameViewed(gameId).a(IgnoreErrorSingleObserver())
+    }
+
+    suspend fun finishGame(request: GameFinishRequest) : Result<GameInfoResponse> = try {
+        // The game info is fetched only after the finish request succeeds, so it is read after the
+        // finish is recorded; a failure in either step becomes the failure result.
+        Result.success(contentService.finishGame(request).flatMap {
+            contentService.getGameInfo(request.id)
+        }.awaitSingle())
+    } catch (e: Throwable) {
+        Result.failure(e)
+    }
+
+    suspend fun getFeedbackInfo(feedbackId: Int): Result<ContentFeedbackInfo> = try {
+        Result.success(contentService.getContentFeedbackInfo(2, feedbackId).awaitSingle())
+    } catch (e: Throwable) {
+        Result.failure(e)
+    }
+
+    suspend fun postFeedbackInfo(info: ContentFeedbackInfo): Result<EmptyResponse> = try {
+        Result.success(contentService.submitContentFeedback(info).awaitSingle())
+    } catch (e: Throwable) {
+        Result.failure(e)
+    }
+
+    /**
+     * Not suspending: the caller neither waits for nor sees the outcome.
+     */
+    fun syncVipStatus() {
+        userService.getVipInfo().h(VipStatusConsumer).a(IgnoreErrorSingleObserver())
+    }
+
+
+    suspend fun getProductList(): Result<PaymentProductListResponse> = getGoogleProductList(1)
+
+    private suspend fun getGoogleProductList(billingContentType: Int): Result<PaymentProductListResponse> {
+        val result = try {
+            Result.success(
+                paymentService.getPaymentProducts(billingContentType).awaitSingle()
+            )
+        } catch (e: Throwable) {
+            Result.failure(e)
+        }
+        // onSuccess hands back the same Result, so callers get the response as fetched and the
+        // conversion call runs only for its side effect; failures skip it.
+        return result.onSuccess { response ->
+            PurchasesRepository.convertPaymentProductList(response)
+        }
+    }
+
+
+    private object VipStatusConsumer : ThrowingConsumer<VipInfo> {
+        override fun accept(vipInfo: VipInfo) {
+            // A missing isVip value is stored as non-VIP.
+            UserPreferencesStore.setVip(vipInfo.isVip ?: false)
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package premium
+
+import purchase.PurchaseParams
+import android.app.Activity
+import app.premium2.PremiumRepository
+import app.state.PurchasesRepository
+import com.privimex.beloved.bean.response.PaymentProductListResponse
+import com.privimex.beloved.bean.response.premium.SubscribeStyle19
+import billing.PurchaseFlow
+
+class PremiumUseCase(
+    private val premiumRepository: PremiumRepository,
+) {
+    /**
+     * These three getters read different repository lists (cached, default and local) and are not
+     * interchangeable.
+     */
+    fun getSubscribeStyles(): List<SubscribeStyle19> {
+        return premiumRepository.cachedSubscribeStyles
+    }
+
+    fun getSubscribeStyleList(): List<SubscribeStyle19> {
+        return premiumRepository.defaultSubscribeStyles
+    }
+
+    fun getSubscribeStyleOptions(): List<SubscribeStyle19> {
+        return premiumRepository.localSubscribeStyles
+    }
+
+    /**
+     * 获取 Google 支付产品列表，成功时交给 PurchasesRepository 处理。
+     *
+     * @return 产品列表结果
+     */
+    suspend fun getGoogleProductList(page: Int?, pageSize: Int?): Result<PaymentProductListResponse> {
+        // The type is fixed at 1. A null page or pageSize is passed through as is.
+        val result = premiumRepository.getProductList(type = 1, page = page, pageSize = pageSize)
+        // The conversion runs only on success and its value is dropped. The caller gets back the
+        // same Result, failures included.
+        result.onSuccess { response ->
+            PurchasesRepository.convertPaymentProductList(response)
+        }
+        return result
+    }
+
+    // 以 Activity 发起购买流程
+    suspend fun launchPurchase(activity: Activity, params: PurchaseParams) {
+        PurchaseFlow.launch(activity, params)
+    }
+
+    /**
+     * Same request and the same conversion side effect as getGoogleProductList.
+     */
+    suspend fun getProductList(page: Int?, pageSize: Int?): Result<PaymentProductListResponse> {
+        return getGoogleProductList(page, pageSize)
+    }
+}

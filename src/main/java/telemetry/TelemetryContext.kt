@@ -1,0 +1,36 @@
+package telemetry
+
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+
+class TelemetryContext(
+    private val provider: TelemetryProvider
+) : AbstractCoroutineContextElement(Key) {
+
+    fun getProvider(): TelemetryProvider = provider
+
+    /**
+     * Equality depends only on the provider, which keeps it consistent with hashCode.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is TelemetryContext) return false
+
+        if (provider != other.provider) return false
+
+        return true
+    }
+
+    override fun hashCode(): Int {
+        return provider.hashCode()
+    }
+
+    override fun toString(): String {
+        return "TelemetryContext($provider)"
+    }
+
+    /**
+     * Lookup key; adding another TelemetryContext to a context replaces the existing one.
+     */
+    companion object Key : CoroutineContext.Key<TelemetryContext>
+}

@@ -1,0 +1,6 @@
+package ui.state
+
+/**
+ * Plain class, not a data class, so instances compare by identity.
+ */
+class LoadingState : FooterState
