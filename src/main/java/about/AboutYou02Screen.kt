@@ -266,7 +266,7 @@ fun AboutYouAnswerView(
 }
 
 @Composable
-fun SelectableBox(
+private fun SelectableBox(
     modifier: Modifier = Modifier,
     answer: AboutYouDetailedInfo,
     isSelected: Boolean,

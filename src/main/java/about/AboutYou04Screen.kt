@@ -266,7 +266,7 @@ private fun updateBusy(state: MutableState<Boolean>, value: Boolean) {
  *
  * 视觉上保留卡片化区域和统一间距。
  */
-fun AboutYouAnswerView(
+private fun AboutYouAnswerView(
     answers: List<AboutYouBriefInfo>,
     selected: AboutYouBriefInfo?,
     onClick: (AboutYouBriefInfo) -> Unit
@@ -315,7 +315,7 @@ private fun dispatchAnswer(onClick: (AboutYouBriefInfo) -> Unit, answer: AboutYo
  *
  * 视觉上保留卡片化区域和统一间距。
  */
-fun SelectableBox(
+private fun SelectableBox(
     modifier: Modifier = Modifier,
     answer: AboutYouBriefInfo,
     selected: Boolean,

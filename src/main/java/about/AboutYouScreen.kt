@@ -263,7 +263,7 @@ fun AboutYou05Screen(
 }
 
 @Composable
-fun AboutYouAnswerView(
+private fun AboutYouAnswerView(
     list: List<AboutYouBriefInfo>,
     selected: AboutYouBriefInfo?,
     onSelect: (info: AboutYouBriefInfo) -> Unit,
@@ -309,7 +309,7 @@ fun AboutYouAnswerView(
 }
 
 @Composable
-fun SelectableBox(
+private fun SelectableBox(
     modifier: Modifier = Modifier,
     info: AboutYouBriefInfo,
     selected: Boolean,

@@ -33,9 +33,9 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.aboutyou.model.AboutYouBriefInfo
-import com.privimex.beloved.app.compose.ext.textDp
+import app.compose.ext.textDp
 import com.privimex.beloved.feature.about.viewmodel.AboutYouViewModel
-import com.privimex.beloved.ui.theme.safeFontFamily
+import ui.theme.safeFontFamily
 
 @Composable
 fun AboutYou01Screen(viewModel: AboutYouViewModel, onClick:()->Unit,onSkip:()->Unit) {

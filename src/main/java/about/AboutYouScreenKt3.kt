@@ -144,7 +144,7 @@ fun AboutYouAnswerView(models: List<AboutYouDetailedInfo>, selectedModels: List<
 }
 
 @Composable
-fun SelectableBox(modifier: Modifier = Modifier, info: AboutYouDetailedInfo, selected: Boolean, onClick: () -> Unit) {
+private fun SelectableBox(modifier: Modifier = Modifier, info: AboutYouDetailedInfo, selected: Boolean, onClick: () -> Unit) {
     // The minimum height of 73dp keeps short rows even, while longer text can still make a row
     // taller.
     Box(modifier

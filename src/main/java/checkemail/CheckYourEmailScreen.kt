@@ -44,7 +44,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
-import app.autoresize.LoadingView
+import app.autoresize.LovaryLoadingView
 import app.contactus.ContactUsDialog
 import app.compose.ext.textDp
 import app.extensions.ResourceUtils
@@ -248,10 +248,10 @@ private fun CheckYourEmailBody(viewModel: EmailViewModel) {
                         // check is what stops a submit with an empty field; the alpha only changes
                         // the look.
                         if (isSubmitEnabled) {
-                            // The password must pass EmailValidator.isValid before changePassword
+                            // The password must pass EmailValidator.isValidPassword before changePassword
                             // is called. On failure a toast is shown and nothing is sent.
-                            if (!EmailValidator.isValid(passwordState.text.toString())) {
-                                UiMessages.showToastResId(ResourceUtils.getString(R.string.invalid_password_message))
+                            if (!EmailValidator.isValidPassword(passwordState.text.toString())) {
+                                UiMessages.showToast(ResourceUtils.getString(R.string.invalid_password_message))
                                 return@clickable
                             }
                             // The first argument is the text of emailState, which is the code
@@ -298,7 +298,7 @@ private fun CheckYourEmailBody(viewModel: EmailViewModel) {
             // Only LOADING draws the overlay. A null state, which is what observeAsState gives
             // before the first emission, or any other status draws nothing here. The overlay comes
             // last in the Box, so it sits above the scrolling column.
-            loadResult?.status == Status.LOADING -> { LoadingView() }
+            loadResult?.status == Status.LOADING -> { LovaryLoadingView() }
         }
     }
 

@@ -1,7 +1,7 @@
 package dialogue2
 
 import app.dialogue.DialogueMessageCount
-import app.extensions.toJson2
+import app.extensions.toJson
 import app.preferences.UserDataStore
 import app.util.GsonHolder
 import app.util.TimeFormats
@@ -30,6 +30,6 @@ class DialogueCountRepository {
 
     fun saveDialogueMessageCount(dialogueMessageCount: DialogueMessageCount) {
         // Save failures are swallowed, so the count is simply not persisted.
-        runCatching { UserDataStore.saveDialogueTodayMessageCount(dialogueMessageCount.toJson2()) }
+        runCatching { UserDataStore.saveDialogueTodayMessageCount(dialogueMessageCount.toJson()) }
     }
 }

@@ -1,9 +1,9 @@
 package dialogue2
 
-import app.base.BaseRepository
+import app.repository.BaseRepository
 import app.coroutines.await.awaitResult
 import app.dialogue.DialogueMessageCount
-import app.extensions.toJson2
+import app.extensions.toJson
 import app.remote.ContentRemoteDataSource
 import app.remote.DispatchRemoteDataSource
 import app.util.GsonHolder
@@ -86,7 +86,7 @@ class DialogueRepository(
                     bean.interactionState = msg.likeStatus?.toIntOrNull()
                 }
                 // A missing bean clears messageExt to null rather than keeping an old value.
-                msg.messageExt = bean?.let { toJson2(it) }
+                msg.messageExt = bean?.let { it.toJson() }
             }
         }
 

@@ -4,7 +4,7 @@ import app.coroutines.await.awaitSingle
 import app.remote.AccountApi
 import app.remote.SubscriptionApi
 import app.subscription.CancelSubscriptionReasonBean
-import base.BaseRepository
+import app.repository.BaseRepository
 import bean.QuestionnaireRecordBean
 import com.privimex.beloved.bean.response.EmptyResponse
 import com.privimex.beloved.bean.response.PaymentProductListResponse

@@ -1,20 +1,20 @@
 package ai.chat
 
-import app.chat.dao.AIChatDao
+import app.chat.dao.AiChatMessageDao
 import app.coroutines.await.awaitCompletable
 import app.coroutines.await.awaitSingle
 import app.network.executeOnIoNoResult
 import app.network.executeOnIoResult
 import app.rx.ObserveOnMainTransformer
 import chat.AIChatMessage
-import mn.x_2
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Writes run through the IO helpers, while list reads are delivered through
  * ObserveOnMainTransformer instead.
  */
 class AIChatLocaleDataSource(
-    private val localeDataSource: AIChatDao,
+    private val localeDataSource: AiChatMessageDao,
 ) {
 
 
@@ -42,9 +42,9 @@ class AIChatLocaleDataSource(
             localeDataSource.getMessageList(
                 sendUserId =sendUserId,
                 targetUserId=targetUserId
-            ).b(ObserveOnMainTransformer())
+            ).compose(ObserveOnMainTransformer())
             // Any read error yields an empty list
-            .o { x_2.l(emptyList()) }
+            .onErrorResumeNext { Single.just(emptyList()) }
             .awaitSingle()
         }
     }
@@ -58,9 +58,9 @@ class AIChatLocaleDataSource(
                 sendUserId =sendUserId,
                 targetUserId=targetUserId,
                 rowId=rowId
-            ).b(ObserveOnMainTransformer())
+            ).compose(ObserveOnMainTransformer())
             // Any read error yields an empty list
-            .o { x_2.l(emptyList()) }
+            .onErrorResumeNext { Single.just(emptyList()) }
             .awaitSingle()
         }
     }

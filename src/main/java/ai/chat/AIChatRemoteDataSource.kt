@@ -14,7 +14,7 @@ import com.privimex.beloved.bean.request.AIQuestionData
 import com.privimex.beloved.bean.response.ai.AIChatMessageCount
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import mn.x_2
+import io.reactivex.rxjava3.core.Single
 import java.io.ByteArrayOutputStream
 import java.io.InputStream
 import java.io.PrintWriter
@@ -26,11 +26,11 @@ class AIChatRemoteDataSource(
 
 ) {
 
-    fun getMessageCount() : x_2<AIChatMessageCount>{
+    fun getMessageCount() : Single<AIChatMessageCount>{
         return aiService.getAiChatMessageCount()
-                .b(ResultTransformer())
-                .b(ObserveOnMainTransformer())
-                .b(ErrorHandlerTransformer())
+                .compose(ResultTransformer())
+                .compose(ObserveOnMainTransformer())
+                .compose(ErrorHandlerTransformer())
     }
 
 
@@ -65,7 +65,7 @@ class AIChatRemoteDataSource(
                     connection.readTimeout = 40000
                     connection.setRequestProperty("Content-Type", "application/json")
                     connection.setRequestProperty("Connection", "Keep-Alive")
-                    connection.setRequestProperty("User-Agent", DeviceInfo.getUserAgent())
+                    connection.setRequestProperty("User-Agent", DeviceInfo.userAgent)
                     connection.setRequestProperty("x-token", UserPreferencesStore.getAccessToken())
                     connection.setRequestProperty("Charset", "UTF-8")
                     // Getting outputStream already opens the connection, so the body is sent
@@ -131,7 +131,7 @@ class AIChatRemoteDataSource(
      suspend fun analyzeQuiz(data: QuizAIQuestionData, onChunk: (String?) -> Unit) {
          httpConnection(
             url = "${ServerEnvironment.toEnvUrl("https://api.service.example")}/client/content/streaming/ai_analyze",
-            body = toJson(data),
+            body = data.toJson(),
             tag = "AI",
             onChunk = onChunk
         )
@@ -141,7 +141,7 @@ class AIChatRemoteDataSource(
     suspend fun streamChat(data: AIQuestionData,onChunk: (String?) -> Unit){
         httpConnection(
             url = "${ServerEnvironment.toEnvUrl("https://api.service.example")}/client/user/ai/streaming/chat",
-            body = toJson(data),
+            body = data.toJson(),
             tag = "AI",
             onChunk = onChunk
         )

@@ -16,8 +16,8 @@ import com.privimex.beloved.bean.response.EmptyResponse
 import com.privimex.beloved.bean.response.InteractiveCardContentResponse
 import com.privimex.beloved.bean.response.TagListResponse
 import com.privimex.beloved.bean.response.TodayFreeContent
-import mn.x_2
-import network.ApiClient
+import io.reactivex.rxjava3.core.Single
+import app.network.RetrofitProvider
 
 object ChallengeRepository {
     /**
@@ -32,7 +32,7 @@ object ChallengeRepository {
      * Every call here applies the same three transformers in the same order: result, main-thread,
      * error handler.
      */
-    fun getChallenge(challengeId: Int): x_2<ChallengeData> {
+    fun getChallenge(challengeId: Int): Single<ChallengeData> {
         return getApi()
             .getChallengeInfo(challengeId)
             .compose(ResultTransformer<ChallengeData>())
@@ -40,7 +40,7 @@ object ChallengeRepository {
             .compose(ErrorHandlerTransformer<ChallengeData>())
     }
 
-    fun getChallengeOverview(): x_2<ExpertInformation> {
+    fun getChallengeOverview(): Single<ExpertInformation> {
         return getApi()
             .getExpertList()
             .compose(ResultTransformer<ExpertInformation>())
@@ -55,7 +55,7 @@ object ChallengeRepository {
     fun getChallengeFinished(
         page: Int? = null,
         pageSize: Int = 200,
-    ): x_2<ChallengeFinishedResponse> {
+    ): Single<ChallengeFinishedResponse> {
         return getApi()
             .getFinishedChallenges(page, 1, pageSize)
             .compose(ResultTransformer<ChallengeFinishedResponse>())
@@ -67,7 +67,7 @@ object ChallengeRepository {
      * Unlike getChallengeFinished, the size here is fixed at 200 and the caller cannot change it.
      * The middle argument is again 1.
      */
-    fun getChallengeNotFinished(page: Int? = null): x_2<ChallengeNotFinishedResponse> {
+    fun getChallengeNotFinished(page: Int? = null): Single<ChallengeNotFinishedResponse> {
         return getApi()
             .getAvailableChallenges(page, 1, 200)
             .compose(ResultTransformer<ChallengeNotFinishedResponse>())
@@ -75,7 +75,7 @@ object ChallengeRepository {
             .compose(ErrorHandlerTransformer<ChallengeNotFinishedResponse>())
     }
 
-    fun getQuestionnaire(): x_2<QuestionnaireBean> {
+    fun getQuestionnaire(): Single<QuestionnaireBean> {
         return getApi()
             .getQuestionnaireInfo()
             .compose(ResultTransformer<QuestionnaireBean>())
@@ -86,7 +86,7 @@ object ChallengeRepository {
     /**
      * All three arguments are passed straight through with no defaults.
      */
-    fun getTagList(type: Int, page: Int, pageSize: Int): x_2<TagListResponse> {
+    fun getTagList(type: Int, page: Int, pageSize: Int): Single<TagListResponse> {
         return getApi()
             .getTags(type, page, pageSize)
             .compose(ResultTransformer<TagListResponse>())
@@ -98,7 +98,7 @@ object ChallengeRepository {
      * Same response type as getTodayFreeList, but this calls getTodayFree rather than
      * getTodayFreeV2.
      */
-    fun getTodayFreeContent(): x_2<TodayFreeContent> {
+    fun getTodayFreeContent(): Single<TodayFreeContent> {
         return getApi()
             .getTodayFree()
             .compose(ResultTransformer<TodayFreeContent>())
@@ -106,7 +106,7 @@ object ChallengeRepository {
             .compose(ErrorHandlerTransformer<TodayFreeContent>())
     }
 
-    fun getTodayFreeList(): x_2<TodayFreeContent> {
+    fun getTodayFreeList(): Single<TodayFreeContent> {
         return getApi()
             .getTodayFreeV2()
             .compose(ResultTransformer<TodayFreeContent>())
@@ -118,7 +118,7 @@ object ChallengeRepository {
      * The three interactive-card calls differ only in the API method: waiting-answer, waiting-see
      * and waiting-other-answer. Each passes the fixed arguments 1 and 300.
      */
-    fun getInteractiveCards(): x_2<InteractiveCardContentResponse> {
+    fun getInteractiveCards(): Single<InteractiveCardContentResponse> {
         return getApi()
             .getWaitingAnswerCards(1, 300)
             .compose(ResultTransformer<InteractiveCardContentResponse>())
@@ -126,7 +126,7 @@ object ChallengeRepository {
             .compose(ErrorHandlerTransformer<InteractiveCardContentResponse>())
     }
 
-    fun getInteractiveCardsSecondary(): x_2<InteractiveCardContentResponse> {
+    fun getInteractiveCardsSecondary(): Single<InteractiveCardContentResponse> {
         return getApi()
             .getWaitingSeeCards(1, 300)
             .compose(ResultTransformer<InteractiveCardContentResponse>())
@@ -134,7 +134,7 @@ object ChallengeRepository {
             .compose(ErrorHandlerTransformer<InteractiveCardContentResponse>())
     }
 
-    fun getInteractiveCardsTertiary(): x_2<InteractiveCardContentResponse> {
+    fun getInteractiveCardsTertiary(): Single<InteractiveCardContentResponse> {
         return getApi()
             .getWaitingOtherAnswerCards(1, 300)
             .compose(ResultTransformer<InteractiveCardContentResponse>())
@@ -146,16 +146,16 @@ object ChallengeRepository {
      * Each repository creates its own API instance from the shared Retrofit client.
      */
     private fun createChallengeApi(): ContentApi {
-        return ApiClient.getRetrofit().create(ContentApi::class.java)
+        return RetrofitProvider.primaryRetrofit().create(ContentApi::class.java)
     }
 
     /**
      * finishChallenge and updateChallenge take the same three fields but use different request
      * types and endpoints. Only this one returns ChallengeFinishResponse.
      */
-    fun finishChallenge(challengeId: Int, image: String, score: Int): x_2<ChallengeFinishResponse> {
+    fun finishChallenge(challengeId: Int, image: String, score: Int): Single<ChallengeFinishResponse> {
         return getApi()
-            .recordChallengeFinish(ChallengeFinishRequest(challengeId = challengeId, image = image, score = score))
+            .recordChallengeFinish(ChallengeFinishRequest(challengeId = challengeId, image = image, finishTime = score))
             .compose(ResultTransformer<ChallengeFinishResponse>())
             .compose(ObserveOnMainTransformer<ChallengeFinishResponse>())
             .compose(ErrorHandlerTransformer<ChallengeFinishResponse>())
@@ -164,9 +164,9 @@ object ChallengeRepository {
     /**
      * The result type is EmptyResponse, so subscribers get no record data back.
      */
-    fun updateChallenge(challengeId: Int, image: String, score: Int): x_2<EmptyResponse> {
+    fun updateChallenge(challengeId: Int, image: String, score: Int): Single<EmptyResponse> {
         return getApi()
-            .updateChallengeRecord(ChallengeUpdateRequest(challengeId = challengeId, image = image, score = score))
+            .updateChallengeRecord(ChallengeUpdateRequest(id = challengeId, image = image, finishTime = score))
             .compose(ResultTransformer<EmptyResponse>())
             .compose(ObserveOnMainTransformer<EmptyResponse>())
             .compose(ErrorHandlerTransformer<EmptyResponse>())

@@ -6,9 +6,9 @@ import app.schedulers.ResultTransformer
 import com.privimex.beloved.bean.response.DispatchContent
 import com.privimex.beloved.bean.response.DispatchContentResponse
 import com.privimex.beloved.bean.response.PremiumSubscriptionStyle
-import mn.x_2
-import network.ApiClient
-import app.functions.g_2
+import io.reactivex.rxjava3.core.Single
+import app.network.RetrofitProvider
+import io.reactivex.rxjava3.functions.Function
 
 object DispatchRepository {
     private val apiLazy: Lazy<DispatchApi> = lazy { createDispatchApi() }
@@ -18,18 +18,18 @@ object DispatchRepository {
     /**
      * These wrappers only fix the scene key, which must match a key in the response contents map.
      */
-    fun getAdjustUploadLinkContents(): x_2<List<DispatchContent>> {
+    fun getAdjustUploadLinkContents(): Single<List<DispatchContent>> {
         return getDispatchContents("adjust_upload_link")
     }
 
-    fun getChallengeGuideContents(): x_2<List<DispatchContent>> {
+    fun getChallengeGuideContents(): Single<List<DispatchContent>> {
         return getDispatchContents("challenge_guide")
     }
 
     /**
      * Any error from the request or from the mapper surfaces through the returned stream.
      */
-    fun getDispatchContents(scene: String): x_2<List<DispatchContent>> {
+    fun getDispatchContents(scene: String): Single<List<DispatchContent>> {
         return getDispatchResponse(scene).map(DispatchSceneMapper(scene))
     }
 
@@ -37,22 +37,22 @@ object DispatchRepository {
      * This repository applies no ErrorHandlerTransformer, unlike the feedback and challenge
      * repositories.
      */
-    fun getDispatchResponse(scene: String): x_2<DispatchContentResponse> {
+    fun getDispatchResponse(scene: String): Single<DispatchContentResponse> {
         return getApi()
             .getDispatchContents(scene)
             .compose(ResultTransformer<DispatchContentResponse>())
             .compose(ObserveOnMainTransformer<DispatchContentResponse>())
     }
 
-    fun getSkipBindContents(): x_2<List<DispatchContent>> {
+    fun getSkipBindContents(): Single<List<DispatchContent>> {
         return getDispatchContents("skip_bind")
     }
 
     private fun createDispatchApi(): DispatchApi {
-        return ApiClient.getRetrofit().create(DispatchApi::class.java)
+        return RetrofitProvider.primaryRetrofit().create(DispatchApi::class.java)
     }
 
-    fun getPremiumSubscriptionStyle(): x_2<PremiumSubscriptionStyle> {
+    fun getPremiumSubscriptionStyle(): Single<PremiumSubscriptionStyle> {
         return getApi()
             .getSubscriptionStyle()
             .compose(ResultTransformer<PremiumSubscriptionStyle>())
@@ -62,7 +62,7 @@ object DispatchRepository {
     // 取出指定场景的内容列表，缺失时抛出 NullPointerException
     private class DispatchSceneMapper(
         private val scene: String,
-    ) : g_2<DispatchContentResponse, List<DispatchContent>> {
+    ) : Function<DispatchContentResponse, List<DispatchContent>> {
         /**
          * A null contents map and a missing scene key both throw NullPointerException, so callers
          * cannot tell them apart. An empty list for the key is returned as is.

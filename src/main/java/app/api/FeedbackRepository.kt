@@ -6,8 +6,8 @@ import app.rx.ObserveOnMainTransformer
 import app.schedulers.ResultTransformer
 import com.privimex.beloved.bean.request.FeedbackRequest
 import com.privimex.beloved.bean.response.EmptyResponse
-import mn.x_2
-import network.ApiClient
+import io.reactivex.rxjava3.core.Single
+import app.network.RetrofitProvider
 
 object FeedbackRepository {
     /**
@@ -18,7 +18,7 @@ object FeedbackRepository {
 
     private fun getApi(): AwesomeApi = apiLazy.value
 
-    fun submitFeedback(request: FeedbackRequest): x_2<EmptyResponse> {
+    fun submitFeedback(request: FeedbackRequest): Single<EmptyResponse> {
         // The transformer order is result, main, then error handler.
         return getApi()
             .submitFeedback(request)
@@ -28,6 +28,6 @@ object FeedbackRepository {
     }
 
     private fun createFeedbackApi(): AwesomeApi {
-        return ApiClient.getRetrofit().create(AwesomeApi::class.java)
+        return RetrofitProvider.primaryRetrofit().create(AwesomeApi::class.java)
     }
 }

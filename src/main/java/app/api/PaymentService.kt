@@ -10,7 +10,7 @@ import com.privimex.beloved.bean.response.PaymentOrderResponse
 import com.privimex.beloved.bean.response.PaymentProductListResponse
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Consumer
-import network.ApiProvider
+import app.network.RetrofitProvider
 import app.rx.ErrorHandlerTransformer
 import app.rx.ObserveOnMainTransformer
 import app.rx.SingleSubscribeOnIoTransformer
@@ -27,7 +27,7 @@ object PaymentService {
      */
     private val serviceLazy = lazy { createService() }
 
-    private fun createService(): PaymentApi = ApiProvider.retrofit().create(PaymentApi::class.java)
+    private fun createService(): PaymentApi = RetrofitProvider.primaryRetrofit().create(PaymentApi::class.java)
 
     /**
      * Each request here is composed in the same order: ResultTransformer, then

@@ -1,7 +1,7 @@
 package app.api
 
 import android.util.Size
-import api.UserApi
+import app.api2.UserApi
 import bean.QuestionnaireRecordBean
 import com.privimex.beloved.R
 import com.privimex.beloved.bean.buildPreferences
@@ -18,13 +18,13 @@ import com.privimex.beloved.bean.response.LoverInfoResponse
 import com.privimex.beloved.bean.response.SingleUserResponse
 import com.privimex.beloved.bean.response.VipInfo
 import com.privimex.beloved.feature.profile.bean.SpecialDayBean
-import extensions.getBooleanValue
-import extensions.getStringValue
+import app.extensions.getBooleanValue
+import app.extensions.getStringValue
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.SingleSource
 import io.reactivex.rxjava3.functions.Consumer
-import app.functions.Function
-import network.ApiProvider
+import io.reactivex.rxjava3.functions.Function
+import app.network.RetrofitProvider
 import app.preferences.UserDataStore
 import app.preferences.UserPreferencesStore
 import profile.UserBackgroundBean
@@ -37,7 +37,7 @@ import app.rx.SingleSubscribeOnIoTransformer
 import app.schedulers.ResultTransformer
 import app.state.GlobalState
 import app.util.GsonHolder
-import util.showToastResId
+import app.util.UiMessages.showToastResId
 
 /**
  * User service
@@ -50,7 +50,7 @@ object UserService {
      */
     private val serviceLazy = lazy { createService() }
 
-    private fun createService(): UserApi = ApiProvider.retrofit().create(UserApi::class.java)
+    private fun createService(): UserApi = RetrofitProvider.primaryRetrofit().create(UserApi::class.java)
 
     fun getService(): UserApi = serviceLazy.value
 
@@ -115,7 +115,7 @@ object UserService {
     object SingleUserSaver : Consumer<SingleUserResponse> {
         override fun accept(it: SingleUserResponse) {
             it.singleUser?.let { user ->
-                UserPreferencesStore.setMePreferences2(user.buildPreferences())
+                UserPreferencesStore.setMePreferences(user.buildPreferences())
             }
         }
     }
@@ -211,7 +211,7 @@ object UserService {
      */
     object LoginSuccessHandler : Consumer<LoginResponse> {
         override fun accept(it: LoginResponse) {
-            UserPreferencesStore.saveLoginInfo(it.singleUser.buildPreferences(), it.accessToken, it.refreshToken)
+            UserPreferencesStore.setAccessToken(it.singleUser.buildPreferences(), it.accessToken, it.refreshToken)
             DeviceIdsReporter.reportInBackground()
             PushTokenManager.uploadStoredToken()
             ReportScheduler.sendReport(2)
@@ -301,7 +301,7 @@ object UserService {
             Consumer<EmptyResponse> {
         override fun accept(it: EmptyResponse) {
             if (withToast) showToastResId(R.string.save_success_tip)
-            UserPreferencesStore.setNickname2(nickname)
+            UserPreferencesStore.setNickname(nickname)
         }
     }
 
@@ -317,7 +317,7 @@ object UserService {
     class PushNotificationSuccessHandler(private val enable: Boolean) :
             Consumer<EmptyResponse> {
         override fun accept(it: EmptyResponse) {
-            UserPreferencesStore.setPushNotification2(enable)
+            UserPreferencesStore.setPushNotification(enable)
         }
     }
 
@@ -330,7 +330,7 @@ object UserService {
     ) : Consumer<EmptyResponse> {
         override fun accept(it: EmptyResponse) {
             if (withToast) showToastResId(R.string.save_success_tip)
-            UserPreferencesStore.setAvatar2(avatarUrl)
+            UserPreferencesStore.setAvatar(avatarUrl)
         }
     }
 
@@ -344,7 +344,7 @@ object UserService {
             Consumer<EmptyResponse> {
         override fun accept(it: EmptyResponse) {
             if (withToast) showToastResId(R.string.save_success_tip)
-            UserPreferencesStore.setGender2(gender)
+            UserPreferencesStore.setGender(gender)
         }
     }
 

@@ -1,7 +1,7 @@
 package app.api2
 
 import com.privimex.beloved.bean.response.ai.AIChatMessageCount
-import mn.x_2
+import io.reactivex.rxjava3.core.Single
 import retrofit2.Response
 import retrofit2.http.GET
 
@@ -11,6 +11,6 @@ interface AiChatApi {
      * Takes no arguments, so no query string is sent with this read.
      */
     @GET("/client/user/ai/chat/message_count")
-    fun getAiChatMessageCount(): x_2<Response<AIChatMessageCount>>
+    fun getAiChatMessageCount(): Single<Response<AIChatMessageCount>>
 
 }

@@ -43,7 +43,7 @@ import com.privimex.beloved.bean.response.quiz.QuizAIResponse
 import com.privimex.beloved.bean.response.quiz.QuizInfoResponse
 import com.privimex.beloved.feature.explore.bean.ExpertArticles
 import com.privimex.beloved.feature.favorites.model.FavoriteRequest
-import mn.x_2
+import io.reactivex.rxjava3.core.Single
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -64,20 +64,20 @@ interface ContentApi {
         @Query("game_rank") gameRank: Int?,
         @Query("quiz_rank") quizRank: Int?,
         @Query("exercise_rank") exerciseRank: Int?
-    ): x_2<Response<TodayRecommendContent>>
+    ): Single<Response<TodayRecommendContent>>
 
     /**
      * The game, quiz, exercise and conversation info endpoints all take an id plus answer pair.
      * Both are non-null ints, so neither can be omitted.
      */
     @GET("/client/content/game/info")
-    fun getGameInfo(@Query("id") id: Int, @Query("answer") answer: Int): x_2<Response<GameInfoResponse>>
+    fun getGameInfo(@Query("id") id: Int, @Query("answer") answer: Int): Single<Response<GameInfoResponse>>
 
     @GET("/client/content/expert/article")
-    fun getExpertArticle(@Query("article_id") articleId: String): x_2<Response<ExpertArticles>>
+    fun getExpertArticle(@Query("article_id") articleId: String): Single<Response<ExpertArticles>>
 
     @GET("/client/content/search")
-    fun searchContent(@Query("keyword") keyword: String): x_2<Response<ExploreSearchContentListResponse>>
+    fun searchContent(@Query("keyword") keyword: String): Single<Response<ExploreSearchContentListResponse>>
 
     /**
      * tag_id, page_num and page_size are all optional. For example, tagId = null, pageNum = 2,
@@ -88,7 +88,7 @@ interface ContentApi {
         @Query("tag_id") tagId: Int?,
         @Query("page_num") pageNum: Int?,
         @Query("page_size") pageSize: Int?
-    ): x_2<Response<ExploreContentListResponse>>
+    ): Single<Response<ExploreContentListResponse>>
 
     /**
      * type is required, while state and the paging values may be dropped.
@@ -99,23 +99,23 @@ interface ContentApi {
         @Query("state") state: Int?,
         @Query("page_num") pageNum: Int?,
         @Query("page_size") pageSize: Int?
-    ): x_2<Response<ExploreContentListResponse>>
+    ): Single<Response<ExploreContentListResponse>>
 
     @GET("/client/content/challenge/available")
     fun getAvailableChallenges(
         @Query("tag_id") tagId: Int?,
         @Query("page_num") pageNum: Int?,
         @Query("page_size") pageSize: Int?
-    ): x_2<Response<ChallengeNotFinishedResponse>>
+    ): Single<Response<ChallengeNotFinishedResponse>>
 
     @GET("/client/content/today/waiting/see")
     fun getWaitingSeeCards(
         @Query("page_num") pageNum: Int?,
         @Query("page_size") pageSize: Int?
-    ): x_2<Response<InteractiveCardContentResponse>>
+    ): Single<Response<InteractiveCardContentResponse>>
 
     @POST("/client/content/discuss_content/upload")
-    fun uploadDiscussQuestion(@Body data: ContentDiscussQuestionData): x_2<Response<EmptyResponse>>
+    fun uploadDiscussQuestion(@Body data: ContentDiscussQuestionData): Single<Response<EmptyResponse>>
 
     /**
      * Both ids are non-null, so this request always carries conversation_id and game_id.
@@ -124,43 +124,43 @@ interface ContentApi {
     fun getTodayWelcome(
         @Query("conversation_id") conversationId: Int,
         @Query("game_id") gameId: Int
-    ): x_2<Response<TodayWelcomeContent>>
+    ): Single<Response<TodayWelcomeContent>>
 
     @GET("/client/content/one_person/finished/contents")
     fun getOnePersonFinishedContents(
         @Query("tag_id") tagId: Int?,
         @Query("page_num") pageNum: Int?,
         @Query("page_size") pageSize: Int?
-    ): x_2<Response<ExploreContentListResponse>>
+    ): Single<Response<ExploreContentListResponse>>
 
     /**
      * The same path serves GET to read the remind state and POST, in uploadTopicContentRemind, to
      * upload it.
      */
     @GET("/client/content/topic_content/remind")
-    fun getTopicContentRemind(): x_2<Response<TopicContentRemindRep>>
+    fun getTopicContentRemind(): Single<Response<TopicContentRemindRep>>
 
     /**
      * The read returns PreferenceInfoRequest, the same type updatePreferenceInfo posts back, so a
      * fetched value can be edited and resent as is.
      */
     @GET("/client/content/preference/info")
-    fun getPreferenceInfo(): x_2<Response<PreferenceInfoRequest>>
+    fun getPreferenceInfo(): Single<Response<PreferenceInfoRequest>>
 
     @POST("/client/content/topic_content/remind")
-    fun uploadTopicContentRemind(@Body req: TopicContentRemindReq): x_2<Response<EmptyResponse>>
+    fun uploadTopicContentRemind(@Body req: TopicContentRemindReq): Single<Response<EmptyResponse>>
 
     @GET("/client/content/quiz/info")
-    fun getQuizInfo(@Query("id") id: Int, @Query("answer") answer: Int): x_2<Response<QuizInfoResponse>>
+    fun getQuizInfo(@Query("id") id: Int, @Query("answer") answer: Int): Single<Response<QuizInfoResponse>>
 
     @GET("/client/content/expert/list")
-    fun getExpertList(): x_2<Response<ExpertInformation>>
+    fun getExpertList(): Single<Response<ExpertInformation>>
 
     @POST("/client/content/conversation/answer")
-    fun answerConversation(@Body request: AnswerConversationRequest): x_2<Response<EmptyResponse>>
+    fun answerConversation(@Body request: AnswerConversationRequest): Single<Response<EmptyResponse>>
 
     @GET("/client/content/exercise/info")
-    fun getExerciseInfo(@Query("id") id: Int, @Query("answer") answer: Int): x_2<Response<ExerciseInfoResponse>>
+    fun getExerciseInfo(@Query("id") id: Int, @Query("answer") answer: Int): Single<Response<ExerciseInfoResponse>>
 
     /**
      * This endpoint pages with page, not page_num like the other list calls, so keep that name
@@ -172,39 +172,39 @@ interface ContentApi {
         @Query("content_type") contentType: Int?,
         @Query("page") page: Int?,
         @Query("page_size") pageSize: Int?,
-    ): x_2<Response<ContentDiscussResponse>>
+    ): Single<Response<ContentDiscussResponse>>
 
     /**
      * The POST to challenge/record returns a ChallengeFinishResponse, while the PUT to the same
      * path in updateChallengeRecord returns EmptyResponse.
      */
     @POST("/client/content/challenge/record")
-    fun recordChallengeFinish(@Body request: ChallengeFinishRequest): x_2<Response<ChallengeFinishResponse>>
+    fun recordChallengeFinish(@Body request: ChallengeFinishRequest): Single<Response<ChallengeFinishResponse>>
 
     /**
      * This v2 path and getTodayFree share TodayFreeContent as their response type.
      */
     @GET("/client/content/today/free/v2")
-    fun getTodayFreeV2(): x_2<Response<TodayFreeContent>>
+    fun getTodayFreeV2(): Single<Response<TodayFreeContent>>
 
     @GET("/client/content/challenge/finished")
     fun getFinishedChallenges(
         @Query("tag_id") tagId: Int?,
         @Query("page_num") pageNum: Int?,
         @Query("page_size") pageSize: Int?
-    ): x_2<Response<ChallengeFinishedResponse>>
+    ): Single<Response<ChallengeFinishedResponse>>
 
     @GET("/client/content/today/free")
-    fun getTodayFree(): x_2<Response<TodayFreeContent>>
+    fun getTodayFree(): Single<Response<TodayFreeContent>>
 
     @POST("/client/content/answer/see")
-    fun submitViewAnswer(@Body request: ViewAnswerRequest): x_2<Response<EmptyResponse>>
+    fun submitViewAnswer(@Body request: ViewAnswerRequest): Single<Response<EmptyResponse>>
 
     @POST("/client/content/exercise/answer")
-    fun submitExerciseAnswer(@Body request: ExerciseFinishRequest): x_2<Response<EmptyResponse>>
+    fun submitExerciseAnswer(@Body request: ExerciseFinishRequest): Single<Response<EmptyResponse>>
 
     @GET("/client/content/chat/info")
-    fun getChatInfo(): x_2<Response<DialogueChatInfo>>
+    fun getChatInfo(): Single<Response<DialogueChatInfo>>
 
     /**
      * The waiting answer, waiting see and waiting other_answer lists take the same optional paging
@@ -214,83 +214,83 @@ interface ContentApi {
     fun getWaitingAnswerCards(
         @Query("page_num") pageNum: Int?,
         @Query("page_size") pageSize: Int?
-    ): x_2<Response<InteractiveCardContentResponse>>
+    ): Single<Response<InteractiveCardContentResponse>>
 
     @POST("/client/content/chat/message")
-    fun sendChatMessage(@Body request: DialogueChatRequest): x_2<Response<DialogueChatRep>>
+    fun sendChatMessage(@Body request: DialogueChatRequest): Single<Response<DialogueChatRep>>
 
     @GET("/client/content/challenge/info")
-    fun getChallengeInfo(@Query("id") id: Int): x_2<Response<ChallengeData>>
+    fun getChallengeInfo(@Query("id") id: Int): Single<Response<ChallengeData>>
 
     /**
      * The questionnaire read and uploadQuestionnaire share QuestionnaireBean, so the upload sends
      * the same shape that was fetched.
      */
     @GET("/client/content/questionnaire/info")
-    fun getQuestionnaireInfo(): x_2<Response<QuestionnaireBean>>
+    fun getQuestionnaireInfo(): Single<Response<QuestionnaireBean>>
 
     @GET("/client/content/answer/ai_analyze")
     fun getAiAnalyze(
         @Query("content_id") contentId: Int?,
         @Query("content_type") contentType: Int?
-    ): x_2<Response<QuizAIResponse>>
+    ): Single<Response<QuizAIResponse>>
 
     /**
      * Feedback upload and read use one path. The read in getContentFeedbackInfo needs content_type
      * and content_id, both non-null.
      */
     @POST("/client/content/feed_back/info")
-    fun uploadContentFeedback(@Body info: ContentFeedbackInfo): x_2<Response<EmptyResponse>>
+    fun uploadContentFeedback(@Body info: ContentFeedbackInfo): Single<Response<EmptyResponse>>
 
     @GET("/client/content/today/hot_topics")
-    fun getTodayHotTopics(): x_2<Response<TodayHotTopicsContent>>
+    fun getTodayHotTopics(): Single<Response<TodayHotTopicsContent>>
 
     @GET("/client/content/conversation/public/list")
     fun getPublicConversations(
         @Query("conversation_id") conversationId: Int?,
         @Query("page_num") pageNum: Int?,
         @Query("page_size") pageSize: Int?
-    ): x_2<Response<ConversationWrittenPublicListResponse>>
+    ): Single<Response<ConversationWrittenPublicListResponse>>
 
     @POST("/client/content/questionnaire/upload")
-    fun uploadQuestionnaire(@Body questionnaire: QuestionnaireBean): x_2<Response<EmptyResponse>>
+    fun uploadQuestionnaire(@Body questionnaire: QuestionnaireBean): Single<Response<EmptyResponse>>
 
     @PUT("/client/content/challenge/record")
-    fun updateChallengeRecord(@Body data: ChallengeUpdateRequest): x_2<Response<EmptyResponse>>
+    fun updateChallengeRecord(@Body data: ChallengeUpdateRequest): Single<Response<EmptyResponse>>
 
     @POST("/client/content/game/answer")
-    fun submitGameAnswer(@Body data: GameFinishRequest): x_2<Response<EmptyResponse>>
+    fun submitGameAnswer(@Body data: GameFinishRequest): Single<Response<EmptyResponse>>
 
     @GET("/client/content/today/waiting/other_answer")
     fun getWaitingOtherAnswerCards(
         @Query("page_num") pageNum: Int?,
         @Query("page_size") pageSize: Int?
-    ): x_2<Response<InteractiveCardContentResponse>>
+    ): Single<Response<InteractiveCardContentResponse>>
 
     @POST("/client/content/preference/info")
-    fun updatePreferenceInfo(@Body request: PreferenceInfoRequest): x_2<Response<EmptyResponse>>
+    fun updatePreferenceInfo(@Body request: PreferenceInfoRequest): Single<Response<EmptyResponse>>
 
     @POST("client/content/topic_content/like")
-    fun likeTopicContent(@Body request: DialogueTopicContentLikeRequest): x_2<Response<EmptyResponse>>
+    fun likeTopicContent(@Body request: DialogueTopicContentLikeRequest): Single<Response<EmptyResponse>>
 
     @GET("/client/content/tags")
     fun getTags(
         @Query("type") type: Int,
         @Query("page_num") pageNum: Int?,
         @Query("page_size") pageSize: Int?
-    ): x_2<Response<TagListResponse>>
+    ): Single<Response<TagListResponse>>
 
     @POST("/client/content/quiz/answer")
-    fun submitQuizAnswer(@Body request: QuizFinishRequest): x_2<Response<EmptyResponse>>
+    fun submitQuizAnswer(@Body request: QuizFinishRequest): Single<Response<EmptyResponse>>
 
     @GET("/client/content/feed_back/info")
     fun getContentFeedbackInfo(
         @Query("content_type") contentType: Int,
         @Query("content_id") contentId: Int
-    ): x_2<Response<ContentFeedbackInfo>>
+    ): Single<Response<ContentFeedbackInfo>>
 
     @POST("/client/content/conversation/public")
-    fun createPublicConversation(@Body request: ConversationRequest): x_2<Response<EmptyResponse>>
+    fun createPublicConversation(@Body request: ConversationRequest): Single<Response<EmptyResponse>>
 
     /**
      * The Boolean is written into the URL as show_content=true or show_content=false.
@@ -298,22 +298,22 @@ interface ContentApi {
     @GET("/client/content/favorite/list")
     fun getFavoritesContent(
         @Query("show_content") showContent: Boolean
-    ): x_2<Response<FavoritesContentResponse>>
+    ): Single<Response<FavoritesContentResponse>>
 
     @POST("/client/content/favorite")
-    fun updateFavorite(@Body data: FavoriteRequest): x_2<Response<EmptyResponse>>
+    fun updateFavorite(@Body data: FavoriteRequest): Single<Response<EmptyResponse>>
 
     @GET("/client/content/conversation/info")
-    fun getConversationInfo(@Query("id") id: Int, @Query("answer") answer: Int): x_2<Response<ConversationInfoResponse>>
+    fun getConversationInfo(@Query("id") id: Int, @Query("answer") answer: Int): Single<Response<ConversationInfoResponse>>
 
     @GET("/client/content/finish/statistic")
-    fun getFinishStatistic(): x_2<Response<StatisticResponse>>
+    fun getFinishStatistic(): Single<Response<StatisticResponse>>
 
     @GET("/client/content/finished/contents")
     fun getFinishedContents(
         @Query("tag_id") tagId: Int?,
         @Query("page_num") pageNum: Int?,
         @Query("page_size") pageSize: Int?
-    ): x_2<Response<ExploreContentListResponse>>
+    ): Single<Response<ExploreContentListResponse>>
 
 }

@@ -4,7 +4,7 @@ import com.privimex.beloved.bean.firebase.FirebaseData
 import com.privimex.beloved.bean.response.DispatchContentResponse
 import com.privimex.beloved.bean.response.EmptyResponse
 import com.privimex.beloved.bean.response.PremiumSubscriptionStyle
-import mn.x_2
+import io.reactivex.rxjava3.core.Single
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -14,15 +14,15 @@ import retrofit2.http.Query
 interface DispatchApi {
 
     @GET("/client/dispatch/subscription_style")
-    fun getSubscriptionStyle(): x_2<Response<PremiumSubscriptionStyle>>
+    fun getSubscriptionStyle(): Single<Response<PremiumSubscriptionStyle>>
 
     /**
      * scene is a required String here, unlike the Int scene in the payment product list.
      */
     @GET("/client/dispatch/contents")
-    fun getDispatchContents(@Query("scene") scene: String): x_2<Response<DispatchContentResponse>>
+    fun getDispatchContents(@Query("scene") scene: String): Single<Response<DispatchContentResponse>>
 
     @POST("/client/dispatch/v2/upload/firebase/data")
-    fun uploadFirebaseData(@Body data: FirebaseData): x_2<Response<EmptyResponse>>
+    fun uploadFirebaseData(@Body data: FirebaseData): Single<Response<EmptyResponse>>
 
 }

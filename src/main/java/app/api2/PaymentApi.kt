@@ -8,7 +8,7 @@ import com.privimex.beloved.bean.response.ManageSubscriptionShow
 import com.privimex.beloved.bean.response.PaymentOrderResponse
 import com.privimex.beloved.bean.response.PaymentProductListResponse
 import com.privimex.beloved.bean.response.SubscriptionPlan
-import mn.x_2
+import io.reactivex.rxjava3.core.Single
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -18,16 +18,16 @@ import retrofit2.http.Query
 interface PaymentApi {
 
     @POST("/client/payment/orders")
-    fun createOrder(@Body request: PaymentOrderRequest): x_2<Response<PaymentOrderResponse>>
+    fun createOrder(@Body request: PaymentOrderRequest): Single<Response<PaymentOrderResponse>>
 
     /**
      * product_channel is required here but optional in getProductList.
      */
     @GET("/client/payment/subscription/product_info")
-    fun getSubscriptionPlan(@Query("product_channel") productChannel: Int): x_2<Response<SubscriptionPlan>>
+    fun getSubscriptionPlan(@Query("product_channel") productChannel: Int): Single<Response<SubscriptionPlan>>
 
     @GET("/client/payment/manage_subscription/show")
-    fun getManageSubscription(): x_2<Response<ManageSubscriptionShow>>
+    fun getManageSubscription(): Single<Response<ManageSubscriptionShow>>
 
     /**
      * The defaults differ. product_type and product_channel default to null and are omitted, while
@@ -40,12 +40,12 @@ interface PaymentApi {
         @Query("product_channel") productChannel: Int? = null,
         @Query("scene") scene: Int? = 0,
         @Query("is_first") isFirst: Int? = 0
-    ): x_2<Response<PaymentProductListResponse>>
+    ): Single<Response<PaymentProductListResponse>>
 
     @POST("/client/payment/subscription_restore/google")
-    fun restoreSubscription(@Body request: PremiumRestoreRequest): x_2<Response<EmptyResponse>>
+    fun restoreSubscription(@Body request: PremiumRestoreRequest): Single<Response<EmptyResponse>>
 
     @POST("/client/payment/verify/google")
-    fun verifyGoogleBilling(@Body data: GoogleBillingVerifyRequest): x_2<Response<EmptyResponse>>
+    fun verifyGoogleBilling(@Body data: GoogleBillingVerifyRequest): Single<Response<EmptyResponse>>
 
 }

@@ -20,7 +20,7 @@ import com.privimex.beloved.bean.response.VipInfo
 import com.privimex.beloved.bean.response.user.UserGuideBean
 import com.privimex.beloved.feature.profile.bean.SpecialDayBean
 import com.privimex.beloved.feature.profile.bean.SpecialDayItem
-import mn.x_2
+import io.reactivex.rxjava3.core.Single
 import profile.UserBackgroundBean
 import retrofit2.Response
 import retrofit2.http.Body
@@ -41,28 +41,28 @@ interface UserApi {
     fun removeFavorite(
         @Query("favorite_type") favoriteType: Int,
         @Query("customize_id") customizeId: String
-    ): x_2<Response<EmptyResponse>>
+    ): Single<Response<EmptyResponse>>
 
     @POST("/client/user/logout")
-    fun logout(): x_2<Response<EmptyResponse>>
+    fun logout(): Single<Response<EmptyResponse>>
 
     @GET("/client/user/bind_code")
-    fun getBindCode(): x_2<Response<BindCodeResponse>>
+    fun getBindCode(): Single<Response<BindCodeResponse>>
 
     /**
      * The body is a plain string map, so key names are not checked at compile time.
      */
     @POST("/client/user/single/bind")
-    fun bindSingleUser(@Body params: Map<String, String>): x_2<Response<EmptyResponse>>
+    fun bindSingleUser(@Body params: Map<String, String>): Single<Response<EmptyResponse>>
 
     /**
      * delete and logout send no body and no parameters.
      */
     @DELETE("/client/user/delete")
-    fun delete(): x_2<Response<EmptyResponse>>
+    fun delete(): Single<Response<EmptyResponse>>
 
     @POST("/client/user/change_password")
-    fun changePassword(@Body data: PwdChangeRequest): x_2<Response<EmptyResponse>>
+    fun changePassword(@Body data: PwdChangeRequest): Single<Response<EmptyResponse>>
 
     /**
      * Carries the same No-Token-Key header as login and resetPasswordByEmail. The reply is an
@@ -70,72 +70,72 @@ interface UserApi {
      */
     @Headers("No-Token-Key: NO-TOKEN")
     @GET("/client/user/registration/check")
-    fun checkEmailRegistration(@Query("email") email: String): x_2<Response<Map<String, Any>>>
+    fun checkEmailRegistration(@Query("email") email: String): Single<Response<Map<String, Any>>>
 
     @POST("/client/user/background")
-    fun updateBackground(@Body data: UserBackgroundBean): x_2<Response<EmptyResponse>>
+    fun updateBackground(@Body data: UserBackgroundBean): Single<Response<EmptyResponse>>
 
     @PUT("/client/user/single")
-    fun updateSingleUser(@Body data: UpdateSingleUserInfoRequest): x_2<Response<EmptyResponse>>
+    fun updateSingleUser(@Body data: UpdateSingleUserInfoRequest): Single<Response<EmptyResponse>>
 
     @POST("/client/user/questionnaire/record")
-    fun recordQuestionnaire(@Body record: QuestionnaireRecordBean): x_2<Response<EmptyResponse>>
+    fun recordQuestionnaire(@Body record: QuestionnaireRecordBean): Single<Response<EmptyResponse>>
 
     @GET("/client/user/vip")
-    fun getVipInfo(): x_2<Response<VipInfo>>
+    fun getVipInfo(): Single<Response<VipInfo>>
 
     /**
      * Like checkEmailRegistration, the reply body is an untyped Map<String, Any>.
      */
     @POST("/client/user/rong/token")
-    fun getImToken(@Body data: IMTokenRequest): x_2<Response<Map<String, Any>>>
+    fun getImToken(@Body data: IMTokenRequest): Single<Response<Map<String, Any>>>
 
     @POST("/client/user/aggregate_device")
-    fun aggregateDevices(@Body data: DeviceIdsRequest): x_2<Response<EmptyResponse>>
+    fun aggregateDevices(@Body data: DeviceIdsRequest): Single<Response<EmptyResponse>>
 
     @POST("/client/user/push_status")
-    fun updatePushStatus(@Body data: PushRequestData): x_2<Response<EmptyResponse>>
+    fun updatePushStatus(@Body data: PushRequestData): Single<Response<EmptyResponse>>
 
     @GET("/client/user/lover")
-    fun getLoverInfo(): x_2<Response<LoverInfoResponse>>
+    fun getLoverInfo(): Single<Response<LoverInfoResponse>>
 
     /**
      * Unlike resetPasswordByEmail, which uses a different path, this call sends no No-Token-Key
      * header.
      */
     @POST("/client/user/reset_password_with_code")
-    fun resetPassword(@Body data: PwdResetRequest): x_2<Response<EmptyResponse>>
+    fun resetPassword(@Body data: PwdResetRequest): Single<Response<EmptyResponse>>
 
     @POST("/client/user/device")
-    fun registerDevice(@Body data: DeviceInfoRequest): x_2<Response<EmptyResponse>>
+    fun registerDevice(@Body data: DeviceInfoRequest): Single<Response<EmptyResponse>>
 
     @POST("/client/user/favorite")
-    fun updateSpecialDay(@Body data: SpecialDayItem): x_2<Response<EmptyResponse>>
+    fun updateSpecialDay(@Body data: SpecialDayItem): Single<Response<EmptyResponse>>
 
     @GET("/client/user/favorite")
-    fun getSpecialDays(): x_2<Response<SpecialDayBean>>
+    fun getSpecialDays(): Single<Response<SpecialDayBean>>
 
     @GET("/client/user/single")
-    fun getSingleUser(): x_2<Response<SingleUserResponse>>
+    fun getSingleUser(): Single<Response<SingleUserResponse>>
 
     @POST("/client/user/login")
     @Headers("No-Token-Key: NO-TOKEN")
-    fun login(@Body data: LoginRequest): x_2<Response<LoginResponse>>
+    fun login(@Body data: LoginRequest): Single<Response<LoginResponse>>
 
     @Headers("No-Token-Key: NO-TOKEN")
     @POST("/client/user/email/reset_password_with_code")
-    fun resetPasswordByEmail(@Body user:UserEmailRequest): x_2<Response<EmptyResponse>>
+    fun resetPasswordByEmail(@Body user:UserEmailRequest): Single<Response<EmptyResponse>>
 
     @GET("/client/user/background")
-    fun getBackground(): x_2<Response<UserBackgroundBean>>
+    fun getBackground(): Single<Response<UserBackgroundBean>>
 
     @POST("/client/user/unbind")
-    fun unbind(): x_2<Response<EmptyResponse>>
+    fun unbind(): Single<Response<EmptyResponse>>
 
     @POST("/client/user/online_time")
-    fun updateOnlineTime(@Body data: UserOnlineSceneRequest): x_2<Response<EmptyResponse>>
+    fun updateOnlineTime(@Body data: UserOnlineSceneRequest): Single<Response<EmptyResponse>>
 
     @GET("/client/user/guide/new_user")
-    fun getNewUserGuide(): x_2<Response<UserGuideBean>>
+    fun getNewUserGuide(): Single<Response<UserGuideBean>>
 
 }

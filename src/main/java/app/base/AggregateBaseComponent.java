@@ -1,114 +1,114 @@
 package app.base;
 
-import an.a_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import ch.n_2;
-import ch.y_2;
+import exercise.ExerciseAnswerFragmentComponent;
+import exercise.ExerciseFragmentComponent;
 
-import ck.b1_2;
+import todayinjectors.TodayRecommendPreferenceDialogComponent;
 
-import df.p0_2;
-import df.w_2;
+import challengeinjection.ChallengeEditFragmentInjector;
+import challengeinjection.ChallengeBrowserFragmentInjector;
 
-import dj.e1_2;
-import dj.l0_2;
-import dj.w0_2;
+import quizinjection.QuizStartFragmentInjector;
+import quizinjection.QuizResultAnswerFragmentInjector;
+import quizinjection.QuizResultFragmentInjector;
 
-import fg.h0_2;
-import fg.u0_2;
+import conversation.ConversationAnswerInjector;
+import conversation.ConversationOtherWrittenFragmentInjector;
 
-import jh.l_2;
-import jh.m0_2;
-import jh.r_2;
-import jh.x0_2;
+import exploreinjectors.ContentSearchResultListFragment_GeneratedInjector;
+import exploreinjectors.ExploreTypeListFragment_GeneratedInjector;
+import exploreinjectors.ExploreFragment_GeneratedInjector;
+import exploreinjectors.TaggedListFragment_GeneratedInjector;
 
-import chat.prompt.d0_2;
+import chat.prompt.DialogueFragmentComponent;
 
-import app.completed.j_2;
+import app.completed.CompletedFragmentInjector;
 
-import app.premium.a2_2;
-import app.premium.b0_2;
-import app.premium.h1_2;
-import app.premium.i3_2;
-import app.premium.i_2;
-import app.premium.n1_2;
-import app.premium.n3_2;
-import app.premium.o2_2;
-import app.premium.r0_2;
-import app.premium.s2_2;
-import app.premium.s_2;
-import app.premium.t1_2;
-import app.premium.v3_2;
-import app.premium.y2_2;
+import app.premium.Premium23FragmentInjector;
+import app.premium.Premium08FragmentInjector;
+import app.premium.Premium20FragmentInjector;
+import app.premium.PremiumLoyalFriend03FragmentInjector;
+import app.premium.Premium02FragmentInjector;
+import app.premium.Premium21FragmentInjector;
+import app.premium.PremiumNewFragmentInjector;
+import app.premium.PremiumDiscountTiming2FragmentInjector;
+import app.premium.Premium19FragmentInjector;
+import app.premium.PremiumFragmentInjector;
+import app.premium.Premium04FragmentInjector;
+import app.premium.Premium22FragmentInjector;
+import app.premium.PremiumOneTimeFragmentInjector;
+import app.premium.PremiumLimitedOfferFragmentInjector;
 
-import wh.j0_2;
-import wh.k1_2;
-import wh.z0_2;
+import gameinjection.GameResultAnswerFragmentInjector;
+import gameinjection.GameStartFragmentInjector;
+import gameinjection.GameResultFragmentInjector;
 
-import xi.f1_2;
-import xi.o0_2;
-import xi.y0_2;
+import profile.UsProfileFragmentInjector;
+import profile.ProfileFragmentInjector;
+import profile.UsActivityFragmentInjector;
 
-import zf.q_2;
+import content.ContentDiscussInjector;
 
 /**
  * Abstract component type that combines all interfaces listed below.
  */
 public abstract class AggregateBaseComponent implements
-        w_2,
-        p0_2,
-        j_2,
-        zf.h_2,
-        q_2,
-        h0_2,
-        u0_2,
-        hg.b_2,
-        d0_2,
-        n_2,
-        y_2,
-        jh.f,
-        l_2,
-        r_2,
-        m0_2,
-        x0_2,
-        rh.h_2,
-        j0_2,
-        z0_2,
-        k1_2,
-        di.b_2,
-        ii.b_2,
-        qi.d,
-        i_2,
-        qi.n_2,
-        s_2,
-        qi.w_2,
-        b0_2,
-        qi.j0_2,
-        r0_2,
-        qi.z0_2,
-        h1_2,
-        n1_2,
-        t1_2,
-        a2_2,
-        o2_2,
-        s2_2,
-        y2_2,
-        i3_2,
-        n3_2,
-        v3_2,
-        o0_2,
-        y0_2,
-        f1_2,
-        l0_2,
-        w0_2,
-        e1_2,
-        mj.e,
-        ck.g_2,
-        ck.l_2,
-        ck.w0_2,
-        b1_2,
-        wm.c_2,
-        a_2.b_2,
-        en.a_2 {
+        ChallengeBrowserFragmentInjector,
+        ChallengeEditFragmentInjector,
+        CompletedFragmentInjector,
+        content.ContentAnalyzingInjector,
+        ContentDiscussInjector,
+        ConversationAnswerInjector,
+        ConversationOtherWrittenFragmentInjector,
+        conversation.AnswersExchangeDialogComponent,
+        DialogueFragmentComponent,
+        ExerciseAnswerFragmentComponent,
+        ExerciseFragmentComponent,
+        exploreinjectors.ContentSearchResultFragment_GeneratedInjector,
+        ContentSearchResultListFragment_GeneratedInjector,
+        ExploreFragment_GeneratedInjector,
+        ExploreTypeListFragment_GeneratedInjector,
+        TaggedListFragment_GeneratedInjector,
+        favoritesinjection.FavoritesFragmentInjector,
+        GameResultAnswerFragmentInjector,
+        GameResultFragmentInjector,
+        GameStartFragmentInjector,
+        homedialoginjection.OnlineUserQuestionnaireDialogEntryPoint,
+        logindialoginjection.ResetPasswordDialogEntryPoint,
+        app.premium.Premium01FragmentInjector,
+        Premium02FragmentInjector,
+        app.premium.Premium03FragmentInjector,
+        Premium04FragmentInjector,
+        app.premium.Premium05FragmentInjector,
+        Premium08FragmentInjector,
+        app.premium.Premium18FragmentInjector,
+        Premium19FragmentInjector,
+        app.premium.Premium19NewFragmentInjector,
+        Premium20FragmentInjector,
+        Premium21FragmentInjector,
+        Premium22FragmentInjector,
+        Premium23FragmentInjector,
+        PremiumDiscountTiming2FragmentInjector,
+        PremiumFragmentInjector,
+        PremiumLimitedOfferFragmentInjector,
+        PremiumLoyalFriend03FragmentInjector,
+        PremiumNewFragmentInjector,
+        PremiumOneTimeFragmentInjector,
+        ProfileFragmentInjector,
+        UsActivityFragmentInjector,
+        UsProfileFragmentInjector,
+        QuizResultAnswerFragmentInjector,
+        QuizResultFragmentInjector,
+        QuizStartFragmentInjector,
+        settinginjectors.AboutYourRelationshipDialogComponent,
+        todayinjectors.ShareCoupleGrowDialogComponent,
+        todayinjectors.ShareSpecialDayDialogComponent,
+        todayinjectors.TodayFragmentComponent,
+        TodayRecommendPreferenceDialogComponent,
+        dagger.hilt.android.components.FragmentComponent,
+        DefaultViewModelFactories.FragmentEntryPoint,
+        dagger.hilt.internal.GeneratedComponent {
 
 }

@@ -2,10 +2,10 @@ package app.base;
 
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 
-import en.a_2;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Abstract component type for view models, combining the interfaces listed below.
  */
-public abstract class BaseViewModelFactory implements wm.d, HiltViewModelFactory.c_2, a_2 {
+public abstract class BaseViewModelFactory implements dagger.hilt.android.components.ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
 }

@@ -1,13 +1,13 @@
 package app.base;
 
-import bn.a_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 /**
  * Abstract component type that combines all interfaces listed below.
  */
 public abstract class SecondaryBaseComponent implements
-        wm.b_2,
-        a_2.a_3,
-        bn.b_2.d,
-        en.a_2 {
+        dagger.hilt.android.components.ActivityRetainedComponent,
+        ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+        dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
+        dagger.hilt.internal.GeneratedComponent {
 }

@@ -1,13 +1,13 @@
 package app.base;
 
-import xm.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Abstract component type that combines the application initializer with the interfaces listed below.
  */
 public abstract class TertiaryBaseComponent implements
         ApplicationInitializer,
-        a_2.a_3,
-        bn.b_2.b_3,
-        en.a_2 {
+        FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+        dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+        dagger.hilt.internal.GeneratedComponent {
 }

@@ -3,9 +3,9 @@ package app.billing
 import androidx.collection.ArrayMap
 import app.config.ConfigRegistry
 import app.extensions.fromJson
-import app.firebase.AppContextHolder
 import app.firebase2.FirebaseConfig
-import app.storage.Preferences2
+import com.google.firebase.ktx.Firebase
+import com.google.firebase.remoteconfig.ktx.remoteConfig
 import app.util.GsonHolder
 import com.privimex.beloved.bean.firebase.FirebaseRemoteConfig
 import com.privimex.beloved.bean.firebase.FirstPremiumAfterBind
@@ -37,7 +37,7 @@ object ConfigRepository {
                         // A failed preference read and a failed parse both fall back to a no-arg
                         // instance, so a non-null value is always cached here.
                         value = runCatching {
-                            val json = Preferences2.getInstance(AppContextHolder.context).getString(config.key)
+                            val json = Firebase.remoteConfig.getString(config.key)
                             runCatching { GsonHolder.gson.fromJson(json, NormalPremiumConfig::class.java) }.getOrNull()
                         }.getOrNull() ?: NormalPremiumConfig::class.java.newInstance()
                         cache[config] = value
@@ -63,7 +63,7 @@ object ConfigRepository {
                     var value = cache[config] as? FirstPremiumAfterBind
                     if (value == null) {
                         value = runCatching {
-                            val json = Preferences2.getInstance(AppContextHolder.context).getString(config.key)
+                            val json = Firebase.remoteConfig.getString(config.key)
                             runCatching { GsonHolder.gson.fromJson(json, FirstPremiumAfterBind::class.java) }.getOrNull()
                         }.getOrNull() ?: FirstPremiumAfterBind::class.java.newInstance()
                         cache[config] = value
@@ -89,7 +89,7 @@ object ConfigRepository {
                     var value = cache[config] as? TodayWelcomeIdConfig
                     if (value == null) {
                         value = runCatching {
-                            val json = Preferences2.getInstance(AppContextHolder.context).getString(config.key)
+                            val json = Firebase.remoteConfig.getString(config.key)
                             runCatching { GsonHolder.gson.fromJson(json, TodayWelcomeIdConfig::class.java) }.getOrNull()
                         }.getOrNull() ?: TodayWelcomeIdConfig::class.java.newInstance()
                         cache[config] = value
@@ -111,7 +111,7 @@ object ConfigRepository {
         for ((clazz, config) in ConfigRegistry.CONFIGS) {
             val key = config.key
             val value = try {
-                val json = Preferences2.getInstance(AppContextHolder.context).getString(key)
+                val json = Firebase.remoteConfig.getString(key)
                 fromJson(GsonHolder.gson, json, clazz) ?: Any::class.java.newInstance()
             } catch (ignored: Throwable) {
                 null

@@ -14,8 +14,8 @@ import com.privimex.beloved.bean.response.getTryDaysOrDefault
 import com.privimex.beloved.bean.response.premium.SubscribeStyle19
 import app.util.HtmlText
 import app.extensions.ResourceUtils
-import app.extensions.formatPriceText
-import app.extensions.highlightHashtags
+import app.extensions.replaceCurrencySymbol
+import app.extensions.colorizeMarkup
 import kotlin.random.Random
 
 /**
@@ -79,20 +79,20 @@ object PaymentPriceFactory {
 
         if (product.isYear) {
             costText = ctx.getString(R.string.payment_product_cost_at_year)
-            timeText = formatPriceText(ctx.getString(R.string.payment_product_time_at_day, price), currency)
+            timeText = ctx.getString(R.string.payment_product_time_at_day, price).replaceCurrencySymbol(currency)
             // isPromotional picks per-day or per-month wording for the promotion price. The same
             // flag is also passed to getPromotionPrice above.
             discountText = if (isPromotional) {
-                formatPriceText(ctx.getString(R.string.payment_product_discount_at_day, promotionPrice), currency)
+                ctx.getString(R.string.payment_product_discount_at_day, promotionPrice).replaceCurrencySymbol(currency)
             } else {
-                formatPriceText(ctx.getString(R.string.payment_product_discount_at_month, promotionPrice), currency)
+                ctx.getString(R.string.payment_product_discount_at_month, promotionPrice).replaceCurrencySymbol(currency)
             }
         } else if (product.isMonth) {
             costText = ctx.getString(R.string.payment_product_cost_at_month)
-            timeText = formatPriceText(ctx.getString(R.string.payment_product_time_at_day, price), currency)
+            timeText = ctx.getString(R.string.payment_product_time_at_day, price).replaceCurrencySymbol(currency)
         } else if (product.isWeek) {
             costText = ctx.getString(R.string.payment_product_cost_at_week)
-            timeText = formatPriceText(ctx.getString(R.string.payment_product_time_at_day, price), currency)
+            timeText = ctx.getString(R.string.payment_product_time_at_day, price).replaceCurrencySymbol(currency)
         }
         Triple(costText, timeText, discountText)
     }.getOrDefault(Triple("", "", ""))
@@ -128,7 +128,7 @@ object PaymentPriceFactory {
                 } else {
                     ctx.getString(R.string.payment_product_no_trial)
                 }
-                val priceText = formatPriceText(ctx.getString(R.string.payment_product_price_at_day, price), currency)
+                val priceText = ctx.getString(R.string.payment_product_price_at_day, price).replaceCurrencySymbol(currency)
                 timeText = runCatching {
                     HtmlText.from(priceText).apply {
                         spans().add(StyleSpan(Typeface.BOLD))
@@ -142,7 +142,7 @@ object PaymentPriceFactory {
                         spans().add(StyleSpan(Typeface.BOLD))
                     }.toCharSequence() ?: ""
                 }.getOrElse { "" }
-                val priceText = formatPriceText(ctx.getString(R.string.payment_product_price_at_day_mon, price), currency)
+                val priceText = ctx.getString(R.string.payment_product_price_at_day_mon, price).replaceCurrencySymbol(currency)
                 timeText = runCatching {
                     HtmlText.from(priceText).apply {
                         spans().add(StyleSpan(Typeface.BOLD))
@@ -156,7 +156,7 @@ object PaymentPriceFactory {
                         spans().add(StyleSpan(Typeface.BOLD))
                     }.toCharSequence() ?: ""
                 }.getOrElse { "" }
-                val priceText = formatPriceText(ctx.getString(R.string.payment_product_price_at_day_week, price), currency)
+                val priceText = ctx.getString(R.string.payment_product_price_at_day_week, price).replaceCurrencySymbol(currency)
                 timeText = runCatching {
                     HtmlText.from(priceText).apply {
                         spans().add(StyleSpan(Typeface.BOLD))
@@ -197,7 +197,7 @@ object PaymentPriceFactory {
                     }.toCharSequence() ?: ""
                 }.getOrElse { "" }
 
-                val priceText = formatPriceText(ctx.getString(R.string.payment_product_price_at_year, price), currency)
+                val priceText = ctx.getString(R.string.payment_product_price_at_year, price).replaceCurrencySymbol(currency)
                 timeText = runCatching {
                     HtmlText.from(priceText).apply {
                         spans().add(StyleSpan(Typeface.BOLD))
@@ -207,10 +207,8 @@ object PaymentPriceFactory {
                 // trialDays is read even when canTrial is false, because the discount line below
                 // shows it in both cases.
                 val trialDays = p.paymentProductContent.getTryDaysOrDefault().toString()
-                discountText = formatPriceText(
-                    ctx.getString(R.string.payment_product_discount_at_year_trial_day, trialDays),
-                    currency
-                )
+                discountText = ctx.getString(R.string.payment_product_discount_at_year_trial_day, trialDays)
+                    .replaceCurrencySymbol(currency)
 
                 // Both formats take price first, and the trial format also takes trialDays second.
                 conversionText = if (p.canTrial()) {
@@ -218,7 +216,7 @@ object PaymentPriceFactory {
                 } else {
                     ctx.getString(R.string.payment_product_conversion_at_year, price)
                 }
-                discountPriceText = formatPriceText(conversionText, currency)
+                discountPriceText = conversionText.replaceCurrencySymbol(currency)
 
             } else if (p.isMonth) {
                 val labelText = ctx.getString(R.string.payment_product_subscribe_at_month)
@@ -228,7 +226,7 @@ object PaymentPriceFactory {
                     }.toCharSequence() ?: ""
                 }.getOrElse { "" }
 
-                val priceText = formatPriceText(ctx.getString(R.string.payment_product_price_at_month, price), currency)
+                val priceText = ctx.getString(R.string.payment_product_price_at_month, price).replaceCurrencySymbol(currency)
                 timeText = runCatching {
                     HtmlText.from(priceText).apply {
                         spans().add(StyleSpan(Typeface.BOLD))
@@ -236,7 +234,7 @@ object PaymentPriceFactory {
                 }.getOrElse { "" }
 
                 conversionText = ctx.getString(R.string.payment_product_conversion_at_month, price)
-                discountPriceText = formatPriceText(conversionText, currency)
+                discountPriceText = conversionText.replaceCurrencySymbol(currency)
 
                 discountText = ""
             }
@@ -274,7 +272,7 @@ object PaymentPriceFactory {
                     ctx.getString(R.string.payment_product_no_trial)
                 }
 
-                val priceText = formatPriceText(ctx.getString(R.string.payment_product_price_at_year_month_day, price), currency)
+                val priceText = ctx.getString(R.string.payment_product_price_at_year_month_day, price).replaceCurrencySymbol(currency)
                 timeText = runCatching {
                     HtmlText.from(priceText).apply {
                         spans().add(StyleSpan(Typeface.BOLD))
@@ -291,7 +289,7 @@ object PaymentPriceFactory {
                     }.toCharSequence() ?: ""
                 }.getOrElse { "" }
 
-                val priceText = formatPriceText(ctx.getString(R.string.payment_product_price_at_month_discounted, price), currency)
+                val priceText = ctx.getString(R.string.payment_product_price_at_month_discounted, price).replaceCurrencySymbol(currency)
                 timeText = runCatching {
                     HtmlText.from(priceText).apply {
                         spans().add(StyleSpan(Typeface.BOLD))
@@ -308,7 +306,7 @@ object PaymentPriceFactory {
                     }.toCharSequence() ?: ""
                 }.getOrElse { "" }
 
-                val priceText = formatPriceText(ctx.getString(R.string.payment_product_price_at_week_discounted, price), currency)
+                val priceText = ctx.getString(R.string.payment_product_price_at_week_discounted, price).replaceCurrencySymbol(currency)
                 timeText = runCatching {
                     HtmlText.from(priceText).apply {
                         spans().add(StyleSpan(Typeface.BOLD))
@@ -353,7 +351,7 @@ object PaymentPriceFactory {
                 costText = ctx.getString(R.string.payment_product_no_trial)
                 priceString = ctx.getString(R.string.payment_product_price_at_year_month_day, price)
             }
-            val priceText = formatPriceText(priceString, currency)
+            val priceText = priceString.replaceCurrencySymbol(currency)
             val timeText = runCatching {
                 HtmlText.from(priceText).apply {
                     spans().add(StyleSpan(Typeface.BOLD))
@@ -395,7 +393,7 @@ object PaymentPriceFactory {
                 ctx.getString(R.string.payment_product_original_to_pay_price, originalPrice, payPrice)
                 // Format arguments are tryDays, then originalPrice, then payPrice.
                 val priceText = ctx.getString(R.string.payment_product_cost_at_year_trial, tryDays, originalPrice, payPrice)
-                val formattedPriceText = formatPriceText(priceText, currency)
+                val formattedPriceText = priceText.replaceCurrencySymbol(currency)
                 val timeTextResult = runCatching {
                     HtmlText.from(formattedPriceText).apply {
                         spans().add(StrikethroughSpan())
@@ -407,7 +405,7 @@ object PaymentPriceFactory {
                 costText = ctx.getString(R.string.payment_product_no_trial)
                 // Format arguments are originalPrice, then payPrice, with no trial days.
                 val priceText = ctx.getString(R.string.payment_product_cost_at_year_promotion, originalPrice, payPrice)
-                val formattedPriceText = formatPriceText(priceText, currency)
+                val formattedPriceText = priceText.replaceCurrencySymbol(currency)
                 val timeTextResult = runCatching {
                     HtmlText.from(formattedPriceText).apply {
                         spans().add(StrikethroughSpan())
@@ -418,7 +416,7 @@ object PaymentPriceFactory {
             }
 
             val basePriceText = ctx.getString(R.string.payment_product_discount_at_month, promotionPrice)
-            val formattedBasePriceText = formatPriceText(basePriceText, currency)
+            val formattedBasePriceText = basePriceText.replaceCurrencySymbol(currency)
             val timePriceTextResult = runCatching {
                 HtmlText.from(formattedBasePriceText).apply {
                     spans().color(ResourceUtils.getColor(R.color.black_printf_22))
@@ -456,7 +454,7 @@ object PaymentPriceFactory {
                 }.getOrElse { "" }
 
                 val priceContent = ctx.getString(R.string.payment_product_off_at_year_month_day, price)
-                val formattedPriceText = formatPriceText(priceContent, currency)
+                val formattedPriceText = priceContent.replaceCurrencySymbol(currency)
                 timeText = runCatching {
                     HtmlText.from(formattedPriceText).apply {
                         spans().add(StyleSpan(Typeface.BOLD))
@@ -475,7 +473,7 @@ object PaymentPriceFactory {
                 }.getOrElse { "" }
 
                 val priceContent = ctx.getString(R.string.payment_product_price_at_week_million, price)
-                val formattedPriceText = formatPriceText(priceContent, currency)
+                val formattedPriceText = priceContent.replaceCurrencySymbol(currency)
                 timeText = runCatching {
                     HtmlText.from(formattedPriceText).apply {
                         spans().add(StyleSpan(Typeface.BOLD))
@@ -549,16 +547,16 @@ object PaymentPriceFactory {
                     R.string.payment_product_price_at_year_month
                 }
                 val priceText = ctx.getString(formatStringId, price)
-                timeText = formatPriceText(priceText, currency)
+                timeText = priceText.replaceCurrencySymbol(currency)
             } else {
                 costText = ctx.getString(R.string.payment_product_off_at_discount_rate)
                 val priceText = ctx.getString(R.string.payment_product_off_price_at_year, price)
-                timeText = formatPriceText(priceText, currency)
+                timeText = priceText.replaceCurrencySymbol(currency)
             }
 
             // The yearly discount line is built whether or not the product can trial.
             val discountPriceText = ctx.getString(R.string.payment_product_discount_at_month, promotionPrice)
-            discountText = formatPriceText(discountPriceText, currency)
+            discountText = discountPriceText.replaceCurrencySymbol(currency)
         } else if (product.isMonth) {
             costText = ctx.getString(R.string.payment_product_cost_label_at_month)
             val priceText = if (isPromotional) {
@@ -566,13 +564,13 @@ object PaymentPriceFactory {
             } else {
                 ctx.getString(R.string.payment_product_price_per_month, price)
             }
-            timeText = formatPriceText(priceText, currency)
+            timeText = priceText.replaceCurrencySymbol(currency)
             discountText = ""
         } else if (product.isWeek) {
             val tryDays = product.paymentProductContent?.getTryDaysOrDefault().toString()
             costText = ctx.getString(R.string.payment_product_free_trial_days, tryDays)
             val priceText = ctx.getString(R.string.payment_product_trial_price_at_week, price)
-            timeText = formatPriceText(priceText, currency)
+            timeText = priceText.replaceCurrencySymbol(currency)
             discountText = ""
         } else {
             costText = ""
@@ -601,11 +599,11 @@ object PaymentPriceFactory {
                 val tryDays = p.paymentProductContent?.getTryDaysOrDefault().toString()
                 // Format arguments are trial days first, then price.
                 val priceText = ctx.getString(R.string.payment_popup_reason_11, tryDays, price)
-                timeText = formatPriceText(priceText, currency)
+                timeText = priceText.replaceCurrencySymbol(currency)
             } else if (p.isMonth) {
                 titleText = ctx.getString(R.string.payment_popup_reason_9)
                 val priceText = ctx.getString(R.string.payment_popup_reason_12, price)
-                timeText = formatPriceText(priceText, currency)
+                timeText = priceText.replaceCurrencySymbol(currency)
             }
 
             PaymentProductPriceInfo(titleText, timeText, "", "")
@@ -653,12 +651,12 @@ object PaymentPriceFactory {
         // Doubled markers are collapsed to single ones before highlighting. None of the strings
         // below contain "##", so this changes nothing for them.
         fun highlightText(raw: String): CharSequence {
-            // A null result from highlightHashtags becomes an empty string, so no feature entry is
+            // A null result from colorizeMarkup becomes an empty string, so no feature entry is
             // ever null.
-            return raw.replace("##", "#").highlightHashtags(null, highlightColor) ?: ""
+            return raw.replace("##", "#").colorizeMarkup(color = highlightColor) ?: ""
         }
 
-        // Each # pair marks the words that highlightHashtags colors with highlightColor.
+        // Each # pair marks the words that colorizeMarkup colors with highlightColor.
         val features = listOf(
             "#1M+ Couples# trust Beloved",
             "Change happens #immediately#",
@@ -677,7 +675,7 @@ object PaymentPriceFactory {
         val highlightColor = ResourceUtils.getColor(R.color.text_color_ff86a7)
 
         fun highlightText(raw: String): CharSequence {
-            return raw.highlightHashtags(null, highlightColor) ?: ""
+            return raw.colorizeMarkup(color = highlightColor) ?: ""
         }
 
         val features = listOf(
@@ -707,7 +705,7 @@ object PaymentPriceFactory {
         val highlightColor = ResourceUtils.getColor(R.color.text_color_ff86a7)
 
         fun highlightText(raw: String): CharSequence {
-            return raw.highlightHashtags(null, highlightColor) ?: ""
+            return raw.colorizeMarkup(color = highlightColor) ?: ""
         }
 
         val features = listOf(
@@ -730,7 +728,7 @@ object PaymentPriceFactory {
         val highlightColor = ResourceUtils.getColor(R.color.text_color_ff86a7)
 
         fun highlightText(raw: String): CharSequence {
-            return raw.highlightHashtags(null, highlightColor) ?: ""
+            return raw.colorizeMarkup(color = highlightColor) ?: ""
         }
 
         val features = listOf(
@@ -757,7 +755,7 @@ object PaymentPriceFactory {
         val highlightColor = ResourceUtils.getColor(R.color.text_color_ff86a7)
 
         fun highlightText(raw: String): CharSequence {
-            return raw.highlightHashtags(null, highlightColor) ?: ""
+            return raw.colorizeMarkup(color = highlightColor) ?: ""
         }
 
         val features = listOf(

@@ -6,7 +6,7 @@ import androidx.annotation.MainThread
 import androidx.collection.arrayMapOf
 import app.api.PaymentService
 import app.config2.ServerEnvironment
-import app.extensions.isValid
+import app.extensions.isUuid
 import app.rx.IgnoreErrorCompletableObserver
 import app.rx.IgnoreErrorSingleObserver
 import app.security.PlayGuard
@@ -602,9 +602,9 @@ object BillingManager {
         val purchaseToken = purchase.purchaseToken
         val purchaseObfuscatedAccountId = purchase.accountIdentifiers?.obfuscatedAccountId ?: ""
 
-        // Only with isUpdated = true, purchases whose account id fails isValid are skipped
+        // Only with isUpdated = true, purchases whose account id fails isUuid are skipped
         // silently. No listener hears about them.
-        if (isUpdated && purchaseObfuscatedAccountId.isValid().not()) {
+        if (isUpdated && isUuid(purchaseObfuscatedAccountId).not()) {
             return
         }
 

@@ -2,7 +2,7 @@ package app.chat
 
 import android.app.Application
 import android.net.Uri
-import app.api.UserApi
+import app.api.UserService
 import app.config2.ServerEnvironment
 import app.event.SendEvent
 import app.event.SendMediaEvent
@@ -108,7 +108,7 @@ object ChatManager {
     }
 
     private fun fetchToken(refresh: Boolean): Single<String> {
-        return UserApi.fetchImToken(refresh)
+        return UserService.fetchImToken(refresh)
     }
 
     fun getUnreadCount(
@@ -348,9 +348,9 @@ object ChatManager {
             }
 
 
-            val messageContent = message?.content
+            val rawContent = message?.content
             @Suppress("NAME_SHADOWING")
-            val messageContent = if (messageContent is MediaMessageContent) messageContent else null
+            val messageContent = if (rawContent is MediaMessageContent) rawContent else null
             val localPath = messageContent?.localPath
 
             if (localPath == null) {

@@ -1,6 +1,6 @@
 package app.completed
 
-import base.BaseRepository
+import app.repository.BaseRepository
 import com.privimex.beloved.bean.response.ExploreContentListResponse
 import app.remote.ContentRemoteDataSource
 import app.coroutines.await.awaitSingle

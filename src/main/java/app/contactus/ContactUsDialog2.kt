@@ -44,7 +44,7 @@ import app.preferences.UserPreferencesStore
 import com.privimex.beloved.R
 import com.privimex.beloved.bean.MailMetaData
 import com.privimex.beloved.compose.noRippleClickable
-import ui.compose.dragHandle
+import ui.compose.DragHandle
 
 @Composable
 fun ContactUsDialogContextView(
@@ -74,7 +74,7 @@ fun ContactUsDialogContextView(
                 .imePadding(),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            dragHandle(Modifier.padding(top = 8.dp))
+            DragHandle(Modifier.padding(top = 8.dp))
             Spacer(modifier = Modifier.height(20.dp))
             Text(
                 text = stringResource(R.string.contact_us),

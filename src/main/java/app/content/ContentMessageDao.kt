@@ -6,8 +6,8 @@ import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Update
 import data.message.ContentMessage
-import mn.b_2
-import mn.x_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 
 @Dao
 interface ContentMessageDao {
@@ -15,14 +15,14 @@ interface ContentMessageDao {
      * A row matches only when sid, content id and content type are all equal.
      */
     @Query("SELECT * FROM content_message WHERE sid = :sid AND content_id = :contentId AND content_type = :contentType")
-    fun getContentMessage(sid: Int, contentId: Int, contentType: Int): x_2<ContentMessage?>
+    fun getContentMessage(sid: Int, contentId: Int, contentType: Int): Single<ContentMessage>
 
     /**
      * REPLACE deletes any row whose key clashes, then inserts this one.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insertContentMessage(contentMessage: ContentMessage): x_2<Long>
+    fun insert(contentMessage: ContentMessage): Single<Long>
 
     @Update
-    fun updateContentMessage(contentMessage: ContentMessage): b_2
+    fun update(contentMessage: ContentMessage): Completable
 }

@@ -138,7 +138,7 @@ public final class ContentMessageDaoImpl implements ContentMessageDao {
   }
 
   @Override
-  public Single<ContentMessage> findByContent(final int sid, final int contentId,
+  public Single<ContentMessage> getContentMessage(final int sid, final int contentId,
       final int contentType) {
     final String _sql = "SELECT * FROM content_message WHERE sid = ? AND content_id = ? AND content_type = ?";
     // Read-only and not run inside a transaction.

@@ -1,8 +1,8 @@
 package app.conversation2
 
-import await.awaitCompletable
-import await.awaitSingle
-import base.BaseRepository
+import app.coroutines.await.awaitCompletable
+import app.coroutines.await.awaitSingle
+import app.repository.BaseRepository
 import com.privimex.beloved.bean.feedback.ContentFeedbackInfo
 import com.privimex.beloved.bean.request.AnswerConversationRequest
 import com.privimex.beloved.bean.response.ConversationInfoResponse
@@ -14,8 +14,8 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 import data.message.ContentMessage
 import app.content.ContentMessageDao
-import network.executeOnIoNoResult
-import network.executeOnIoResult
+import app.network.executeOnIoNoResult
+import app.network.executeOnIoResult
 import app.preferences.UserPreferencesStore
 import app.remote.ContentRemoteDataSource
 import app.rx.IgnoreErrorCompletableObserver

@@ -6,7 +6,7 @@ import android.text.TextUtils
 import androidx.collection.arrayMapOf
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.core.net.toUri
-import bus.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import app.navigation.NavigationHelper
 import app.preferences.UserDataStore
 import app.premium.model.PremiumRefreshBean
@@ -132,7 +132,7 @@ object DeepLinkRouter {
                 val intIndex = index?.toIntOrNull() ?: 0
                 val pos = intIndex - 1
                 if (HomeActivity.isResumed()) {
-                    EventDispatcher.getDefault().post(TabChangeEvent(pos))
+                    EventBus.getDefault().post(TabChangeEvent(pos))
                 } else {
                     HomeActivity.setPendingEvent(TabChangeEvent(pos))
                 }
@@ -356,7 +356,7 @@ object DeepLinkRouter {
             runCatching {
                 val queryParams = uri.parseQueryParams()
                 val action = queryParams?.get("action")
-                EventDispatcher.getDefault().post(ActionEvent(action ?: ""))
+                EventBus.getDefault().post(ActionEvent(action ?: ""))
             }
         }
     }

@@ -12,7 +12,7 @@ fun createGradientFromColors(colorList: List<String>?): GradientDrawable? {
         when {
             colorList.isNullOrEmpty() -> GradientDrawable().apply { setColor(Color.WHITE) }
             colorList.size == 1 -> GradientDrawable().apply {
-                setColor(colorList[0].toColorValue())
+                setColor(parseColor(colorList[0]))
             }
 
             else -> {

@@ -10,18 +10,18 @@ import app.imageloader.ImageLoader
 import app.preferences.UserPreferencesStore
 import app.state.GlobalState
 import com.privimex.beloved.R
-import s5.k_2
+import com.bumptech.glide.request.RequestListener
 
 /**
  * Loader exceptions are swallowed here and in the other setters, so none of them throw.
  */
-fun ImageView?.setImageFromPath(path: String?, name: String?) {
+fun ImageView?.loadImage(url: String?, name: String? = null) {
     runCatching {
-        ImageLoader.instance.loadOrPlaceholder(this, path, name)
+        ImageLoader.instance.loadOrPlaceholder(this, url, name)
     }
 }
 
-fun ImageView?.setImageFromUri(
+fun ImageView?.loadUriImage(
     uri: Uri?,
     placeholder: Drawable? = null,
     size: Size? = null
@@ -36,48 +36,44 @@ fun ImageView?.setImageFromUri(
     }
 }
 
-fun ImageView?.setImageWithResourcePlaceholder(
-    path: String?,
-    @DrawableRes placeholderId: Int,
+fun ImageView?.loadResourceImage(
+    url: String?,
+    @DrawableRes tmpResource: Int,
     size: Size? = null
 ) {
     runCatching {
         ImageLoader.instance.loadResourceId(
             imageView = this,
-            resourceId = placeholderId,
+            resourceId = tmpResource,
             size = size,
-            url = path
+            url = url
         )
     }
 }
 
-fun ImageView?.setImageWithPlaceholder(path: String?, placeholder: Drawable? = null, size: Size? = null) {
+fun ImageView?.loadImageWithPlaceholder(url: String?, placeholder: Drawable? = null, size: Size? = null) {
     runCatching {
         ImageLoader.instance.loadUrl(
             imageView = this,
-            url = path,
+            url = url,
             placeholder = placeholder,
             size = size
         )
     }
 }
 
-/**
- * Pass placeholder by name: when both are omitted or null, this and the resource-id overload are
- * ambiguous.
- */
-fun ImageView?.setImageWithListener(
-    path: String?,
+fun ImageView?.loadImageWithListener(
+    url: String?,
     placeholder: Drawable? = null,
-    listener: k_2<Bitmap>?,
+    transform: RequestListener<Bitmap>?,
     size: Size? = null
 ) {
     runCatching {
         ImageLoader.instance.loadWithTransform(
             imageView = this,
-            url = path,
+            url = url,
             placeholder = placeholder,
-            listener,
+            transform,
             size = size
         )
     }
@@ -86,18 +82,18 @@ fun ImageView?.setImageWithListener(
 /**
  * The resource id is handed over as the error placeholder, separately from the listener.
  */
-fun ImageView?.setImageWithListener(
-    path: String?,
+fun ImageView?.loadResourceImageWithListener(
+    url: String?,
     @DrawableRes errorPlaceholderId: Int? = null,
-    listener: k_2<Bitmap>?,
+    transform: RequestListener<Bitmap>?,
     size: Size? = null
 ) {
     runCatching {
         ImageLoader.instance.loadWithErrorPlaceholder(
             imageView = this,
-            url = path,
+            url = url,
             errorPlaceholderId = errorPlaceholderId,
-            listener,
+            transform,
             size = size
         )
     }
@@ -106,23 +102,23 @@ fun ImageView?.setImageWithListener(
 /**
  * Uses the stored avatar and nickname of the user, not the partner's.
  */
-fun ImageView?.glideSetChatPartnerImage() {
-    setImageFromPath(
-        path = UserPreferencesStore.avatar,
-        name = UserPreferencesStore.nickname
+fun ImageView?.loadDefaultImage() {
+    loadImage(
+        url = UserPreferencesStore.getAvatar(),
+        name = UserPreferencesStore.getNickname()
     )
 }
 
 /**
  * Subscribed users see the fixed logo instead of the partner avatar.
  */
-fun ImageView?.glideSetImageOrPlaceholder() {
+fun ImageView?.loadImageOrPlaceholder() {
     if (GlobalState.isSubscribed()) {
         this?.setImageResource(R.drawable.ic_aqua_heart_logo)
     } else {
-        setImageFromPath(
-            path = UserPreferencesStore.partnerAvatar,
-            name = UserPreferencesStore.partnerNickname
+        loadImage(
+            url = UserPreferencesStore.getPartnerAvatar(),
+            name = UserPreferencesStore.getPartnerNickname()
         )
     }
 }
@@ -130,13 +126,13 @@ fun ImageView?.glideSetImageOrPlaceholder() {
 /**
  * Same as above, with the caller's drawable shown to subscribed users.
  */
-fun ImageView?.glideSetImageOrPlaceholder(@DrawableRes placeholderId: Int) {
+fun ImageView?.loadImageOrPlaceholder(@DrawableRes placeholderId: Int) {
     if (GlobalState.isSubscribed()) {
         this?.setImageResource(placeholderId)
     } else {
-        setImageFromPath(
-            path = UserPreferencesStore.partnerAvatar,
-            name = UserPreferencesStore.partnerNickname
+        loadImage(
+            url = UserPreferencesStore.getPartnerAvatar(),
+            name = UserPreferencesStore.getPartnerNickname()
         )
     }
 }

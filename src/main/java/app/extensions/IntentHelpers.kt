@@ -13,8 +13,8 @@ import app.util.NotificationUtils
 import app.util.UiMessages
 import com.privimex.beloved.R
 import com.privimex.beloved.bean.MailMetaData
-import hm.b_2
-import km.e
+import com.permissionx.guolindev.PermissionX
+import com.permissionx.guolindev.request.ForwardScope
 
 /**
  * Extension functions used to create and run intents
@@ -77,16 +77,16 @@ fun FragmentActivity.goToNotificationSettings() {
  */
 fun Fragment.requestNotificationPermission() {
     activity?.let { fragmentActivity ->
-        b_2.b(this)
-            .b(Manifest.permission.POST_NOTIFICATIONS)
-            .g { chainTask, listForwardToSettings ->
+        PermissionX.init(this)
+            .permissions(Manifest.permission.POST_NOTIFICATIONS)
+            .onForwardToSettings { chainTask, listForwardToSettings ->
                 onFragmentPermissionForwarded(
                     fragmentActivity,
                     chainTask,
                     listForwardToSettings
                 )
             }
-            .i { allGranted, grantedList, deniedList ->
+            .request { allGranted, grantedList, deniedList ->
                 onFragmentPermissionResult(
                     fragmentActivity,
                     allGranted,
@@ -98,12 +98,12 @@ fun Fragment.requestNotificationPermission() {
 }
 
 fun FragmentActivity.requestNotificationPermissionFromActivity() {
-    b_2.c(this)
-        .b(Manifest.permission.POST_NOTIFICATIONS)
-        .g { chainTask, listForwardToSettings ->
+    PermissionX.init(this)
+        .permissions(Manifest.permission.POST_NOTIFICATIONS)
+        .onForwardToSettings { chainTask, listForwardToSettings ->
             onPermissionForwarded(this, chainTask, listForwardToSettings)
         }
-        .i { allGranted, grantedList, deniedList ->
+        .request { allGranted, grantedList, deniedList ->
             onPermissionResult(this, allGranted, grantedList, deniedList)
         }
 }
@@ -112,7 +112,7 @@ fun FragmentActivity.requestNotificationPermissionFromActivity() {
  * Before API 33 notification permission cannot be requested at runtime, so the user is sent to
  * notification settings instead.
  */
-fun onPermissionForwarded(activity: FragmentActivity, chainTask: e, listForwardToSettings: List<String>) {
+fun onPermissionForwarded(activity: FragmentActivity, chainTask: ForwardScope, listForwardToSettings: List<String>) {
     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
         activity.openNotificationSettings()
     }
@@ -133,7 +133,7 @@ fun onPermissionResult(activity: FragmentActivity, allGranted: Boolean, grantedL
 /**
  * Same behaviour as onPermissionForwarded, for requests started from a fragment.
  */
-fun onFragmentPermissionForwarded(activity: FragmentActivity, chainTask: e, listForwardToSettings: List<String>) {
+fun onFragmentPermissionForwarded(activity: FragmentActivity, chainTask: ForwardScope, listForwardToSettings: List<String>) {
     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
         activity.openNotificationSettings()
     }

@@ -48,12 +48,12 @@ fun formatTimestamp(timestampSeconds: Long?): String {
     }.getOrDefault("")
 }
 
-fun Number.dpToPx(): Float {
+fun Number.dpToPx(): Int {
     return TypedValue.applyDimension(
         TypedValue.COMPLEX_UNIT_DIP,
         toFloat(),
         Resources.getSystem().displayMetrics
-    )
+    ).toInt()
 }
 
 fun Number.dpToPxInt(): Int {

@@ -3,18 +3,18 @@ package app.extensions
 /**
  * Adds the subscription's disposable to [disposableContainer] as soon as the source is subscribed.
  */
-fun <T : Any?> mn.r_2<T>.attachOnSubscribe(disposableContainer: nn.d) : mn.r_2<T> {
+fun <T : Any?> io.reactivex.rxjava3.core.Observable<T>.attachOnSubscribe(disposableContainer: io.reactivex.rxjava3.disposables.DisposableContainer) : io.reactivex.rxjava3.core.Observable<T> {
     // This runs on every subscription, so each one reaches the container.
-    return e { subscribeCallback ->
-        disposableContainer.c(subscribeCallback)
+    return doOnSubscribe { subscribeCallback ->
+        disposableContainer.add(subscribeCallback)
     }
 }
 
 /**
- * Same as the mn.r_2 overload, for mn.x_2 sources.
+ * Same as the Observable overload, for Single sources.
  */
-fun <T : Any?> mn.x_2<T>.attachOnSubscribe(disposableContainer: nn.d) : mn.x_2<T> {
-    return g { subscribeCallback ->
-        disposableContainer.c(subscribeCallback)
+fun <T : Any?> io.reactivex.rxjava3.core.Single<T>.attachOnSubscribe(disposableContainer: io.reactivex.rxjava3.disposables.DisposableContainer) : io.reactivex.rxjava3.core.Single<T> {
+    return doOnSubscribe { subscribeCallback ->
+        disposableContainer.add(subscribeCallback)
     }
 }

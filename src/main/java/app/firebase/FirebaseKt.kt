@@ -1,9 +1,9 @@
 package app.firebase
 
-import app.instance.AppDatabase
+import com.privimex.beloved.core.db.UserDatabase
 
 /**
- * Each read calls AppDatabase.getInstance() again; this property caches nothing itself.
+ * Each read calls UserDatabase.getInstance() again; this property caches nothing itself.
  */
-val AppContextHolder.database: AppDatabase
-    get() = AppDatabase.getInstance()
+val AppContextHolder.database: UserDatabase
+    get() = UserDatabase.getInstance()

@@ -1,9 +1,11 @@
 package app.instance
 
-/**
- * The receiver is not used; every call returns AppDatabase.getInstance().
- */
-internal fun AppContext.appDatabase(): AppDatabase {
+import com.privimex.beloved.core.db.UserDatabase
 
-    return AppDatabase.getInstance()
+/**
+ * The receiver is not used; every call returns UserDatabase.getInstance().
+ */
+internal fun AppContext.appDatabase(): UserDatabase {
+
+    return UserDatabase.getInstance()
 }

@@ -238,7 +238,7 @@ object NavigationHelper {
     }
 
     fun openChat(activity: Activity) {
-        if (GlobalState.isSubscribed) {
+        if (GlobalState.isSubscribed()) {
             ChatUnboundActivity.start(activity)
         } else {
             ChatActivity.start(activity)

@@ -6,13 +6,13 @@ import kotlinx.coroutines.withContext
 /**
  * Runs on the IO dispatcher; failures never reach the caller.
  */
-suspend fun executeOnIONoResult(block: suspend () -> Unit) {
+suspend fun executeOnIoNoResult(block: suspend () -> Unit) {
     withContext(Dispatchers.IO) {
         safeApiCallNoResult { block() }
     }
 }
 
-suspend fun <T> executeOnIOResult(block: suspend () -> Result<T>): Result<T> = withContext(Dispatchers.IO) {
+suspend fun <T> executeOnIoResult(block: suspend () -> Result<T>): Result<T> = withContext(Dispatchers.IO) {
     safeApiCallResult { block() }
 }
 

@@ -19,7 +19,7 @@ import app.rx.IgnoreErrorSingleObserver
 object UserDataStore {
     // 定义DataStore实例
     private val dataStore: RxDataStore<Preferences> =
-        RxPreferenceDataStoreBuilder(BelovedApplication.instance, "user_data").build()
+        RxPreferenceDataStoreBuilder(BelovedApplication.requireInstance(), "user_data").build()
     // 定义LiveData
     val preferencesLiveData: MutableLiveData<Preferences> = MutableLiveData()
 
@@ -78,7 +78,7 @@ object UserDataStore {
         // For example, key "im_token" with user id 42 gives "im_token_42". Reads and writes must
         // both go through here. Changing this format leaves every value stored under the old names
         // unreachable, and each user id sees only its own values.
-        return "${key}_${UserPreferencesStore.userId}"
+        return "${key}_${UserPreferencesStore.getUserId()}"
     }
 
     // 获取收藏显示标志
@@ -551,3 +551,13 @@ object UserDataStore {
     private const val CONTENT_COMPLETED_COUNT_DATE = "content_completed_count_date"
     private const val USER_AGE_RANGE = "user_age_range"
 }
+
+// 按键名读取首选项，未加载或未保存时返回默认值
+private fun Preferences?.getBoolean(key: String, default: Boolean = false): Boolean =
+    this?.get(booleanPreferencesKey(key)) ?: default
+
+private fun Preferences?.getString(key: String, default: String = ""): String =
+    this?.get(stringPreferencesKey(key)) ?: default
+
+private fun Preferences?.getLong(key: String, default: Long = 0L): Long =
+    this?.get(longPreferencesKey(key)) ?: default

@@ -5,7 +5,7 @@ import androidx.datastore.rxjava3.RxDataStoreBuilder
 import androidx.lifecycle.MutableLiveData
 
 import app.extensions.ResourceUtils
-import app.extensions.truncate
+import app.extensions.truncateWithSuffix
 import app.model.Gender
 import app.model.PushStatus
 import app.model.UserStatus
@@ -59,10 +59,10 @@ object UserPreferencesStore {
     }
 
     /**
-     * The nickname is already non-null here, so only truncate() can produce a null.
+     * The nickname is already non-null here, so only truncateWithSuffix() can produce a null.
      */
     fun getTruncatedNickname(): String? {
-        return getNickname()?.truncate()
+        return getNickname()?.truncateWithSuffix()
     }
 
     fun getUid(): Int {
@@ -110,11 +110,11 @@ object UserPreferencesStore {
 
     /**
      * getPartnerNickname already substitutes the secret string, so only the unsubscribed branch
-     * reaches truncate().
+     * reaches truncateWithSuffix().
      */
     fun getPartnerDisplayName(): String {
         return if (GlobalState
-                .isSubscribed()) ResourceUtils.getString(R.string.secret) else getPartnerNickname()?.truncate() ?: ""
+                .isSubscribed()) ResourceUtils.getString(R.string.secret) else getPartnerNickname()?.truncateWithSuffix() ?: ""
     }
 
     fun getPartnerUid(): Int {
@@ -132,7 +132,7 @@ object UserPreferencesStore {
      */
     fun loadPreferences(): UserPreferences? {
         return preferencesLiveData.value ?: runCatching {
-            getDataStore().data().b().also {
+            getDataStore().data().blockingFirst().also {
                 preferencesLiveData.setValue(it)
             }
         }.getOrNull()
@@ -148,7 +148,7 @@ object UserPreferencesStore {
 
     // posts every value of the data store to the live data
     fun refresh() {
-        getDataStore().data().n(UserPreferencesPoster)
+        getDataStore().data().subscribe(UserPreferencesPoster)
     }
 
     /**
@@ -172,7 +172,7 @@ object UserPreferencesStore {
      */
     fun setSubscriptionHistory(value: Boolean) {
         getDataStore().updateDataAsync { withSubscriptionHistory(value, it) }
-            .a(IgnoreErrorSingleObserver())
+            .subscribe(IgnoreErrorSingleObserver())
     }
 
     /**
@@ -184,44 +184,44 @@ object UserPreferencesStore {
         this.accessToken = value
         getDataStore().updateDataAsync {
             withAccessToken(mePreferences, value, refreshToken, it)
-        }.a(IgnoreErrorSingleObserver())
+        }.subscribe(IgnoreErrorSingleObserver())
     }
 
     fun setAvatar(value: String) {
         getDataStore().updateDataAsync {
             withAvatar(value, it)
-        }.a(IgnoreErrorSingleObserver())
+        }.subscribe(IgnoreErrorSingleObserver())
     }
 
     fun setGender(value: Int) {
         getDataStore().updateDataAsync {
             withGender(value, it)
-        }.a(IgnoreErrorSingleObserver())
+        }.subscribe(IgnoreErrorSingleObserver())
     }
 
     fun setNickname(value: String) {
         getDataStore().updateDataAsync {
             withNickname(value, it)
-        }.a(IgnoreErrorSingleObserver())
+        }.subscribe(IgnoreErrorSingleObserver())
     }
 
     fun setMePreferences(value: Preferences) {
         this.userId = value.id
         getDataStore().updateDataAsync {
             withMePreferences(value, it)
-        }.a(IgnoreErrorSingleObserver())
+        }.subscribe(IgnoreErrorSingleObserver())
     }
 
     fun setPushNotification(value: Boolean) {
         getDataStore().updateDataAsync {
             withPushNotification(value, it)
-        }.a(IgnoreErrorSingleObserver())
+        }.subscribe(IgnoreErrorSingleObserver())
     }
 
     fun setStatus(value: Int) {
         getDataStore().updateDataAsync {
             withStatus(value, it)
-        }.a(IgnoreErrorSingleObserver())
+        }.subscribe(IgnoreErrorSingleObserver())
     }
 
     fun saveAllPreferences(
@@ -241,7 +241,7 @@ object UserPreferencesStore {
                 hasSubscriptionHistory,
                 it
             )
-        }.a(IgnoreErrorSingleObserver())
+        }.subscribe(IgnoreErrorSingleObserver())
     }
 
     /**
@@ -251,7 +251,7 @@ object UserPreferencesStore {
     fun setVip(value: Boolean) {
         getDataStore().updateDataAsync {
             withVip(value, it)
-        }.a(IgnoreErrorSingleObserver())
+        }.subscribe(IgnoreErrorSingleObserver())
         if (value) {
             setSubscriptionHistory(false)
         }
@@ -266,7 +266,7 @@ object UserPreferencesStore {
         this.accessToken = null
         getDataStore().updateDataAsync {
             resetPreferences(it)
-        }.a(IgnoreErrorSingleObserver())
+        }.subscribe(IgnoreErrorSingleObserver())
     }
 
     /**
@@ -277,7 +277,7 @@ object UserPreferencesStore {
 
     private fun createDataStore(): RxDataStore<UserPreferences> {
         return RxDataStoreBuilder(
-            BelovedApplication.getInstance(),
+            BelovedApplication.requireInstance(),
             "beloved_user_preference.pb",
             UserPreferencesSerializer
         ).build()

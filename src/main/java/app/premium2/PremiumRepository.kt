@@ -4,7 +4,7 @@ import app.billing.PaymentPriceFactory
 import app.coroutines.await.awaitSingle
 import app.remote.DispatchRemoteDataSource
 import app.remote.SubscriptionApi
-import base.BaseRepository
+import app.repository.BaseRepository
 import com.privimex.beloved.bean.response.PaymentProductListResponse
 import com.privimex.beloved.bean.response.premium.SubscribeStyle19
 

@@ -31,38 +31,38 @@ class AccountApi(private val service: UserApi) {
     fun unbind(): Single<EmptyResponse> {
         return this.service.unbind()
             .compose(ResultTransformer<EmptyResponse>())
-            .compose(ObserveOnMainTransformer<EmptyResponse?>())
+            .compose(ObserveOnMainTransformer<EmptyResponse>())
             .compose(ErrorHandlerTransformer<EmptyResponse>())
     }
 
     fun logout(): Single<EmptyResponse> {
         return this.service.logout()
             .compose(ResultTransformer<EmptyResponse>())
-            .compose(ObserveOnMainTransformer<EmptyResponse?>())
+            .compose(ObserveOnMainTransformer<EmptyResponse>())
     }
 
     fun resetPassword(userEmail: String, code: String, newPassword: String): Single<EmptyResponse> {
         return this.service.resetPassword(PwdResetRequest(userEmail, code, newPassword))
             .compose(ResultTransformer<EmptyResponse>())
-            .compose(ObserveOnMainTransformer<EmptyResponse?>())
+            .compose(ObserveOnMainTransformer<EmptyResponse>())
     }
 
     fun changePassword(currentPassword: String, newPassword: String): Single<EmptyResponse> {
         return this.service.changePassword(PwdChangeRequest(currentPassword, newPassword))
             .compose(ResultTransformer<EmptyResponse>())
-            .compose(ObserveOnMainTransformer<EmptyResponse?>())
+            .compose(ObserveOnMainTransformer<EmptyResponse>())
     }
 
     fun bindEmail(email: String): Single<EmptyResponse> {
         return this.service.resetPasswordByEmail(UserEmailRequest(email))
             .compose(ResultTransformer<EmptyResponse>())
-            .compose(ObserveOnMainTransformer<EmptyResponse?>())
+            .compose(ObserveOnMainTransformer<EmptyResponse>())
     }
 
     fun updateSetting(request: QuestionnaireRecordBean): Single<EmptyResponse> {
         return this.service.recordQuestionnaire(request)
             .compose(ResultTransformer<EmptyResponse>())
-            .compose(ObserveOnMainTransformer<EmptyResponse?>())
+            .compose(ObserveOnMainTransformer<EmptyResponse>())
     }
 
     fun updateTimeZone(timeZone: String?): Single<EmptyResponse> {
@@ -70,7 +70,7 @@ class AccountApi(private val service: UserApi) {
         val request = UpdateSingleUserInfoRequest.newTimeZoneRequest(timeZone)
         return this.service.updateSingleUser(request)
             .compose(ResultTransformer<EmptyResponse>())
-            .compose(ObserveOnMainTransformer<EmptyResponse?>())
+            .compose(ObserveOnMainTransformer<EmptyResponse>())
     }
 
     /**
@@ -79,13 +79,13 @@ class AccountApi(private val service: UserApi) {
     fun getUserProfile(): Single<UserBackgroundBean> {
         return this.service.getBackground()
             .compose(ResultTransformer<UserBackgroundBean>())
-            .compose(ObserveOnMainTransformer<UserBackgroundBean?>())
+            .compose(ObserveOnMainTransformer<UserBackgroundBean>())
             .compose(ErrorHandlerTransformer<UserBackgroundBean>())
             .doOnSuccess { bean: UserBackgroundBean ->
                 // Saves the bean's JSON when it differs from the bean's raw JSON text
                 val newResultText = runCatching { GsonHolder.gson.toJson(bean) }.getOrElse { "" }
-                // A missing rawJson becomes an empty string, which blocks the save below.
-                val oldResultText = bean.rawJson ?: ""
+                // A missing backgroundUrl becomes an empty string, which blocks the save below.
+                val oldResultText = bean.backgroundUrl ?: ""
                 // Saves only when both texts are non-blank and differ, so a failed serialization
                 // or absent raw JSON leaves the stored profile untouched.
                 if (!newResultText.isBlank() && !oldResultText.isBlank() && newResultText != oldResultText) {
@@ -102,40 +102,40 @@ class AccountApi(private val service: UserApi) {
     fun getSpecialDays(): Single<SpecialDayBean> {
         return this.service.getSpecialDays()
             .compose(ResultTransformer<SpecialDayBean>())
-            .compose(ObserveOnMainTransformer<SpecialDayBean?>())
+            .compose(ObserveOnMainTransformer<SpecialDayBean>())
             .compose(ErrorHandlerTransformer<SpecialDayBean>())
     }
 
     fun saveSpecialDay(request: SpecialDayItem): Single<EmptyResponse> {
         return this.service.updateSpecialDay(request)
             .compose(ResultTransformer<EmptyResponse>())
-            .compose(ObserveOnMainTransformer<EmptyResponse?>())
+            .compose(ObserveOnMainTransformer<EmptyResponse>())
     }
 
     fun getBindCode(): Single<BindCodeResponse> {
         return this.service.getBindCode()
             .compose(ResultTransformer<BindCodeResponse>())
-            .compose(ObserveOnMainTransformer<BindCodeResponse?>())
+            .compose(ObserveOnMainTransformer<BindCodeResponse>())
     }
 
     fun getUserGuide(): Single<UserGuideBean> {
         return this.service.getNewUserGuide()
             .compose(ResultTransformer<UserGuideBean>())
-            .compose(ObserveOnMainTransformer<UserGuideBean?>())
+            .compose(ObserveOnMainTransformer<UserGuideBean>())
             .compose(ErrorHandlerTransformer<UserGuideBean>())
     }
 
     fun updatePushSettings(pushRequestData: PushRequestData): Single<EmptyResponse> {
         return this.service.updatePushStatus(pushRequestData)
             .compose(ResultTransformer<EmptyResponse>())
-            .compose(ObserveOnMainTransformer<EmptyResponse?>())
+            .compose(ObserveOnMainTransformer<EmptyResponse>())
 
     }
 
     fun getVipInfo(): Single<VipInfo> {
         return this.service.getVipInfo()
             .compose(ResultTransformer<VipInfo>())
-            .compose(ObserveOnMainTransformer<VipInfo?>())
+            .compose(ObserveOnMainTransformer<VipInfo>())
     }
 
     /**

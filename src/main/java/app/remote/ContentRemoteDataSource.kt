@@ -32,14 +32,14 @@ class ContentRemoteDataSource(val service: ContentApi) {
      * Null state or paging values are forwarded unchanged to getAvailableContents.
      */
     fun getExploreContentList(state: Int?, pageNumber: Int?, pageSize: Int?) = service.getAvailableContents(state, pageNumber, pageSize)
-            .b(ResultTransformer())
-            .b(ObserveOnMainTransformer())
-            .b(ErrorHandlerTransformer())
+            .compose(ResultTransformer())
+            .compose(ObserveOnMainTransformer())
+            .compose(ErrorHandlerTransformer())
 
     fun getFavoritesContent(finished: Boolean) = service.getFavoritesContent(finished)
-            .b(ResultTransformer())
-            .b(ObserveOnMainTransformer())
-            .b(ErrorHandlerTransformer())
+            .compose(ResultTransformer())
+            .compose(ObserveOnMainTransformer())
+            .compose(ErrorHandlerTransformer())
 
 
     /**
@@ -70,171 +70,171 @@ class ContentRemoteDataSource(val service: ContentApi) {
     }
 
     fun getConversationInfo(conversationId: Int, conversationType: Int) = service.getConversationInfo(conversationId, conversationType)
-            .b(ResultTransformer())
-            .b(ObserveOnMainTransformer())
-            .b(ErrorHandlerTransformer())
+            .compose(ResultTransformer())
+            .compose(ObserveOnMainTransformer())
+            .compose(ErrorHandlerTransformer())
 
     fun getStatistic() = service.getFinishStatistic()
-            .b(ResultTransformer())
-            .b(ObserveOnMainTransformer())
-            .b(ErrorHandlerTransformer())
+            .compose(ResultTransformer())
+            .compose(ObserveOnMainTransformer())
+            .compose(ErrorHandlerTransformer())
 
     /**
      * Calls getFinishedContents. contentTag is sent third and may be null, like the paging values.
      */
     fun getExploreContentByTag(pageNumber: Int?, pageSize: Int?, contentTag: Int?) = service.getFinishedContents(pageNumber, pageSize, contentTag)
-            .b(ResultTransformer())
-            .b(ObserveOnMainTransformer())
-            .b(ErrorHandlerTransformer())
+            .compose(ResultTransformer())
+            .compose(ObserveOnMainTransformer())
+            .compose(ErrorHandlerTransformer())
 
     /**
      * Calls getOnePersonFinishedContents with the same argument order as getExploreContentByTag.
      */
     fun getExploreContentByCategory(pageNumber: Int?, pageSize: Int?, contentTag: Int?) = service.getOnePersonFinishedContents(pageNumber, pageSize, contentTag)
-            .b(ResultTransformer())
-            .b(ObserveOnMainTransformer())
-            .b(ErrorHandlerTransformer())
+            .compose(ResultTransformer())
+            .compose(ObserveOnMainTransformer())
+            .compose(ErrorHandlerTransformer())
 
-    fun getExploreSearchContentByKeyword(keyword: String?) = service.searchContent(keyword)
-        .b(ResultTransformer())
-        .b(ObserveOnMainTransformer())
-        .b(ErrorHandlerTransformer())
+    fun getExploreSearchContentByKeyword(keyword: String) = service.searchContent(keyword)
+        .compose(ResultTransformer())
+        .compose(ObserveOnMainTransformer())
+        .compose(ErrorHandlerTransformer())
 
     /**
      * The flag goes out as an int: true, the default, becomes 1 and false becomes 0.
      * getExerciseInfo and getGameInfo map it the same way.
      */
     fun getQuizInfo(quizId: Int , shouldCheckAnswerState: Boolean = true) = service.getQuizInfo(quizId, if(shouldCheckAnswerState) 1 else 0)
-        .b(ResultTransformer())
-        .b(ObserveOnMainTransformer())
-        .b(ErrorHandlerTransformer())
+        .compose(ResultTransformer())
+        .compose(ObserveOnMainTransformer())
+        .compose(ErrorHandlerTransformer())
 
     fun getExerciseInfo(exerciseId: Int, shouldCheckAnswerState: Boolean = true) = service.getExerciseInfo(exerciseId, if(shouldCheckAnswerState) 1 else 0)
-        .b(ResultTransformer())
-        .b(ObserveOnMainTransformer())
-        .b(ErrorHandlerTransformer())
+        .compose(ResultTransformer())
+        .compose(ObserveOnMainTransformer())
+        .compose(ErrorHandlerTransformer())
 
     fun getGameInfo(gameId: Int , shouldCheckAnswerState: Boolean = true) = service.getGameInfo(gameId, if(shouldCheckAnswerState) 1 else 0)
-        .b(ResultTransformer())
-        .b(ObserveOnMainTransformer())
-        .b(ErrorHandlerTransformer())
+        .compose(ResultTransformer())
+        .compose(ObserveOnMainTransformer())
+        .compose(ErrorHandlerTransformer())
 
     fun finishGame(request: GameFinishRequest) = service.submitGameAnswer(request)
-        .b(ResultTransformer())
-        .b(ObserveOnMainTransformer())
-        .b(ErrorHandlerTransformer())
+        .compose(ResultTransformer())
+        .compose(ObserveOnMainTransformer())
+        .compose(ErrorHandlerTransformer())
 
     fun finishQuiz(request: QuizFinishRequest) = service.submitQuizAnswer(request)
-        .b(ResultTransformer())
-        .b(ObserveOnMainTransformer())
-        .b(ErrorHandlerTransformer())
+        .compose(ResultTransformer())
+        .compose(ObserveOnMainTransformer())
+        .compose(ErrorHandlerTransformer())
 
     fun finishExercise(request: ExerciseFinishRequest) = service.submitExerciseAnswer(request)
-        .b(ResultTransformer())
-        .b(ObserveOnMainTransformer())
-        .b(ErrorHandlerTransformer())
+        .compose(ResultTransformer())
+        .compose(ObserveOnMainTransformer())
+        .compose(ErrorHandlerTransformer())
 
 
     fun getPreferenceInfo() = service.getPreferenceInfo()
-        .b(ResultTransformer())
-        .b(ObserveOnMainTransformer())
-        .b(ErrorHandlerTransformer())
+        .compose(ResultTransformer())
+        .compose(ObserveOnMainTransformer())
+        .compose(ErrorHandlerTransformer())
 
     fun submitPreference(request: PreferenceInfoRequest) = service.updatePreferenceInfo(request)
-        .b(ResultTransformer())
-        .b(ObserveOnMainTransformer())
-        .b(ErrorHandlerTransformer())
+        .compose(ResultTransformer())
+        .compose(ObserveOnMainTransformer())
+        .compose(ErrorHandlerTransformer())
 
     fun submitContentFeedback(request: ContentFeedbackInfo) = service.uploadContentFeedback(request)
-        .b(ResultTransformer())
-        .b(ObserveOnMainTransformer())
-        .b(ErrorHandlerTransformer())
+        .compose(ResultTransformer())
+        .compose(ObserveOnMainTransformer())
+        .compose(ErrorHandlerTransformer())
 
     fun getContentFeedbackInfo(contentType: Int, contentId: Int) = service.getContentFeedbackInfo(contentType, contentId)
-        .b(ResultTransformer())
-        .b(ObserveOnMainTransformer())
-        .b(ErrorHandlerTransformer())
+        .compose(ResultTransformer())
+        .compose(ObserveOnMainTransformer())
+        .compose(ErrorHandlerTransformer())
 
     fun getConversationWrittenPublicList(page: Int?, pageSize: Int?, state: Int?) = service.getPublicConversations(page, pageSize,state)
-        .b(ResultTransformer())
-        .b(ObserveOnMainTransformer())
-        .b(ErrorHandlerTransformer())
+        .compose(ResultTransformer())
+        .compose(ObserveOnMainTransformer())
+        .compose(ErrorHandlerTransformer())
 
     fun getContentDiscuss(page: Int?, pageSize: Int?, contentId: Int, topicType: Int) = service.getDiscussContentList(page, pageSize, contentId, topicType)
-        .b(ResultTransformer())
-        .b(ObserveOnMainTransformer())
-        .b(ErrorHandlerTransformer())
+        .compose(ResultTransformer())
+        .compose(ObserveOnMainTransformer())
+        .compose(ErrorHandlerTransformer())
 
     fun getTodayWelcome(pageNumber: Int, pageSize: Int) = service.getTodayWelcome(pageNumber, pageSize)
-        .b(ResultTransformer())
-        .b(ObserveOnMainTransformer())
-        .b(ErrorHandlerTransformer())
+        .compose(ResultTransformer())
+        .compose(ObserveOnMainTransformer())
+        .compose(ErrorHandlerTransformer())
 
     fun getTodayRecommend(pageNumber: Int?, pageSize: Int?, conversationType: Int?, gameTag: Int?, conversationTag: Int?) =
         service.getTodayRecommend(pageNumber, pageSize, conversationType, gameTag, conversationTag)
-            .b(ResultTransformer())
-            .b(ObserveOnMainTransformer())
-            .b(ErrorHandlerTransformer())
+            .compose(ResultTransformer())
+            .compose(ObserveOnMainTransformer())
+            .compose(ErrorHandlerTransformer())
 
     fun getTodayHotTopics() = service.getTodayHotTopics()
-        .b(ResultTransformer())
-        .b(ObserveOnMainTransformer())
-        .b(ErrorHandlerTransformer())
+        .compose(ResultTransformer())
+        .compose(ObserveOnMainTransformer())
+        .compose(ErrorHandlerTransformer())
 
     fun getExpertArticles(articleId: String) = service.getExpertArticle(articleId)
-        .b(ResultTransformer())
-        .b(ObserveOnMainTransformer())
-        .b(ErrorHandlerTransformer())
+        .compose(ResultTransformer())
+        .compose(ObserveOnMainTransformer())
+        .compose(ErrorHandlerTransformer())
 
     fun getQuizAnalysis(quizId: Int?, resultId: Int?) = service.getAiAnalyze(quizId, resultId)
-        .b(ResultTransformer())
-        .b(ObserveOnMainTransformer())
-        .b(ErrorHandlerTransformer())
+        .compose(ResultTransformer())
+        .compose(ObserveOnMainTransformer())
+        .compose(ErrorHandlerTransformer())
 
     fun getDialogueChatInfo() = service.getChatInfo()
-        .b(ResultTransformer())
-        .b(ObserveOnMainTransformer())
-        .b(ErrorHandlerTransformer())
+        .compose(ResultTransformer())
+        .compose(ObserveOnMainTransformer())
+        .compose(ErrorHandlerTransformer())
 
     /**
      * This write call and the others that stop after ObserveOnMainTransformer pass errors to the
      * subscriber without ErrorHandlerTransformer.
      */
     fun setTopicContentRemind(request: TopicContentRemindReq) = service.uploadTopicContentRemind(request)
-        .b(ResultTransformer())
-        .b(ObserveOnMainTransformer())
+        .compose(ResultTransformer())
+        .compose(ObserveOnMainTransformer())
 
     fun getTopicContentRemind() = service.getTopicContentRemind()
-        .b(ResultTransformer())
-        .b(ObserveOnMainTransformer())
-        .b(ErrorHandlerTransformer())
+        .compose(ResultTransformer())
+        .compose(ObserveOnMainTransformer())
+        .compose(ErrorHandlerTransformer())
 
     fun sendDialogueChat(request: DialogueChatRequest) = service.sendChatMessage(request)
-        .b(ResultTransformer())
-        .b(ObserveOnMainTransformer())
+        .compose(ResultTransformer())
+        .compose(ObserveOnMainTransformer())
 
     fun likeDialogueTopicContent(request: DialogueTopicContentLikeRequest) = service.likeTopicContent(request)
-        .b(ResultTransformer())
-        .b(ObserveOnMainTransformer())
+        .compose(ResultTransformer())
+        .compose(ObserveOnMainTransformer())
 
     /**
      * Builds a ConversationRequest from the id alone and posts it to createPublicConversation.
      */
     fun endConversation(conversation: Int) = service.createPublicConversation(ConversationRequest( conversation))
-        .b(ResultTransformer())
-        .b(ObserveOnMainTransformer())
+        .compose(ResultTransformer())
+        .compose(ObserveOnMainTransformer())
 
 
     fun updateFavorite (request: FavoriteRequest) = service.updateFavorite(request)
-        .b(ResultTransformer())
-        .b(ObserveOnMainTransformer())
-        .b(ErrorHandlerTransformer())
+        .compose(ResultTransformer())
+        .compose(ObserveOnMainTransformer())
+        .compose(ErrorHandlerTransformer())
 
 
     fun answerConversation(request: AnswerConversationRequest) =service.answerConversation (request)
-        .b(ResultTransformer())
-        .b(ObserveOnMainTransformer())
-        .b(ErrorHandlerTransformer())
+        .compose(ResultTransformer())
+        .compose(ObserveOnMainTransformer())
+        .compose(ErrorHandlerTransformer())
 
 
     /**
@@ -242,20 +242,20 @@ class ContentRemoteDataSource(val service: ContentApi) {
      * which content kind is marked.
      */
     fun markGameViewed(gameId : Int) = service.submitViewAnswer(ViewAnswerRequest.newGameInstance(gameId))
-        .b(ResultTransformer())
-        .b(ObserveOnMainTransformer())
+        .compose(ResultTransformer())
+        .compose(ObserveOnMainTransformer())
 
     fun markQuizViewed(quizId : Int) = service.submitViewAnswer(ViewAnswerRequest.newQuizInstance(quizId))
-        .b(ResultTransformer())
-        .b(ObserveOnMainTransformer())
+        .compose(ResultTransformer())
+        .compose(ObserveOnMainTransformer())
 
     fun markExerciseViewed(exerciseId : Int) = service.submitViewAnswer(ViewAnswerRequest.newExerciseInstance(exerciseId))
-        .b(ResultTransformer())
-        .b(ObserveOnMainTransformer())
+        .compose(ResultTransformer())
+        .compose(ObserveOnMainTransformer())
 
     fun markConversationViewed(conversationId : Int) = service.submitViewAnswer(ViewAnswerRequest.newConversationInstance(conversationId))
-        .b(ResultTransformer())
-        .b(ObserveOnMainTransformer())
+        .compose(ResultTransformer())
+        .compose(ObserveOnMainTransformer())
 
     /**
      * state and contentType are required here. The paging values may be null and are forwarded as
@@ -267,15 +267,15 @@ class ContentRemoteDataSource(val service: ContentApi) {
         pageNumber : Int?,
         pageSize: Int?
     ) = service.getContentList(state, contentType, pageNumber, pageSize)
-        .b(ResultTransformer())
-        .b(ObserveOnMainTransformer())
-        .b(ErrorHandlerTransformer())
+        .compose(ResultTransformer())
+        .compose(ObserveOnMainTransformer())
+        .compose(ErrorHandlerTransformer())
 
     fun submitQuestionnaire(request: QuestionnaireBean) = service.uploadQuestionnaire(request)
-        .b(ResultTransformer())
-        .b(ObserveOnMainTransformer())
+        .compose(ResultTransformer())
+        .compose(ObserveOnMainTransformer())
 
     fun submitContentDiscuss(request: ContentDiscussQuestionData) = service.uploadDiscussQuestion(request)
-        .b(ResultTransformer())
-        .b(ObserveOnMainTransformer())
+        .compose(ResultTransformer())
+        .compose(ObserveOnMainTransformer())
 }

@@ -18,9 +18,9 @@ class DispatchRemoteDataSource(val service: DispatchApi) {
      * 获取投放内容
      * @param scene 投放场景
      */
-    fun getDispatchContentResponse(scene: String?) = service.getDispatchContents(scene)
-            .b(ResultTransformer())
-            .b(ObserveOnMainTransformer())
+    fun getDispatchContentResponse(scene: String) = service.getDispatchContents(scene)
+            .compose(ResultTransformer())
+            .compose(ObserveOnMainTransformer())
 
     /**
      * Each scene getter returns the entry stored under its own key in contents. Null contents or a
@@ -38,7 +38,7 @@ class DispatchRemoteDataSource(val service: DispatchApi) {
      * @return List of [DispatchContent]
      */
     fun getDispatchContents(scene: String) =
-            getDispatchContentResponse(scene).m { it.contents?.get(scene) ?: throw NullPointerException() }
+            getDispatchContentResponse(scene).map { it.contents?.get(scene) ?: throw NullPointerException() }
 
     /**
      * The same key is both sent and looked up in contents, so the response has to echo it exactly.
@@ -63,8 +63,8 @@ class DispatchRemoteDataSource(val service: DispatchApi) {
      * 上传Firebase数据
      */
     fun logEvent(scene: String, data: String?) = service.uploadFirebaseData(FirebaseData(scene, data))
-            .b(ResultTransformer())
-            .b(ObserveOnMainTransformer())
-            .b(ErrorHandlerTransformer())
+            .compose(ResultTransformer())
+            .compose(ObserveOnMainTransformer())
+            .compose(ErrorHandlerTransformer())
 
 }

@@ -14,14 +14,14 @@ class SubscriptionApi(private val service: PaymentApi) {
         // The plan request always passes 1, and callers have no way to choose another value.
         return service.getSubscriptionPlan(1)
             .compose(ResultTransformer<SubscriptionPlan>())
-            .compose(ObserveOnMainTransformer<SubscriptionPlan?>())
+            .compose(ObserveOnMainTransformer<SubscriptionPlan>())
             .compose(ErrorHandlerTransformer<SubscriptionPlan>())
     }
 
     fun getManageSubscription(): Single<ManageSubscriptionShow> {
         return this.service.getManageSubscription()
             .compose(ResultTransformer<ManageSubscriptionShow>())
-            .compose(ObserveOnMainTransformer<ManageSubscriptionShow?>())
+            .compose(ObserveOnMainTransformer<ManageSubscriptionShow>())
             .compose(ErrorHandlerTransformer<ManageSubscriptionShow>())
     }
 
@@ -31,7 +31,7 @@ class SubscriptionApi(private val service: PaymentApi) {
         // default 0.
         return service.getProductList(type, 1, 100, filter)
             .compose(ResultTransformer<PaymentProductListResponse>())
-            .compose(ObserveOnMainTransformer<PaymentProductListResponse?>())
+            .compose(ObserveOnMainTransformer<PaymentProductListResponse>())
             .compose(ErrorHandlerTransformer<PaymentProductListResponse>())
     }
 }

@@ -1,6 +1,6 @@
 package app.report
 
-import app.api.UserApi
+import app.api.UserService
 import app.rx.IgnoreErrorSingleObserver
 import app.track.AdjustSdkDelegate
 import app.util.DeviceInfo
@@ -39,7 +39,7 @@ object DeviceIdsReporter {
         withContext(NonCancellable) {
             val app = BelovedApplication.getInstance()
             val info = AdjustSdkDelegate.getDeviceIdInfo(app)
-            UserApi.reportDeviceIds(
+            UserService.reportDeviceIds(
                 DeviceIdsRequest(
                     googleAdsId = info?.googleAdId,
                     adjustId = info?.adjustAdId,

@@ -1,11 +1,11 @@
 package app.report
 
-import app.api.UserApi
+import app.api.UserService
 import app.preferences.UserPreferencesStore
 import app.rx.IgnoreErrorSingleObserver
 import app.util.TimeFormats
 import com.privimex.beloved.bean.response.EmptyResponse
-import io.reactivex.Observable
+import io.reactivex.rxjava3.core.Observable
 import java.util.concurrent.TimeUnit
 
 object ReportScheduler {
@@ -22,7 +22,7 @@ object ReportScheduler {
 
         // With no access token nothing is sent and the callback is never invoked.
         if (UserPreferencesStore.getAccessToken().isNotEmpty()) {
-            UserApi.reportOnlineScene(type)
+            UserService.reportOnlineScene(type)
                 .subscribe(object : IgnoreErrorSingleObserver<EmptyResponse>() {
                     override fun onSuccess(response: EmptyResponse) {
                         super.onSuccess(response)

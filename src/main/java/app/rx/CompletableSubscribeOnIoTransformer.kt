@@ -1,15 +1,15 @@
 package app.rx
 
-import mn.b_2
-import mn.f
-import mn.g_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.CompletableSource
+import io.reactivex.rxjava3.core.CompletableTransformer
 
-class CompletableSubscribeOnIoTransformer : g_2 {
+class CompletableSubscribeOnIoTransformer : CompletableTransformer {
 
     /**
-     * Passes ho.a_2.d() to h; the Single variant passes the same value to t.
+     * Passes Schedulers.io() to subscribeOn; the Single variant passes the same value.
      */
-    override fun a(upstream: b_2): f {
-        return upstream.h(ho.a_2.d())
+    override fun apply(upstream: Completable): CompletableSource {
+        return upstream.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
     }
 }

@@ -1,9 +1,9 @@
 package app.rx
 
-import errors.DefaultErrorHandler
-import mn.b0_2
-import mn.c0_2
-import mn.x_2
+import app.schedulers.ErrorHandler as DefaultErrorHandler
+import io.reactivex.rxjava3.core.SingleSource
+import io.reactivex.rxjava3.core.SingleTransformer
+import io.reactivex.rxjava3.core.Single
 
 /**
  * The default list holds only DefaultErrorHandler; an empty list runs no handler.
@@ -12,11 +12,11 @@ class ErrorHandlerTransformer<T>(
     private val errorHandlers: List<ErrorHandler> = listOf(
         DefaultErrorHandler()
     )
-) : c0_2<T, T> {
+) : SingleTransformer<T, T> {
 
-    override fun a(upstream: x_2<T>): b0_2<T> {
+    override fun apply(upstream: Single<T>): SingleSource<T> {
         return upstream
-            .o { throwable ->
+            .onErrorResumeNext { throwable ->
                 // Stops at the first handler that reports the error as handled
                 for (errorHandler in errorHandlers) {
                     val handled = errorHandler.handle(throwable)
@@ -24,8 +24,8 @@ class ErrorHandlerTransformer<T>(
                         break
                     }
                 }
-                // The same throwable goes to x_2.i whether or not a handler returned true.
-                x_2.i(throwable)
+                // The same throwable goes to Single.error whether or not a handler returned true.
+                Single.error(throwable)
             }
     }
 }

@@ -1,11 +1,11 @@
 package app.rx
 
-import eo.a_2
+import io.reactivex.rxjava3.observers.DisposableCompletableObserver
 
 /**
  * Both callbacks only call dispose(); the exception in onError is not passed on anywhere.
  */
-open class IgnoreErrorCompletableObserver : a_2() {
+open class IgnoreErrorCompletableObserver : DisposableCompletableObserver() {
 
     override fun onComplete() {
         dispose()

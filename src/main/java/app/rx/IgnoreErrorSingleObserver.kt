@@ -1,8 +1,8 @@
 package app.rx
 
-import eo.b_2
+import io.reactivex.rxjava3.observers.DisposableSingleObserver
 
-open class IgnoreErrorSingleObserver<T> : b_2<T>() {
+open class IgnoreErrorSingleObserver<T> : DisposableSingleObserver<T>() {
 
     /**
      * Both callbacks only call dispose(); the value and the exception are dropped.

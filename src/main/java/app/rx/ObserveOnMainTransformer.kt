@@ -1,18 +1,18 @@
 package app.rx
 
-import mn.b0_2
-import mn.c0_2
-import mn.x_2
+import io.reactivex.rxjava3.core.SingleSource
+import io.reactivex.rxjava3.core.SingleTransformer
+import io.reactivex.rxjava3.core.Single
 
-class ObserveOnMainTransformer<T> : c0_2<T, T> {
+class ObserveOnMainTransformer<T> : SingleTransformer<T, T> {
 
 
     /**
-     * Calls t with ho.a_2.d() first, then n with ln.b_2.d().
+     * Calls subscribeOn with Schedulers.io() first, then observeOn with AndroidSchedulers.mainThread().
      */
-    override fun a(upstream: x_2<T>): b0_2<T> {
+    override fun apply(upstream: Single<T>): SingleSource<T> {
         return upstream
-            .t(ho.a_2.d())
-            .n(ln.b_2.d())
+            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
     }
 }

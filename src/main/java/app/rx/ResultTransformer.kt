@@ -1,11 +1,11 @@
 package app.rx
 
-import mn.b0_2
-import mn.c0_2
-import mn.x_2
-import app.functions.g_2
+import io.reactivex.rxjava3.core.SingleSource
+import io.reactivex.rxjava3.core.SingleTransformer
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Function
 
-class ResultTransformer<T> : c0_2<T, Result<T>> {
+class ResultTransformer<T> : SingleTransformer<T, Result<T>> {
 
 
 
@@ -13,27 +13,27 @@ class ResultTransformer<T> : c0_2<T, Result<T>> {
      * A success becomes Result.success, and an upstream throwable becomes a Result.failure value
      * instead of staying an error.
      */
-    override fun a(upstream: x_2<T>): b0_2<Result<T>> {
+    override fun apply(upstream: Single<T>): SingleSource<Result<T>> {
         return upstream
-            .m<Result<T>>(ResultSuccessMapper())
-            .o(ResultErrorMapper())
+            .map<Result<T>>(ResultSuccessMapper())
+            .onErrorResumeNext(ResultErrorMapper())
     }
 
-    class ResultSuccessMapper<T> : g_2<T, Result<T>> {
+    class ResultSuccessMapper<T> : Function<T, Result<T>> {
 
         override fun apply(t: T): Result<T> {
             return Result.success(t)
         }
     }
 
-    class ResultErrorMapper<T> : g_2<Throwable, b0_2<Result<T>>> {
+    class ResultErrorMapper<T> : Function<Throwable, SingleSource<Result<T>>> {
 
 
         /**
          * The throwable is kept inside the Result, not rethrown.
          */
-        override fun apply(throwable: Throwable): b0_2<Result<T>> {
-            return x_2.l(
+        override fun apply(throwable: Throwable): SingleSource<Result<T>> {
+            return Single.just(
                 Result.failure(throwable)
             )
         }

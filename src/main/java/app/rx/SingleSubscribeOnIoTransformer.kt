@@ -1,15 +1,15 @@
 package app.rx
 
-import mn.b0_2
-import mn.c0_2
-import mn.x_2
+import io.reactivex.rxjava3.core.SingleSource
+import io.reactivex.rxjava3.core.SingleTransformer
+import io.reactivex.rxjava3.core.Single
 
-class SingleSubscribeOnIoTransformer<T> : c0_2<T, T> {
+class SingleSubscribeOnIoTransformer<T> : SingleTransformer<T, T> {
 
     /**
-     * Same ho.a_2.d() value as the Completable variant, but given to t.
+     * Same Schedulers.io() value as the Completable variant, also given to subscribeOn.
      */
-    override fun a(upstream: x_2<T>): b0_2<T> {
-        return upstream.t(ho.a_2.d())
+    override fun apply(upstream: Single<T>): SingleSource<T> {
+        return upstream.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
     }
 }

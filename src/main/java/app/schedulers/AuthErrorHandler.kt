@@ -2,8 +2,8 @@ package app.schedulers
 
 import android.app.Activity
 import androidx.fragment.app.FragmentActivity
-import app.account.BindStatus
-import app.api.UserApi
+import app.model.UserStatus
+import app.api.UserService
 import app.cache.ResponseCache
 import app.extensions.ResourceUtils
 import app.navigation.NavigationHelper
@@ -139,7 +139,7 @@ object AuthErrorHandler {
         // to idle.
         putState(CODE_UNAUTHORIZED, token, STATE_RUNNING)
 
-        UserApi.loginWithRefreshToken(refreshToken)
+        UserService.loginWithRefreshToken(refreshToken)
             .subscribe(LoginRetryCallback(token))
     }
 
@@ -213,7 +213,7 @@ object AuthErrorHandler {
             // Otherwise, or on failure, the state returns to idle.
             if (activity != null) {
                 UserPreferencesStore
-                    .setStatus2(BindStatus.UNBOUND.status)
+                    .setStatus(UserStatus.UNBOUND.status)
                 NavigationHelper.openBindWith(activity, 3)
                 putState(CODE_BAD_REQUEST, token, STATE_FINISHED)
                 return
@@ -228,7 +228,7 @@ object AuthErrorHandler {
     private fun scheduleLoginRetry(token: String?) {
         // Login opens after logout whether the logout succeeded or failed; logout errors are
         // ignored.
-        UserApi.logout()
+        UserService.logout()
             .doFinally {
                 val finished = showLoginActivity()
                 // showLoginActivity returns true, so the state ends as finished.

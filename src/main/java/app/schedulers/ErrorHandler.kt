@@ -1,7 +1,7 @@
 package app.schedulers
 
 import app.network.NetworkResponseError
-import app.rx.ThrowableHandler
+import app.rx.ErrorHandler as ThrowableHandler
 
 class ErrorHandler(private val ignoredTypes: Set<String>? = null) :
     ThrowableHandler {

@@ -4,7 +4,7 @@ import app.network.NetworkResponse
 import app.network.NetworkResponseError
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.SingleSource
-import app.functions.Function
+import io.reactivex.rxjava3.functions.Function
 
 class ErrorToResult<T> : Function<Throwable, SingleSource<NetworkResponse<T>>> {
 

@@ -15,7 +15,7 @@ class HeaderInterceptor : Interceptor {
 
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): Response {
-        qr.a_2.a.a("intercept() called, tid = %s", ThreadUtils.getCurrentThreadId())
+        timber.log.Timber.d("intercept() called, tid = %s", ThreadUtils.getCurrentThreadId())
         val request = chain.request()
         val requestBuilder = request.newBuilder()
 
@@ -26,7 +26,7 @@ class HeaderInterceptor : Interceptor {
     }
 
     private val token: String
-        get() = UserPreferencesStore.accessToken
+        get() = UserPreferencesStore.getAccessToken()
 
     private fun addTokenHeader(request: Request, builder: Request.Builder) {
         // The marker is read from the original request but always stripped from the outgoing one,
@@ -52,8 +52,8 @@ class HeaderInterceptor : Interceptor {
 
     private fun addUserAgentHeader(builder: Request.Builder) {
         // addHeader appends rather than replaces, so an existing User-Agent is kept alongside.
-        if (DeviceInfo.getUserAgent().isNotEmpty()) {
-            builder.addHeader("User-Agent", DeviceInfo.getUserAgent())
+        if (DeviceInfo.userAgent.isNotEmpty()) {
+            builder.addHeader("User-Agent", DeviceInfo.userAgent)
         }
     }
 }

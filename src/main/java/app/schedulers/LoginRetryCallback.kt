@@ -13,7 +13,7 @@ class LoginRetryCallback(private val authToken: String?) : IgnoreErrorSingleObse
 
     override fun onSuccess(response: LoginResponse) {
         super.onSuccess(response)
-        UserPreferencesStore.saveLoginData(
+        UserPreferencesStore.setAccessToken(
             response.singleUser.buildPreferences(),
             response.accessToken,
             response.refreshToken

@@ -2,7 +2,7 @@ package app.schedulers
 
 import app.network.NetworkResponse
 import app.network.NetworkResponseError
-import app.functions.Function
+import io.reactivex.rxjava3.functions.Function
 import okhttp3.Request
 import org.json.JSONObject
 import retrofit2.Response

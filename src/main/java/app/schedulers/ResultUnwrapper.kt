@@ -3,7 +3,7 @@ package app.schedulers
 import app.network.NetworkResponse
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.SingleSource
-import app.functions.Function
+import io.reactivex.rxjava3.functions.Function
 
 class ResultUnwrapper<T> : Function<NetworkResponse<T>, SingleSource<T>> {
 

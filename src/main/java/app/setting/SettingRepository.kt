@@ -3,7 +3,7 @@ package app.setting
 import app.coroutines.await.awaitSingle
 import app.remote.AccountApi
 import app.remote.SubscriptionApi
-import base.BaseRepository
+import app.repository.BaseRepository
 import com.privimex.beloved.bean.response.EmptyResponse
 import com.privimex.beloved.bean.response.ManageSubscriptionShow
 

@@ -1,7 +1,7 @@
 package app.setting
 
 import app.billing.QuestionCatalog
-import base.BaseRepository
+import app.repository.BaseRepository
 import feature.relationship.AboutYourRelationShipEntity
 
 class SubscriptionPlanProvider : BaseRepository() {

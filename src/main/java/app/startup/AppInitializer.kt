@@ -11,10 +11,10 @@ import com.amplifyframework.core.Amplify
 import com.amplifyframework.storage.s3.AWSS3StoragePlugin
 import app.analytics2.ThinkingAnalyticsTracker
 import app.bridge.BridgeModule
-import app.functions.ThrowingConsumer
+import io.reactivex.rxjava3.functions.Consumer
 import app.chat.ChatManager
-import app.logging.Logger
-import app.plugins.GlobalPlugins
+import timber.log.Timber
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import app.report.ReportScheduler
 import app.preferences.UserDataStore
 import app.preferences.UserPreferencesStore
@@ -50,16 +50,16 @@ object AppInitializer {
     }
 
     fun setRxErrorHandler() {
-        GlobalPlugins.setErrorHandler(StackTracePrinter)
+        RxJavaPlugins.setErrorHandler(StackTracePrinter)
     }
 
-    object StackTracePrinter : ThrowingConsumer<Throwable> {
+    object StackTracePrinter : Consumer<Throwable> {
         override fun accept(throwable: Throwable) {
             throwable.printStackTrace()
         }
     }
 
-    class BLogTree : Logger.DebugTree() {
+    class BLogTree : Timber.DebugTree() {
         override fun createTag(element: StackTraceElement): String {
             // Every log tag gets a "BLog_" prefix, e.g. "BLog_MainActivity".
             return "BLog_${super.createTag(element)}"
@@ -67,7 +67,7 @@ object AppInitializer {
     }
 
     fun plantLogTree() {
-        Logger.plant(BLogTree())
+        Timber.plant(BLogTree())
     }
 
     fun initBridgeModule(context: Context) {

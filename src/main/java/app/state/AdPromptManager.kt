@@ -10,7 +10,7 @@ import app.util.TimeFormats
 object AdPromptManager {
 
     fun onActionCompleted(action: Int, completedId: Int) {
-        val state = GlobalRepository
+        val state = GlobalState
 
         // Counted before any early return, so every completed action advances the milestone count.
         state.sessionCount += 1
@@ -29,7 +29,7 @@ object AdPromptManager {
         // Today's free content triggers one refresh per day. A later match the same day fails the
         // date check and falls through to the checks below.
         if (state.isTodayContentMatch(action, completedId) &&
-            !state.isSubscribed &&
+            !state.isSubscribed() &&
             !UserPreferencesStore.hasSubscriptionHistory &&
             !TimeFormats.isToday(userDataStore.todayContentCompletedDate)
         ) {
@@ -40,7 +40,7 @@ object AdPromptManager {
 
         // Subscribers and past subscribers never get milestone prompts. Counts above 30 never
         // prompt either.
-        if (state.isSubscribed || UserPreferencesStore.hasSubscriptionHistory) {
+        if (state.isSubscribed() || UserPreferencesStore.hasSubscriptionHistory) {
             return
         }
 

@@ -27,7 +27,7 @@ object DebugLogger {
             eventSeq += 1
             ExploreSearchQuery(eventSeq, title, content).also { event ->
                 primaryLogs.add(event)
-                fr.c_2.c().l(event)
+                org.greenrobot.eventbus.EventBus.getDefault().post(event)
             }
         }
     }
@@ -37,7 +37,7 @@ object DebugLogger {
             logSeq += 1
             ExploreSearchFilter(logSeq, title, content).also { entry ->
                 secondaryLogs.add(entry)
-                fr.c_2.c().l(entry)
+                org.greenrobot.eventbus.EventBus.getDefault().post(entry)
             }
         }
     }

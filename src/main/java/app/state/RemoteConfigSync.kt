@@ -1,7 +1,7 @@
 package app.state
 
 import app.billing.ConfigRepository
-import app.data.BaseRepository
+import app.repository.BaseRepository
 import app.firebase2.FirebaseConfig
 import app.remote.DispatchRemoteDataSource
 import com.privimex.beloved.bean.firebase.FirebaseRemoteConfig

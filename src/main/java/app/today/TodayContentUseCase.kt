@@ -16,20 +16,20 @@ import app.preferences.UserDataStore
 import app.extensions.GsonExtensions
 import app.util.GsonHolder
 import app.util.TimeFormats
-import mn.b0_2
-import mn.x_2
-import app.functions.e
-import app.functions.g_2
+import io.reactivex.rxjava3.core.SingleSource
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.functions.Function
 import today.repository.TodayDataRepository
 
 class TodayContentUseCase(private val repository: TodayDataRepository) {
-    fun fetchBindCode(): x_2<Result<BindCodeResponse>> {
-        return repository.getBindCode().b(ResultTransformer())
+    fun fetchBindCode(): Single<Result<BindCodeResponse>> {
+        return repository.getBindCode().compose(ResultTransformer())
     }
 
-    fun fetchExploreContent(): x_2<Result<ExploreContentListResponse>> {
+    fun fetchExploreContent(): Single<Result<ExploreContentListResponse>> {
         // Only the first page is requested, capped at 200 items.
-        return repository.getExploreContentList(null, pageNum = 1, pageSize = 200).b(ResultTransformer())
+        return repository.getExploreContentList(null, pageNum = 1, pageSize = 200).compose(ResultTransformer())
     }
 
     /**
@@ -42,7 +42,7 @@ class TodayContentUseCase(private val repository: TodayDataRepository) {
         todayTotalDataResultWrapper: TodayTotalDataResultWrapper,
         todayContentRank: TodayContentRank? = null,
         skipSavedRank: Boolean = false
-    ): x_2<TodayTotalDataResultWrapper> {
+    ): Single<TodayTotalDataResultWrapper> {
         // The caller's rank is used only when skipSavedRank is true, or when the saved rank is
         // absent, blank or unparseable.
         var contentRank: TodayContentRank? = todayContentRank
@@ -82,39 +82,39 @@ class TodayContentUseCase(private val repository: TodayDataRepository) {
         )
         // The ranks are saved before the result is mapped into the wrapper. A failed result gives
         // null from getOrNull, so nothing is saved and the previous ranks are kept.
-        return recommend.b(ResultTransformer())
-            .h(e { result ->
+        return recommend.compose(ResultTransformer())
+            .doOnSuccess(Consumer { result ->
                 @Suppress("UNCHECKED_CAST")
                 saveRecommendContent((result as Result<TodayRecommendContent>).getOrNull())
             })
-            .k(TotalDataResultMapper(todayTotalDataResultWrapper))
+            .flatMap(TotalDataResultMapper(todayTotalDataResultWrapper))
     }
 
 
-    fun fetchTodayFreeContent(): x_2<Result<TodayFreeContent>> {
-        return ChallengeRepository.todayFreeContent.b(ResultTransformer())
+    fun fetchTodayFreeContent(): Single<Result<TodayFreeContent>> {
+        return ChallengeRepository.todayFreeContent.compose(ResultTransformer())
     }
 
 
-    fun fetchTodayPremiumContent(): x_2<Result<TodayFreeContent>> {
-        return ChallengeRepository.todayFreeList.b(ResultTransformer())
+    fun fetchTodayPremiumContent(): Single<Result<TodayFreeContent>> {
+        return ChallengeRepository.todayFreeList.compose(ResultTransformer())
     }
 
-    fun fetchHotTopics(): x_2<Result<TodayHotTopicsContent>> {
-        return repository.getTodayHotTopics().b(ResultTransformer())
+    fun fetchHotTopics(): Single<Result<TodayHotTopicsContent>> {
+        return repository.getTodayHotTopics().compose(ResultTransformer())
     }
 
-    fun fetchWelcomeContent(): x_2<Result<TodayWelcomeContent>> {
+    fun fetchWelcomeContent(): Single<Result<TodayWelcomeContent>> {
         val todayWelcomeId = ConfigRepository.todayWelcomeId
         val conversationId = todayWelcomeId.conversationIdOrDefault
         val gameId = todayWelcomeId.gameIdOrDefault
         return repository.getTodayWelcome(
             conversationId, gameId
-        ).b(ResultTransformer())
+        ).compose(ResultTransformer())
     }
 
-    fun fetchSpecialDay(): x_2<Result<SpecialDayBean>> {
-        return repository.getSpecialDay().b(ResultTransformer())
+    fun fetchSpecialDay(): Single<Result<SpecialDayBean>> {
+        return repository.getSpecialDay().compose(ResultTransformer())
     }
 
 
@@ -146,14 +146,14 @@ class TodayContentUseCase(private val repository: TodayDataRepository) {
      */
     private class TotalDataResultMapper(
         private val todayTotalDataResultWrapper: TodayTotalDataResultWrapper
-    ) : g_2<Result<TodayRecommendContent>, b0_2<out TodayTotalDataResultWrapper>> {
-        fun emitResult(result: Result<TodayRecommendContent>): b0_2<out TodayTotalDataResultWrapper> {
+    ) : Function<Result<TodayRecommendContent>, SingleSource<out TodayTotalDataResultWrapper>> {
+        fun emitResult(result: Result<TodayRecommendContent>): SingleSource<out TodayTotalDataResultWrapper> {
             todayTotalDataResultWrapper.recommendContentResult = result
 
-            return x_2.l(todayTotalDataResultWrapper)
+            return Single.just(todayTotalDataResultWrapper)
         }
 
-        override fun apply(t: Result<TodayRecommendContent>): b0_2<out TodayTotalDataResultWrapper> {
+        override fun apply(t: Result<TodayRecommendContent>): SingleSource<out TodayTotalDataResultWrapper> {
             return emitResult(t)
         }
     }

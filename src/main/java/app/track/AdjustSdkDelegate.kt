@@ -8,7 +8,7 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 
-object AdjustSDKDelegate {
+object AdjustSdkDelegate {
 
     /**
      * A failed Result becomes null, so callers cannot tell a failure from a missing id.

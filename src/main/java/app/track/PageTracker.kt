@@ -5,8 +5,8 @@ import androidx.collection.arrayMapOf
 import androidx.recyclerview.widget.RecyclerView
 import app.billing.ConfigRepository
 import app.preferences.UserPreferencesStore
-import com.privimex.beloved.extension.bindingItemCount
-import com.privimex.beloved.extension.bindingPosition
+import com.privimex.beloved.extension.getBindingItemCount
+import com.privimex.beloved.extension.getBindingPosition
 
 // 埋点
 object PageTracker {
@@ -52,8 +52,8 @@ object PageTracker {
     ) {
         // Both values are read when the click happens, so they reflect this holder's binding at
         // that moment.
-        val totalPages = bindingItemCount
-        val pageIndex = bindingPosition
+        val totalPages = getBindingItemCount()
+        val pageIndex = getBindingPosition()
         PageTracker.reportDailyPageClick(
             pageIndex = pageIndex,
             totalPages = totalPages,

@@ -6,7 +6,7 @@ object ViewUtils {
     /**
      * Nulls are skipped, and a view is written only when its visibility actually changes.
      */
-    fun setVisibilityAll(visibility: Int, vararg views: View?) {
+    fun setAllVisibility(visibility: Int, vararg views: View?) {
         for (view in views) {
             if (view == null || view.visibility == visibility) {
                 continue

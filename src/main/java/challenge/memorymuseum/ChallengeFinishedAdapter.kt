@@ -6,13 +6,13 @@ import android.view.ViewGroup
 import com.privimex.beloved.bean.response.ChallengeFinishedData
 import com.privimex.beloved.databinding.ItemChallengeCardBinding
 import com.privimex.beloved.feature.challenge.binder.ChallengeFinishedViewHolder
-import q6.c_2
+import com.drakeet.multitype.ItemViewBinder
 
 class ChallengeFinishedAdapter(
     private val onChallengeFinishedCardClick: (ChallengeFinishedData) -> Unit
-) : c_2<ChallengeFinishedData, ChallengeFinishedViewHolder>() {
+) : ItemViewBinder<ChallengeFinishedData, ChallengeFinishedViewHolder>() {
 
-    override fun b(holder: ChallengeFinishedViewHolder, item: ChallengeFinishedData) {
+    override fun onBindViewHolder(holder: ChallengeFinishedViewHolder, item: ChallengeFinishedData) {
         holder.bind(item)
     }
 
@@ -21,7 +21,7 @@ class ChallengeFinishedAdapter(
      * "b" only the finish time. Both may apply, and a Bundle with neither key changes nothing.
      * Other or empty payloads go to super.c.
      */
-    override fun c(holder: ChallengeFinishedViewHolder, item: ChallengeFinishedData, payloads: List<Any>) {
+    override fun onBindViewHolder(holder: ChallengeFinishedViewHolder, item: ChallengeFinishedData, payloads: List<Any>) {
         val payload = payloads.getOrNull(0) as? Bundle
         if (payload != null) {
             if (payload.containsKey("a")) {
@@ -31,14 +31,14 @@ class ChallengeFinishedAdapter(
                 holder.updateFinishTime(item)
             }
         } else {
-            super.c(holder, item, payloads)
+            super.onBindViewHolder(holder, item, payloads)
         }
     }
 
     /**
      * The click callback is handed to every view holder this adapter creates.
      */
-    override fun j(inflater: LayoutInflater, parent: ViewGroup): ChallengeFinishedViewHolder {
+    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): ChallengeFinishedViewHolder {
         val binding = ItemChallengeCardBinding.inflate(inflater, parent, false)
         return ChallengeFinishedViewHolder(
             binding = binding, 

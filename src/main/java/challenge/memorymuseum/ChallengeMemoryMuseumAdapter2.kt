@@ -5,11 +5,11 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.privimex.beloved.databinding.ItemChallengeMemoryMuseumBinding
 import com.privimex.beloved.feature.challenge.binder.ChallengeMemoryMuseumViewHolder
-import q6.c_2
+import com.drakeet.multitype.ItemViewBinder
 
-class ChallengeMemoryMuseumAdapter2() : c_2<ChallengeMemoryMuseumData, ChallengeMemoryMuseumViewHolder>() {
+class ChallengeMemoryMuseumAdapter2() : ItemViewBinder<ChallengeMemoryMuseumData, ChallengeMemoryMuseumViewHolder>() {
 
-    override fun b(holder: ChallengeMemoryMuseumViewHolder, item: ChallengeMemoryMuseumData) {
+    override fun onBindViewHolder(holder: ChallengeMemoryMuseumViewHolder, item: ChallengeMemoryMuseumData) {
         // The data must be stored first, because the two calls after it take no arguments and read
         // it.
         holder.setChallengeData(item)
@@ -17,7 +17,7 @@ class ChallengeMemoryMuseumAdapter2() : c_2<ChallengeMemoryMuseumData, Challenge
         holder.updateCountText()
     }
 
-    override fun c(holder: ChallengeMemoryMuseumViewHolder, item: ChallengeMemoryMuseumData, payloads: List<Any>) {
+    override fun onBindViewHolder(holder: ChallengeMemoryMuseumViewHolder, item: ChallengeMemoryMuseumData, payloads: List<Any>) {
         val payload = payloads.getOrNull(0) as? Bundle
         // Payload key "c" refreshes the stored data and count text without rebinding the items.
         // Anything else falls back to super.c.
@@ -25,11 +25,11 @@ class ChallengeMemoryMuseumAdapter2() : c_2<ChallengeMemoryMuseumData, Challenge
             holder.setChallengeData(item)
             holder.updateCountText()
         } else {
-            super.c(holder, item, payloads)
+            super.onBindViewHolder(holder, item, payloads)
         }
     }
 
-    override fun j(inflater: LayoutInflater, parent: ViewGroup): ChallengeMemoryMuseumViewHolder {
+    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): ChallengeMemoryMuseumViewHolder {
         val binding = ItemChallengeMemoryMuseumBinding.inflate(inflater, parent, false)
         return ChallengeMemoryMuseumViewHolder(binding)
     }

@@ -4,18 +4,18 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.privimex.beloved.databinding.ItemChallengeMemoryMuseumHeadBinding
 import com.privimex.beloved.feature.challenge.binder.ChallengeMemoryMuseumHeadViewHolder
-import q6.c_2
+import com.drakeet.multitype.ItemViewBinder
 
-class ChallengeMemoryMuseumHeadAdapter : c_2<ChallengeMemoryMuseumHeadData, ChallengeMemoryMuseumHeadViewHolder>() {
+class ChallengeMemoryMuseumHeadAdapter : ItemViewBinder<ChallengeMemoryMuseumHeadData, ChallengeMemoryMuseumHeadViewHolder>() {
 
     /**
      * Only imageUrl reaches the holder, and it may be null.
      */
-    override fun b(holder: ChallengeMemoryMuseumHeadViewHolder, item: ChallengeMemoryMuseumHeadData) {
+    override fun onBindViewHolder(holder: ChallengeMemoryMuseumHeadViewHolder, item: ChallengeMemoryMuseumHeadData) {
         holder.bind(item.imageUrl)
     }
 
-    override fun j(inflater: LayoutInflater, parent: ViewGroup): ChallengeMemoryMuseumHeadViewHolder {
+    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): ChallengeMemoryMuseumHeadViewHolder {
         // attachToRoot is false: parent supplies layout params, but the list adds the view itself.
         val binding = ItemChallengeMemoryMuseumHeadBinding.inflate(
             inflater, 

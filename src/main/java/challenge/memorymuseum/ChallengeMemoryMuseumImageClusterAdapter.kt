@@ -4,12 +4,12 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.privimex.beloved.databinding.ItemChallengeMemoryMuseumImageClusterBinding
 import com.privimex.beloved.feature.challenge.binder.ChallengeMemoryMuseumImageClusterViewHolder
-import q6.c_2
+import com.drakeet.multitype.ItemViewBinder
 
 class ChallengeMemoryMuseumImageClusterAdapter :
-    c_2<ChallengeMemoryMuseumImageClusterData, ChallengeMemoryMuseumImageClusterViewHolder>() {
+    ItemViewBinder<ChallengeMemoryMuseumImageClusterData, ChallengeMemoryMuseumImageClusterViewHolder>() {
 
-    override fun b(
+    override fun onBindViewHolder(
         holder: ChallengeMemoryMuseumImageClusterViewHolder,
         item: ChallengeMemoryMuseumImageClusterData
     ) {
@@ -17,7 +17,7 @@ class ChallengeMemoryMuseumImageClusterAdapter :
         holder.bind(item.imageUrls)
     }
 
-    override fun j(
+    override fun onCreateViewHolder(
         inflater: LayoutInflater,
         parent: ViewGroup,
     ): ChallengeMemoryMuseumImageClusterViewHolder {

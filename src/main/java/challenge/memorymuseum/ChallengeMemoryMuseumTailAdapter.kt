@@ -4,16 +4,16 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.privimex.beloved.databinding.ItemChallengeMemoryMuseumTailBinding
 import com.privimex.beloved.feature.challenge.binder.ChallengeMemoryMuseumTailViewHolder
-import q6.c_2
+import com.drakeet.multitype.ItemViewBinder
 
-class ChallengeMemoryMuseumTailAdapter : c_2<ChallengeMemoryMuseumTailData, ChallengeMemoryMuseumTailViewHolder>() {
+class ChallengeMemoryMuseumTailAdapter : ItemViewBinder<ChallengeMemoryMuseumTailData, ChallengeMemoryMuseumTailViewHolder>() {
 
-    override fun b(holder: ChallengeMemoryMuseumTailViewHolder, item: ChallengeMemoryMuseumTailData) {
+    override fun onBindViewHolder(holder: ChallengeMemoryMuseumTailViewHolder, item: ChallengeMemoryMuseumTailData) {
         // Argument order is finished count first, then total, which must match bind's parameters.
         holder.bind(item.finishedCount, item.totalCount)
     }
 
-    override fun j(inflater: LayoutInflater, parent: ViewGroup): ChallengeMemoryMuseumTailViewHolder {
+    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): ChallengeMemoryMuseumTailViewHolder {
         // attachToRoot is false; the list attaches the view.
         val binding = ItemChallengeMemoryMuseumTailBinding.inflate(
             inflater, 

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import com.privimex.beloved.bean.TaggedChallengeTemplate
 import com.privimex.beloved.databinding.ItemChallengeCardBinding
 import com.privimex.beloved.feature.challenge.binder.ChallengeNotFinishedViewHolder
-import q6.c_2
+import com.drakeet.multitype.ItemViewBinder
 
 /**
  * Uses the same card layout as ChallengeFinishedAdapter but has no payload override for partial
@@ -13,14 +13,14 @@ import q6.c_2
  */
 class ChallengeNotFinishedAdapter(
     private val onChallengeNotFinishedCardClick: (TaggedChallengeTemplate) -> Unit
-) : c_2<TaggedChallengeTemplate, ChallengeNotFinishedViewHolder>() {
+) : ItemViewBinder<TaggedChallengeTemplate, ChallengeNotFinishedViewHolder>() {
 
-    override fun b(holder: ChallengeNotFinishedViewHolder, item: TaggedChallengeTemplate) {
+    override fun onBindViewHolder(holder: ChallengeNotFinishedViewHolder, item: TaggedChallengeTemplate) {
         // The template is bound whole, with no separate image or finish-time refresh.
         holder.bindTemplate(item)
     }
 
-    override fun j(inflater: LayoutInflater, parent: ViewGroup): ChallengeNotFinishedViewHolder {
+    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): ChallengeNotFinishedViewHolder {
         val binding = ItemChallengeCardBinding.inflate(inflater, parent, false)
         return ChallengeNotFinishedViewHolder(
             binding = binding, 

@@ -41,7 +41,7 @@ object ChatPromptProvider {
         temp.messageScene = 4
         temp.messageExt = mSubTag
         temp.direction = 2
-        val item = MessageWrapper(temp).also { it.seen = true }
+        val item = MessageWrapper(temp).also { it.isSeen = true }
         SpecialDayTexts.getScene2Texts().forEach { text ->
             list.add(createPrompt(text, 3))
         }
@@ -78,7 +78,7 @@ object ChatPromptProvider {
         temp.messageScene = 4
         temp.messageExt = mSubTag
         temp.direction = 2
-        val item = MessageWrapper(temp).also { it.seen = true }
+        val item = MessageWrapper(temp).also { it.isSeen = true }
         SpecialDayTexts.getScene3Texts().forEach { text ->
             list.add(createPrompt(text, 3))
         }
@@ -102,7 +102,7 @@ object ChatPromptProvider {
         temp.messageScene = 4
         temp.messageExt = mSubTag
         temp.direction = 2
-        val item = MessageWrapper(temp).also { it.seen = true }
+        val item = MessageWrapper(temp).also { it.isSeen = true }
         SpecialDayTexts.getScene4Texts().forEach { text ->
             list.add(createPrompt(text, 3))
         }
@@ -179,7 +179,7 @@ object ChatPromptProvider {
         // starts as seen.
         val message = DialogueChatMessage.factory.obtain(text, 0)
         message.messageScene = messageScene
-        return MessageWrapper(message).also { it.seen = true }
+        return MessageWrapper(message).also { it.isSeen = true }
     }
 
     /**

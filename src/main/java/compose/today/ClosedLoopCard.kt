@@ -31,6 +31,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.core.content.ContextCompat
 import app.compose.ext.textDp
+import com.privimex.beloved.R
 
 /**
  * Fills the size the caller allows, clipped to 32dp corners. Layers stack in order: background
@@ -165,6 +166,126 @@ fun ClosedLoopCard(
             Spacer(
                 modifier = Modifier.height(50.dp)
             )
+        }
+    }
+}
+
+/**
+ * Both callbacks are optional. A null callback makes its button a no-op.
+ */
+@Composable
+fun TodayClosedLoopCardView3(
+    modifier: Modifier = Modifier,
+    firstAction: (() -> Unit)? = null,
+    secondAction: (() -> Unit)? = null,
+) {
+    val context = LocalContext.current
+
+    // The clip rounds the corners of both the background image and the gradient overlay.
+    Box(
+        modifier = modifier
+            .fillMaxSize()
+            .clip(RoundedCornerShape(32.dp)),
+        contentAlignment = Alignment.TopStart,
+    ) {
+        // Crop keeps the image's aspect ratio and scales it to cover the whole card, trimming
+        // whatever overflows.
+        Image(
+            painter = painterResource(id = R.drawable.closed_loop_background_v5),
+            contentDescription = "",
+            modifier = Modifier.fillMaxSize(),
+            contentScale = ContentScale.Crop,
+        )
+
+        // Drawn after the image so it sits on top of it, since later children of a Box draw above
+        // earlier ones. The infinite end offset makes a vertical gradient that runs from B800 at
+        // the top to B600 at the bottom edge, whatever the card's height.
+        Box(
+            modifier = Modifier
+                .fillMaxSize()
+                .background(
+                    Brush.linearGradient(
+                        listOf(
+                            Color(ContextCompat.getColor(context, R.color.B800)),
+                            Color(ContextCompat.getColor(context, R.color.B600)),
+                        ),
+                        start = Offset.Zero,
+                        end = Offset(0f, Float.POSITIVE_INFINITY),
+                    ),
+                ),
+        )
+        Column(
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start,
+        ) {
+            Spacer(modifier = Modifier.height(40.dp))
+            Text(
+                text = stringResource(R.string.overlay_xmas_title),
+                style = TextStyle(
+                    fontWeight = FontWeight.Bold,
+                    fontSize = textDp(24),
+                    color = colorResource(id = R.color.B50),
+                ),
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(horizontal = 20.dp),
+            )
+            Spacer(modifier = Modifier.height(12.dp))
+            Text(
+                text = stringResource(R.string.overlay_xmas_content),
+                style = TextStyle(
+                    fontSize = textDp(14),
+                    color = colorResource(id = R.color.B50),
+                ),
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(horizontal = 20.dp),
+            )
+            Spacer(modifier = Modifier.height(20.dp))
+            Text(
+                text = stringResource(R.string.overlay_xmas_question),
+                style = TextStyle(
+                    fontWeight = FontWeight.Bold,
+                    fontSize = textDp(20),
+                    color = colorResource(id = R.color.B50),
+                ),
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(horizontal = 20.dp),
+            )
+            // This weighted filler takes all the height left after the fixed children, which pins
+            // the button row to the bottom with a 50dp margin below it.
+            Box(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .weight(1f)
+            )
+            Box(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(horizontal = 20.dp),
+                contentAlignment = Alignment.TopStart,
+            ) {
+                Row(
+                    horizontalArrangement = Arrangement.Start,
+                    verticalAlignment = Alignment.Top,
+                ) {
+                    // Equal weights on both buttons split the row width evenly, after the 9dp gap
+                    // is taken out.
+                    BackToTopView(
+                        modifier = Modifier.weight(1f),
+                        onClick = { firstAction?.invoke() },
+                    )
+
+                    Spacer(modifier = Modifier.width(9.dp))
+                    ContentButton(
+                        modifier = Modifier.weight(1f),
+                        text = stringResource(R.string.action_christmas),
+                        onClick = { secondAction?.invoke() },
+                    )
+                }
+            }
+            Spacer(modifier = Modifier.height(50.dp))
         }
     }
 }

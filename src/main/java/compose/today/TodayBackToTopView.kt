@@ -15,8 +15,8 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.privimex.beloved.R
-import com.privimex.beloved.app.compose.ext.textDp
-import com.privimex.beloved.app.compose.ext.whiteBackground
+import app.compose.ext.textDp
+import app.compose.ext.whiteBackground
 
 @Composable
 fun TodayBackToTopView(modifier: Modifier = Modifier, onClick: (() -> Unit)? = null) {

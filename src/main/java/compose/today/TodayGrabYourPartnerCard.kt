@@ -29,7 +29,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.core.content.ContextCompat
-import ext.textDp
+import app.compose.ext.textDp
 import app.feed.section.TodayBindCodeData
 
 /**

@@ -34,9 +34,9 @@ import androidx.compose.ui.unit.dp
 import androidx.core.content.ContextCompat
 import coil.compose.AsyncImage
 import com.privimex.beloved.R
-import com.privimex.beloved.app.compose.ext.textDp
+import app.compose.ext.textDp
 import com.privimex.beloved.bean.quiz.Quiz
-import com.privimex.beloved.ui.theme.safeFontFamily
+import ui.theme.safeFontFamily
 
 /**
  * Every quiz field falls back to an empty string when quiz is null. The card then shows only the

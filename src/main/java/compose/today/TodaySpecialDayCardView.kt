@@ -31,11 +31,11 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.core.content.ContextCompat
 import com.privimex.beloved.R
-import com.privimex.beloved.app.compose.ext.partnerNickName
-import com.privimex.beloved.app.compose.ext.textDp
+import app.compose.ext.partnerNickName
+import app.compose.ext.textDp
 import app.util.TimeFormats
 import com.privimex.beloved.bean.today.TodaySpecialDayCard
-import com.privimex.beloved.ui.theme.safeFontFamily
+import ui.theme.safeFontFamily
 import java.time.LocalDate
 import java.time.Period
 import java.util.Date

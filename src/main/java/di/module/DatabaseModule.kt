@@ -4,7 +4,7 @@ import android.content.Context
 
 import com.privimex.beloved.core.db.UserDatabase
 
-import app.chat.dao.PhotoDao
+import app.chat.dao.AiChatMessageDao
 import app.content.ContentMessageDao
 import app.draft.dao.DraftAnswerDao
 
@@ -15,12 +15,12 @@ object DatabaseModule {
     ): UserDatabase = UserDatabase.getDatabase(context)
 
     /**
-     * ContentMessageDao comes from profileDao() and DraftAnswerDao from specialDayDao(); accessor
+     * ContentMessageDao comes from getProfileDao() and DraftAnswerDao from getSpecialDayDao(); accessor
      * names differ from the returned types.
      */
-    fun provideContentMessageDao(userDatabase: UserDatabase): ContentMessageDao = userDatabase.profileDao()
+    fun provideContentMessageDao(userDatabase: UserDatabase): ContentMessageDao = userDatabase.getProfileDao()
 
-    fun provideDraftAnswerDao(userDatabase: UserDatabase): DraftAnswerDao = userDatabase.specialDayDao()
+    fun provideDraftAnswerDao(userDatabase: UserDatabase): DraftAnswerDao = userDatabase.getSpecialDayDao()
 
-    fun provideDao(userDatabase: UserDatabase): PhotoDao = userDatabase.photoDao()
+    fun provideDao(userDatabase: UserDatabase): AiChatMessageDao = userDatabase.getPhotoDao()
 }

@@ -1,11 +1,11 @@
 package notification.push
 
-import app.api.UserApi
+import app.api.UserService
 import app.chat.ChatManager
 import app.rx.IgnoreErrorSingleObserver
 import com.google.firebase.messaging.FirebaseMessaging
-import qr.a_2
-import x8.j_2
+import timber.log.Timber
+import com.google.android.gms.tasks.Task
 
 object PushTokenManager {
     private var pushToken: String? = null
@@ -22,21 +22,21 @@ object PushTokenManager {
 
     fun fetchToken(onTokenFetched: (String) -> Unit) {
         // A cached non-empty token is returned at once. Otherwise the callback runs later, and
-        // only if the result passes task.q() with a non-empty value.
+        // only if the result passes task.isSuccessful with a non-empty value.
         if (!pushToken.isNullOrEmpty()) {
             onTokenFetched(pushToken!!)
             return
         }
-        FirebaseMessaging.q()
-            .t()
-            .c { task -> onFetchResult(onTokenFetched, task) }
+        FirebaseMessaging.getInstance()
+            .token
+            .addOnCompleteListener { task -> onFetchResult(onTokenFetched, task) }
     }
 
-    private fun onFetchResult(onTokenFetched: (String) -> Unit, task: j_2<String>) {
-        a_2.a.a("push token result : %s", task.q())
-        if (task.q() && !task.m().isNullOrEmpty()) {
-            a_2.a.a("push token received")
-            pushToken = task.m()
+    private fun onFetchResult(onTokenFetched: (String) -> Unit, task: Task<String>) {
+        Timber.d("push token result : %s", task.isSuccessful)
+        if (task.isSuccessful && !task.result.isNullOrEmpty()) {
+            Timber.d("push token received")
+            pushToken = task.result
             onTokenFetched(pushToken!!)
         }
     }
@@ -49,13 +49,13 @@ object PushTokenManager {
         // Clearing the cache first makes the next fetchToken ask FirebaseMessaging again instead
         // of returning the old token.
         pushToken = null
-        FirebaseMessaging.q()
-            .n()
-            .c { task -> logDeleteResult(task) }
+        FirebaseMessaging.getInstance()
+            .deleteToken()
+            .addOnCompleteListener { task -> logDeleteResult(task) }
     }
 
-    private fun logDeleteResult(task: j_2<Void>) {
-        a_2.a.a("delete token result : %s", task.q())
+    private fun logDeleteResult(task: Task<Void>) {
+        Timber.d("delete token result : %s", task.isSuccessful)
     }
 
     fun uploadStoredToken() {
@@ -70,7 +70,7 @@ object PushTokenManager {
      * Every registration goes to both UserApi and ChatManager.
      */
     fun registerToken(token: String) {
-        UserApi.updatePushToken(token).a(IgnoreErrorSingleObserver())
+        UserService.updatePushToken(token).subscribe(IgnoreErrorSingleObserver())
         ChatManager.registerPushToken(token)
     }
 }

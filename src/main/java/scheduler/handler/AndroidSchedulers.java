@@ -6,38 +6,38 @@ import android.os.Looper;
 
 import java.util.concurrent.Callable;
 
-import mn.w_2;
+import io.reactivex.rxjava3.core.Scheduler;
 
 public final class AndroidSchedulers {
     /**
      * The holder class delays creating the main-looper scheduler until it is first used.
      */
-    public static final w_2 MAIN_SCHEDULER = kn.a_2.d(new Callable<w_2>() {
+    public static final Scheduler MAIN_SCHEDULER = io.reactivex.rxjava3.android.plugins.RxAndroidPlugins.initMainThreadScheduler(new Callable<Scheduler>() {
         @Override
-        public w_2 call() throws Exception {
+        public Scheduler call() throws Exception {
             return MainSchedulerHolder.scheduler;
         }
     });
 
     public static final class MainSchedulerHolder {
 
-        public static final w_2 scheduler = createScheduler(Looper.getMainLooper(), true);
+        public static final Scheduler scheduler = createScheduler(Looper.getMainLooper(), true);
     }
 
-    public static w_2 createScheduler(Looper looper, boolean async) {
+    public static Scheduler createScheduler(Looper looper, boolean async) {
         return createHandlerScheduler(looper, async);
     }
 
     @SuppressLint("NewApi")
-    public static w_2 createHandlerScheduler(Looper looper, boolean async) {
+    public static Scheduler createHandlerScheduler(Looper looper, boolean async) {
         // With async set, messages are posted asynchronous, so sync barriers on the looper do not
         // hold them back.
         return new HandlerScheduler(new Handler(looper), async);
     }
 
 
-    public static w_2 mainThread() {
-        return kn.a_2.e(MAIN_SCHEDULER);
+    public static Scheduler mainThread() {
+        return io.reactivex.rxjava3.android.plugins.RxAndroidPlugins.onMainThreadScheduler(MAIN_SCHEDULER);
 
     }
 }

@@ -6,12 +6,12 @@ import android.os.Message;
 
 import java.util.concurrent.TimeUnit;
 
-import mn.w_2;
+import io.reactivex.rxjava3.core.Scheduler;
 
 /**
  * Runs work as Handler messages on the thread of the handler's looper.
  */
-public final class HandlerScheduler extends w_2 {
+public final class HandlerScheduler extends Scheduler {
 
     public final Handler handler;
 
@@ -23,17 +23,17 @@ public final class HandlerScheduler extends w_2 {
     }
 
     @Override
-    public c_2 c() {
+    public Worker createWorker() {
         return new HandlerWorker(handler, async);
     }
 
     @SuppressLint("NewApi")
     @Override
-    public nn.c_2 e(Runnable run, long delay, TimeUnit unit) {
+    public io.reactivex.rxjava3.disposables.Disposable scheduleDirect(Runnable run, long delay, TimeUnit unit) {
         if (run == null) throw new NullPointerException("run == null");
         if (unit == null) throw new NullPointerException("unit == null");
 
-        run = go.a_2.u(run);
+        run = io.reactivex.rxjava3.plugins.RxJavaPlugins.onSchedule(run);
 
 
         ScheduledRunnable scheduled = new ScheduledRunnable(handler, run);
@@ -52,7 +52,7 @@ public final class HandlerScheduler extends w_2 {
         return scheduled;
     }
 
-    public static final class HandlerWorker extends c_2 {
+    public static final class HandlerWorker extends Worker {
         public final Handler handler;
         public final boolean async;
 
@@ -68,15 +68,15 @@ public final class HandlerScheduler extends w_2 {
 
         @SuppressLint("NewApi")
         @Override
-        public nn.c_2 c(Runnable run, long delay, TimeUnit unit) {
+        public io.reactivex.rxjava3.disposables.Disposable schedule(Runnable run, long delay, TimeUnit unit) {
             if (run == null) throw new NullPointerException("run == null");
             if (unit == null) throw new NullPointerException("unit == null");
 
             if (disposed) {
-                return nn.c_2.e();
+                return io.reactivex.rxjava3.disposables.Disposable.disposed();
             }
 
-            run = go.a_2.u(run);
+            run = io.reactivex.rxjava3.plugins.RxJavaPlugins.onSchedule(run);
 
             ScheduledRunnable scheduled = new ScheduledRunnable(handler, run);
 
@@ -92,7 +92,7 @@ public final class HandlerScheduler extends w_2 {
             // Re-check disposed state for removing in case we were racing a call to dispose().
             if (disposed) {
                 handler.removeCallbacks(scheduled);
-                return nn.c_2.e();
+                return io.reactivex.rxjava3.disposables.Disposable.disposed();
             }
 
             return scheduled;
@@ -112,7 +112,7 @@ public final class HandlerScheduler extends w_2 {
         }
     }
 
-    public static final class ScheduledRunnable implements Runnable, nn.c_2 {
+    public static final class ScheduledRunnable implements Runnable, io.reactivex.rxjava3.disposables.Disposable {
         public final Handler handler;
         public final Runnable runnable;
 
@@ -140,8 +140,8 @@ public final class HandlerScheduler extends w_2 {
             try {
                 runnable.run();
             } catch (Throwable t) {
-                // Errors go to go.a_2.s instead of being thrown out of the handler dispatch.
-                go.a_2.s(t);
+                // Errors go to RxJavaPlugins.onError instead of being thrown out of the handler dispatch.
+                io.reactivex.rxjava3.plugins.RxJavaPlugins.onError(t);
             }
         }
     }

@@ -1,7 +1,7 @@
 package today.repository
 
-import app.base.BaseRepository
-import app.network.Call
+import app.repository.BaseRepository
+import io.reactivex.rxjava3.core.Single
 import app.remote.AccountApi
 import app.remote.ContentRemoteDataSource
 import app.remote.DispatchRemoteDataSource
@@ -14,7 +14,7 @@ import com.privimex.beloved.bean.response.TodayWelcomeContent
 import com.privimex.beloved.feature.profile.bean.SpecialDayBean
 
 /**
- * Methods hand back the Call without running it, so the caller chooses when to execute it and
+ * Methods hand back the Single without running it, so the caller chooses when to execute it and
  * handles its errors.
  */
 class TodayDataRepository(
@@ -25,7 +25,7 @@ class TodayDataRepository(
     private val dataSource: ContentRemoteDataSource,
 ) : BaseRepository() {
 
-    fun getBindCode(): Call<BindCodeResponse> {
+    fun getBindCode(): Single<BindCodeResponse> {
         return userSource.getBindCode()
     }
 
@@ -33,11 +33,11 @@ class TodayDataRepository(
         categoryId: Int?,
         tag: Int?,
         guidePage: Int?
-    ): Call<ExploreContentListResponse> {
+    ): Single<ExploreContentListResponse> {
         return dataSource.getExploreContentByCategory(categoryId, tag, guidePage)
     }
 
-    fun getTodayHotTopics(): Call<TodayHotTopicsContent> {
+    fun getTodayHotTopics(): Single<TodayHotTopicsContent> {
         return service.getTodayHotTopics()
     }
 
@@ -47,17 +47,17 @@ class TodayDataRepository(
         personaTag3: Int?,
         personaTag4: Int?,
         personaTag5: Int?
-    ): Call<TodayRecommendContent> {
+    ): Single<TodayRecommendContent> {
         // All five tags are Int? and forwarded by position, so swapping two still compiles but
         // changes the request.
         return service.getTodayRecommend(personaTag1, personaTag2, personaTag3, personaTag4, personaTag5)
     }
 
-    fun getTodayWelcome(page: Int, pageSize: Int): Call<TodayWelcomeContent> {
+    fun getTodayWelcome(page: Int, pageSize: Int): Single<TodayWelcomeContent> {
         return service.getTodayWelcome(page, pageSize)
     }
 
-    fun getSpecialDay(): Call<SpecialDayBean> {
+    fun getSpecialDay(): Single<SpecialDayBean> {
         return userSource.getSpecialDays()
     }
 }

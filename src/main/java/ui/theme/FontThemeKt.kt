@@ -8,7 +8,7 @@ import androidx.compose.ui.text.font.FontWeight
 
 // Regular and bold font resources; falls back to the default family if they cannot be loaded.
 @Composable
-public fun safeFontFamilyWithMyanmarmn(): FontFamily = remember {
+public fun safeFontFamily(): FontFamily = remember {
     // Wrapped in remember, so building the family and any fallback happen once per composition
     // rather than on every recomposition.
     try {

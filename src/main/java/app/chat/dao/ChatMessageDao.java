@@ -25,7 +25,7 @@ import chat.AIChatMessage;
  * runs until the returned Single or Completable is subscribed, and each subscription runs the
  * statement again.
  */
-public final class ChatMessageDao implements ChatMessageDataSource {
+public final class ChatMessageDao implements AiChatMessageDao {
     @NonNull
     public final RoomDatabase database;
 
@@ -299,7 +299,7 @@ public final class ChatMessageDao implements ChatMessageDataSource {
      * the `id` column, not with `message_id`.
      */
     @Override
-    public Single<List<AIChatMessage>> loadMessagesBefore(final int sid, final int sendUserId,
+    public Single<List<AIChatMessage>> getMoreMessageList(final int sid, final int sendUserId,
                                                           final long messageId) {
         // Rows are returned newest first. To page backwards, pass the smallest `id` from the
         // previous page. For example, if the previous page ended at id 81, passing 81 returns ids
@@ -486,11 +486,11 @@ public final class ChatMessageDao implements ChatMessageDataSource {
 
     /**
      * Loads up to 20 of the newest rows for the given sid and sender. This is the first page,
-     * before loadMessagesBefore is used for older rows.
+     * before getMoreMessageList is used for older rows.
      */
     @Override
-    public Single<List<AIChatMessage>> loadLatestMessages(final int sid, final int sendUserId) {
-        // This query uses the same ordering and limit as loadMessagesBefore, so its last row gives
+    public Single<List<AIChatMessage>> getMessageList(final int sid, final int sendUserId) {
+        // This query uses the same ordering and limit as getMoreMessageList, so its last row gives
         // the starting `id` for the next older page.
         final String _sql = "SELECT * FROM ai_chat_message WHERE sid = ? AND send_user_id = ? ORDER BY ID DESC LIMIT 20";
         // This read is also read-only and runs without a transaction.
@@ -642,7 +642,7 @@ public final class ChatMessageDao implements ChatMessageDataSource {
      * transaction. If nothing matches, it still completes normally.
      */
     @Override
-    public Completable deleteConversation(final int sid, final int sendUserId) {
+    public Completable deleteAllMessages(final int sid, final int sendUserId) {
         final String _sql = "DELETE FROM ai_chat_message  WHERE sid = ? AND send_user_id = ?";
         return RxRoom.createCompletable(database, false, true, __connection -> {
             final SQLiteStatement _stmt = __connection.prepare(_sql);

@@ -39,3 +39,12 @@ fun textDp(value: Int): TextUnit {
         Dp(value.toFloat()).dpToSp()
     }
 }
+
+@Composable
+fun Int.textDp(): TextUnit = textDp(this)
+
+val Int.textDp: TextUnit
+    @Composable get() = textDp(this)
+
+val Dp.textDp: TextUnit
+    @Composable get() = dpToSp()

@@ -4,18 +4,18 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
-import mn.b0_2
-import mn.d
-import mn.f
-import mn.z_2
-import nn.c_2
+import io.reactivex.rxjava3.core.SingleSource
+import io.reactivex.rxjava3.core.CompletableObserver
+import io.reactivex.rxjava3.core.CompletableSource
+import io.reactivex.rxjava3.core.SingleObserver
+import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * Resumes with Unit on onComplete; onError makes the suspending call throw.
  */
-suspend fun f.awaitCompletable(): Unit = suspendCancellableCoroutine { cont ->
-    a(object : d {
-        override fun a(d: c_2) {
+suspend fun CompletableSource.awaitCompletable(): Unit = suspendCancellableCoroutine { cont ->
+    subscribe(object : CompletableObserver {
+        override fun onSubscribe(d: Disposable) {
             cont.disposeOnCancellation(d)
         }
 
@@ -29,9 +29,9 @@ suspend fun f.awaitCompletable(): Unit = suspendCancellableCoroutine { cont ->
     })
 }
 
-suspend fun <T : Any> b0_2<T>.awaitSingle(): T = suspendCancellableCoroutine { cont ->
-    a(object : z_2<T> {
-        override fun a(d: c_2) {
+suspend fun <T : Any> SingleSource<T>.awaitSingle(): T = suspendCancellableCoroutine { cont ->
+    subscribe(object : SingleObserver<T> {
+        override fun onSubscribe(d: Disposable) {
             cont.disposeOnCancellation(d)
         }
 
@@ -49,15 +49,15 @@ suspend fun <T : Any> b0_2<T>.awaitSingle(): T = suspendCancellableCoroutine { c
  * runCatching also catches CancellationException, so cancellation comes back as a failure rather
  * than being rethrown.
  */
-suspend fun <T : Any> b0_2<T>.awaitResult(): Result<T> {
+suspend fun <T : Any> SingleSource<T>.awaitResult(): Result<T> {
     return runCatching {
         awaitSingle()
     }
 }
 
 /**
- * Cancelling the coroutine calls dispose on the handle passed to a.
+ * Cancelling the coroutine calls dispose on the handle passed to onSubscribe.
  */
-internal fun CancellableContinuation<*>.disposeOnCancellation(d: c_2) {
+internal fun CancellableContinuation<*>.disposeOnCancellation(d: Disposable) {
     invokeOnCancellation { d.dispose() }
 }

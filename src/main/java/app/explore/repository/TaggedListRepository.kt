@@ -1,6 +1,6 @@
 package app.explore.repository
 
-import app.base.BaseRepository
+import app.repository.BaseRepository
 import app.coroutines.await.awaitSingle
 import app.remote.ContentRemoteDataSource
 import com.privimex.beloved.bean.response.ExploreContentListResponse

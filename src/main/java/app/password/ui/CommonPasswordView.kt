@@ -156,7 +156,7 @@ private fun onPasswordFocusChanged(
     if (!isFocused(focusedState)) {
         val input = state.text.toString()
         // Empty input never raises the error, so leaving a blank field keeps the neutral border.
-        if (input.isNotEmpty() && !EmailValidator.isValid(input)) {
+        if (input.isNotEmpty() && !EmailValidator.isValidPassword(input)) {
             setError(errorState, true)
         }
     }

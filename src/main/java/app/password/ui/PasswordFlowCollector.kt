@@ -31,7 +31,7 @@ internal class PasswordFlowCollector(
             setPasswordTextState(passwordText, value)
             // Valid text clears the error. Invalid text never sets it here; only losing focus
             // does.
-            if (EmailValidator.isValid(value)) {
+            if (EmailValidator.isValidPassword(value)) {
                 setErrorShown(errorState, false)
             }
         }

@@ -20,7 +20,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import dimens.textDp
+import app.compose.ext.textDp
 
 /**
  * Shows an icon and bold title above a single analysis item. checked and summary may be null when

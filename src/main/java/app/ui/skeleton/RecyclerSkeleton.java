@@ -29,12 +29,12 @@ public class RecyclerSkeleton {
         originalAdapter = Builder.getAdapter(builder);
 
         skeletonAdapter = new SkeletonAdapter();
-        skeletonAdapter.a(Builder.getItemCount(builder));
-        skeletonAdapter.b(Builder.getLayoutRes(builder));
-        skeletonAdapter.f(Builder.isShowShimmer(builder));
-        skeletonAdapter.d(Builder.getShimmerColor(builder));
-        skeletonAdapter.c(Builder.getAngle(builder));
-        skeletonAdapter.e(Builder.getDuration(builder));
+        skeletonAdapter.setItemCount(Builder.getItemCount(builder));
+        skeletonAdapter.setLayoutReference(Builder.getLayoutRes(builder));
+        skeletonAdapter.setShimmer(Builder.isShowShimmer(builder));
+        skeletonAdapter.setShimmerColor(Builder.getShimmerColor(builder));
+        skeletonAdapter.setShimmerAngle(Builder.getAngle(builder));
+        skeletonAdapter.setShimmerDuration(Builder.getDuration(builder));
 
         // The Builder's animated flag decides whether the layout is frozen while the skeleton
         // shows.

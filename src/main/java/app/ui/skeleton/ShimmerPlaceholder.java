@@ -59,11 +59,11 @@ public class ShimmerPlaceholder {
     }
 
     /**
-     * o() is called only when the replacement is a ShimmerLayout, i.e. when built with autoStart.
+     * The shimmer is stopped only when the replacement is a ShimmerLayout, i.e. when built with autoStart.
      */
     public void hide() {
         if (swapper.getReplacement() instanceof ShimmerLayout) {
-            ((ShimmerLayout) swapper.getReplacement()).o();
+            ((ShimmerLayout) swapper.getReplacement()).stopShimmerAnimation();
         }
         swapper.restore();
     }
@@ -104,22 +104,22 @@ public class ShimmerPlaceholder {
             shimmer.setLayoutParams(layoutParams);
 
         shimmer.addView(placeholder);
-        // Ties n() and o() to window attach and detach, so they run again each time the wrapper is
+        // Ties start and stop to window attach and detach, so they run again each time the wrapper is
         // re-added or removed.
         shimmer.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
             @Override
             public void onViewAttachedToWindow(View view) {
-                shimmer.n();
+                shimmer.startShimmerAnimation();
             }
 
             @Override
             public void onViewDetachedFromWindow(View view) {
-                shimmer.o();
+                shimmer.stopShimmerAnimation();
             }
         });
 
         // Also called right away, because the wrapper may be built before it is attached.
-        shimmer.n();
+        shimmer.startShimmerAnimation();
         return shimmer;
     }
 

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import app.functions.ThrowingConsumer
+import io.reactivex.rxjava3.functions.Consumer
 import app.rx.IgnoreErrorSingleObserver
 import app.rx.ObserveOnMainTransformer
 import app.touch.TouchController
@@ -25,9 +25,9 @@ import com.privimex.beloved.core.image.viewer.ChatImageViewerDialogFragment
 import com.privimex.beloved.databinding.LayoutSimpleLoadingBinding
 import com.privimex.beloved.databinding.ViewChatImageViewerNavBinding
 import java.io.File
-import logging.Logger
-import reactive.Call
-import reactive.Emitter
+import timber.log.Timber
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleEmitter
 import viewercore.ImageViewRegistryContract
 import viewercore.ItemViewCustomizer
 import viewercore.OverlayCustomizer
@@ -76,11 +76,11 @@ object ChatImageViewer {
             viewHolder: RecyclerView.ViewHolder
         ) {
             val imageViewerData = data as? ImageViewerData
-            Logger.log("load ImageView, remoteUrl = %s", imageViewerData?.remoteUrl)
+            Timber.d("load ImageView, remoteUrl = %s", imageViewerData?.remoteUrl)
             Glide.with(view)
-                .s(imageViewerData?.remoteUrl)
-                .X(imageViewerData?.thumbUri?.toDrawable())
-                .H0(view)
+                .load(imageViewerData?.remoteUrl)
+                .placeholder(imageViewerData?.thumbUri?.toDrawable())
+                .into(view)
         }
 
         override fun loadSubsamplingView(
@@ -90,7 +90,7 @@ object ChatImageViewer {
         ) {
             val imageViewerData = data as? ImageViewerData
             val remoteUrl = imageViewerData?.remoteUrl
-            Logger.log(
+            Timber.d(
                 "load subsamplingView, remoteUrl = %s, thumbUri = %s",
                 remoteUrl, imageViewerData?.thumbUri
             )
@@ -116,14 +116,14 @@ object ChatImageViewer {
         private fun downloadImage(
             subsamplingView: SubsamplingScaleImageView,
             remoteUrl: String
-        ): Call<File> {
-            return Call.create<File> { emitter: Emitter<File> ->
+        ): Single<File> {
+            return Single.create<File> { emitter: SingleEmitter<File> ->
                 try {
                     val targetFuture =
                         Glide.with(subsamplingView.context)
-                            .n()
-                            .L0(remoteUrl)
-                            .P0()
+                            .downloadOnly()
+                            .load(remoteUrl)
+                            .submit()
                     emitter.onSuccess(targetFuture.get())
                 } catch (t: Throwable) {
                     emitter.onError(t)
@@ -132,7 +132,7 @@ object ChatImageViewer {
         }
 
         private class ImageFileConsumer(private val view: SubsamplingScaleImageView) :
-            ThrowingConsumer<File> {
+            Consumer<File> {
             override fun accept(file: File) {
                 view.setImage(ImageSource.uri(Uri.fromFile(file)))
             }
@@ -201,7 +201,7 @@ object ChatImageViewer {
         private var dialogFragment: ChatImageViewerDialogFragment? = null
 
         override fun provideView2(parent: ViewGroup): View {
-            Logger.log("111111111 provideView() called")
+            Timber.d("111111111 provideView() called")
             navBinding = ViewChatImageViewerNavBinding.inflate(
                 LayoutInflater.from(parent.context),
                 parent,
@@ -222,7 +222,7 @@ object ChatImageViewer {
         }
 
         override fun onRelease2(viewHolder: RecyclerView.ViewHolder, view: View) {
-            Logger.log("111111111 onRelease() called +++++ ")
+            Timber.d("111111111 onRelease() called +++++ ")
             if (viewHolder is SubsamplingViewHolder) {
                 val imageView =
                     viewHolder.itemView.findViewById<View>(R.id.imageView)

@@ -3,7 +3,7 @@ package app.ui.viewer
 import android.net.Uri
 import app.util.DeviceInfo
 import imageviewer.ViewerItem
-import log.Logger
+import timber.log.Timber
 
 data class ImageViewerData(
     val id: Long = 0,
@@ -29,7 +29,7 @@ data class ImageViewerData(
             } else {
                 2
             }
-        Logger.log("itemType = %s", itemType)
+        Timber.d("itemType = %s", itemType)
         return itemType
     }
 }

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.app.Activity
 import android.os.Bundle
 import app.navigation.NavigationHelper
-import app.instance.AppDatabase
+import com.privimex.beloved.core.db.UserDatabase
 import app.report.ReportScheduler
 import app.preferences.UserPreferencesStore
 import app.startup.AppInitializer
@@ -21,10 +21,10 @@ import dagger.hilt.android.HiltAndroidApp
 import events.ContentVisibilityEvent
 import events.ProfileEvent
 import events.TimerEvent
-import fr.c_2
-import fr.l_2
-import requests.CleanRequest
-import cleaner.AppCleaner
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import app.dispatch.CleanRequest
+import app.dispatch.AppCleaner
 import org.greenrobot.eventbus.ThreadMode
 import app.analytics2.ThinkingAnalyticsTracker
 
@@ -49,14 +49,14 @@ class BelovedApplication : Hilt_BelovedApplication() {
     override fun onCreate() {
         // Runs before super.onCreate(), so the database is set up ahead of whatever the superclass
         // does there.
-        AppDatabase.init(this)
+        UserDatabase.init(this)
 
         super.onCreate()
         // Set only after super.onCreate(). Calling requireInstance() earlier throws
         // UninitializedPropertyAccessException.
         instance = this
 
-        c_2.c().p(this)
+        EventBus.getDefault().register(this)
         AppInitializer.initialize(this)
 
         // In other processes no callbacks are registered, so activityStack stays empty and
@@ -67,18 +67,18 @@ class BelovedApplication : Hilt_BelovedApplication() {
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLoginEvent(event: ContentVisibilityEvent) {
         val userId = event.value.toString()
         ThinkingAnalyticsTracker.login(userId)
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLogoutEvent(event: TimerEvent?) {
         ThinkingAnalyticsTracker.logout()
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onPremiumPageFinishEvent(event: ProfileEvent?) {
         if (!GlobalState.isSubscribed() && !UserPreferencesStore.hasSubscriptionHistory()) {
             // The subscription check happens now, but the prompt runs 10000 ms (ten seconds)
@@ -90,7 +90,7 @@ class BelovedApplication : Hilt_BelovedApplication() {
     }
 
     override fun onTerminate() {
-        c_2.c().r(this)
+        EventBus.getDefault().unregister(this)
         super.onTerminate()
     }
 

@@ -4,11 +4,11 @@ import android.app.Application;
 
 import androidx.annotation.CallSuper;
 
-import bn.ApplicationComponentManager;
-import bn.ComponentSupplier;
-import cn.ApplicationContextModule;
-import en.GeneratedComponentManager;
-import en.UnsafeCasts;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 import app.base.ApplicationInitializer;
 
 public abstract class Hilt_BelovedApplication extends Application implements GeneratedComponentManager {
@@ -41,7 +41,7 @@ public abstract class Hilt_BelovedApplication extends Application implements Gen
   public void inject() {
     if (!injected) {
       injected = true;
-      ((ApplicationInitializer) generatedComponent()).initialize((BelovedApplication) UnsafeCasts.cast(this));
+      ((ApplicationInitializer) generatedComponent()).initialize((BelovedApplication) UnsafeCasts.unsafeCast(this));
     }
   }
 

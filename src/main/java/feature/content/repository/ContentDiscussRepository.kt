@@ -3,7 +3,7 @@ package feature.content.repository
 import app.coroutines.await.awaitSingle
 import app.message.ContentDiscussMessage
 import app.remote.ContentRemoteDataSource
-import base.BaseRepository
+import app.repository.BaseRepository
 import com.privimex.beloved.bean.request.content.ContentDiscussQuestionData
 import com.privimex.beloved.bean.response.EmptyResponse
 

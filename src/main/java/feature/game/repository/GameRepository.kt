@@ -1,7 +1,7 @@
 package feature.game.repository
 
 import app.coroutines.await.awaitSingle
-import app.functions.ThrowingConsumer
+import io.reactivex.rxjava3.functions.Consumer
 import app.preferences.UserPreferencesStore
 import app.remote.AccountApi
 import app.remote.ContentRemoteDataSource
@@ -14,7 +14,7 @@ import com.privimex.beloved.bean.response.EmptyResponse
 import com.privimex.beloved.bean.response.GameInfoResponse
 import com.privimex.beloved.bean.response.PaymentProductListResponse
 import com.privimex.beloved.bean.response.VipInfo
-import le.BaseRepository
+import app.repository.BaseRepository
 
 class GameRepository(
     private val paymentService: SubscriptionApi,
@@ -33,7 +33,7 @@ class GameRepository(
      * Not suspending and returns nothing, so the caller never learns whether it succeeded.
      */
     fun prefetchGameInfo(gameId: Int) {
-        contentService.markGameViewed(gameId).a(IgnoreErrorSingleObserver())
+        contentService.markGameViewed(gameId).subscribe(IgnoreErrorSingleObserver())
     }
 
     suspend fun finishGame(request: GameFinishRequest) : Result<GameInfoResponse> = try {
@@ -62,7 +62,7 @@ class GameRepository(
      * Not suspending: the caller neither waits for nor sees the outcome.
      */
     fun syncVipStatus() {
-        userService.getVipInfo().h(VipStatusConsumer).a(IgnoreErrorSingleObserver())
+        userService.getVipInfo().doOnSuccess(VipStatusConsumer).subscribe(IgnoreErrorSingleObserver())
     }
 
 
@@ -84,7 +84,7 @@ class GameRepository(
     }
 
 
-    private object VipStatusConsumer : ThrowingConsumer<VipInfo> {
+    private object VipStatusConsumer : Consumer<VipInfo> {
         override fun accept(vipInfo: VipInfo) {
             // A missing isVip value is stored as non-VIP.
             UserPreferencesStore.setVip(vipInfo.isVip ?: false)

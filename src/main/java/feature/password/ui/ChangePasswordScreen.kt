@@ -37,7 +37,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
-import app.autoresize.LoadingView
+import app.autoresize.LovaryLoadingView
 import app.compose.ext.textDp
 import app.extensions.ResourceUtils
 import app.password.ui.CommonPasswordView
@@ -188,7 +188,7 @@ fun ChangePasswordBody(
                         // The checks run in order, and each failure shows one toast and returns
                         // before the view model is called. This means a tap gives at most one
                         // message.
-                        if (!EmailValidator.isValid(newPassword)) {
+                        if (!EmailValidator.isValidPassword(newPassword)) {
                             UiMessages.showToast(
                                 ResourceUtils.getString(R.string.account_validate_new_password)
                             )
@@ -221,7 +221,7 @@ fun ChangePasswordBody(
         // The overlay is drawn last in the outer Box, so it sits above the form and the button. A
         // null result, before any value is observed, shows nothing.
         if (loadState?.status == Status.LOADING) {
-            LoadingView()
+            LovaryLoadingView()
         }
     }
 }

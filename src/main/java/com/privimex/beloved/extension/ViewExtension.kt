@@ -19,8 +19,8 @@ import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import clicks.ViewClicks
-import contexts.ComponentContextWrapper
-import contexts.FragmentComponentManager
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 import com.google.android.material.divider.MaterialDividerItemDecoration
 import com.privimex.beloved.R
 import kotlinx.coroutines.Job
@@ -53,7 +53,7 @@ fun View?.getSafeContext(): Context? {
     }
     return try {
         // If this unwrap throws, it falls back to a single-level unwrap.
-        FragmentComponentManager.unwrapComponentContext(context)
+        FragmentComponentManager.findActivity(context)
     } catch (e1: Exception) {
         unwrapContext()
     }
@@ -66,7 +66,7 @@ fun View?.unwrapContext(): Context? {
     return try {
         val context = context
         // Unwraps one wrapper layer only.
-        if (context is ComponentContextWrapper) {
+        if (context is FragmentContextWrapper) {
             context.baseContext
         } else {
             context

@@ -10,7 +10,7 @@ import com.privimex.beloved.bean.Bean
 data class DeviceInfoRequest(
     val platform: Int = 1,
     @SerializedName("device_name")
-    val deviceName: String = DeviceInfo.getModel() + ";" + DeviceInfo.getOsRelease(),
+    val deviceName: String = DeviceInfo.model + ";" + DeviceInfo.osRelease,
     @SerializedName("device_token")
     val pushToken: String?,
     @SerializedName("push_platform")

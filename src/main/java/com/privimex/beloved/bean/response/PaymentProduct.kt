@@ -1,6 +1,6 @@
 package com.privimex.beloved.bean.response
 
-import app.extensions.formatPrice
+import app.extensions.ResourceUtils.formatPrice
 import app.util.GsonHolder
 import com.google.gson.annotations.SerializedName
 import com.privimex.beloved.bean.Bean

@@ -1,9 +1,9 @@
 package com.privimex.beloved.bean.response
 
-import app.extensions.formatNumber
-import app.extensions.formatWithCurrency
+import app.extensions.ResourceUtils.formatPrice
+import app.extensions.replaceCurrencySymbol
 import app.subscription.BelovedPremiumBean
-import app.util.formatDate
+import app.util.TimeFormats.formatMonthDaySpaced
 import com.google.gson.annotations.SerializedName
 
 data class SubscriptionPlan(
@@ -41,14 +41,12 @@ fun SubscriptionPlan?.toBelovedPremiumBean(): BelovedPremiumBean? {
         else -> "12 month subscription"
     }
     // endTime is in seconds
-    val endDate = formatDate(endTime?.let { it * 1000L })
+    val endDate = formatMonthDaySpaced(endTime?.let { it * 1000L })
     /**
      * A missing price counts as 0. Zero or negative prices show as "$0", not a formatted number.
      */
     val payPrice = productInfo?.payPrice ?: 0
-    val price = formatWithCurrency(
-        if (payPrice > 0) "\$" + formatNumber(payPrice.toDouble()) else "\$0",
-        productInfo.getCurrencyCodeOrDefault()
-    )
+    val price = (if (payPrice > 0) "\$" + formatPrice(payPrice.toDouble()) else "\$0")
+        .replaceCurrencySymbol(productInfo.getCurrencyCodeOrDefault())
     return BelovedPremiumBean(title, endDate, price, isOwnerSubscription)
 }

@@ -27,8 +27,8 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import com.privimex.beloved.R
 import app.state.AppSettings
-import ext.textDp
-import theme.safeFontFamily
+import app.compose.ext.textDp
+import ui.theme.safeFontFamily
 
 /**
  * The onClick callback runs only when the "get started" button is tapped.

@@ -9,7 +9,7 @@ import app.content.ContentMessageDao
 import app.db.draft.DraftAnswer
 import app.draft.dao.DraftAnswerDao
 import data.message.ContentMessage
-import photodao.PhotoDao
+import app.chat.dao.AiChatMessageDao
 
 /**
  * 本地用户数据库
@@ -25,7 +25,7 @@ import photodao.PhotoDao
 )
 abstract class UserDatabase : RoomDatabase() {
 
-    abstract fun getPhotoDao(): PhotoDao
+    abstract fun getPhotoDao(): AiChatMessageDao
 
     abstract fun getProfileDao(): ContentMessageDao
 
@@ -37,6 +37,21 @@ abstract class UserDatabase : RoomDatabase() {
          */
         @Volatile
         private var instance: UserDatabase? = null
+
+        private lateinit var appContext: Context
+
+        /**
+         * Keeps the application context that getInstance opens the database with.
+         */
+        fun init(context: Context) {
+            appContext = context.applicationContext
+        }
+
+        fun initialize() {
+            getInstance()
+        }
+
+        fun getInstance(): UserDatabase = getDatabase(appContext)
 
         /**
          * Opens a new Room instance on every call; getDatabase returns the shared one.

@@ -2,7 +2,7 @@ package com.privimex.beloved.core.push
 
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
-import logging.Logger
+import timber.log.Timber
 import notification.push.PushTokenManager
 import app.util.NotificationUtils
 import app.util.ThreadUtils
@@ -15,13 +15,13 @@ class BelovedMessagingService : FirebaseMessagingService() {
      */
     override fun onMessageReceived(message: RemoteMessage) {
         super.onMessageReceived(message)
-        Logger.debug("onMessageReceived() called")
-        val title = message.notification?.d().orEmpty()
-        val body = message.notification?.a().orEmpty()
+        Timber.d("onMessageReceived() called")
+        val title = message.notification?.title.orEmpty()
+        val body = message.notification?.body.orEmpty()
         val channelId =
-            message.notification?.b() ?: NotificationUtils.getDefaultChannelId()
+            message.notification?.channelId ?: NotificationUtils.getDefaultChannelId()
         val data = message.data
-        Logger.debug(
+        Timber.d(
             "notification title = %s, content = %s, data = %s, channelId = %s",
             title,
             body,
@@ -40,7 +40,7 @@ class BelovedMessagingService : FirebaseMessagingService() {
 
     override fun onNewToken(pushToken: String) {
         super.onNewToken(pushToken)
-        Logger.debug("onNewToken() called, tid = ${ThreadUtils.getCurrentThreadId()}")
+        Timber.d("onNewToken() called, tid = ${ThreadUtils.getCurrentThreadId()}")
         // Every new token is handed to PushTokenManager so the stored token stays current.
         PushTokenManager.setPushToken(pushToken)
     }

@@ -14,12 +14,12 @@ import com.privimex.beloved.feature.about.viewmodel.AboutYouViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import app.navigation.NavigationHelper
 import app.preferences.UserDataStore
-import toast.showToastResId
+import app.util.UiMessages.showToastResId
 import app.extensions.ActivityTransitions
 
 /** 关于你 · 问卷承载 Activity，管理 07 个步骤的 Fragment 切换与提交 */
 @AndroidEntryPoint
-class AboutYouActivity : XActivity<ActivityAboutYouBinding>() {
+class AboutYouActivity : Hilt_AboutYouActivity<ActivityAboutYouBinding>() {
 
     companion object {
         /** 跳转至问卷页 */

@@ -68,6 +68,6 @@ class AboutYouFragment01 : SimpleFragment<FragmentAboutYouBinding>() {
     private fun logScreenEvent() {
         // The class name is both the lookup key and the event name; with no callback registered
         // under it, the event is dropped silently.
-        ResponseCache.instance.getCallback("AboutYouFragment01")?.onEvent("AboutYouFragment01", 1, null)
+        ResponseCache.instance.getCallback("AboutYouFragment01")?.onResult("AboutYouFragment01", 1, null)
     }
 }

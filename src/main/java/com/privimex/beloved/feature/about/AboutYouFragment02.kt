@@ -70,6 +70,6 @@ class AboutYouFragment02 : SimpleFragment<FragmentAboutYouBinding>() {
 
     private fun logScreenEvent() {
         // If no callback is registered under this key, the event is dropped.
-        ResponseCache.instance.getCallback("AboutYouFragment02")?.onEvent("AboutYouFragment02", 1, null)
+        ResponseCache.instance.getCallback("AboutYouFragment02")?.onResult("AboutYouFragment02", 1, null)
     }
 }

@@ -73,6 +73,6 @@ class AboutYouFragment03 : SimpleFragment<FragmentAboutYouBinding>() {
 
     private fun logScreenEvent() {
         // With no callback registered under this key, nothing is logged.
-        ResponseCache.instance.getCallback("AboutYouFragment03")?.onEvent("AboutYouFragment03", 1, null)
+        ResponseCache.instance.getCallback("AboutYouFragment03")?.onResult("AboutYouFragment03", 1, null)
     }
 }

@@ -9,7 +9,7 @@ import app.cache.ResponseCache
 import com.privimex.beloved.databinding.FragmentAboutYouBinding
 import com.privimex.beloved.feature.about.viewmodel.AboutYouViewModel
 import com.privimex.beloved.feature.base.SimpleFragment
-import extensions.applySharedAxisTransitions
+import app.extensions.applySharedAxisTransitions
 
 class AboutYouFragment04 : SimpleFragment<FragmentAboutYouBinding>() {
 
@@ -61,7 +61,7 @@ class AboutYouFragment04 : SimpleFragment<FragmentAboutYouBinding>() {
 
     private fun trackScreenView() {
         // Does nothing when no callback is registered under this key.
-        ResponseCache.getCallback("AboutYouFragment04")?.onCallBack("AboutYouFragment04",1,null)
+        ResponseCache.getCallback("AboutYouFragment04")?.onResult("AboutYouFragment04",1,null)
     }
 
     companion object {

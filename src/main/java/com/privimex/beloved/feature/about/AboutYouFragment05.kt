@@ -9,7 +9,7 @@ import app.cache.ResponseCache
 import com.privimex.beloved.databinding.FragmentAboutYouBinding
 import com.privimex.beloved.feature.about.viewmodel.AboutYouViewModel
 import com.privimex.beloved.feature.base.SimpleFragment
-import extensions.applySharedAxisTransitions
+import app.extensions.applySharedAxisTransitions
 
 class AboutYouFragment05 : SimpleFragment<FragmentAboutYouBinding>() {
     // Scoped to the hosting activity
@@ -61,7 +61,7 @@ class AboutYouFragment05 : SimpleFragment<FragmentAboutYouBinding>() {
     private fun trackScreenView() {
         // The key is the class name written out; renaming the class leaves it unchanged. A missing
         // callback makes this a no-op.
-        ResponseCache.getCallback("AboutYouFragment05")?.onCallBack("AboutYouFragment05",1,null)
+        ResponseCache.getCallback("AboutYouFragment05")?.onResult("AboutYouFragment05",1,null)
     }
 
     companion object {

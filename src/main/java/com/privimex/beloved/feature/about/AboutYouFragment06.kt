@@ -9,7 +9,7 @@ import app.cache.ResponseCache
 import com.privimex.beloved.databinding.FragmentAboutYouBinding
 import com.privimex.beloved.feature.about.viewmodel.AboutYouViewModel
 import com.privimex.beloved.feature.base.SimpleFragment
-import extensions.applySharedAxisTransitions
+import app.extensions.applySharedAxisTransitions
 
 class AboutYouFragment06 : SimpleFragment<FragmentAboutYouBinding>() {
 
@@ -60,7 +60,7 @@ class AboutYouFragment06 : SimpleFragment<FragmentAboutYouBinding>() {
 
     private fun trackScreenView() {
         // Skipped when getCallback returns null for this key.
-        ResponseCache.getCallback("AboutYouFragment06")?.onCallBack("AboutYouFragment06",1,null)
+        ResponseCache.getCallback("AboutYouFragment06")?.onResult("AboutYouFragment06",1,null)
     }
 
     companion object {

@@ -17,7 +17,7 @@ import com.privimex.beloved.core.recycler.layoutmanager.LinearLayoutManagerWrapp
 import com.privimex.beloved.databinding.ActivityAiChatBinding
 import com.privimex.beloved.extension.disableItemAnimations
 import com.privimex.beloved.extension.setTextValue
-import com.privimex.beloved.extension.textOrEmpty
+import com.privimex.beloved.extension.getTextOrEmpty
 import com.privimex.beloved.feature.ai.adapter.AIMessageListAdapter
 import com.privimex.beloved.feature.ai.binder.AIChatChooseChatStyleViewBinder
 import com.privimex.beloved.feature.ai.binder.AIChatNoSubscribeMessageViewBinder
@@ -28,10 +28,10 @@ import com.privimex.beloved.feature.ai.viewmodel.AIChatViewModel
 import com.privimex.beloved.feature.common.AlertDialog
 import com.privimex.beloved.utils.setWindowNavigationBarColor
 import dagger.hilt.android.AndroidEntryPoint
-import events.PremiumSuccessEvent
+import events.AccountEvent
 import app.extensions.ResourceUtils
-import extensions.applyBackwardTransition
-import extensions.applyForwardTransition
+import app.extensions.applyBackwardTransition
+import app.extensions.applyForwardTransition
 import message.MessageState
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -45,7 +45,7 @@ import app.util.UiMessages
 import app.util.ViewUtils
 
 @AndroidEntryPoint
-class AIChatActivity : BaseVBActivity<ActivityAiChatBinding>() {
+class AIChatActivity : Hilt_AIChatActivity<ActivityAiChatBinding>() {
     companion object {
         fun start(activity: Activity) {
             val intent = Intent(activity, AIChatActivity::class.java)
@@ -86,7 +86,7 @@ class AIChatActivity : BaseVBActivity<ActivityAiChatBinding>() {
      * received because isEventBusEnabled returns true.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onPremiumSuccessEvent(event: PremiumSuccessEvent) {
+    fun onPremiumSuccessEvent(event: AccountEvent) {
         viewModel.onPremiumSuccess()
     }
 
@@ -135,7 +135,7 @@ class AIChatActivity : BaseVBActivity<ActivityAiChatBinding>() {
     }
 
     fun sendMessage() {
-        val text = binding.chatEditText.textOrEmpty
+        val text = binding.chatEditText.getTextOrEmpty()
         viewModel.sendTextMessage(text)
         // The text is read before the field is cleared. Clearing triggers afterTextChanged, which
         // hides the send button again.
@@ -174,23 +174,23 @@ class AIChatActivity : BaseVBActivity<ActivityAiChatBinding>() {
                 // Only state 2 starts the timeout and every other state cancels it. The input
                 // container is visible only in states 4 and 5.
                 0 -> {
-                    binding.refreshLayout.F(false)
+                    binding.refreshLayout.setEnableRefresh(false)
                     resetInputState()
                 }
                 1 -> showInputContainerOnIdle()
                 2 -> onErrorState()
                 3 -> hideInputContainerOnStopFinish()
                 4 -> {
-                    binding.refreshLayout.F(true)
+                    binding.refreshLayout.setEnableRefresh(true)
                     showInputContainerOnReady()
                 }
                 5 -> {
-                    binding.refreshLayout.F(true)
+                    binding.refreshLayout.setEnableRefresh(true)
                     binding.chatInputContainer.visibility = View.VISIBLE
                 }
                 6 -> {
                     hideKeyboard()
-                    binding.refreshLayout.F(true)
+                    binding.refreshLayout.setEnableRefresh(true)
                     hideInputContainerOnStop()
                 }
             }
@@ -273,7 +273,7 @@ class AIChatActivity : BaseVBActivity<ActivityAiChatBinding>() {
                     // as it is.
                     s?.let {
                         val visibility = if (it.isEmpty()) View.GONE else View.VISIBLE
-                        ViewUtils.setVisibilityAll(visibility, binding.sendButton)
+                        ViewUtils.setAllVisibility(visibility, binding.sendButton)
                     }
                 }
             }
@@ -318,11 +318,11 @@ class AIChatActivity : BaseVBActivity<ActivityAiChatBinding>() {
 
     fun setupList() {
         binding.refreshLayout.apply {
-            F(false)
-            E(false)
-            D(true)
-            C(true)
-            I {
+            setEnableRefresh(false)
+            setEnableLoadMore(false)
+            setDisableContentWhenRefresh(true)
+            setDisableContentWhenLoading(true)
+            setOnRefreshListener {
                 viewModel.loadMoreMessageList()
             }
         }
@@ -403,11 +403,11 @@ class AIChatActivity : BaseVBActivity<ActivityAiChatBinding>() {
     }
 
     fun onFinishRefresh() {
-        binding.refreshLayout.s(100)
+        binding.refreshLayout.finishRefresh(100)
     }
 
     fun onFinishLoadMore() {
-        binding.refreshLayout.s(100)
+        binding.refreshLayout.finishRefresh(100)
     }
 
     fun submitMessages(

@@ -28,6 +28,7 @@ abstract class BaseBottomSheetDialog<T : ViewBinding> : BottomSheetDialogFragmen
      * UninitializedPropertyAccessException.
      */
     lateinit var mViewBinding: T
+    val binding: T get() = mViewBinding
 
     override fun onClick(v: View?) {
         // Delegate the click event to the child as 'onBindingClick' with the typed binding

@@ -1,11 +1,11 @@
 package com.privimex.beloved.feature.base
 
 import androidx.lifecycle.ViewModel
-import nn.b_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 open class BaseViewModel : ViewModel() {
 
-    val disposables: b_2 = b_2()
+    val disposables: CompositeDisposable = CompositeDisposable()
 
     override fun onCleared() {
         super.onCleared()

@@ -11,6 +11,7 @@ abstract class SimpleActivity<T : ViewBinding> : BaseActivity(), View.OnClickLis
     open fun usesBinding(): Boolean = true
 
     lateinit var mBinding: T
+    val binding: T get() = mBinding
     abstract fun createBinding(): T
 
     override fun onCreate(savedInstanceState: Bundle?) {

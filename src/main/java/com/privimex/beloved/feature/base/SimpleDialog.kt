@@ -35,6 +35,7 @@ abstract class SimpleDialog<T : ViewBinding> : BaseDialog(), View.OnClickListene
     }
 
     lateinit var mViewBinding: T
+    val binding: T get() = mViewBinding
 
     abstract fun createBinding(inflater: LayoutInflater, container: ViewGroup?): T
 

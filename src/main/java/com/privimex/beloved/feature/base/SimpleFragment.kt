@@ -9,6 +9,7 @@ import androidx.viewbinding.ViewBinding
 abstract class SimpleFragment<T : ViewBinding> : BaseFragment(), View.OnClickListener {
 
     lateinit var mBinding: T
+    val binding: T get() = mBinding
 
     abstract fun createBinding(inflater: LayoutInflater, container: ViewGroup?): T
 

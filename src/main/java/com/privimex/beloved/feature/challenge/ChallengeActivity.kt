@@ -27,7 +27,7 @@ import app.track.EventTracker
 import app.extensions.ActivityTransitions
 
 @AndroidEntryPoint
-class ChallengeActivity : BaseBindingActivity<ActivityChallengeBinding>() {
+class ChallengeActivity : Hilt_ChallengeActivity<ActivityChallengeBinding>() {
 
     companion object ChallengeNavigator {
 

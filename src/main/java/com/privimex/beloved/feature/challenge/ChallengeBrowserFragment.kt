@@ -15,9 +15,9 @@ import com.privimex.beloved.feature.challenge.model.ChallengeViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import events.ChallengeUpdateEvent
 import events.FavoriteEvent
-import extensions.booleanArgOrElse
-import extensions.intArgOrElse
-import extensions.parcelableArrayListOrNull
+import app.extensions.getBooleanOrDefault
+import app.extensions.getIntOrDefault
+import app.extensions.getParcelableArrayList
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -28,7 +28,7 @@ import app.util.ViewUtils
 
 @AndroidEntryPoint
 class ChallengeBrowserFragment :
-    BaseBindingFragment<FragmentChallengeBrowserBinding>() {
+    Hilt_ChallengeBrowserFragment<FragmentChallengeBrowserBinding>() {
 
     /**
      * These keys are shared by newInstance and the argument reads below, so a change to one must
@@ -57,7 +57,7 @@ class ChallengeBrowserFragment :
     private val viewModel by activityViewModels<ChallengeViewModel>()
 
     private val challengeList by lazy {
-        arguments.parcelableArrayListOrNull<ChallengeFinishedData>(KEY_ARRAY)
+        arguments.getParcelableArrayList<ChallengeFinishedData>(KEY_ARRAY)
     }
 
     private val adapter by lazy { ChallengeBrowserAdapter() }
@@ -97,7 +97,7 @@ class ChallengeBrowserFragment :
      */
     private fun setupListeners(binding: FragmentChallengeBrowserBinding) =
         with(binding) {
-            navigationView.setOnIconClickListener { viewModel.navigationAction.value = 2 }
+            navigationView.setOnIconClickListener { viewModel.challengeCount.value = 2 }
             pager.apply {
                 adapter = this@ChallengeBrowserFragment.adapter
                 registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
@@ -115,7 +115,7 @@ class ChallengeBrowserFragment :
 
             // The animation is only played when the caller asked for it, and starts 200 ms after
             // the listeners are set up.
-            if (arguments.booleanArgOrElse(KEY_SHOW_ANIM)) {
+            if (arguments.getBooleanOrDefault(KEY_SHOW_ANIM)) {
                 MainHandler.get().postDelayed({ playLottieAnimation(binding) }, 200L)
             }
 
@@ -160,7 +160,7 @@ class ChallengeBrowserFragment :
             val item = getChallengeAt(position)
             if (success) {
                 item?.challenge?.favoriteState = 1
-                EventBus.getDefault().l(
+                EventBus.getDefault().post(
                     FavoriteEvent(
                         challengeId = item?.id ?: 0,
                         favoriteState = 1,
@@ -179,7 +179,7 @@ class ChallengeBrowserFragment :
             val item = getChallengeAt(position)
             if (success) {
                 item?.challenge?.favoriteState = -1
-                EventBus.getDefault().l(
+                EventBus.getDefault().post(
                     FavoriteEvent(
                         challengeId = item?.id ?: 0,
                         favoriteState = -1,
@@ -196,7 +196,7 @@ class ChallengeBrowserFragment :
     }
 
     private fun refreshFavoriteState() {
-        binding.favoriteLayout.setFavorite(viewModel.isContentFavorite)
+        binding.favoriteLayout.setFavorite(viewModel.favorite)
     }
 
     private fun updateFavoriteUi() {
@@ -315,7 +315,7 @@ class ChallengeBrowserFragment :
     }
 
     private fun restoreCurrentPage(binding: FragmentChallengeBrowserBinding) {
-        currentPosition = arguments.intArgOrElse(KEY_POSITION, 0)
+        currentPosition = arguments.getIntOrDefault(KEY_POSITION, 0)
 
         // Position 0 is skipped because the pager already starts there. A stored position at or
         // past the page count falls back to 0, so the nav buttons never point beyond the data.

@@ -9,7 +9,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.collection.arrayMapOf
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
-import bus.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import app.cache.ResponseCache
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -24,13 +24,13 @@ import com.privimex.beloved.feature.challenge.model.ChallengeEditViewModel
 import com.privimex.beloved.ui.dialog.BelovedDatePickerDialog
 import com.yalantis.ucrop.UCrop
 import events.ChallengeFinishEvent
-import events.ChallengeResultEvent
+import events.ChallengeUpdateEvent
 import app.extensions.ResourceUtils
-import extensions.getBooleanOrDefault
-import extensions.getIntOrDefault
-import extensions.getParcelable
-import extensions.loadResourceImage
-import extensions.loadUriImage
+import app.extensions.getBooleanOrDefault
+import app.extensions.getIntOrDefault
+import app.extensions.getParcelable
+import app.extensions.loadResourceImage
+import app.extensions.loadUriImage
 import app.state.GlobalState
 import app.track.EventTracker
 import app.util.DeviceInfo
@@ -100,14 +100,14 @@ class ChallengeEditDialog : BaseBottomSheetDialog<DialogChallengeEditBinding>() 
     private fun observeViewModel() {
         // The dialog closes even on a null result; the event is posted only when there is a value.
         viewModel.updatedChallenge.observe(this) {
-            it?.let { updated -> EventDispatcher.getDefault().post(ChallengeResultEvent(updated)) }
+            it?.let { updated -> EventBus.getDefault().post(ChallengeUpdateEvent(updated)) }
             hideProgress()
             dismissDialog()
         }
         viewModel.finishResult.observe(this) {
             it?.let { result ->
                 GlobalState.incrementSessionCount()
-                EventDispatcher.getDefault().post(ChallengeFinishEvent(result))
+                EventBus.getDefault().post(ChallengeFinishEvent(result))
             }
             hideProgress()
             dismissDialog()

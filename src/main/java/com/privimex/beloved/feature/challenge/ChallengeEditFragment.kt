@@ -10,21 +10,20 @@ import android.view.ViewGroup
 import androidx.collection.arrayMapOf
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
-import bus.EventHub
+import org.greenrobot.eventbus.EventBus
 import com.privimex.beloved.R
 import com.privimex.beloved.bean.response.ChallengeTemplate
 import com.privimex.beloved.databinding.FragmentChallengeEditBinding
-import com.privimex.beloved.feature.base.BaseBindingFragment
 import com.privimex.beloved.feature.challenge.model.ChallengeViewModel
 import com.privimex.beloved.feature.chat.ChatActivity
 import com.privimex.beloved.feature.chat.message.CardMessage
 import dagger.hilt.android.AndroidEntryPoint
 import events.FavoriteEvent
 import extensions.UnitConverter
-import extensions.getBooleanOrDefault
-import extensions.getParcelableCompat
-import extensions.loadImage
-import extensions.loadImageOrPlaceholder
+import app.extensions.getBooleanOrDefault
+import app.extensions.getParcelable
+import app.extensions.loadResourceImage
+import app.extensions.loadImageOrPlaceholder
 import app.preferences.UserPreferencesStore
 import spans.LabelSpan
 import app.state.GlobalState
@@ -32,12 +31,12 @@ import app.track.EventTracker
 import app.util.UiMessages
 
 @AndroidEntryPoint
-class ChallengeEditFragment : BaseBindingFragment<FragmentChallengeEditBinding>() {
+class ChallengeEditFragment : Hilt_ChallengeEditFragment<FragmentChallengeEditBinding>() {
 
     companion object {
 
         private fun readTemplateArg(fragment: ChallengeEditFragment): ChallengeTemplate? {
-            return fragment.arguments.getParcelableCompat("a")
+            return fragment.arguments.getParcelable("a")
         }
 
         private fun readEditableArg(fragment: ChallengeEditFragment): Boolean {
@@ -65,11 +64,11 @@ class ChallengeEditFragment : BaseBindingFragment<FragmentChallengeEditBinding>(
         }
 
         private fun onLikeResult(fragment: ChallengeEditFragment, pair: Pair<*, *>) {
-            // The result's second value must be a Boolean, or this cast throws. On failure the
-            // favorite icon is re-read from the view model, undoing the state set when the click
-            // was handled.
-            if (pair.second as Boolean) {
-                EventHub.getDefault().post(
+            // The result's first value is the success flag and the second the position. On failure
+            // the favorite icon is re-read from the view model, undoing the state set when the
+            // click was handled.
+            if (pair.first as Boolean) {
+                EventBus.getDefault().post(
                     FavoriteEvent(
                         fragment.template?.id?.toInt() ?: 0,
                         1
@@ -83,8 +82,8 @@ class ChallengeEditFragment : BaseBindingFragment<FragmentChallengeEditBinding>(
         }
 
         private fun onUnlikeResult(fragment: ChallengeEditFragment, pair: Pair<*, *>) {
-            if (pair.second as Boolean) {
-                EventHub.getDefault().post(
+            if (pair.first as Boolean) {
+                EventBus.getDefault().post(
                     FavoriteEvent(
                         fragment.template?.id?.toInt() ?: 0,
                         -1
@@ -99,7 +98,7 @@ class ChallengeEditFragment : BaseBindingFragment<FragmentChallengeEditBinding>(
 
         private fun setGuideStep(fragment: ChallengeEditFragment) {
             // Tapping the navigation icon sets resultPending to 1.
-            fragment.viewModel.resultPending.setValue(1)
+            fragment.viewModel.challengeCount.setValue(1)
         }
 
         private fun hideGuideGroup(fragment: ChallengeEditFragment) {
@@ -188,11 +187,11 @@ class ChallengeEditFragment : BaseBindingFragment<FragmentChallengeEditBinding>(
         val fragment = this
         // Observers are tied to the fragment's lifecycle and are registered even when no template
         // was passed.
-        viewModel.getCancelFavoriteResult()
+        viewModel.favoriteResult
             .observe(this) { result ->
                 onLikeResult(fragment, result)
             }
-        viewModel.getFavoriteResult()
+        viewModel.cancelFavoriteResult
             .observe(this) { result ->
                 onUnlikeResult(fragment, result)
             }
@@ -209,7 +208,7 @@ class ChallengeEditFragment : BaseBindingFragment<FragmentChallengeEditBinding>(
         )
         binding.nameText.text = template?.title
         binding.titleText.text = template?.desc
-        binding.avatarImage.loadImage(
+        binding.avatarImage.loadResourceImage(
             template?.image,
             R.drawable.ic_avataaars
         )
@@ -270,7 +269,7 @@ class ChallengeEditFragment : BaseBindingFragment<FragmentChallengeEditBinding>(
             binding.favoriteLayout -> {
                 // The branch follows the view model's current state, not the icon, so the two must
                 // agree.
-                if (viewModel.isFavorite()) {
+                if (viewModel.favorite) {
                     unfavorite()
                 } else {
                     favorite()
@@ -287,11 +286,11 @@ class ChallengeEditFragment : BaseBindingFragment<FragmentChallengeEditBinding>(
     }
 
     private fun updateFavoriteIcon() {
-        binding.favoriteLayout.setFavorite(viewModel.isFavorite())
+        binding.favoriteLayout.setFavorite(viewModel.favorite)
     }
 
     private fun updateFavoriteUi() {
-        binding.favoriteLayout.setContentFavoriteUI(viewModel.isFavorite())
+        binding.favoriteLayout.setContentFavoriteUI(viewModel.favorite)
     }
 
     private fun trackFavoriteEvent(isFavorite: Boolean) {

@@ -7,12 +7,12 @@ import androidx.fragment.app.FragmentManager
 import com.privimex.beloved.R
 import com.privimex.beloved.databinding.DialogChallengeGuideBinding
 import com.privimex.beloved.feature.base.SimpleDialog
-import app.functions.ThrowingConsumer
+import io.reactivex.rxjava3.functions.Consumer
 import java.util.concurrent.TimeUnit
 import org.libpag.PAGFile
-import schedulers.UiSchedulers
-import streams.Stream
-import subscriptions.SubscriptionHandle
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.Disposable
 
 class ChallengeGuideDialog : SimpleDialog<DialogChallengeGuideBinding>() {
 
@@ -22,7 +22,7 @@ class ChallengeGuideDialog : SimpleDialog<DialogChallengeGuideBinding>() {
         }
     }
 
-    private var countdownDisposable: SubscriptionHandle? = null
+    private var countdownDisposable: Disposable? = null
 
     override fun createBinding(
         inflater: LayoutInflater,
@@ -82,9 +82,9 @@ class ChallengeGuideDialog : SimpleDialog<DialogChallengeGuideBinding>() {
         binding.tvClose.isEnabled = false
         // Any earlier subscription is dropped first so only one interval ever drives the button.
         disposeCountdown()
-        countdownDisposable = Stream.interval(0L, 1L, TimeUnit.SECONDS)
-            .observeOn(UiSchedulers.mainThread())
-            .subscribe(object : ThrowingConsumer<Long> {
+        countdownDisposable = Observable.interval(0L, 1L, TimeUnit.SECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : Consumer<Long> {
                 override fun accept(t: Long) {
                     onTick(t)
                 }

@@ -65,16 +65,16 @@ class ChallengeListFragment : SimpleFragment<FragmentChallengeListBinding>() {
     // --- ViewModel binding ---
 
     private fun observeViewModel() {
-        viewModel.getChallengeResults().observe(this) { results ->
+        viewModel.challengeResults.observe(this) { results ->
             handleUiState(results)
         }
-        viewModel.getOpenState().observe(this) { refreshing ->
+        viewModel.openState.observe(this) { refreshing ->
             handleRefreshing(refreshing)
         }
         UserPreferencesStore.getPreferencesLiveData().observe(this) { prefs ->
             handleUserPreferences(prefs)
         }
-        viewModel.getGuideOpen().observe(this) { showGuide ->
+        viewModel.guideOpen.observe(this) { showGuide ->
             handleGuideFlag(showGuide)
         }
     }
@@ -169,7 +169,7 @@ class ChallengeListFragment : SimpleFragment<FragmentChallengeListBinding>() {
     private fun handleRefreshing(refreshing: Boolean?) {
         if (refreshing == true) {
             val refreshLayout = binding.refreshLayout
-            refreshLayout.r()
+            refreshLayout.finishRefresh()
         }
     }
 
@@ -297,11 +297,11 @@ class ChallengeListFragment : SimpleFragment<FragmentChallengeListBinding>() {
         recyclerView.addItemDecoration(decoration)
 
         val refreshLayout = binding.refreshLayout
-        refreshLayout.E(false)
-        refreshLayout.F(true)
-        refreshLayout.D(true)
-        refreshLayout.C(true)
-        refreshLayout.I { request -> onRefreshRequested(request) }
+        refreshLayout.setEnableLoadMore(false)
+        refreshLayout.setEnableRefresh(true)
+        refreshLayout.setDisableContentWhenRefresh(true)
+        refreshLayout.setDisableContentWhenLoading(true)
+        refreshLayout.setOnRefreshListener { request -> onRefreshRequested(request) }
     }
 
     private fun fetchChallenges(force: Boolean) {
@@ -398,7 +398,7 @@ class ChallengeListFragment : SimpleFragment<FragmentChallengeListBinding>() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onChallengeFinishEvent(event: ChallengeFinishEvent) {
-        binding.refreshLayout.j()
+        binding.refreshLayout.autoRefresh()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -426,7 +426,7 @@ class ChallengeListFragment : SimpleFragment<FragmentChallengeListBinding>() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onChallengeUpdateEvent(event: ChallengeUpdateEvent) {
-        binding.refreshLayout.j()
+        binding.refreshLayout.autoRefresh()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

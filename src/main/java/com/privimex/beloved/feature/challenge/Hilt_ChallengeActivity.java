@@ -9,17 +9,17 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
-import lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import managers.ActivityComponentManager;
-import managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import com.privimex.beloved.feature.base.SimpleActivity;
 
 import challengeinjection.ChallengeActivityInjector;
 
-import internal.GeneratedComponentManager;
-import internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for ChallengeActivity: injects its fields once per instance and wraps the default
@@ -52,9 +52,9 @@ public abstract class Hilt_ChallengeActivity<T extends ViewBinding> extends Simp
     // stateHolder stays null when the application is not a GeneratedComponentManager, which is why
     // onDestroy checks for null.
     if (getApplication() instanceof GeneratedComponentManager) {
-      stateHolder = getComponentManager().c();
-      if (stateHolder.b()) {
-        stateHolder.c(getDefaultViewModelCreationExtras());
+      stateHolder = getComponentManager().getSavedStateHandleHolder();
+      if (stateHolder.isInvalid()) {
+        stateHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -63,7 +63,7 @@ public abstract class Hilt_ChallengeActivity<T extends ViewBinding> extends Simp
   public void onDestroy() {
     super.onDestroy();
     if (stateHolder != null) {
-      stateHolder.a();
+      stateHolder.clear();
     }
   }
 
@@ -71,13 +71,13 @@ public abstract class Hilt_ChallengeActivity<T extends ViewBinding> extends Simp
     // The flag makes later calls a no-op, so the injector runs at most once.
     if (!injected) {
       injected = true;
-      ((ChallengeActivityInjector) a()).inject((ChallengeActivity) UnsafeCasts.a(this));
+      ((ChallengeActivityInjector) generatedComponent()).inject((ChallengeActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final Object a() {
-    return getComponentManager().a();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   private void registerInjectListener() {
@@ -109,6 +109,6 @@ public abstract class Hilt_ChallengeActivity<T extends ViewBinding> extends Simp
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the inherited factory rather than replacing it.
-    return DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -15,13 +15,13 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.collection.arrayMapOf
 import androidx.recyclerview.widget.RecyclerView
-import cleanup.AppCleaner
+import app.dispatch.AppCleaner
 import com.github.iielse.imageviewer.ImageViewerActionViewModel
 import com.privimex.beloved.R
 import com.privimex.beloved.core.recycler.layoutmanager.LinearLayoutManagerWrapper
 import com.privimex.beloved.databinding.ActivityChatBinding
 import com.privimex.beloved.extension.setTextValue
-import com.privimex.beloved.extension.textOrEmpty
+import com.privimex.beloved.extension.getTextOrEmpty
 import com.privimex.beloved.feature.base.SimpleActivity
 import com.privimex.beloved.feature.chat.adapter.MessageListAdapter
 import com.privimex.beloved.feature.chat.binder.ChatCardMessageReceiveViewBinder
@@ -42,7 +42,7 @@ import chat.message2.BoundedMessageList
 import chat.message2.MessageItem
 import app.preferences.UserDataStore
 import app.preferences.UserPreferencesStore
-import push.PushStatus
+import app.model.PushStatus
 import ui.state.IdleState
 import ui.state.LoadingState
 import ui.state.ToggleState
@@ -240,16 +240,16 @@ class ChatActivity : SimpleActivity<ActivityChatBinding>() {
     }
 
     private fun finishLoadMore() {
-        binding.refreshLayout.s(REFRESH_FINISH_DELAY)
+        binding.refreshLayout.finishRefresh(REFRESH_FINISH_DELAY)
     }
 
     private fun setupMessageList() {
         with(binding.refreshLayout) {
-            F(true)
-            E(false)
-            D(true)
-            C(true)
-            I { chatViewModel.onLoadMore() }
+            setEnableRefresh(true)
+            setEnableLoadMore(false)
+            setDisableContentWhenRefresh(true)
+            setDisableContentWhenLoading(true)
+            setOnRefreshListener { chatViewModel.onLoadMore() }
         }
         messageAdapter
             .register(MessageItem::class)
@@ -398,7 +398,7 @@ class ChatActivity : SimpleActivity<ActivityChatBinding>() {
 
     fun sendTextMessage() {
         val input = binding.chatEditText
-        chatViewModel.sendText(input.textOrEmpty)
+        chatViewModel.sendText(input.getTextOrEmpty())
         // Clearing the field triggers the watcher above, which hides the send button again.
         binding.chatEditText.setTextValue("")
         trackSendMessage("1")

@@ -8,9 +8,9 @@ import androidx.activity.OnBackPressedCallback
 import com.privimex.beloved.R
 import com.privimex.beloved.databinding.ActivityChatUnboundBinding
 import com.privimex.beloved.feature.base.SimpleActivity
-import extensions.applyBackwardTransition
-import extensions.applyForwardTransition
-import extensions.stringOf
+import app.extensions.applyBackwardTransition
+import app.extensions.applyForwardTransition
+import app.extensions.getString2
 import app.navigation.NavigationHelper
 
 /**
@@ -34,7 +34,7 @@ class ChatUnboundActivity : SimpleActivity<ActivityChatUnboundBinding>() {
 
     fun setupNavigation(binding: ActivityChatUnboundBinding) {
         binding.navigationView.apply {
-            showNicknameWithIcon(stringOf(R.string.chat_label), R.drawable.ic_chat_back)
+            showNicknameWithIcon(getString2(R.string.chat_label), R.drawable.ic_chat_back)
             setOnIconClickListener {
                 // The icon goes through the dispatcher so it takes the same path as a system back
                 // press.

@@ -9,13 +9,13 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.FragmentManager
 import com.privimex.beloved.databinding.DialogAlertBinding
 import com.privimex.beloved.feature.base.SimpleDialog
-import app.util.setAllVisibility
+import app.util.ViewUtils.setAllVisibility
 import app.cache.ResponseCache
-import app.cache.ResultListener
+import app.cache.ResponseCache.Callback as ResultListener
 import app.extensions.getBooleanOrDefault
 import app.extensions.getCharSequenceOrDefault
 import app.extensions.getStringOrDefault
-import qr.Logger
+import timber.log.Timber
 
 /**
  * Alert built entirely from Bundle arguments. Each visible button closes it and reports an integer
@@ -148,7 +148,7 @@ class AlertDialog : SimpleDialog<DialogAlertBinding>() {
          */
         fun alignByLineCount(textView: AppCompatTextView) {
             val count = textView.lineCount
-            Logger.log("lineCount = %s", count)
+            Timber.d("lineCount = %s", count)
             textView.gravity = if (count < 2) Gravity.CENTER else Gravity.START
         }
 

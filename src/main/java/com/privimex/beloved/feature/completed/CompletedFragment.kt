@@ -29,13 +29,13 @@ import app.extensions.IntentHelpers
 import app.extensions.ResourceUtils
 import app.navigation.NavigationHelper
 import app.preferences.UserPreferencesStore
-import refresh.RefreshEvent
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import app.state.GlobalState
 import app.track.EventTracker
 import app.util.NotificationUtils
 
 @AndroidEntryPoint
-class CompletedFragment : HiltBaseFragment<FragmentCompletedBinding>() {
+class CompletedFragment : Hilt_CompletedFragment<FragmentCompletedBinding>() {
 
     companion object {
         fun newInstance() = CompletedFragment()
@@ -201,14 +201,14 @@ class CompletedFragment : HiltBaseFragment<FragmentCompletedBinding>() {
     fun setLoading(loading: Boolean) {
         val contentView = this.contentBinding ?: return
         if (loading) {
-            contentView.refreshLayout.m()
+            contentView.refreshLayout.finishLoadMore()
         } else {
-            contentView.refreshLayout.m()
+            contentView.refreshLayout.finishLoadMore()
         }
     }
 
     fun finishLoading() {
-        this.contentBinding?.refreshLayout?.r()
+        this.contentBinding?.refreshLayout?.finishRefresh()
     }
 
     fun openLogin() {
@@ -330,17 +330,17 @@ class CompletedFragment : HiltBaseFragment<FragmentCompletedBinding>() {
             recyclerView.disableItemAnimations()
 
             // 配置刷新
-            refreshLayout.E(true)
-            refreshLayout.I { onLoadMore(it) }
-            refreshLayout.H { onRefresh(it) }
+            refreshLayout.setEnableLoadMore(true)
+            refreshLayout.setOnRefreshListener { onLoadMore(it) }
+            refreshLayout.setOnLoadMoreListener { onRefresh(it) }
         }
     }
 
-    private fun onLoadMore(it: RefreshEvent) {
+    private fun onLoadMore(it: RefreshLayout) {
         loadDiscussPage()
     }
 
-    private fun onRefresh(it: RefreshEvent) {
+    private fun onRefresh(it: RefreshLayout) {
         requestRefresh()
     }
 

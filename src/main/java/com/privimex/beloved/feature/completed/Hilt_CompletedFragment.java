@@ -13,17 +13,17 @@ import androidx.viewbinding.ViewBinding;
 
 import app.completed.CompletedFragmentInjector;
 
-import managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import com.privimex.beloved.feature.base.SimpleFragment;
 
-import internal.GeneratedComponentManager;
-import internal.Preconditions;
-import internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import flags.FragmentGetContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for CompletedFragment: wraps its context, injects fields once and wraps the default
@@ -52,7 +52,7 @@ public abstract class Hilt_CompletedFragment<T extends ViewBinding> extends Simp
     ContextWrapper wrappedContext = componentContext;
     // componentContext is kept across attaches, so a second attach passes only if the wrapped
     // context still maps to this same activity; otherwise it fails with the given message.
-    Preconditions.c(wrappedContext == null || FragmentComponentManager.e(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentContext();
     inject();
   }
@@ -68,8 +68,8 @@ public abstract class Hilt_CompletedFragment<T extends ViewBinding> extends Simp
   private void ensureComponentContext() {
     // Built once and reused for the fragment's lifetime, even across later attaches.
     if (componentContext == null) {
-      componentContext = FragmentComponentManager.c(super.getContext(), this);
-      usesHiltContext = FragmentGetContextFix.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      usesHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -88,20 +88,20 @@ public abstract class Hilt_CompletedFragment<T extends ViewBinding> extends Simp
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated here get the wrapped context instead of the inflater's own.
-    return inflater.cloneInContext(FragmentComponentManager.d(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   public void inject() {
     // The flag makes later calls a no-op, so the injector runs at most once.
     if (!injected) {
       injected = true;
-      ((CompletedFragmentInjector) a()).inject((CompletedFragment) UnsafeCasts.a(this));
+      ((CompletedFragmentInjector) generatedComponent()).inject((CompletedFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final Object a() {
-    return getComponentManager().a();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   public final FragmentComponentManager getComponentManager() {
@@ -123,6 +123,6 @@ public abstract class Hilt_CompletedFragment<T extends ViewBinding> extends Simp
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

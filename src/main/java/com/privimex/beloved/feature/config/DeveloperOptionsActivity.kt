@@ -10,8 +10,8 @@ import com.privimex.beloved.feature.about.AboutYouActivity
 import com.privimex.beloved.feature.base.SimpleActivity
 import com.privimex.beloved.feature.login.ConnectYourPartnerActivity
 import com.privimex.beloved.feature.wrapper.FragmentWrapperActivity
-import transition.applyBackwardTransition
-import transition.applyForwardTransition
+import app.extensions.applyBackwardTransition
+import app.extensions.applyForwardTransition
 
 class DeveloperOptionsActivity : SimpleActivity<ActivityDeveloperOptionsBinding>() {
 

@@ -12,8 +12,8 @@ import com.privimex.beloved.databinding.ActivityFirebaseDataBinding
 import com.privimex.beloved.feature.base.SimpleActivity
 import app.profile.LocalUserInfo
 import app.compose.config.FirebaseDataScreen
-import transition.applyBackwardTransition
-import transition.applyForwardTransition
+import app.extensions.applyBackwardTransition
+import app.extensions.applyForwardTransition
 
 class FirebaseDataActivity : SimpleActivity<ActivityFirebaseDataBinding>() {
 

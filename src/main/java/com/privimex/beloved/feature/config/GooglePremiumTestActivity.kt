@@ -59,7 +59,7 @@ class GooglePremiumTestActivity : SimpleActivity<ActivityGooglePremiumTestBindin
     }
 
     private fun loadStyle() {
-        originalStyle = GlobalState.getPremiumStyle()?.fullProfileStyle ?: 0
+        originalStyle = GlobalState.premiumStyle?.fullProfileStyle ?: 0
     }
 
     override fun ActivityGooglePremiumTestBinding.onItemClick(view: View) {
@@ -68,16 +68,16 @@ class GooglePremiumTestActivity : SimpleActivity<ActivityGooglePremiumTestBindin
         // fullProfileStyle unchanged. If getPremiumStyle returns null, the ?. write is skipped but
         // navigation still happens.
         when (view) {
-            optionItem1 -> { GlobalState.getPremiumStyle()?.fullProfileStyle = 0; openPremiumSection() }
-            optionItem2 -> { GlobalState.getPremiumStyle()?.fullProfileStyle = 1; openPremiumSection() }
-            optionItem12 -> { GlobalState.getPremiumStyle()?.fullProfileStyle = 2; openPremiumSection() }
-            optionItem16 -> { GlobalState.getPremiumStyle()?.fullProfileStyle = 3; openPremiumSection() }
-            optionItem17 -> { GlobalState.getPremiumStyle()?.fullProfileStyle = 4; openPremiumSection() }
-            optionItem18 -> { GlobalState.getPremiumStyle()?.fullProfileStyle = 5; openPremiumSection() }
-            optionItem19 -> { GlobalState.getPremiumStyle()?.fullProfileStyle = 6; openPremiumSection() }
-            optionItem20 -> { GlobalState.getPremiumStyle()?.fullProfileStyle = 7; openPremiumSection() }
-            optionItem21 -> { GlobalState.getPremiumStyle()?.fullProfileStyle = 8; openPremiumSection() }
-            optionItem22 -> { GlobalState.getPremiumStyle()?.fullProfileStyle = 9; openPremiumSection() }
+            optionItem1 -> { GlobalState.premiumStyle?.fullProfileStyle = 0; openPremiumSection() }
+            optionItem2 -> { GlobalState.premiumStyle?.fullProfileStyle = 1; openPremiumSection() }
+            optionItem12 -> { GlobalState.premiumStyle?.fullProfileStyle = 2; openPremiumSection() }
+            optionItem16 -> { GlobalState.premiumStyle?.fullProfileStyle = 3; openPremiumSection() }
+            optionItem17 -> { GlobalState.premiumStyle?.fullProfileStyle = 4; openPremiumSection() }
+            optionItem18 -> { GlobalState.premiumStyle?.fullProfileStyle = 5; openPremiumSection() }
+            optionItem19 -> { GlobalState.premiumStyle?.fullProfileStyle = 6; openPremiumSection() }
+            optionItem20 -> { GlobalState.premiumStyle?.fullProfileStyle = 7; openPremiumSection() }
+            optionItem21 -> { GlobalState.premiumStyle?.fullProfileStyle = 8; openPremiumSection() }
+            optionItem22 -> { GlobalState.premiumStyle?.fullProfileStyle = 9; openPremiumSection() }
             // Each of these rows changes only sectionId, and styleId stays at -1.
             optionItem3 -> openPremiumSection(sectionId = 1)
             optionItem4 -> openPremiumSection(sectionId = 2)
@@ -89,9 +89,9 @@ class GooglePremiumTestActivity : SimpleActivity<ActivityGooglePremiumTestBindin
             optionItem23 -> openPremiumSection(styleId = 1)
             optionItem24 -> openPremiumSection(styleId = 2)
             optionItem25 -> openPremiumSection(styleId = 4)
-            optionItem9 -> { GlobalState.getPremiumStyle()?.fullProfileStyle = 17; openPremiumSection() }
-            optionItem10 -> { GlobalState.getPremiumStyle()?.fullProfileStyle = 18; openPremiumSection() }
-            optionItem11 -> { GlobalState.getPremiumStyle()?.fullProfileStyle = 19; openPremiumSection() }
+            optionItem9 -> { GlobalState.premiumStyle?.fullProfileStyle = 17; openPremiumSection() }
+            optionItem10 -> { GlobalState.premiumStyle?.fullProfileStyle = 18; openPremiumSection() }
+            optionItem11 -> { GlobalState.premiumStyle?.fullProfileStyle = 19; openPremiumSection() }
             // This row opens the same section as optionItem5.
             optionItem13 -> openPremiumSection(sectionId = 3)
             optionItem14 -> GlobalState.markScene21()
@@ -118,7 +118,7 @@ class GooglePremiumTestActivity : SimpleActivity<ActivityGooglePremiumTestBindin
         super.finish()
         // The restore happens only when this screen finishes. A style picked here therefore stays
         // in effect for any premium screen opened on top of it.
-        GlobalState.getPremiumStyle()?.fullProfileStyle = originalStyle
+        GlobalState.premiumStyle?.fullProfileStyle = originalStyle
     }
 
     companion object {

@@ -20,7 +20,7 @@ import com.privimex.beloved.feature.base.BaseFragment
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ContentAnalyzingFragment : BaseFragment<FragmentContentAnalyzingBinding>() {
+class ContentAnalyzingFragment : Hilt_ContentAnalyzingFragment<FragmentContentAnalyzingBinding>() {
 
     /**
      * Both ints default to 1 and argBool defaults to false when the arguments lack the key.
@@ -76,11 +76,11 @@ class ContentAnalyzingFragment : BaseFragment<FragmentContentAnalyzingBinding>()
     private fun logLoadingStart() {
         // The callback is looked up on every call. If none is registered under this name, nothing
         // is reported.
-        ResponseCache.getCallback("ContentAnalyzingFragment")?.onEvent("ContentAnalyzingFragment", 1, null)
+        ResponseCache.getCallback("ContentAnalyzingFragment")?.onResult("ContentAnalyzingFragment", 1, null)
     }
 
     fun logLoadingEnd() {
-        ResponseCache.getCallback("ContentAnalyzingFragment")?.onEvent("ContentAnalyzingFragment", 2, null)
+        ResponseCache.getCallback("ContentAnalyzingFragment")?.onResult("ContentAnalyzingFragment", 2, null)
     }
 
     fun sendLoadingFinishEvent() {

@@ -20,8 +20,8 @@ import com.privimex.beloved.feature.content.binder.ContentDiscussUnknownMessageV
 import com.privimex.beloved.feature.content.viewmodel.ContentDiscussViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import events.HomeEvent
-import extensions.dp
-import extensions.getIntOrDefault
+import app.extensions.dpToPx
+import app.extensions.getIntOrDefault
 import item.DiscussItem
 import chat.message2.BoundedMessageList
 import app.navigation.NavigationHelper
@@ -33,7 +33,7 @@ import ui.state.IdleState
 import ui.state.LoadingState
 import ui.state.ToggleState
 import app.track.EventTracker
-import util.mainHandler
+import app.util.MainHandler.mainHandler
 
 @AndroidEntryPoint
 class ContentDiscussFragment : Hilt_ContentDiscussFragment<FragmentContentDiscussBinding>() {
@@ -125,13 +125,12 @@ class ContentDiscussFragment : Hilt_ContentDiscussFragment<FragmentContentDiscus
     }
 
     private fun setupRecycler() {
-        // SmartRefreshLayout setters are kept under their shrunk names
         binding.refreshLayout.apply {
-            F(true)
-            E(false)
-            D(true)
-            C(true)
-            I { onRefresh() }
+            setEnableRefresh(true)
+            setEnableLoadMore(false)
+            setDisableContentWhenRefresh(true)
+            setDisableContentWhenLoading(true)
+            setOnRefreshListener { onRefresh() }
         }
 
         messageAdapter
@@ -219,11 +218,11 @@ class ContentDiscussFragment : Hilt_ContentDiscussFragment<FragmentContentDiscus
     }
 
     private fun finishRefreshDelayed() {
-        binding.refreshLayout.s(100)
+        binding.refreshLayout.finishRefresh(100)
     }
 
     private fun finishLoadMoreDelayed() {
-        binding.refreshLayout.s(100)
+        binding.refreshLayout.finishRefresh(100)
     }
 
     private fun createItemDecoration() = object : RecyclerView.ItemDecoration() {
@@ -237,7 +236,7 @@ class ContentDiscussFragment : Hilt_ContentDiscussFragment<FragmentContentDiscus
                 outRect.right = 0
                 outRect.top = 0
                 // Every item, including the last, gets a 24 dp gap below it and no other offset.
-                outRect.bottom = 24.dp
+                outRect.bottom = 24.dpToPx()
             }
         }
 

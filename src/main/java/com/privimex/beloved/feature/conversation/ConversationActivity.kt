@@ -19,14 +19,13 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import ui.appbar.AppBarState
 import ui.appbar.AppBarStateListener
 import app.cache.ResponseCache
-import cleaner.AppCleaner
+import app.dispatch.AppCleaner
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.internal.CollapsingTextHelper
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.gyf.immersionbar.ImmersionBar
 import com.privimex.beloved.R
-import com.privimex.beloved.base.BaseBindingActivity
 import com.privimex.beloved.bean.content.ContentDiscussTabItemBean
 import com.privimex.beloved.bean.response.ConversationAnswer
 import com.privimex.beloved.bean.response.ConversationInfoResponse
@@ -46,7 +45,7 @@ import events.GameEvent
 import events.RewardEvent
 import app.extensions.ActivityTransitions
 import app.extensions.ResourceUtils
-import extensions.loadImage
+import app.extensions.loadImage
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
@@ -57,11 +56,11 @@ import app.state.GlobalState
 import app.track.EventTracker
 import app.util.KeyboardUtils
 import app.util.ViewUtils
-import util.showToastResId
+import app.util.UiMessages.showToastResId
 
 @AndroidEntryPoint
 class ConversationActivity :
-    BaseBindingActivity<ActivityConversationBinding>() {
+    Hilt_ConversationActivity<ActivityConversationBinding>() {
     private val viewModel: ConversationViewModel by viewModels()
     /**
      * The extra key "a" must match the one written in start(). A missing extra yields 0, which
@@ -166,10 +165,10 @@ class ConversationActivity :
 
     private fun initViewModel() {
         viewModel.setSource(source)
-        viewModel.fetchConversation(contentId)
-        viewModel.fetchAnswers(contentId)
-        viewModel.loadSavedState()
-        viewModel.fetchFavoriteState()
+        viewModel.setConversationId(contentId)
+        viewModel.getConversationAndDraftAnswer(contentId)
+        viewModel.getContentMessage()
+        viewModel.fetchConversationPublicList()
     }
 
     private fun initViews(binding: ActivityConversationBinding) {
@@ -322,7 +321,7 @@ class ConversationActivity :
     private fun observeViewModel() {
         // The skeleton hides even when the result is null. first is the conversation info and
         // second is the saved draft.
-        viewModel.loadedLiveData.observe(this@ConversationActivity) { triple ->
+        viewModel.conversationAndDraftLiveData.observe(this@ConversationActivity) { triple ->
             loadingDialog.hide()
             triple?.let { _ ->
                 conversationInfo = triple.first
@@ -333,7 +332,7 @@ class ConversationActivity :
             // The favorite UI is set on every emission, including a null result.
             setFavoriteUi()
         }
-        viewModel.infoLiveData.observe(this@ConversationActivity) { info: ConversationInfoResponse? ->
+        viewModel.conversationInfoLiveData.observe(this@ConversationActivity) { info: ConversationInfoResponse? ->
             info?.let { conversationInfo ->
                 hideLoading()
                 this@ConversationActivity.conversationInfo = conversationInfo
@@ -349,8 +348,8 @@ class ConversationActivity :
                 showToastResId(R.string.favorite_cancel)
             }
         }
-        viewModel.likeLiveData.observe(this@ConversationActivity) { liked: Boolean ->
-            if (liked) {
+        viewModel.cancelFavoriteLiveData.observe(this@ConversationActivity) { liked: Boolean? ->
+            if (liked == true) {
                 showToastResId(R.string.answer_success_toast)
             } else {
                 updateFavoriteUi()
@@ -438,11 +437,11 @@ class ConversationActivity :
     private fun openNoAnswersDialog() {
         // Answers are refreshed first, and the refreshed state decides between the no-answers
         // dialog and the written-answers screen.
-        viewModel.refreshAnswers()
-        if (!viewModel.hasAnswers()) {
+        viewModel.postConversationPublic()
+        if (!viewModel.hasPublicList()) {
             ConversationNoAnswersDialog.show(this@ConversationActivity.supportFragmentManager, contentId)
         } else {
-            ConversationOtherWrittenActivity.start(this@ConversationActivity, contentId, viewModel.getWrittenCount())
+            ConversationOtherWrittenActivity.start(this@ConversationActivity, contentId, viewModel.getContentTitleOrEmpty())
         }
     }
 
@@ -466,7 +465,7 @@ class ConversationActivity :
             binding.titleText.setText(info.title)
             binding.subtitleText.setText(info.desc)
             binding.favoriteIcon.loadImage(info.image)
-            viewModel.setConversationTitle(info.title)
+            viewModel.contentTitle = info.title
         }
     }
 
@@ -492,14 +491,14 @@ class ConversationActivity :
     }
 
     private fun favorite() {
-        viewModel.addFavorite(contentId)
+        viewModel.favoriteContent(contentId)
         // The favorite UI changes at once, before the view model reports the result.
         binding.favoriteLayout.showFavorited()
         trackFavoriteEvent(true)
     }
 
     private fun unfavorite() {
-        viewModel.removeFavorite(contentId)
+        viewModel.cancelFavoriteContent(contentId)
         binding.favoriteLayout.showUnfavorited()
         trackFavoriteEvent(false)
     }
@@ -512,7 +511,7 @@ class ConversationActivity :
             hideInputKeyboard()
             showLoading()
             trackDetailClick("submit")
-            viewModel.submitAnswer(contentId, comment)
+            viewModel.answer(contentId, comment)
         }
     }
 
@@ -522,10 +521,10 @@ class ConversationActivity :
      */
     private fun saveAnswerDraft(content: String) {
         if (answerDraft == null) {
-            viewModel.insertDraft(DraftAnswer(UserPreferencesStore.getUid(), contentId, content))
+            viewModel.saveDraftAnswer(DraftAnswer(UserPreferencesStore.getUid(), contentId, content))
         } else {
             answerDraft!!.content = content
-            viewModel.updateDraft(answerDraft!!)
+            viewModel.updateDraftAnswer(answerDraft!!)
         }
     }
 

@@ -35,9 +35,9 @@ import events.RewardEvent
 import events.TwoAnswersEvent
 import app.extensions.IntentHelpers
 import app.extensions.ResourceUtils
-import extensions.getIntOrDefault
-import extensions.getStringOrDefault
-import extensions.loadImageOrPlaceholder
+import app.extensions.getIntOrDefault
+import app.extensions.getStringOrDefault
+import app.extensions.loadImageOrPlaceholder
 import app.navigation.NavigationHelper
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -366,7 +366,7 @@ class ConversationAnswerFragment : Hilt_ConversationAnswerFragment<FragmentConve
                 "content_id" to this.contentId.toString(),
                 "content_type" to ContentTypeMapper.toContentTypeName(1),
                 "content_status" to status,
-                "content_finish_times_single" to GlobalState.getSessionCount().toString(),
+                "content_finish_times_single" to GlobalState.sessionCount.toString(),
             ))
         }
     }
@@ -378,7 +378,7 @@ class ConversationAnswerFragment : Hilt_ConversationAnswerFragment<FragmentConve
                     "content_id" to this.contentId.toString(),
                     "content_type" to ContentTypeMapper.toContentTypeName(1),
                     "content_status" to computeCardStatus(),
-                    "content_finish_times_single" to GlobalState.getSessionCount().toString(),
+                    "content_finish_times_single" to GlobalState.sessionCount.toString(),
                 ))
             }
         }
@@ -386,12 +386,12 @@ class ConversationAnswerFragment : Hilt_ConversationAnswerFragment<FragmentConve
 
     private fun showAnswerDialog() {
         val parent = activity ?: return
-        this.viewModel.refreshAnswers()
-        if (!this.viewModel.hasAnswers()) {
+        this.viewModel.postConversationPublic()
+        if (!this.viewModel.hasPublicList()) {
             ConversationNoAnswersDialog.show(this.parentFragmentManager, this.contentId)
             return
         }
-        ConversationOtherWrittenActivity.start(parent, this.contentId, this.viewModel.currentDataStr())
+        ConversationOtherWrittenActivity.start(parent, this.contentId, this.viewModel.getContentTitleOrEmpty())
     }
 
     private fun trackCardResultShow(status: String) {
@@ -400,7 +400,7 @@ class ConversationAnswerFragment : Hilt_ConversationAnswerFragment<FragmentConve
                 "content_id" to this.contentId.toString(),
                 "content_type" to ContentTypeMapper.toContentTypeName(1),
                 "content_status" to status,
-                "content_finish_times_single" to GlobalState.getSessionCount().toString(),
+                "content_finish_times_single" to GlobalState.sessionCount.toString(),
             ))
         }
     }
@@ -504,7 +504,7 @@ class ConversationAnswerFragment : Hilt_ConversationAnswerFragment<FragmentConve
 
     private fun observeViewModel() {
         // The draft stream binds without animation and stores the draft alongside the info.
-        this.viewModel.infoWithDraftLiveData.observe(this) { response ->
+        this.viewModel.conversationAndDraftLiveData.observe(this) { response ->
             if (response != null) {
                 this.conversationInfo = response.first
                 this.feedbackState = response.second
@@ -513,7 +513,7 @@ class ConversationAnswerFragment : Hilt_ConversationAnswerFragment<FragmentConve
         }
         // The fresh info stream also hides the loader, animates, broadcasts the answer count and
         // reports the content as finished.
-        this.viewModel.infoLiveData.observe(this) { response ->
+        this.viewModel.conversationInfoLiveData.observe(this) { response ->
             if (response != null) {
                 this.hideLoading()
                 this.conversationInfo = response
@@ -522,7 +522,7 @@ class ConversationAnswerFragment : Hilt_ConversationAnswerFragment<FragmentConve
                 this.reportContentFinished()
             }
         }
-        this.viewModel.favoriteLiveData.observe(this) { response ->
+        this.viewModel.feedbackResultLiveData.observe(this) { response ->
             if (response) {
                 this.hideFeedbackCard()
                 UiMessages.showToastResId(2132018445)
@@ -552,7 +552,7 @@ class ConversationAnswerFragment : Hilt_ConversationAnswerFragment<FragmentConve
         if (feelAboutInfo == null) return
         // Content type 1 matches the content type used in this fragment's tracking events.
         val feedback = ContentFeedbackInfo(1, this.contentId, feelAboutInfo.state, feelAboutInfo.toReasonStr())
-        this.viewModel.saveFeedback(feedback)
+        this.viewModel.postFeedbackInfo(feedback)
         if (feelAboutInfo.isLike) {
             this.trackFeedbackClick("like")
         } else {
@@ -587,7 +587,7 @@ class ConversationAnswerFragment : Hilt_ConversationAnswerFragment<FragmentConve
     }
 
     fun markContentRead() {
-        viewModel.loadConversation(contentId)
+        viewModel.deleteFeedback(contentId)
     }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentConversationAnswerBinding {
@@ -675,17 +675,17 @@ class ConversationAnswerFragment : Hilt_ConversationAnswerFragment<FragmentConve
         // opens the empty dialog, and only then is the list screen started.
         if (view == coverImage || view == conversationFinishSeeOtherContainer) {
             trackSeeOtherClick()
-            if (!viewModel.isExchangeUnlocked) {
+            if (!viewModel.getHasPublicAnswer()) {
                 AnswersExchangeDialog.show(parentFragmentManager, contentId)
                 return
             }
-            if (!viewModel.hasAnswers()) {
+            if (!viewModel.hasPublicList()) {
                 ConversationNoAnswersDialog.show(parentFragmentManager, contentId)
                 return
             }
             val parent = activity
             if (parent != null) {
-                ConversationOtherWrittenActivity.start(parent, contentId, viewModel.currentDataStr())
+                ConversationOtherWrittenActivity.start(parent, contentId, viewModel.getContentTitleOrEmpty())
             }
         }
     }
@@ -785,7 +785,7 @@ class ConversationAnswerFragment : Hilt_ConversationAnswerFragment<FragmentConve
         )
         // After all three containers are shown, the feedback card is set back to GONE (8) for
         // non-VIP users. It stays VISIBLE (0) for VIP users.
-        this.binding.conversationContentFeedback.visibility = if (!this.viewModel.isVip) 8 else 0
+        this.binding.conversationContentFeedback.visibility = if (!this.viewModel.showFeedback) 8 else 0
         this.startRevealAnimation(this.binding.conversationFinishSeeOtherContainer)
         this.startRevealAnimation(this.binding.conversationBothFinishContainer)
         this.startRevealAnimation(this.binding.conversationContentFeedback)

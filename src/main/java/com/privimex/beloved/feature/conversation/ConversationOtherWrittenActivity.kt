@@ -45,8 +45,8 @@ class ConversationOtherWrittenActivity : Hilt_ConversationOtherWrittenActivity<A
     }
 
     private fun initViewModel() {
-        viewModel.setContentId(dataInt)
-        viewModel.setContentText(dataStr)
+        viewModel.setConversationId(dataInt)
+        viewModel.contentTitle = dataStr
     }
 
     override fun finish() {

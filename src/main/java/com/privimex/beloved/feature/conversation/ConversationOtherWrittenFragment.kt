@@ -26,7 +26,7 @@ class ConversationOtherWrittenFragment : Hilt_ConversationOtherWrittenFragment<F
      * Lazy so the activity-scoped view model is read only once the adapter is first used, after
      * the fragment is attached.
      */
-    val adapter: ConversationOtherWrittenAdapter by lazy { ConversationOtherWrittenAdapter(viewModel.contentId) }
+    val adapter: ConversationOtherWrittenAdapter by lazy { ConversationOtherWrittenAdapter(viewModel.getConversationIdOrZero()) }
 
     private var currentPosition: Int = 0
 
@@ -40,7 +40,7 @@ class ConversationOtherWrittenFragment : Hilt_ConversationOtherWrittenFragment<F
         // A tracking failure is swallowed and never interrupts the screen.
         runCatching {
             val params = arrayMapOf(
-                "content_id" to viewModel.contentId.toString(),
+                "content_id" to viewModel.getConversationIdOrZero().toString(),
                 "click_detail" to clickDetail
             )
             EventTracker.trackEventWithParams("click_see_other_privacy_answer", params)
@@ -49,7 +49,7 @@ class ConversationOtherWrittenFragment : Hilt_ConversationOtherWrittenFragment<F
 
     private fun trackEnterEvent() {
         runCatching {
-            EventTracker.trackEventWithParam("enter_see_other_privacy_answer", "content_id", viewModel.contentId.toString())
+            EventTracker.trackEventWithParam("enter_see_other_privacy_answer", "content_id", viewModel.getConversationIdOrZero().toString())
         }
     }
 
@@ -120,7 +120,7 @@ class ConversationOtherWrittenFragment : Hilt_ConversationOtherWrittenFragment<F
             // Swiping is off, so pages change only through the buttons, which check bounds first.
             this.isUserInputEnabled = false
         }
-        binding.titleText.text = viewModel.title
+        binding.titleText.text = viewModel.contentTitle
         binding.shadowLayout.setOnClickListener(this)
         binding.dateText.setOnClickListener(this)
         binding.hintText.setOnClickListener(this)
@@ -154,10 +154,10 @@ class ConversationOtherWrittenFragment : Hilt_ConversationOtherWrittenFragment<F
     }
 
     private fun fetchWrittenList() {
-        viewModel.fetchWrittenPublicList()
+        viewModel.fetchConversationPublicList()
     }
     private fun observeResults() {
-        viewModel.writtenPublicList.observe(this) { response: ConversationWrittenPublicListResponse? ->
+        viewModel.publicListLiveData.observe(this) { response: ConversationWrittenPublicListResponse? ->
             val results = response?.results
             // Null or empty responses are ignored, so the current pages stay in place.
             if (results != null && results.isNotEmpty()) {

@@ -15,15 +15,15 @@ import com.privimex.beloved.feature.base.SimpleFragment;
 
 import conversation.ConversationAnswerInjector;
 
-import flags.FragmentGetContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import internal.GeneratedComponentManager;
-import internal.Preconditions;
-import internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 public abstract class Hilt_ConversationAnswerFragment<T extends ViewBinding> extends SimpleFragment<T> implements GeneratedComponentManager {
    public ContextWrapper contextWrapper;

@@ -17,7 +17,6 @@ import androidx.collection.arrayMapOf
 
 import com.privimex.beloved.BelovedApplication
 import com.privimex.beloved.R
-import com.privimex.beloved.base.BaseActivity
 import com.privimex.beloved.databinding.ActivityCoupleInfoBinding
 import com.privimex.beloved.extension.toBitmap
 import com.privimex.beloved.feature.couple.viewmodel.CoupleInfoViewModel
@@ -29,9 +28,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.extensions.ActivityTransitions
 import app.extensions.FileUris
 import app.extensions.ResourceUtils
-import extensions.loadDefaultImage
-import extensions.loadImageOrPlaceholder
-import extensions.loadResourceImageOrDefault
+import app.extensions.loadDefaultImage
+import app.extensions.loadImageOrPlaceholder
+import app.extensions.loadResourceImage
 import app.navigation.NavigationHelper
 import app.preferences.UserPreferencesStore
 import app.track.EventTracker
@@ -45,7 +44,7 @@ import events.SpecialDayEditFinishEvent
 import java.util.Calendar
 
 @AndroidEntryPoint
-class CoupleInfoActivity : BaseActivity<ActivityCoupleInfoBinding>() {
+class CoupleInfoActivity : Hilt_CoupleInfoActivity<ActivityCoupleInfoBinding>() {
 
     companion object Launcher {
 
@@ -108,7 +107,7 @@ class CoupleInfoActivity : BaseActivity<ActivityCoupleInfoBinding>() {
     @Suppress("DEPRECATION", "UNCHECKED_CAST")
     fun initViews(binding: ActivityCoupleInfoBinding) {
         binding.apply {
-            partnerIcon.loadResourceImageOrDefault(dataString, R.drawable.icon_default)
+            partnerIcon.loadResourceImage(dataString, R.drawable.icon_default)
             avatarImage.loadDefaultImage()
             nameText.text = UserPreferencesStore.getTruncatedNickname()
             partnerAvatarImage.loadImageOrPlaceholder()
@@ -347,12 +346,12 @@ class CoupleInfoActivity : BaseActivity<ActivityCoupleInfoBinding>() {
     }
 
     @Suppress("unused")
-    @fr.l_2
+    @org.greenrobot.eventbus.Subscribe
     fun onSpecialDayEditFinishEvent(event: SpecialDayEditFinishEvent) {
         // Writing the date back into the item from the intent means openSpecialDayEditor will no
         // longer open once a date exists.
-        specialDayItem?.let { it.favoriteDate =  event.getDate()}
-        val data = event.getDate()
+        specialDayItem?.let { it.favoriteDate =  event.date}
+        val data = event.date
 
         if(null == data){
             setTimeMillis(null)

@@ -47,9 +47,9 @@ import app.navigation.NavigationHelper
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.preferences.UserPreferencesStore
-import premium.PremiumSuccessEvent
-import res.color
-import res.dp
+import events.AccountEvent
+import app.extensions.getColor
+import app.extensions.dpToPx
 import app.resource.Resource
 import app.resource.Status
 import app.scene.MessageWrapper
@@ -60,9 +60,9 @@ import ui.state.IdleState
 import ui.state.LoadingState
 import ui.state.ToggleState
 import app.track.EventTracker
-import util.hideSoftInput
-import util.mainHandler
-import util.showToast
+import app.util.KeyboardUtils.hideKeyboard
+import app.util.MainHandler.mainHandler
+import app.util.UiMessages.showToast
 import dialogue.DialogueBottomWrapperView
 import widget.DialogueTitle
 
@@ -175,7 +175,7 @@ class DialogueFragment : Hilt_DialogueFragment<FragmentDialogueBinding>() {
         }
     }
 
-    private fun onLoadStateChanged(value: Resource) {
+    private fun onLoadStateChanged(value: Resource<*>) {
         // Every status except LOADING, including errors, hides the indicator.
         when (value.status) {
             Status.LOADING -> showLoading()
@@ -268,11 +268,11 @@ class DialogueFragment : Hilt_DialogueFragment<FragmentDialogueBinding>() {
     @SuppressLint("ClickableViewAccessibility")
     private fun setupRecyclerView() {
         binding.refreshLayout.run {
-            F(false)
-            E(false)
-            D(true)
-            C(true)
-            I { onPullToRefresh() }
+            setEnableRefresh(false)
+            setEnableLoadMore(false)
+            setDisableContentWhenRefresh(true)
+            setDisableContentWhenLoading(true)
+            setOnRefreshListener { onPullToRefresh() }
         }
 
         messageAdapter.run {
@@ -354,7 +354,7 @@ class DialogueFragment : Hilt_DialogueFragment<FragmentDialogueBinding>() {
                 outRect.top = 0
                 outRect.right = 0
                 // Every item, including the last, gets an 8 dp gap below it and no other spacing.
-                outRect.bottom = 8.dp
+                outRect.bottom = 8.dpToPx()
             }
         }
     }
@@ -469,7 +469,7 @@ class DialogueFragment : Hilt_DialogueFragment<FragmentDialogueBinding>() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onPremiumSuccessEvent(event: PremiumSuccessEvent) {
+    fun onPremiumSuccessEvent(event: AccountEvent) {
         // VIP is set before resources are released and the input is shown, so the input state
         // reflects the new status.
         dialogueViewModel.setVip(true)
@@ -603,21 +603,21 @@ class DialogueFragment : Hilt_DialogueFragment<FragmentDialogueBinding>() {
 
     private fun hideKeyboard() {
         context?.let {
-            hideSoftInput(it, binding.chatEditText)
+            hideKeyboard(it, binding.chatEditText)
         }
     }
 
     private fun finishRefreshAfterError() {
         binding.refreshLayout.run {
-            s(100)
-            F(false)
+            finishRefresh(100)
+            setEnableRefresh(false)
         }
     }
 
     private fun finishRefreshAfterSuccess() {
         binding.refreshLayout.run {
-            s(100)
-            F(false)
+            finishRefresh(100)
+            setEnableRefresh(false)
         }
     }
 
@@ -630,7 +630,7 @@ class DialogueFragment : Hilt_DialogueFragment<FragmentDialogueBinding>() {
             // A 160 ms default delay gives the list time to lay out newly submitted items before
             // scrolling. The immediate flag drops the delay to 0.
             val delayMs = if (immediate) 0L else 160L
-            mainHandler().postDelayed({
+            mainHandler.postDelayed({
                 // itemCount is read when the posted task runs, not when it is posted, so items
                 // added during the delay are included. An empty adapter gives -1 and skips the
                 // scroll.
@@ -669,27 +669,27 @@ class DialogueFragment : Hilt_DialogueFragment<FragmentDialogueBinding>() {
         resetInputState()
         when (it) {
             DialogueState.Loading -> {
-                binding.refreshLayout.F(false)
+                binding.refreshLayout.setEnableRefresh(false)
                 executeDailyLogic()
             }
 
             DialogueState.Sending -> {
-                binding.refreshLayout.F(true)
+                binding.refreshLayout.setEnableRefresh(true)
                 startSceneAndShowBottom()
             }
 
             DialogueState.Typing -> {
-                binding.refreshLayout.F(true)
+                binding.refreshLayout.setEnableRefresh(true)
                 onStateRefreshed()
             }
 
             DialogueState.Success -> {
-                binding.refreshLayout.F(false)
+                binding.refreshLayout.setEnableRefresh(false)
                 onRetryRequested()
             }
 
             DialogueState.Timeout -> {
-                binding.refreshLayout.F(false)
+                binding.refreshLayout.setEnableRefresh(false)
                 onPlaceholderTouched()
             }
 
@@ -697,7 +697,7 @@ class DialogueFragment : Hilt_DialogueFragment<FragmentDialogueBinding>() {
                 // The flow is restarted before the countdown is stopped and the daily flow begins
                 // in onLimitReached.
                 dialogueViewModel.restartFlow()
-                binding.refreshLayout.F(false)
+                binding.refreshLayout.setEnableRefresh(false)
                 onLimitReached()
             }
 
@@ -707,7 +707,7 @@ class DialogueFragment : Hilt_DialogueFragment<FragmentDialogueBinding>() {
             }
 
             DialogueState.Idle -> {
-                binding.refreshLayout.F(true)
+                binding.refreshLayout.setEnableRefresh(true)
                 handleAiReady()
             }
         }

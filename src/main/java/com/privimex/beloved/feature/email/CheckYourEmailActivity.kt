@@ -4,15 +4,14 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
-import bus.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import checkemail.CheckYourEmailScreen
 import com.privimex.beloved.R
 import com.privimex.beloved.databinding.ActivityCheckYourEmailBinding
-import com.privimex.beloved.feature.base.ViewBindingActivity
 import com.privimex.beloved.feature.email.viewmodel.EmailViewModel
 import com.privimex.beloved.feature.login.LoginActivity
 import dagger.hilt.android.AndroidEntryPoint
-import errors.ErrorMessages
+import app.network.ErrorMessages
 import events.TimerEvent
 import app.extensions.ResourceUtils
 import app.preferences.UserPreferencesStore
@@ -22,7 +21,7 @@ import app.startup2.AppInitializer
 import app.util.UiMessages
 
 @AndroidEntryPoint
-class CheckYourEmailActivity : ViewBindingActivity<ActivityCheckYourEmailBinding>() {
+class CheckYourEmailActivity : Hilt_CheckYourEmailActivity<ActivityCheckYourEmailBinding>() {
 
     /**
      * Scoped to this activity, so it survives configuration changes.
@@ -130,7 +129,7 @@ class CheckYourEmailActivity : ViewBindingActivity<ActivityCheckYourEmailBinding
         // before LoginActivity starts. Without a token the screen simply closes.
         if (UserPreferencesStore.accessToken.isNotEmpty()) {
             // 判斷是否登入成功
-            EventDispatcher.getDefault().post(TimerEvent())
+            EventBus.getDefault().post(TimerEvent())
             AppInitializer.initAll()
             LoginActivity.start(this)
         } else finish() // 如果不等於的話直接關閉就好

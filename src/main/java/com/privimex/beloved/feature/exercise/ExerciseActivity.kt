@@ -5,8 +5,8 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
-import bus.EventBus
-import cleanup.AppCleaner
+import org.greenrobot.eventbus.EventBus
+import app.dispatch.AppCleaner
 import app.extensions.ActivityTransitions
 import app.state.AdPromptManager
 import app.track.EventTracker
@@ -20,7 +20,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import events.LikeEvent
 
 @AndroidEntryPoint
-class ExerciseActivity : BaseActivity<ActivityExerciseBinding>() {
+class ExerciseActivity : Hilt_ExerciseActivity<ActivityExerciseBinding>() {
 
     override fun createBinding(): ActivityExerciseBinding {
         return ActivityExerciseBinding.inflate(layoutInflater)
@@ -80,7 +80,7 @@ class ExerciseActivity : BaseActivity<ActivityExerciseBinding>() {
     }
 
     private fun initViewModel() {
-        exerciseViewModel.setPendingAnswer(dataBool)
+        exerciseViewModel.pendingAnswer = dataBool
         exerciseViewModel.setSource(source)
     }
 

@@ -24,15 +24,15 @@ import com.privimex.beloved.databinding.FragmentExerciseAnswerBinding
 import com.privimex.beloved.feature.exercise.viewmodel.ExerciseViewModel
 import app.billing.ContentTypeMapper
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.createGradientFromColors
-import extensions.dpToPx
-import extensions.dpToPxFloat
-import extensions.getColorCompat
-import extensions.getIntOrDefault
-import extensions.requestNotificationPermission
+import app.extensions.createGradientFromColors
+import app.extensions.dpToPx
+import app.extensions.dpToPx
+import app.extensions.getColor
+import app.extensions.getIntOrDefault
+import app.extensions.requestNotificationPermission
 import app.state.GlobalState
 import app.track.EventTracker
-import util.areNotificationsEnabled
+import app.util.NotificationUtils.areNotificationsEnabled2
 import util.getScreenHeight
 
 @AndroidEntryPoint
@@ -95,7 +95,7 @@ class ExerciseAnswerFragment : Hilt_ExerciseAnswerFragment<FragmentExerciseAnswe
         setupAnimations()
         binding.exerciseSubmitTv.setOnClickListener(this)
         binding.itemBothFinishNotification.setCardBackgroundColor(
-            getColorCompat(R.color.colorPrimary)
+            getColor(R.color.colorPrimary)
         )
         binding.itemBothFinishNotification.setOnClickListener(this)
     }
@@ -204,7 +204,7 @@ class ExerciseAnswerFragment : Hilt_ExerciseAnswerFragment<FragmentExerciseAnswe
         binding.exerciseContentHiltLayout.post {
             // Slides the layout fully below its resting spot. For example, a 120px height plus
             // 44dp at density 2 (88px) gives a 208px offset.
-            val itemHeight = binding.exerciseContentHiltLayout.height + dpToPxFloat(44)
+            val itemHeight = binding.exerciseContentHiltLayout.height + 44.dpToPx()
             contentEnterAnimator = ObjectAnimator.ofFloat(
                 binding.exerciseContentHiltLayout, View.TRANSLATION_Y, itemHeight, 0f
             ).apply {
@@ -220,7 +220,7 @@ class ExerciseAnswerFragment : Hilt_ExerciseAnswerFragment<FragmentExerciseAnswe
         }
 
         binding.exerciseSubmitTv.post {
-            val itemHeight = binding.exerciseSubmitTv.height + dpToPxFloat(52)
+            val itemHeight = binding.exerciseSubmitTv.height + 52.dpToPx()
             submitEnterAnimator = ObjectAnimator.ofFloat(
                 binding.exerciseSubmitTv, View.TRANSLATION_Y, itemHeight, 0f
             ).apply {
@@ -301,7 +301,7 @@ class ExerciseAnswerFragment : Hilt_ExerciseAnswerFragment<FragmentExerciseAnswe
         // The thresholds are positions scrolled past a band 240dp shorter than the screen. For
         // example, a 2000px screen at density 3 gives 2000 − 720 = 1280. A webView bottom of 3000
         // then gives a threshold of 1720.
-        val displayHeight = getScreenHeight() - dpToPx(240)
+        val displayHeight = getScreenHeight() - 240.dpToPx()
         val webBottom = binding.webView.bottom - displayHeight
         val questionTop = binding.coupleLayout.questionTop - displayHeight
 
@@ -544,7 +544,7 @@ class ExerciseAnswerFragment : Hilt_ExerciseAnswerFragment<FragmentExerciseAnswe
     private fun updateNotificationBanner() {
         // Skipped when the fragment has no activity. The banner keeps its last visibility.
         activity?.let {
-            val hasPermission = areNotificationsEnabled(it)
+            val hasPermission = areNotificationsEnabled2(it)
             binding.itemBothFinishNotification.isVisible = !hasPermission
         }
     }

@@ -37,8 +37,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import events.GameEvent
 import app.extensions.GradientDrawables
 import app.extensions.ResourceUtils
-import extensions.getIntOrDefault
-import extensions.loadExImageUrl
+import app.extensions.getIntOrDefault
+import app.extensions.loadImageWithPlaceholder
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
@@ -196,7 +196,7 @@ class ExerciseFragment : Hilt_ExerciseFragment<FragmentExerciseBinding>() {
         // When an answer is pending, the pager moves to page 1 after a 300 ms delay instead of at
         // once. The job runs in the fragment's lifecycleScope, so it is dropped if the fragment is
         // destroyed first.
-        if (viewModel.isPendingAnswer()) {
+        if (viewModel.pendingAnswer) {
             lifecycleScope.launch {
                 delay(300)
                 binding.viewPager.currentItem = 1
@@ -283,7 +283,7 @@ class ExerciseFragment : Hilt_ExerciseFragment<FragmentExerciseBinding>() {
                 binding.textView.text = this
             }
         }
-        binding.shapeImage.loadExImageUrl(exerciseInfo.exercise?.image)
+        binding.shapeImage.loadImageWithPlaceholder(exerciseInfo.exercise?.image)
         binding.subtitleText.text = exerciseInfo.exercise?.title ?: ""
     }
 

@@ -17,7 +17,7 @@ import androidx.core.view.isVisible
 import app.extensions.applyBackwardTransition
 import app.extensions.applyForwardTransition
 import app.extensions.loadImageWithPlaceholder
-import app.extensions.toColor
+import app.extensions.parseColor
 import app.track.EventTracker
 
 import com.privimex.beloved.R
@@ -111,7 +111,7 @@ class ExpertActivity : SimpleActivity<ActivityExpertBinding>() {
             val colors = if (colorsList.isNullOrEmpty()) {
                 intArrayOf(Color.WHITE)
             } else if (colorsList.size == 1) {
-                intArrayOf(colorsList[0].toColor())
+                intArrayOf(parseColor(colorsList[0]))
             } else {
                 val list = ArrayList<Int>()
                 colorsList.forEach {

@@ -17,7 +17,6 @@ import app.ui.skeleton.SkeletonManager
 
 import com.privimex.beloved.R
 import com.privimex.beloved.databinding.ActivityExpertArticleBinding
-import com.privimex.beloved.feature.base.ViewBindingActivity
 import com.privimex.beloved.feature.expert.model.ExpertViewModel
 import com.privimex.beloved.feature.explore.bean.ExpertArticles
 
@@ -27,7 +26,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * Expert Article Activity - Displays the full content of a selected expert article.
  */
 @AndroidEntryPoint
-class ExpertArticleActivity : ViewBindingActivity<ActivityExpertArticleBinding>() {
+class ExpertArticleActivity : Hilt_ExpertArticleActivity<ActivityExpertArticleBinding>() {
 
     private val expertArticles: ExpertArticles? by lazy {
         intent?.getParcelableExtra(KEY_EXPERT_ARTICLES)

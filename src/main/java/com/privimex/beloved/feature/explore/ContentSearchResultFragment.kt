@@ -19,7 +19,7 @@ import com.privimex.beloved.feature.base.BaseFragment
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ContentSearchResultFragment : BaseFragment<FragmentContentSearchResultBinding>() {
+class ContentSearchResultFragment : Hilt_ContentSearchResultFragment<FragmentContentSearchResultBinding>() {
     companion object {
         /**
          * Indexed by pager position in configureTab, so the order must match

@@ -21,13 +21,13 @@ import com.privimex.beloved.feature.explore.model.ContentSearchViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import app.explore.model.ContentOwnerCreationItem
 import app.explore.model.ExploreUnit
-import extensions.getIntOrDefault
-import extensions.getParcelable
+import app.extensions.getIntOrDefault
+import app.extensions.getParcelable
 import app.preferences.UserPreferencesStore
 
 @AndroidEntryPoint
 class ContentSearchResultListFragment :
-    BaseFragment<FragmentExploreSearchListBinding>() {
+    Hilt_ContentSearchResultListFragment<FragmentExploreSearchListBinding>() {
     /**
      * Falls back to 1 when the argument is absent. The values 1, 23 and 4 decide which page stream
      * of the shared view model this tab requests and observes.

@@ -13,7 +13,6 @@ import app.state.GlobalState
 import com.gyf.immersionbar.ImmersionBar
 import com.privimex.beloved.R
 import com.privimex.beloved.bean.response.TagListResponse
-import com.privimex.beloved.core.base.BaseFragment
 import com.privimex.beloved.core.recycler.layoutmanager.LinearLayoutManagerWrapper
 import com.privimex.beloved.databinding.FragmentExploreBinding
 import com.privimex.beloved.extension.disableItemAnimations
@@ -41,7 +40,7 @@ import app.track.EventTracker
  * Explore 页面：展示标签列表，并提供内容搜索入口。
  */
 @AndroidEntryPoint
-class ExploreFragment : BaseFragment<FragmentExploreBinding>() {
+class ExploreFragment : Hilt_ExploreFragment<FragmentExploreBinding>() {
     /**
      * Last offset reported by scrollView. showSearchLayout subtracts it from tagLayout.top.
      */

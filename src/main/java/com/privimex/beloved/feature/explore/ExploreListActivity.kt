@@ -23,7 +23,7 @@ import com.privimex.beloved.databinding.ActivityExploreListBinding
 import dagger.hilt.android.AndroidEntryPoint
 import events.MessageEvent
 import app.extensions.ResourceUtils
-import extensions.loadImage
+import app.extensions.loadImage
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.track.EventTracker
@@ -33,7 +33,7 @@ import app.track.EventTracker
  * waiting, completed), each a TaggedListFragment for the same tag and trigger scene.
  */
 @AndroidEntryPoint
-class ExploreListActivity : BaseBindingActivity<ActivityExploreListBinding>() {
+class ExploreListActivity : Hilt_ExploreListActivity<ActivityExploreListBinding>() {
 
     // AppBar 偏移状态监听器
     private var appBarListener: AppBarOffsetListener? = null

@@ -32,7 +32,7 @@ import app.track.EventTracker
  * (available, waiting, completed) use ExploreTypeListFragment for that type.
  */
 @AndroidEntryPoint
-class ExploreTypeActivity : BaseBindingActivity<ActivityExploreTypeBinding>() {
+class ExploreTypeActivity : Hilt_ExploreTypeActivity<ActivityExploreTypeBinding>() {
 
     private var typeName: String? = null
     private var appBarListener: AppBarOffsetListener? = null

@@ -14,7 +14,7 @@ import app.navigation.NavigationHelper
 import app.preferences.UserPreferencesStore
 import app.state.GlobalState
 import app.track.EventTracker
-import bus.EventHub
+import org.greenrobot.eventbus.EventBus
 import com.privimex.beloved.R
 import com.privimex.beloved.bean.response.ExploreContent
 import com.privimex.beloved.core.recycler.layoutmanager.LinearLayoutManagerWrapper
@@ -31,7 +31,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import events.MessageEvent
 
 @AndroidEntryPoint
-class ExploreTypeListFragment : BaseFragment<FragmentExploreTypeListBinding>() {
+class ExploreTypeListFragment : Hilt_ExploreTypeListFragment<FragmentExploreTypeListBinding>() {
     /**
      * Tab kind and content type come only from the arguments set in newInstance; with no arguments
      * the content tab and content type 1 are used.
@@ -99,7 +99,7 @@ class ExploreTypeListFragment : BaseFragment<FragmentExploreTypeListBinding>() {
         viewModel.pagedContent.observe(this) { response ->
             if (response != null) {
                 // Every non-null page result, of any loading type, also posts a MessageEvent.
-                EventHub.getDefault().post(MessageEvent())
+                EventBus.getDefault().post(MessageEvent())
                 handleLoadResult(response.first, response.second)
             }
         }

@@ -22,8 +22,8 @@ import com.privimex.beloved.feature.explore.model.TaggedListViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import events.MessageEvent
 import app.extensions.ResourceUtils
-import extensions.getIntOrDefault
-import extensions.getParcelableOrNull
+import app.extensions.getIntOrDefault
+import app.extensions.getParcelable
 import app.explore.model.ContentOwnerCreationItem
 import app.explore.model.ExploreUnit
 import app.navigation.NavigationHelper
@@ -35,7 +35,7 @@ import app.track.EventTracker
  * Shows all the contents of the specified [Tag.id].
  */
 @AndroidEntryPoint
-class TaggedListFragment : ViewBindingBottomSheetDialogFragment<FragmentExploreTaggedListBinding>() {
+class TaggedListFragment : Hilt_TaggedListFragment<FragmentExploreTaggedListBinding>() {
 
     companion object {
         fun newInstanceOfMode1(tag: Tag?, triggerScene: String?) = newInstance(1, tag, triggerScene)
@@ -60,7 +60,7 @@ class TaggedListFragment : ViewBindingBottomSheetDialogFragment<FragmentExploreT
      * waiting content, and any other value picks available content.
      */
     private val mode by lazy { arguments.getIntOrDefault("b", 1) }
-    private val tag by lazy { arguments.getParcelableOrNull("a") as Tag? }
+    private val tag by lazy { arguments.getParcelable("a") as Tag? }
     private val triggerScene by lazy { arguments?.getString("key_trigger_scene") ?: "" }
     val viewModel by viewModels<TaggedListViewModel>()
 
@@ -107,7 +107,7 @@ class TaggedListFragment : ViewBindingBottomSheetDialogFragment<FragmentExploreT
     private fun onStateChanged(state: Pair<Int, List<ExploreContent>>?) {
         if (state == null) return
         // A MessageEvent is posted for every non-null paged result, before the list is updated.
-        fr.c_2.c().l(MessageEvent())
+        org.greenrobot.eventbus.EventBus.getDefault().post(MessageEvent())
         handleState(state.first, state.second)
     }
 
@@ -276,15 +276,15 @@ class TaggedListFragment : ViewBindingBottomSheetDialogFragment<FragmentExploreT
     private fun setRefreshing(isRefreshing: Boolean) {
         val vb = contentBinding ?: return
         if (isRefreshing) {
-            vb.refreshLayout.m()
+            vb.refreshLayout.finishLoadMore()
         } else {
-            vb.refreshLayout.q()
+            vb.refreshLayout.finishLoadMoreWithNoMoreData()
         }
     }
 
     private fun finishLoadMore() {
         val vb = contentBinding ?: return
-        vb.refreshLayout.r()
+        vb.refreshLayout.finishRefresh()
     }
 
     private fun submitItems(newItems: MutableList<Any?>, forceRefresh: Boolean = false) {
@@ -328,11 +328,11 @@ class TaggedListFragment : ViewBindingBottomSheetDialogFragment<FragmentExploreT
             multiTypeAdapter.register(ContentOwnerCreationItem::class.java, ContentOwnerCreationBinder())
             it.recyclerView.adapter = multiTypeAdapter
             it.recyclerView.disableItemAnimations()
-            it.refreshLayout.E(true)
-            it.refreshLayout.I {
+            it.refreshLayout.setEnableLoadMore(true)
+            it.refreshLayout.setOnRefreshListener {
                 refreshData()
             }
-            it.refreshLayout.H {
+            it.refreshLayout.setOnLoadMoreListener {
                 loadMore()
             }
             it.exploreUnlock.setOnClickListener { unlockView ->

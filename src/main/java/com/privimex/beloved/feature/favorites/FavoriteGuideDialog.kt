@@ -8,14 +8,14 @@ import com.privimex.beloved.R
 import com.privimex.beloved.databinding.DialogFavoriteGuideBinding
 import com.privimex.beloved.feature.base.SimpleDialog
 import java.util.concurrent.TimeUnit
-import scheduler.handler.b_2
-import mn.r_2
-import nn.c_2
+import scheduler.handler.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.Disposable
 import org.libpag.PAGFile
 
 class FavoriteGuideDialog : SimpleDialog<DialogFavoriteGuideBinding>() {
 
-    private var countdown: c_2? = null
+    private var countdown: Disposable? = null
 
     companion object Launcher {
         fun show(fragmentManager: FragmentManager) {
@@ -45,9 +45,9 @@ class FavoriteGuideDialog : SimpleDialog<DialogFavoriteGuideBinding>() {
         // Drop any earlier countdown before assigning a new one, so its reference is never lost
         // while it is still live.
         cancelCountdown()
-        countdown = r_2.o(0, 1, TimeUnit.SECONDS)
-            .q(b_2.d())
-            .u { tick ->
+        countdown = Observable.interval(0, 1, TimeUnit.SECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { tick ->
                 val remaining = (3 - tick).toInt()
                 if (remaining <= 0) {
                     binding.messageText.isEnabled = true

@@ -11,7 +11,7 @@ import app.extensions.ActivityTransitions
 import app.extensions.ResourceUtils
 
 @AndroidEntryPoint
-class FavoritesActivity : BaseActivity<ActivityFavortiesBinding>() {
+class FavoritesActivity : Hilt_FavoritesActivity<ActivityFavortiesBinding>() {
 
     companion object Launcher {
         fun start(activity: Activity) {

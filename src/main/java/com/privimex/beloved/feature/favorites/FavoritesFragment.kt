@@ -106,8 +106,8 @@ class FavoritesFragment : Hilt_FavoritesFragment<FragmentFavoritesBinding>() {
             adapter.setOnItemClick(::openContent)
             recyclerView.adapter = adapter
             recyclerView.addItemDecoration(ItemDecoration())
-            refreshLayout.E(false)
-            refreshLayout.I { viewModel.loadFavoriteList(3) }
+            refreshLayout.setEnableLoadMore(false)
+            refreshLayout.setOnRefreshListener { viewModel.loadFavoriteList(3) }
             contentBinding = this
         }
     }
@@ -155,7 +155,7 @@ class FavoritesFragment : Hilt_FavoritesFragment<FragmentFavoritesBinding>() {
     }
 
     private fun stopRefreshing() {
-        contentBinding?.refreshLayout?.r()
+        contentBinding?.refreshLayout?.finishRefresh()
     }
 
     private fun renderItems(items: MutableList<ExploreContent>) {

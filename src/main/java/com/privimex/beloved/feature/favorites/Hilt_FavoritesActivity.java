@@ -9,29 +9,31 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
-import bn.a_2;
-import bn.g_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import com.privimex.beloved.feature.base.SimpleActivity;
 
-import en.b_2;
-import en.d;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import favoritesinjection.FavoritesActivityInjector;
 
 public abstract class Hilt_FavoritesActivity<T extends ViewBinding>
     extends SimpleActivity<T>
-    implements b_2 {
+    implements GeneratedComponentManager {
   /**
    * Volatile so the unlocked first read in getComponentManager sees a fully built manager.
    */
-  public volatile a_2 componentManager;
+  public volatile ActivityComponentManager componentManager;
 
   public final Object componentManagerLock = new Object();
 
   public boolean injected = false;
 
-  public g_2 savedStateHandleHolder;
+  public SavedStateHandleHolder savedStateHandleHolder;
 
   public Hilt_FavoritesActivity() {
     // Registered in the constructor so the listener is in place before the activity gets its
@@ -41,10 +43,10 @@ public abstract class Hilt_FavoritesActivity<T extends ViewBinding>
 
   // Hands the view model creation extras to the saved state holder while it has none.
   private void injectIfNecessary() {
-    if (getApplication() instanceof b_2) {
-      savedStateHandleHolder = getComponentManager().c();
-      if (savedStateHandleHolder.b()) {
-        savedStateHandleHolder.c(getDefaultViewModelCreationExtras());
+    if (getApplication() instanceof GeneratedComponentManager) {
+      savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+      if (savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -63,18 +65,18 @@ public abstract class Hilt_FavoritesActivity<T extends ViewBinding>
       // Set before the injector call, so any repeated or re-entrant call returns without injecting
       // twice.
       injected = true;
-      ((FavoritesActivityInjector) a()).injectFavoritesActivity((FavoritesActivity) d.a(this));
+      ((FavoritesActivityInjector) generatedComponent()).injectFavoritesActivity((FavoritesActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final Object a() {
-    return getComponentManager().a();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return an.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @CallSuper
@@ -87,17 +89,17 @@ public abstract class Hilt_FavoritesActivity<T extends ViewBinding>
   @Override
   public void onDestroy() {
     super.onDestroy();
-    // Null when the application does not implement b_2, because injectIfNecessary then assigns
+    // Null when the application does not implement GeneratedComponentManager, because injectIfNecessary then assigns
     // nothing.
     if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.a();
+      savedStateHandleHolder.clear();
     }
   }
 
   /**
    * Lazily creates the component manager, guarded by {@link #componentManagerLock}.
    */
-  public final a_2 getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -111,7 +113,7 @@ public abstract class Hilt_FavoritesActivity<T extends ViewBinding>
   /**
    * Creates a new component manager.
    */
-  public a_2 createComponentManager() {
-    return new a_2(this);
+  public ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 }

@@ -16,8 +16,8 @@ import app.ui.skeleton.SkeletonManager
 import app.ui.skeleton.ShimmerPlaceholder
 import app.util.ViewUtils
 import analytics.AnalyticsEvents
-import cleanup.AppCleaner
-import logging.Logger
+import app.dispatch.AppCleaner
+import timber.log.Timber
 import com.privimex.beloved.R
 import com.privimex.beloved.bean.GameAllAnswers
 import com.privimex.beloved.bean.GameInfo
@@ -38,7 +38,7 @@ import dagger.hilt.android.AndroidEntryPoint
  *  - [GameResultFragment] with the answers, the analysis and the suggestions.
  */
 @AndroidEntryPoint
-class GameActivity : BaseActivity<ActivityGameBinding>() {
+class GameActivity : Hilt_GameActivity<ActivityGameBinding>() {
 
     val viewModel: GameViewModel by viewModels()
 
@@ -309,7 +309,7 @@ class GameActivity : BaseActivity<ActivityGameBinding>() {
 
 
     fun showResult(gameInfoResponse: GameInfoResponse?) {
-        Logger.log("showGameResultFragment() Called")
+        Timber.d("showGameResultFragment() Called")
         runCatching {
             val resultFragment = GameResultFragment.newInstance(gameInfoResponse)
             supportFragmentManager.beginTransaction()
@@ -406,7 +406,7 @@ class GameActivity : BaseActivity<ActivityGameBinding>() {
             if (emptyAnalysisA) {
                 errors += "game_analysis"
             } else {
-                if (!GlobalState.isSubscribed) {
+                if (!GlobalState.isSubscribed()) {
                     if (answerP != null && emptyAnalysisB) {
                         errors += "game_analysis"
                     }
@@ -414,7 +414,7 @@ class GameActivity : BaseActivity<ActivityGameBinding>() {
             }
 
 
-            if (!GlobalState.isSubscribed) {
+            if (!GlobalState.isSubscribed()) {
                 if (answerP != null && emptySuggestion) {
                     errors += "game_suggestion"
                 }

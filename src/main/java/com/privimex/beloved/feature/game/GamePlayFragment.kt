@@ -19,7 +19,7 @@ import com.privimex.beloved.feature.game.adapter.GameQuestionAdapter
 import com.privimex.beloved.feature.game.model.GameViewModel
 import events.PurchaseEvent
 import app.extensions.BundleExtensions
-import fr.c_2
+import org.greenrobot.eventbus.EventBus
 import app.track.EventTracker
 import app.util.MainHandler
 import app.util.UiMessages
@@ -83,10 +83,10 @@ class GamePlayFragment : SimpleFragment<FragmentGamePlayBinding>() {
             // hideLoading runs before the result is checked, so the indicator clears on both
             // success and failure.
             it?.onSuccess {
-                c_2.c().l(PurchaseEvent())
+                EventBus.getDefault().post(PurchaseEvent())
                 // Result code 1 is sent to the callback registered under the key
                 // "GamePlayFragment". If no callback is registered, nothing is delivered.
-                ResponseCache.instance.getCallback("GamePlayFragment")?.onResultSuccess(
+                ResponseCache.instance.getCallback("GamePlayFragment")?.onResult(
                     "GamePlayFragment",
                     1,
                     it

@@ -69,7 +69,7 @@ import app.util.UiMessages
 import app.util.ViewUtils
 
 @AndroidEntryPoint
-class GameResultFragment : BaseHiltBindingFragment<FragmentGameResultBinding>() {
+class GameResultFragment : Hilt_GameResultFragment<FragmentGameResultBinding>() {
     private val viewModel by activityViewModels<GameViewModel>()
     /**
      * Lazy, so the adapter page and sendChatMessage share one instance. The id falls back to 0
@@ -196,12 +196,12 @@ class GameResultFragment : BaseHiltBindingFragment<FragmentGameResultBinding>() 
         }
         // Product details are fetched only when the banner can appear.
         if (showSubscribe) {
-            viewModel?.loadPremiumProductDetail()
+            viewModel?.getPremiumProductDetail()
         }
         barContainer?.bind(gameResponse)
         // Subscribed users get single mode and skip the result bars, the waiting title and the
         // ribbon.
-        if (GlobalState.isSubscribed) {
+        if (GlobalState.isSubscribed()) {
             barContainer?.showSingleMode()
             return
         }
@@ -570,7 +570,7 @@ class GameResultFragment : BaseHiltBindingFragment<FragmentGameResultBinding>() 
 
     private fun updateChatInputVisibility(position: Int) {
         // The chat input shows only on the discuss tab, and never for subscribed users.
-        if (!GlobalState.isSubscribed) {
+        if (!GlobalState.isSubscribed()) {
             binding?.chatInputLayout?.visibility =
                 if (position == 1) View.VISIBLE else View.GONE
         } else {

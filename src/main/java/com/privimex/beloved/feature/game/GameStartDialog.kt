@@ -8,9 +8,9 @@ import androidx.fragment.app.FragmentManager
 import com.privimex.beloved.databinding.DialogGameStartBinding
 import com.privimex.beloved.feature.base.SimpleDialog
 import app.extensions.ResourceUtils
-import extensions.getBooleanOrDefault
-import extensions.loadDefaultImage
-import extensions.loadImageOrPlaceholder
+import app.extensions.getBooleanOrDefault
+import app.extensions.loadDefaultImage
+import app.extensions.loadImageOrPlaceholder
 import app.preferences.UserPreferencesStore
 import app.state.GlobalState
 
@@ -40,7 +40,7 @@ class GameStartDialog : SimpleDialog<DialogGameStartBinding>() {
         if (lazyFlag) {
             avatar.loadDefaultImage()
         } else {
-            if (GlobalState.isSubscribed) {
+            if (GlobalState.isSubscribed()) {
                 avatar.setImageResource(com.privimex.beloved.R.drawable.background_profile)
             } else {
                 avatar.loadImageOrPlaceholder()

@@ -23,10 +23,10 @@ import com.privimex.beloved.ui.anim.ScaleInTransformer
 import app.billing.ContentTypeMapper
 import app.cache.ResponseCache
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.dp
-import extensions.getBooleanOrDefault
-import extensions.getParcelableCompat
-import extensions.loadImageWithPlaceholder
+import app.extensions.dpToPx
+import app.extensions.getBooleanOrDefault
+import app.extensions.getParcelable
+import app.extensions.loadImageWithPlaceholder
 import app.gamestart.GameStartCommentBean
 import app.navigation.NavigationHelper
 import app.preferences.UserDataStore
@@ -64,7 +64,7 @@ class GameStartFragment : Hilt_GameStartFragment<FragmentGameStartBinding>() {
     private val viewModel: GameViewModel by activityViewModels()
 
     private val gameInfo: GameInfo? by lazy {
-        arguments.getParcelableCompat(KEY_GAME_INFO) as GameInfo?
+        arguments.getParcelable(KEY_GAME_INFO) as GameInfo?
     }
 
     private val isContentFree: Boolean by lazy {
@@ -82,7 +82,7 @@ class GameStartFragment : Hilt_GameStartFragment<FragmentGameStartBinding>() {
      * comment.
      */
     private var currentPosition: Int = 1
-    private var autoScrollDisposable: nn.c_2? = null
+    private var autoScrollDisposable: io.reactivex.rxjava3.disposables.Disposable? = null
 
     private val pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
         override fun onPageScrollStateChanged(state: Int) {
@@ -200,9 +200,9 @@ class GameStartFragment : Hilt_GameStartFragment<FragmentGameStartBinding>() {
                 overScrollMode = RecyclerView.OVER_SCROLL_NEVER
                 // Side padding with clipToPadding off lets neighbouring pages show at both edges.
                 setPadding(
-                    39.dp,
+                    39.dpToPx(),
                     0,
-                    38.dp,
+                    38.dpToPx(),
                     0
                 )
                 clipToPadding = false
@@ -211,7 +211,7 @@ class GameStartFragment : Hilt_GameStartFragment<FragmentGameStartBinding>() {
             pager.setPageTransformer(
                 CompositePageTransformer().apply {
                     addTransformer(ScaleInTransformer(0.8f))
-                    addTransformer(MarginPageTransformer(12.dp))
+                    addTransformer(MarginPageTransformer(12.dpToPx()))
                 }
             )
 
@@ -296,7 +296,7 @@ class GameStartFragment : Hilt_GameStartFragment<FragmentGameStartBinding>() {
 
         // Product details are only needed when the subscribe path is shown.
         if (canShowReview) {
-            viewModel.loadPremiumProductDetail()
+            viewModel.getPremiumProductDetail()
         }
     }
 
@@ -397,9 +397,9 @@ class GameStartFragment : Hilt_GameStartFragment<FragmentGameStartBinding>() {
         // With one page or none there is nothing to scroll. This call replaces
         // autoScrollDisposable, so callers stop or check the current timer first.
         if (commentAdapter.dataSize() > 1) {
-            autoScrollDisposable = mn.r_2.o(3000, 3000, TimeUnit.MILLISECONDS)
-                .q(ln.b_2.d())
-                .u { scrollToNextPageNow() }
+            autoScrollDisposable = io.reactivex.rxjava3.core.Observable.interval(3000, 3000, TimeUnit.MILLISECONDS)
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe { scrollToNextPageNow() }
         }
     }
 

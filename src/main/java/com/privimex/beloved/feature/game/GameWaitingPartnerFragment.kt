@@ -11,11 +11,11 @@ import com.privimex.beloved.databinding.FragmentGameWaitingPartnerBinding
 import com.privimex.beloved.feature.base.SimpleFragment
 import com.privimex.beloved.feature.chat.ChatActivity
 import com.privimex.beloved.feature.chat.message.CardMessage
-import dispatch.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import events.GameInfoEvent
-import extensions.getParcelableCompat
-import extensions.loadDefaultImage
-import extensions.loadImageOrPlaceholder
+import app.extensions.getParcelable
+import app.extensions.loadDefaultImage
+import app.extensions.loadImageOrPlaceholder
 import app.navigation.NavigationHelper
 import app.preferences.UserPreferencesStore
 import app.state.GlobalState
@@ -27,7 +27,7 @@ class GameWaitingPartnerFragment : SimpleFragment<FragmentGameWaitingPartnerBind
      * The game comes from the argument stored under key "a". It is null when that argument is
      * missing.
      */
-    private val gameInfo by lazy { arguments.getParcelableCompat<GameInfo>("a") }
+    private val gameInfo by lazy { arguments.getParcelable<GameInfo>("a") }
 
     override fun FragmentGameWaitingPartnerBinding.onBindContent() {
         // Without a game there is nothing to show or announce, so the host activity closes and
@@ -43,7 +43,7 @@ class GameWaitingPartnerFragment : SimpleFragment<FragmentGameWaitingPartnerBind
 
     private fun postGameInfo() {
         val gameInfo = gameInfo ?: return
-        EventDispatcher.getDefault().post(GameInfoEvent(gameInfo))
+        EventBus.getDefault().post(GameInfoEvent(gameInfo))
     }
 
     fun bindViews(binding: FragmentGameWaitingPartnerBinding) {

@@ -11,25 +11,27 @@ import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
-import bn.f;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import com.privimex.beloved.feature.base.SimpleFragment;
 
-import en.b_2;
-import en.c_2;
-import en.d;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import gameinjection.GameResultFragmentInjector;
 
-import xm.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 public abstract class Hilt_GameResultFragment<T extends ViewBinding>
     extends SimpleFragment<T>
-    implements b_2 {
+    implements GeneratedComponentManager {
   /**
    * Volatile so the unlocked read in getComponentManager sees a fully built manager.
    */
-  public volatile f componentManager;
+  public volatile FragmentComponentManager componentManager;
 
   public final Object componentManagerLock = new Object();
 
@@ -43,15 +45,15 @@ public abstract class Hilt_GameResultFragment<T extends ViewBinding>
     if (contextWrapper == null) {
       // Built once; disableGetContextFix is taken from the context at that moment and never
       // recomputed.
-      contextWrapper = f.c(super.getContext(), this);
-      disableGetContextFix = a_2.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   /**
    * Lazily creates the component manager, guarded by {@link #componentManagerLock}.
    */
-  public final f getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -65,14 +67,14 @@ public abstract class Hilt_GameResultFragment<T extends ViewBinding>
   /**
    * Creates a new component manager.
    */
-  public f createComponentManager() {
-    return new f(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   public void inject() {
     if (!injected) {
       injected = true;
-      ((GameResultFragmentInjector) a()).injectGameResultFragment((GameResultFragment) d.a(this));
+      ((GameResultFragmentInjector) generatedComponent()).injectGameResultFragment((GameResultFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -83,7 +85,7 @@ public abstract class Hilt_GameResultFragment<T extends ViewBinding>
     super.onAttach(activity);
     // contextWrapper is never cleared, so attaching again to a different activity would keep the
     // first wrapper; this check rejects that case.
-    c_2.c(contextWrapper == null || f.e(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     inject();
   }
@@ -101,7 +103,7 @@ public abstract class Hilt_GameResultFragment<T extends ViewBinding>
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(f.d(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -116,12 +118,12 @@ public abstract class Hilt_GameResultFragment<T extends ViewBinding>
   }
 
   @Override
-  public final Object a() {
-    return getComponentManager().a();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return an.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

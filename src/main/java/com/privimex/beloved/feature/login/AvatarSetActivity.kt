@@ -215,7 +215,7 @@ class AvatarSetActivity : SimpleActivity<ActivityAvatarSetBinding>() {
                 onSaveSuccess()
                 hideLoading()
             }
-            app.resource.Status.COMPLETE -> {
+            app.resource.Status.SUCCESS -> {
                 hideLoading()
             }
             app.resource.Status.ERROR -> {

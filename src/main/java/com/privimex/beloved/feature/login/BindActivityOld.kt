@@ -12,7 +12,7 @@ import com.privimex.beloved.feature.base.SimpleActivity
 import com.privimex.beloved.feature.common.AlertDialog
 import com.privimex.beloved.feature.login.model.BindViewModelOld
 import app.extensions.ActivityTransitions
-import extensions.hideKeyboard
+import app.extensions.hideKeyboard
 import kotlinx.coroutines.launch
 import app.navigation.NavigationHelper
 import app.network.NetworkResponseError
@@ -33,7 +33,7 @@ class BindActivityOld : SimpleActivity<ActivityBindOldBinding>() {
     override fun createBinding() = ActivityBindOldBinding.inflate(layoutInflater)
 
     private fun closeAndFinish() {
-        hideKeyboard(this)
+        hideKeyboard()
         finish()
     }
 
@@ -43,7 +43,7 @@ class BindActivityOld : SimpleActivity<ActivityBindOldBinding>() {
 
     private fun resetAndLaunchHome() {
         GlobalState.saveVipState(false)
-        GlobalState.setAdsDisabled(true)
+        GlobalState.isAdsDisabled = true
         launchHomeActivity()
     }
 
@@ -79,7 +79,7 @@ class BindActivityOld : SimpleActivity<ActivityBindOldBinding>() {
             // does not navigate.
             val loverInfo = viewModel.bindResult.value ?: return@observe
             loverInfo.onSuccess {
-                GlobalState.setPremiumActive(true)
+                GlobalState.p02PremiumOpen = true
                 UiMessages.showToastResId(R.string.congratulations)
                 resetSession()
                 resetAndLaunchHome()

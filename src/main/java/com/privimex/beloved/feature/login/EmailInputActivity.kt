@@ -22,7 +22,7 @@ import com.privimex.beloved.extension.getTextOrEmpty
 import com.privimex.beloved.feature.base.SimpleActivity
 import com.privimex.beloved.feature.login.model.EmailInputViewModel
 
-import logging.Logger
+import timber.log.Timber
 
 /**
  * Email entry step of login. Empty input cannot be submitted. Emails that fail EmailValidator
@@ -176,7 +176,7 @@ class EmailInputActivity : SimpleActivity<ActivityEmailInputBinding>() {
     }
 
     fun handleFailure(e: Throwable) {
-        Logger.log("handleFailureResult() called, exception = %s", e)
+        Timber.d("handleFailureResult() called, exception = %s", e)
     }
 
     fun goToPasswordInput() {

@@ -26,16 +26,17 @@ import com.privimex.beloved.feature.config.ConfigActivity
 import com.privimex.beloved.feature.login.model.LoginViewModel
 import com.privimex.beloved.feature.web.WebViewActivity
 import common.AgreementUrls
-import common.UserStatus
+import app.model.UserStatus
 import dagger.hilt.android.AndroidEntryPoint
 import events.ContentVisibilityEvent
 import kotlinx.coroutines.launch
 import app.navigation.NavigationHelper
 import org.greenrobot.eventbus.EventBus
-import store.NewUserStore
-import store.SubscriptionStore
+import app.state.AppSettings
+import app.state.GlobalState
 import tracking.SignUpTracker
-import transition.ActivityTransition
+import app.extensions.applyBackwardTransition
+import app.extensions.applyForwardTransition
 import util.ToastUtils
 import util.VisibilityUtils
 
@@ -233,8 +234,8 @@ class LoginActivity : Hilt_LoginActivity<ActivityLoginBinding>() {
         // A null isNew counts as a returning user. New users go straight to the nickname screen
         // and return before routeByStatus.
         if (response.isNew == true) {
-            NewUserStore.setEnabled(true)
-            SubscriptionStore.saveVipState(false)
+            AppSettings.isEnabled = true
+            GlobalState.saveVipState(false)
             SignUpTracker.trackRegister()
             RegisterReporter.reportUserRegister()
 
@@ -262,7 +263,7 @@ class LoginActivity : Hilt_LoginActivity<ActivityLoginBinding>() {
                 checkNickname(user)
             }
             UserStatus.BOUND.status -> {
-                SubscriptionStore.saveVipState(false)
+                GlobalState.saveVipState(false)
                 launchHomeActivity()
             }
             UserStatus.UNBIND.status,
@@ -306,7 +307,7 @@ class LoginActivity : Hilt_LoginActivity<ActivityLoginBinding>() {
         lifecycleScope.launch {
             // Subscribed users skip the bind screen and go through the same guide logic as bound
             // users.
-            if (SubscriptionStore.isSubscribed()) {
+            if (GlobalState.isSubscribed()) {
                 NavigationHelper.executeBindGuideLogic(this@LoginActivity)
             } else {
                 NavigationHelper.openBind(this@LoginActivity)
@@ -343,14 +344,14 @@ class LoginActivity : Hilt_LoginActivity<ActivityLoginBinding>() {
 
     override fun finish() {
         super.finish()
-        ActivityTransition.playExit(this)
+        applyBackwardTransition()
     }
 
     companion object Launcher {
         fun start(activity: Activity) {
             val intent = Intent(activity, LoginActivity::class.java)
             activity.startActivity(intent)
-            ActivityTransition.playEnter(activity)
+            activity.applyForwardTransition()
         }
 
         /**

@@ -11,7 +11,7 @@ import com.privimex.beloved.databinding.ActivityNotificationPostBinding
 import com.privimex.beloved.feature.base.SimpleActivity
 import kotlinx.coroutines.launch
 import app.navigation.NavigationHelper
-import transition.ActivityTransition
+import app.extensions.applyForwardTransition
 
 class NotificationPostActivity : SimpleActivity<ActivityNotificationPostBinding>() {
 
@@ -76,7 +76,7 @@ class NotificationPostActivity : SimpleActivity<ActivityNotificationPostBinding>
         fun start(activity: Activity) {
             val intent = Intent(activity, NotificationPostActivity::class.java)
             activity.startActivity(intent)
-            ActivityTransition.playEnter(activity)
+            activity.applyForwardTransition()
         }
     }
 }

@@ -10,7 +10,7 @@ import com.privimex.beloved.feature.base.SimpleFragment
 
 import app.cache.ResponseCache
 import app.extensions.ActivityTransitions
-import extensions.requestNotificationPermission
+import app.extensions.requestNotificationPermission
 import app.track.EventTracker
 import app.util.NotificationUtils
 

@@ -36,13 +36,13 @@ import app.util.ViewUtils
 
 import events.ContentVisibilityEvent
 
-import fr.c_2
+import org.greenrobot.eventbus.EventBus
 
-import account.UserStatus
+import app.model.UserStatus
 
 import kotlinx.coroutines.launch
 
-import qr.a_2
+import timber.log.Timber
 
 /**
  * Password step of login. The email arrives through the "eK" extra. Submit is enabled only while
@@ -193,7 +193,7 @@ class PasswordInputActivity : Hilt_PasswordInputActivity<ActivityPasswordInputBi
 
     private fun processLoginResult(result: Result<LoginResponse>) {
         result.onSuccess { response ->
-            c_2.c().l(ContentVisibilityEvent(response.singleUser?.id ?: 0))
+            EventBus.getDefault().post(ContentVisibilityEvent(response.singleUser?.id ?: 0))
             onLoginSuccess(response)
         }.onFailure { exception ->
             handleLoginFailure(exception)
@@ -222,7 +222,7 @@ class PasswordInputActivity : Hilt_PasswordInputActivity<ActivityPasswordInputBi
         when (singleUser.status) {
             UserStatus.REGISTERED.status -> routeByNickname(singleUser)
             UserStatus.BOUND.status -> {
-                GlobalState.setPendingBind(false)
+                GlobalState.firstRun = false
                 launchHomeActivity()
             }
             UserStatus.UNBIND.status,
@@ -237,7 +237,7 @@ class PasswordInputActivity : Hilt_PasswordInputActivity<ActivityPasswordInputBi
     }
 
     private fun handleLoginFailure(exception: Throwable) {
-        a_2.a.a("handleLoginFailure() called, exception = %s", exception.localizedMessage)
+        Timber.d("handleLoginFailure() called, exception = %s", exception.localizedMessage)
     }
 
     private fun openProfileSetup() {
@@ -247,7 +247,7 @@ class PasswordInputActivity : Hilt_PasswordInputActivity<ActivityPasswordInputBi
     private fun launchBindActivity() {
         lifecycleScope.launch {
             // Subscribed users get the bind guide. Everyone else gets the plain bind screen.
-            if (GlobalState.isSubscribed) {
+            if (GlobalState.isSubscribed()) {
                 NavigationHelper.executeBindGuideLogic(this@PasswordInputActivity)
             } else {
                 NavigationHelper.openBind(this@PasswordInputActivity)

@@ -23,8 +23,8 @@ import app.extensions.ResourceUtils
 import analytics.AnalyticsEvents
 import dagger.hilt.android.AndroidEntryPoint
 import events.ContentVisibilityEvent
-import fr.c_2
-import qr.a_2
+import org.greenrobot.eventbus.EventBus
+import timber.log.Timber
 import com.privimex.beloved.R
 import com.privimex.beloved.bean.response.LoginResponse
 import com.privimex.beloved.databinding.ActivityPasswordSetBinding
@@ -258,7 +258,7 @@ class PasswordSetActivity : Hilt_PasswordSetActivity<ActivityPasswordSetBinding>
     }
 
     private fun logLoginFailure(exception: Throwable) {
-        a_2.a.a(
+        Timber.d(
             "handleLoginFailure() called, exception = %s",
             exception.localizedMessage
         )
@@ -270,7 +270,7 @@ class PasswordSetActivity : Hilt_PasswordSetActivity<ActivityPasswordSetBinding>
     private fun handleLoginResponse(result: Result<LoginResponse>) {
         result.onSuccess { response ->
             val userId = response.singleUser?.id ?: 0
-            c_2.c().l(ContentVisibilityEvent(userId))
+            EventBus.getDefault().post(ContentVisibilityEvent(userId))
             completeLogin()
         }
         result.exceptionOrNull()?.let { e -> logLoginFailure(e) }

@@ -8,7 +8,7 @@ import com.privimex.beloved.R
 import com.privimex.beloved.databinding.ActivityChangePasswordBinding
 import com.privimex.beloved.feature.password.viewmodel.PasswordViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import errors.ErrorMessages
+import app.network.ErrorMessages
 import app.extensions.ResourceUtils
 import app.resource.Status
 import feature.password.ui.ChangePasswordScreen
@@ -55,7 +55,7 @@ class ChangePasswordActivity: Hilt_ChangePasswordActivity<ActivityChangePassword
                 Status.SUCCESS -> finishWithMessage()
                 Status.ERROR -> {
                     // ErrorMessages turns the exception into user-facing text before it is shown.
-                    UiMessages.showToast(ErrorMessages.fromThrowable(resource.exception))
+                    UiMessages.showToast(ErrorMessages.messageOf(resource.exception))
                 }
                 else -> {}
             }

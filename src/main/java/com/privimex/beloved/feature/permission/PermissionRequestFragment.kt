@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
 import com.privimex.beloved.feature.base.BaseFragment
-import log.Logger
+import timber.log.Timber
 
 class PermissionRequestFragment : BaseFragment() {
 
@@ -30,7 +30,7 @@ class PermissionRequestFragment : BaseFragment() {
 
     companion object {
         private fun onPermissionResult(it: Boolean) {
-            Logger.d("it = %s", it)
+            Timber.d("it = %s", it)
         }
     }
 }

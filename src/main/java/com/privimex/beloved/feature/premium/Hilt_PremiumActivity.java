@@ -9,25 +9,27 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
-import bn.a_2;
-import bn.g_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import com.privimex.beloved.feature.base.SimpleActivity;
 
 import app.premium.PremiumActivityInjector;
 
-import en.b_2;
-import en.d;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Injection runs from a context listener, and the retained component manager is held from onCreate
  * until onDestroy.
  */
-public abstract class Hilt_PremiumActivity<T extends ViewBinding> extends SimpleActivity<T> implements b_2 {
-    public volatile a_2 componentManager;
+public abstract class Hilt_PremiumActivity<T extends ViewBinding> extends SimpleActivity<T> implements GeneratedComponentManager {
+    public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
-    public g_2 retainedComponentManager;
+    public SavedStateHandleHolder retainedComponentManager;
     
     public Hilt_PremiumActivity() {
         // Registered in the constructor so injection runs when the context becomes available,
@@ -36,12 +38,12 @@ public abstract class Hilt_PremiumActivity<T extends ViewBinding> extends Simple
     }
     
     private void setupRetainedComponent() {
-        // Skipped when the application does not implement b_2, which leaves
+        // Skipped when the application does not implement GeneratedComponentManager, which leaves
         // retainedComponentManager null.
-        if (getApplication() instanceof b_2) {
-            retainedComponentManager = getComponentManager().c();
-            if (retainedComponentManager.b()) {
-                retainedComponentManager.c(getDefaultViewModelCreationExtras());
+        if (getApplication() instanceof GeneratedComponentManager) {
+            retainedComponentManager = getComponentManager().getSavedStateHandleHolder();
+            if (retainedComponentManager.isInvalid()) {
+                retainedComponentManager.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -60,18 +62,18 @@ public abstract class Hilt_PremiumActivity<T extends ViewBinding> extends Simple
             // The flag is set first, so a second call does nothing, and a throwing injection is
             // not retried.
             injected = true;
-            ((PremiumActivityInjector) this.a()).inject(((PremiumActivity) d.a(this)));
+            ((PremiumActivityInjector) this.generatedComponent()).inject(((PremiumActivity) UnsafeCasts.unsafeCast(this)));
         }
     }
     
     @Override
-    public final Object a() {
-        return getComponentManager().a();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
     
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return an.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
     
     @Override
@@ -84,13 +86,13 @@ public abstract class Hilt_PremiumActivity<T extends ViewBinding> extends Simple
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Null when the application lacks b_2 or onCreate never reached setup.
+        // Null when the application lacks GeneratedComponentManager or onCreate never reached setup.
         if (retainedComponentManager != null) {
-            retainedComponentManager.a();
+            retainedComponentManager.clear();
         }
     }
     
-    public final a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         // The volatile field plus the locked recheck ensure only one manager is created.
         if (componentManager == null) {
             synchronized (componentLock) {
@@ -102,7 +104,7 @@ public abstract class Hilt_PremiumActivity<T extends ViewBinding> extends Simple
         return componentManager;
     }
     
-    public a_2 createComponentManager() {
-        return new a_2(this);
+    public ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 }

@@ -11,26 +11,28 @@ import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
-import bn.f;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import com.privimex.beloved.feature.base.SimpleFragment;
 
 import app.premium.PremiumLimitedOfferFragmentInjector;
 
-import en.b_2;
-import en.c_2;
-import en.d;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import xm.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Every attach path ends in one inject() call, and the component context is fixed by the first
  * attach.
  */
-public abstract class Hilt_PremiumLimitedOfferFragment<T extends ViewBinding> extends SimpleFragment<T> implements b_2 {
+public abstract class Hilt_PremiumLimitedOfferFragment<T extends ViewBinding> extends SimpleFragment<T> implements GeneratedComponentManager {
     public ContextWrapper componentContext;
     public boolean isHiltContext;
-    public volatile f componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -39,18 +41,18 @@ public abstract class Hilt_PremiumLimitedOfferFragment<T extends ViewBinding> ex
      */
     private void initComponentContext() {
         if (componentContext == null) {
-            componentContext = f.c(super.getContext(), this);
-            isHiltContext = a_2.a(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    public f createComponentManager() {
-        return new f(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
-    public final Object a() {
-        return getComponentManager().a();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
     
     @Override
@@ -66,7 +68,7 @@ public abstract class Hilt_PremiumLimitedOfferFragment<T extends ViewBinding> ex
     
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return an.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
     
     @CallSuper
@@ -81,10 +83,10 @@ public abstract class Hilt_PremiumLimitedOfferFragment<T extends ViewBinding> ex
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The clone leaves the parent inflater unchanged.
-        return inflater.cloneInContext(f.d(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
     
-    public final f getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         // The volatile field makes this unlocked check sound, and the locked recheck stops two
         // threads from each creating a manager.
         if (componentManager == null) {
@@ -102,7 +104,7 @@ public abstract class Hilt_PremiumLimitedOfferFragment<T extends ViewBinding> ex
             // The flag is set first, so both onAttach overloads inject only once, and a throwing
             // injection is not retried.
             injected = true;
-            ((PremiumLimitedOfferFragmentInjector) this.a()).inject(((PremiumLimitedOfferFragment) d.a(this)));
+            ((PremiumLimitedOfferFragmentInjector) this.generatedComponent()).inject(((PremiumLimitedOfferFragment) UnsafeCasts.unsafeCast(this)));
         }
     }
     
@@ -114,7 +116,7 @@ public abstract class Hilt_PremiumLimitedOfferFragment<T extends ViewBinding> ex
         ContextWrapper wrapper = componentContext;
         // This runs before setup, so it sees any earlier wrapper. It passes on the first attach or
         // on a re-attach to the same activity.
-        c_2.c(wrapper == null || f.e(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         inject();
     }

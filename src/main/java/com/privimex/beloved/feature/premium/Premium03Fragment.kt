@@ -29,8 +29,8 @@ import com.privimex.beloved.bean.response.getSelectedIndex
 import com.privimex.beloved.databinding.ActivityPremium03Binding
 import com.privimex.beloved.feature.premium.model.PremiumViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.toResColor
-import extensions.toResString
+import app.extensions.getColor
+import app.extensions.getString2
 import app.track.EventTracker
 import app.util.FileUtils
 import video.VideoPlayer
@@ -323,14 +323,14 @@ class Premium03Fragment : Hilt_Premium03Fragment<ActivityPremium03Binding>() {
         @StringRes highlightLine2: Int,
         @StringRes highlightLine3: Int? = null
     ): CharSequence {
-        val normalText = normalLine.toResString()
+        val normalText = getString2(normalLine)
         // With an empty main string, nothing is highlighted and an empty text is returned.
         if (normalText.isEmpty()) {
             return ""
         }
 
-        val line2Text = highlightLine2.toResString()
-        val line3Text = highlightLine3?.toResString()
+        val line2Text = getString2(highlightLine2)
+        val line3Text = highlightLine3?.let { getString2(it) }
 
         val spannable = SpannableString(normalText)
 
@@ -344,7 +344,7 @@ class Premium03Fragment : Hilt_Premium03Fragment<ActivityPremium03Binding>() {
                 // Color and bold use the same range, so the two spans always line up.
                 spannable.setSpan(
                     ForegroundColorSpan(
-                        R.color.txt_purple.toResColor()
+                        getColor(R.color.txt_purple)
                     ),
                     start2,
                     end2,
@@ -365,7 +365,7 @@ class Premium03Fragment : Hilt_Premium03Fragment<ActivityPremium03Binding>() {
                 val end3 = start3 + line3Text.length
                 spannable.setSpan(
                     ForegroundColorSpan(
-                        R.color.txt_purple.toResColor()
+                        getColor(R.color.txt_purple)
                     ),
                     start3,
                     end3,

@@ -18,7 +18,7 @@ import com.privimex.beloved.bean.response.premium.SubscribeStyle19
 import com.privimex.beloved.databinding.FragmentPremium08Binding
 import com.privimex.beloved.feature.premium.model.PremiumViewModel
 import com.privimex.beloved.ui.widget.premium.PremiumWelcomeGiftLayout
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import events.DailyRewardEvent
 import app.premium.model.PremiumWelcomeGiftBean
 import app.track.EventTracker

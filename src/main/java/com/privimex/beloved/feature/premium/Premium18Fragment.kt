@@ -24,11 +24,11 @@ import com.privimex.beloved.bean.response.premium.SubscribeStyle18
 import com.privimex.beloved.databinding.FragmentPremium18Binding
 import com.privimex.beloved.feature.premium.adapter.Premium18CommentAdapter
 import com.privimex.beloved.feature.premium.model.PremiumViewModel
-import disposables.DisposableTask
-import app.functions.ThrowingConsumer
-import schedulers.UiSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.util.HtmlText
-import streams.EventStream
+import io.reactivex.rxjava3.core.Observable
 import app.track.EventTracker
 import app.ui.DurationScroller
 import java.util.concurrent.TimeUnit
@@ -37,7 +37,7 @@ class Premium18Fragment : Hilt_Premium18Fragment<FragmentPremium18Binding>() {
     private val viewModel: PremiumViewModel by activityViewModels()
     val commentAdapter: Premium18CommentAdapter by lazy { Premium18CommentAdapter() }
 
-    private var timerDisposable: DisposableTask? = null
+    private var timerDisposable: Disposable? = null
     /**
      * Starts at 1, the first real page after the leading copy. The auto-scroll timer advances from
      * this value.
@@ -190,9 +190,9 @@ class Premium18Fragment : Hilt_Premium18Fragment<FragmentPremium18Binding>() {
         if (commentAdapter.dataCount > 1) {
             // First tick comes after 5 s, then every 5 s. Ticks are observed on the main thread
             // because they move the pager.
-            timerDisposable = EventStream.interval(5000L, 5000L, TimeUnit.MILLISECONDS)
-                .observeOn(UiSchedulers.main())
-                .subscribe(ThrowingConsumer { scrollToNextPage() })
+            timerDisposable = Observable.interval(5000L, 5000L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(Consumer { scrollToNextPage() })
         }
     }
 

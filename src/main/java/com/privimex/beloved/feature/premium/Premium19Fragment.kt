@@ -38,7 +38,7 @@ import app.track.EventTracker
  * Premium subscription screen with a looping comment carousel, price display and a month/year toggle.
  */
 @AndroidEntryPoint
-class Premium19Fragment : BaseFragment<FragmentPremium19Binding>() {
+class Premium19Fragment : Hilt_Premium19Fragment<FragmentPremium19Binding>() {
 
     private val viewModel: PremiumViewModel by activityViewModels()
     /**

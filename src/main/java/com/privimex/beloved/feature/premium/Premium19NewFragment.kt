@@ -14,11 +14,11 @@ import androidx.viewpager2.widget.ViewPager2
 import com.privimex.beloved.R
 import com.privimex.beloved.bean.response.PaymentProduct
 import com.privimex.beloved.bean.response.PaymentProductContent
-import com.privimex.beloved.bean.response.attributeValue
-import com.privimex.beloved.bean.response.defaultProductList
+import com.privimex.beloved.bean.response.getAttributeValue
+import com.privimex.beloved.bean.response.getDefaultProductList
 import com.privimex.beloved.bean.response.getDiscountRate
 import com.privimex.beloved.bean.response.isDirectPayProduct
-import com.privimex.beloved.bean.response.selectedIndex
+import com.privimex.beloved.bean.response.getSelectedIndex
 import com.privimex.beloved.bean.response.premium.SubscribeStyle19
 import com.privimex.beloved.databinding.FragmentPremium19NewBinding
 import com.privimex.beloved.feature.premium.adapter.Premium19CommentAdapter
@@ -121,7 +121,7 @@ class Premium19NewFragment : Hilt_Premium19NewFragment<FragmentPremium19NewBindi
         // A null or empty product list is skipped, so whatever products are already shown stay in
         // place.
         viewModel.productListData.observe(this) { response ->
-            val products = response.defaultProductList.first ?: return@observe
+            val products = getDefaultProductList(response).first ?: return@observe
             if (products.isNotEmpty()) bindProducts(products)
         }
         viewModel.subscribeStyleData.observe(this) {
@@ -233,7 +233,7 @@ class Premium19NewFragment : Hilt_Premium19NewFragment<FragmentPremium19NewBindi
     private fun bindMultiProducts(products: List<PaymentProduct>) {
         if (products.isEmpty()) return
         runCatching {
-            var index = products.selectedIndex
+            var index = getSelectedIndex(products)
             // A negative index means no product is marked, so the first one is used. runCatching
             // also swallows an index past the end.
             if (index < 0) index = 0
@@ -249,7 +249,7 @@ class Premium19NewFragment : Hilt_Premium19NewFragment<FragmentPremium19NewBindi
         product ?: return
         bindPriceText(product)
         viewModel.updateSelectedProduct(product)
-        trackClick(product.attributeValue)
+        trackClick(getAttributeValue(product))
     }
 
     private fun bindPriceText(product: PaymentProduct) {

@@ -26,9 +26,9 @@ import app.billing.PaymentPriceFactory
 import app.premium.model.PremiumWelcomeGiftBean
 import app.track.EventTracker
 import app.ui.DurationScroller
-import io.reactivex.Observable
+import io.reactivex.rxjava3.core.Observable
 import scheduler.handler.AndroidSchedulers
-import io.reactivex.disposables.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 import java.util.concurrent.TimeUnit
 
 class Premium21Fragment :

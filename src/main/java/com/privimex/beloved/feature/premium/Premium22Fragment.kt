@@ -24,9 +24,9 @@ import com.privimex.beloved.feature.premium.model.PremiumViewModel
 import com.privimex.beloved.ui.widget.premium.PremiumWelcomeGiftLayout
 import dagger.hilt.android.AndroidEntryPoint
 import app.premium.model.PremiumWelcomeGiftBean
-import scheduler.handler.b_2
-import mn.r_2
-import nn.c_2
+import scheduler.handler.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.Disposable
 import app.track.EventTracker
 import app.ui.DurationScroller
 import java.util.concurrent.TimeUnit
@@ -36,7 +36,7 @@ class Premium22Fragment : Hilt_Premium22Fragment<FragmentPremium22Binding>() {
 
     companion object
 
-    private var disposable: c_2? = null
+    private var disposable: Disposable? = null
 
     private val viewModel: PremiumViewModel by activityViewModels()
 
@@ -113,9 +113,9 @@ class Premium22Fragment : Hilt_Premium22Fragment<FragmentPremium22Binding>() {
         // A single item never pages, so no timer starts for it.
         if (commentAdapter.itemCount > 1) {
             // First advance fires 5 seconds after start, then every 5 seconds.
-            disposable = r_2.o(5000L, 5000L, TimeUnit.MILLISECONDS)
-                .q(b_2.d())
-                .u { advancePage() }
+            disposable = Observable.interval(5000L, 5000L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { advancePage() }
         }
     }
 

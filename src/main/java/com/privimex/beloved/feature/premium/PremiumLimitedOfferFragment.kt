@@ -17,7 +17,7 @@ import com.privimex.beloved.databinding.FragmentPremiumLimitedOfferBinding
 import com.privimex.beloved.feature.premium.model.PremiumViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import extensions.formatTimer
-import extensions.getColor
+import app.extensions.getColor
 import app.track.EventTracker
 import app.util.HtmlText
 import app.util.MainHandler

@@ -9,7 +9,7 @@ import androidx.collection.ArrayMap
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import app.billing.PaymentPriceFactory
-import bus.EventSubscriber
+import org.greenrobot.eventbus.Subscribe
 import com.privimex.beloved.R
 import com.privimex.beloved.bean.response.PaymentProduct
 import com.privimex.beloved.bean.response.getAttributeValue
@@ -35,7 +35,7 @@ class PremiumNoTrialFragment : SimpleFragment<FragmentPremiumNoTrialBinding>() {
     /**
      * Closing only works while isEventBusEnabled returns true.
      */
-    @EventSubscriber
+    @Subscribe
     fun onRestoreSuccessEvent(event: DailyRewardEvent) {
         activity?.finish()
     }

@@ -19,7 +19,7 @@ import app.track.EventTracker
 import app.util.HtmlText
 
 @AndroidEntryPoint
-class PremiumOneTimeFragment : SimpleFragment<FragmentPremiumOneTimeBinding>() {
+class PremiumOneTimeFragment : Hilt_PremiumOneTimeFragment<FragmentPremiumOneTimeBinding>() {
 
     /**
      * The headline texts come from the first product applied. Later calls, such as switch toggles,

@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import com.privimex.beloved.databinding.DialogPremiumRestoreBinding
 import com.privimex.beloved.feature.base.SimpleDialog
 import com.privimex.beloved.feature.premium.model.PremiumRestoreViewModel
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import events.DailyRewardEvent
 import app.util.ViewUtils
 

@@ -19,7 +19,7 @@ import com.privimex.beloved.feature.premium.model.PremiumViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import events.AccountEvent
 import events.ProfileEvent
-import fr.c_2
+import org.greenrobot.eventbus.EventBus
 import app.preferences.UserDataStore
 import app.preferences.UserPreferencesStore
 import app.track.EventTracker
@@ -27,7 +27,7 @@ import app.util.TimeFormats
 import app.util.ViewUtils
 
 @AndroidEntryPoint
-class PremiumWrapperActivity : BaseActivity<ActivityPremiumWrapperBinding>() {
+class PremiumWrapperActivity : Hilt_PremiumWrapperActivity<ActivityPremiumWrapperBinding>() {
 
     companion object Launcher {
         fun start(
@@ -191,7 +191,7 @@ class PremiumWrapperActivity : BaseActivity<ActivityPremiumWrapperBinding>() {
         viewModel.getPayStateLiveData().observeForever { isPaid ->
             if (isPaid == true) {
                 // AccountEvent is posted before the success dialog appears.
-                c_2.c().l(AccountEvent())
+                EventBus.getDefault().post(AccountEvent())
                 showPremiumSuccessDialog()
             }
         }
@@ -383,7 +383,7 @@ class PremiumWrapperActivity : BaseActivity<ActivityPremiumWrapperBinding>() {
             if (viewModel.isLetterScene && !viewModel.pendingSave && !viewModel.isEssayScene && !UserPreferencesStore.isVip()) {
                 if (!TimeFormats.isToday(UserDataStore.getContentCompletedCountDate())) {
                     UserDataStore.saveContentCompletedCountDate(System.currentTimeMillis())
-                    c_2.c().l(ProfileEvent())
+                    EventBus.getDefault().post(ProfileEvent())
                 }
             }
 

@@ -16,11 +16,11 @@ import com.privimex.beloved.feature.base.SimpleActivity
 import com.privimex.beloved.feature.password.ChangePasswordActivity
 import com.privimex.beloved.feature.profile.model.AccountViewModel
 import com.yalantis.ucrop.UCrop
-import extensions.applyBackwardTransition
-import extensions.applyForwardTransition
-import extensions.loadDefaultImage
-import extensions.loadUriImage
-import gender.Gender
+import app.extensions.applyBackwardTransition
+import app.extensions.applyForwardTransition
+import app.extensions.loadDefaultImage
+import app.extensions.loadUriImage
+import app.model.Gender
 import app.preferences.UserPreferencesStore
 import app.util.FileUtils
 

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import app.api.UserApi
+import app.api.UserService
 import app.cache.ResponseCache
 import app.extensions.ActivityTransitions
 import app.rx.IgnoreErrorSingleObserver
@@ -97,7 +97,7 @@ class AccountDeleteActivity : SimpleActivity<ActivityAccountDeleteBinding>() {
     }
 
     private fun deleteAccount() {
-        UserApi.deleteAccount()
+        UserService.deleteAccount()
             .subscribe(object : IgnoreErrorSingleObserver<EmptyResponse>() {
                 override fun onSuccess(response: EmptyResponse) {
                     super.onSuccess(response)

@@ -14,7 +14,7 @@ import com.privimex.beloved.databinding.ActivityNotificationSettingBinding
 import com.privimex.beloved.feature.base.SimpleActivity
 import com.privimex.beloved.feature.profile.model.NotificationSettingViewModel
 import com.permissionx.guolindev.PermissionX
-import logging.Logger
+import timber.log.Timber
 
 class NotificationSettingActivity : SimpleActivity<ActivityNotificationSettingBinding>() {
 
@@ -70,7 +70,7 @@ class NotificationSettingActivity : SimpleActivity<ActivityNotificationSettingBi
     }
 
     private fun openPushNotification() {
-        Logger.log("openPushNotification() called")
+        Timber.d("openPushNotification() called")
         requestNotificationPermission()
     }
 
@@ -94,7 +94,7 @@ class NotificationSettingActivity : SimpleActivity<ActivityNotificationSettingBi
     }
 
     private fun refreshNotificationSwitch() {
-        Logger.log("refreshNotificationSwitch() called")
+        Timber.d("refreshNotificationSwitch() called")
         val switch = binding.toggleSwitch
         if (!NotificationUtils.areNotificationsEnabled2(this)) {
             switch.isChecked = false

@@ -21,7 +21,7 @@ import androidx.lifecycle.Observer
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import ui.appbar.AppBarState
 import appbar.AppBarStateChangeListener
-import bind.BindStatus
+import app.model.UserStatus
 import com.bumptech.glide.Glide
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
@@ -43,7 +43,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import events.TimerEvent
 import app.extensions.ImageViewExtensions
 import app.extensions.ResourceUtils
-import fr.c_2
+import org.greenrobot.eventbus.EventBus
 import java.util.Calendar
 import java.util.Date
 import kotlin.math.abs
@@ -281,7 +281,7 @@ class ProfileFragment : Hilt_ProfileFragment<FragmentProfileBinding>() {
      * login. The result value itself is not read.
      */
     private fun onLogoutRequested(result: Result<*>?) {
-        c_2.c().l(TimerEvent())
+        EventBus.getDefault().post(TimerEvent())
         AppInitializer.initAll()
         openLogin()
     }
@@ -294,7 +294,7 @@ class ProfileFragment : Hilt_ProfileFragment<FragmentProfileBinding>() {
         if (result != null) {
             if (result.isSuccess) {
                 GlobalState.saveVipState(false)
-                UserPreferencesStore.setStatus2(BindStatus.UNBOUND.status)
+                UserPreferencesStore.setStatus2(UserStatus.UNBOUND.status)
                 activity?.let {
                     NavigationHelper.openBindWith(it, 3)
                 }

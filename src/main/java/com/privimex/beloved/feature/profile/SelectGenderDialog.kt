@@ -11,7 +11,7 @@ import com.privimex.beloved.R
 import com.privimex.beloved.databinding.DialogSelectGenderBinding
 import com.privimex.beloved.feature.base.SimpleDialog
 import com.privimex.beloved.feature.profile.model.AccountViewModel
-import model.Gender
+import app.model.Gender
 
 class SelectGenderDialog : SimpleDialog<DialogSelectGenderBinding>() {
 

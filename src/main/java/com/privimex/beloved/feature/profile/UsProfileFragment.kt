@@ -56,7 +56,7 @@ class UsProfileFragment :
    * is reset.
    */
   private fun FragmentUsProfileBinding.updateCompletionViews() {
-    if (GlobalState.isSubscribed) {
+    if (GlobalState.isSubscribed()) {
       binding.specialDayLayout.reset()
       binding.profileCompleteLayout.isVisible = false
       binding.profilePairWithYourPartner.isVisible = true
@@ -200,7 +200,7 @@ class UsProfileFragment :
     updatePreference()
 
     // Subscribers never load the guide, matching the card kept hidden for them.
-    if (!GlobalState.isSubscribed) {
+    if (!GlobalState.isSubscribed()) {
       viewModel.loadUserGuide()
     }
   }

@@ -8,7 +8,7 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import bus.MessageBus
+import org.greenrobot.eventbus.EventBus
 import com.privimex.beloved.core.recycler.layoutmanager.LinearLayoutManagerWrapper
 import com.privimex.beloved.databinding.ActivityQuizAiAnalysisResultBinding
 import com.privimex.beloved.extension.disableItemAnimations
@@ -17,9 +17,9 @@ import com.privimex.beloved.feature.quiz.binder.QuizAIChatTextMessageReceiveView
 import com.privimex.beloved.feature.quiz.model.AiAnalysisResultViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import events.AchievementEvent
-import extensions.applyBackwardTransition
-import extensions.applyForwardTransition
-import extensions.dp
+import app.extensions.applyBackwardTransition
+import app.extensions.applyForwardTransition
+import app.extensions.dpToPx
 import app.imageloader.ImageLoader
 import chat.message2.BoundedMessageList
 import state.StateHolder
@@ -75,7 +75,7 @@ class AiAnalysisResultActivity : Hilt_AiAnalysisResultActivity<ActivityQuizAiAna
         // The bool extra picks a one-shot request (true) or the streamed data (false) for the same
         // id.
         if (isBoolExtra()) {
-            viewModel.requestAIMessage(dataInt)
+            viewModel.getAIMessage(dataInt)
         } else {
             viewModel.getAIMessageStreamData(dataInt)
         }
@@ -84,7 +84,7 @@ class AiAnalysisResultActivity : Hilt_AiAnalysisResultActivity<ActivityQuizAiAna
 
     private fun observeViewModel() {
         viewModel.messageState.observe(this) { handleState(it) }
-        viewModel.finishedState.observe(this) { notifyRefresh(it) }
+        viewModel.loadingState.observe(this) { notifyRefresh(it) }
     }
 
     private fun handleState(state: Triple<BoundedMessageList<StateHolder>, Boolean, Boolean>?) {
@@ -99,7 +99,7 @@ class AiAnalysisResultActivity : Hilt_AiAnalysisResultActivity<ActivityQuizAiAna
     private fun notifyRefresh(isAvailable: Boolean) {
         if (isAvailable) {
             // The event is posted only when the finished state reports true.
-            MessageBus.getDefault().post(AchievementEvent())
+            EventBus.getDefault().post(AchievementEvent())
         }
     }
 
@@ -138,7 +138,7 @@ class AiAnalysisResultActivity : Hilt_AiAnalysisResultActivity<ActivityQuizAiAna
                 outRect.right = 0
                 // Only a bottom gap of 16 dp is added, so it appears after every item, including
                 // the last.
-                outRect.bottom = 16.dp
+                outRect.bottom = 16.dpToPx()
             }
         }
     }

@@ -8,7 +8,7 @@ import androidx.collection.arrayMapOf
 import app.billing.ContentTypeMapper
 import app.cache.ResponseCache
 import analytics.AnalyticsEvents
-import cleanup.AppCleaner
+import app.dispatch.AppCleaner
 import com.privimex.beloved.R
 import com.privimex.beloved.bean.quiz.QuizAllAnswers
 import com.privimex.beloved.bean.quiz.QuizInfo
@@ -18,9 +18,9 @@ import com.privimex.beloved.databinding.ActivityQuizBinding
 import com.privimex.beloved.feature.content.ContentAnalyzingFragment
 import com.privimex.beloved.feature.quiz.model.QuizViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.applyBackwardTransition
-import extensions.applyForwardTransition
-import logging.Logger
+import app.extensions.applyBackwardTransition
+import app.extensions.applyForwardTransition
+import timber.log.Timber
 import app.ui.skeleton.SkeletonManager
 import app.state.AdPromptManager
 import app.state.GlobalState
@@ -31,7 +31,7 @@ import app.track.EventTracker
  * 答题页面
  */
 @AndroidEntryPoint
-class QuizActivity : HiltBaseVmUiActivity<ActivityQuizBinding>() {
+class QuizActivity : Hilt_QuizActivity<ActivityQuizBinding>() {
 
     val viewModel by viewModels<QuizViewModel>()
     private var response: QuizInfoResponse? = null
@@ -70,16 +70,16 @@ class QuizActivity : HiltBaseVmUiActivity<ActivityQuizBinding>() {
     override fun createBinding(): ActivityQuizBinding = ActivityQuizBinding.inflate(layoutInflater)
 
     private fun bindViewModel() {
-        viewModel.autoStart = autoStart
+        viewModel.pending = autoStart
         viewModel.setSource(source)
         // A preloaded response takes precedence over loading by contentId.
         initialResponse?.let {
-            viewModel.loadResponse(false, it)
-        } ?: viewModel.loadContent(false, contentId)
+            viewModel.onQuizInfoLoaded(false, it)
+        } ?: viewModel.getQuizInfo(false, contentId)
     }
 
     private fun observeState() {
-        viewModel.resultData.observe(this) { pair ->
+        viewModel.quizInfoState.observe(this) { pair ->
             renderer.hide()
             // Null or failed results only hide the shimmer; the page stays empty.
             pair?.let {
@@ -169,14 +169,14 @@ class QuizActivity : HiltBaseVmUiActivity<ActivityQuizBinding>() {
     }
 
     fun showAnalyzingFragment(data: QuizInfoResponse?) {
-        viewModel.prepareAnswers(contentId)
+        viewModel.preRequest(contentId)
         ResponseCache.putCallback(
             "ContentAnalyzingFragment",
             ResponseCache.Callback { _: String, type: Int, _: Any? ->
                 when (type) {
                     // Type 1 reloads with resultReady = true, so the reply routes to the result
                     // page. Type 2 closes the quiz.
-                    1 -> viewModel.loadContent(true, contentId)
+                    1 -> viewModel.getQuizInfo(true, contentId)
                     2 -> finish()
                 }
             })
@@ -196,7 +196,7 @@ class QuizActivity : HiltBaseVmUiActivity<ActivityQuizBinding>() {
     }
 
     fun showResultFragment(data: QuizInfoResponse?) {
-        Logger.log("showQuizResultFragment() Called")
+        Timber.d("showQuizResultFragment() Called")
         try {
             val newResultFragment = QuizResultFragment.newInstance(data)
             supportFragmentManager.beginTransaction()
@@ -327,11 +327,11 @@ class QuizActivity : HiltBaseVmUiActivity<ActivityQuizBinding>() {
             // 关键词：我方为空，或未订阅且有对方答案但对方关键词为空
             if (keywordsEmpty) {
                 failedFields.add("quiz_keywords")
-            } else if (!GlobalState.isSubscribed && partner != null && partnerKeywordsEmpty) {
+            } else if (!GlobalState.isSubscribed() && partner != null && partnerKeywordsEmpty) {
                 failedFields.add("quiz_keywords")
             }
             // 分析/建议：未订阅且有对方答案时校验
-            if (!GlobalState.isSubscribed && partner != null) {
+            if (!GlobalState.isSubscribed() && partner != null) {
                 if (analysisEmpty) failedFields.add("quiz_analysis")
                 if (suggestionEmpty) failedFields.add("quiz_suggestion")
             }

@@ -8,7 +8,7 @@ import androidx.collection.arrayMapOf
 import androidx.fragment.app.activityViewModels
 import androidx.viewpager2.widget.ViewPager2
 import app.cache.ResponseCache
-import app.event.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import app.extensions.getParcelable
 import app.track.EventTracker
 import app.util.MainHandler
@@ -73,12 +73,12 @@ class QuizPlayFragment : SimpleFragment<FragmentQuizPlayBinding>() {
     private fun observeQuizInfo() {
         // Any emission hides the loader. A success carrying null does nothing, and a failure shows
         // a toast.
-        viewModel.quizFinishResult.observe(this) { result ->
+        viewModel.quizInfoResult.observe(this) { result ->
             hideLoading()
             result?.let {
                 if (it.isSuccess) {
                     it.getOrNull()?.let { info ->
-                        EventDispatcher.getDefault().post(BadgeEvent())
+                        EventBus.getDefault().post(BadgeEvent())
                         val listener =
                             ResponseCache.getCallback("QuizPlayFragment")
                         listener?.onResult("QuizPlayFragment", 1, info)

@@ -181,7 +181,7 @@ class QuizResultAnswerFragment : Hilt_QuizResultAnswerFragment<FragmentQuizResul
             items.add(ContentNotificationViewBinder.NotificationItem())
 
             // The feedback card is optional and only appears together with the answer cards.
-            if (quizViewModel.isFeedbackEnabled()) {
+            if (quizViewModel.needsFeedback) {
                 items.add(ContentFeedbackInfo.createEmptyBean())
             }
         }
@@ -202,7 +202,7 @@ class QuizResultAnswerFragment : Hilt_QuizResultAnswerFragment<FragmentQuizResul
     private fun observeNotificationPermission() {
         // Tied to the fragment lifecycle. True removes the feedback card and thanks the user,
         // false shows the empty-input error.
-        quizViewModel.feedbackSubmitResult().observe(this) { isGranted ->
+        quizViewModel.feedbackResult.observe(this) { isGranted ->
             if (isGranted) {
                 removeFeedbackCard()
                 UiMessages.showToastResId(R.string.feedback_thanks)
@@ -217,7 +217,7 @@ class QuizResultAnswerFragment : Hilt_QuizResultAnswerFragment<FragmentQuizResul
         val contentId = quizInfoResponse?.quiz?.id?.toInt() ?: return
         if (info == null) return
         val reason = info.toReasonStr()
-        quizViewModel.submitFeedback(
+        quizViewModel.postFeedbackInfo(
             ContentFeedbackInfo(
                 type = 4,
                 id = contentId,
@@ -429,7 +429,7 @@ class QuizResultAnswerFragment : Hilt_QuizResultAnswerFragment<FragmentQuizResul
             val type = ContentTypeMapper.toContentTypeName(4)
             // A missing id is sent as the text "null", whereas the feedback events send 0.
             val id = quizInfoResponse?.quiz?.id.toString()
-            val count = GlobalState.getSessionCount().toString()
+            val count = GlobalState.sessionCount.toString()
             val params = arrayMapOf(
                 "content_id" to id,
                 "content_type" to type,

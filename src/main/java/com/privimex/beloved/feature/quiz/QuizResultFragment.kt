@@ -21,7 +21,7 @@ import app.extensions.BundleExtensions
 import app.extensions.ContextExtensions
 import app.extensions.GradientDrawables
 import app.extensions.ResourceUtils
-import app.extensions.loadImageWithDefaults
+import app.extensions.loadImageWithPlaceholder
 import app.preferences.UserPreferencesStore
 import app.state.GlobalState
 import app.track.EventTracker
@@ -100,7 +100,7 @@ class QuizResultFragment : Hilt_QuizResultFragment<FragmentQuizResultBinding>() 
             }
 
             favoriteButton -> {
-                if (quizViewModel.isFavorite()) {
+                if (quizViewModel.favorite) {
                     unfavoriteAndTrack()
                 } else {
                     favoriteAndTrack()
@@ -238,7 +238,7 @@ class QuizResultFragment : Hilt_QuizResultFragment<FragmentQuizResultBinding>() 
     private fun loadQuizHeader() {
         // Details are requested only when an id exists, but the header is still bound from the
         // arguments either way.
-        quizInfoResponse?.quiz?.id?.let { quizViewModel.loadQuizDetail(it) }
+        quizInfoResponse?.quiz?.id?.let { quizViewModel.postViewQuizAnswerAction(it) }
         bindQuizHeader()
     }
 
@@ -246,7 +246,7 @@ class QuizResultFragment : Hilt_QuizResultFragment<FragmentQuizResultBinding>() 
         // A blank image URL is skipped, so the view keeps whatever it already shows.
         quizInfoResponse?.quiz?.image?.let {
             if (it.isNotBlank()) {
-                binding.footerIcon.loadImageWithDefaults(it)
+                binding.footerIcon.loadImageWithPlaceholder(it)
             }
         }
         binding.descriptionText.text = quizInfoResponse?.quiz?.tagName.orEmpty()
@@ -269,7 +269,7 @@ class QuizResultFragment : Hilt_QuizResultFragment<FragmentQuizResultBinding>() 
     private fun observeViewModel() {
         // True means the request is in flight. False means it has finished, so the button is
         // refreshed from the view model.
-        quizViewModel.addFavoriteLiveData().observe(this) { loading ->
+        quizViewModel.favoriteResult.observe(this) { loading ->
             if (loading) {
                 UiMessages.showToastResId(R.string.item_content_favorite_loading)
             } else {
@@ -277,7 +277,7 @@ class QuizResultFragment : Hilt_QuizResultFragment<FragmentQuizResultBinding>() 
                 UiMessages.showToastResId(R.string.item_content_favorite_subtitle)
             }
         }
-        quizViewModel.removeFavoriteLiveData().observe(this) { loading ->
+        quizViewModel.cancelFavoriteResult.observe(this) { loading ->
             if (loading) {
                 UiMessages.showToastResId(R.string.item_content_unfavorite_loading)
             } else {
@@ -288,11 +288,11 @@ class QuizResultFragment : Hilt_QuizResultFragment<FragmentQuizResultBinding>() 
     }
 
     private fun refreshFavoriteState() {
-        binding.favoriteButton.updateFavorite(quizViewModel.isFavorite())
+        binding.favoriteButton.updateFavorite(quizViewModel.favorite)
     }
 
     private fun refreshContentFavoriteUi() {
-        binding.favoriteButton.setContentFavoriteUI(quizViewModel.isFavorite())
+        binding.favoriteButton.setContentFavoriteUI(quizViewModel.favorite)
     }
 
     fun setupViewPager(binding: FragmentQuizResultBinding) {
@@ -339,7 +339,7 @@ class QuizResultFragment : Hilt_QuizResultFragment<FragmentQuizResultBinding>() 
 
         }
 
-        if (quizViewModel.isOpenDiscuss()) {
+        if (quizViewModel.pending) {
             /** 跳转到问答页  */
             lifecycleScope.launch {
                 delay(300)
@@ -370,7 +370,7 @@ class QuizResultFragment : Hilt_QuizResultFragment<FragmentQuizResultBinding>() 
     private fun updateChatInputVisibility(tabIndex: Int) {
         // The chat input shows only on the discussion tab and only for unsubscribed users. For
         // subscribers it is always hidden.
-        if (!GlobalState.isSubscribed) {
+        if (!GlobalState.isSubscribed()) {
             val isDiscussionTab = tabIndex == 1
             binding.chatInputLayout.visibility = if (isDiscussionTab) View.VISIBLE else View.GONE
         } else {
@@ -456,7 +456,7 @@ class QuizResultFragment : Hilt_QuizResultFragment<FragmentQuizResultBinding>() 
                     "content_id" to quizInfoResponse?.quiz?.id.toString(),
                     "content_type" to aiName,
                     "content_status" to status,
-                    "content_finish_times_single" to GlobalState.getSessionCount().toString(),
+                    "content_finish_times_single" to GlobalState.sessionCount.toString(),
                     "trigger_scene" to triggerScene
                 )
             )
@@ -492,11 +492,11 @@ class QuizResultFragment : Hilt_QuizResultFragment<FragmentQuizResultBinding>() 
     }
 
     private fun favoriteQuiz() {
-        quizInfoResponse?.quiz?.id?.let { quizViewModel.addFavorite(it) }
+        quizInfoResponse?.quiz?.id?.let { quizViewModel.favoriteContent(it) }
     }
 
     private fun unfavoriteQuiz() {
-        quizInfoResponse?.quiz?.id?.let { quizViewModel.removeFavorite(it) }
+        quizInfoResponse?.quiz?.id?.let { quizViewModel.cancelFavoriteContent(it) }
     }
 
 

@@ -13,8 +13,8 @@ import com.privimex.beloved.bean.quiz.QuizInfo
 import com.privimex.beloved.databinding.FragmentQuizStartBinding
 import com.privimex.beloved.feature.quiz.model.QuizViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.getParcelable
-import extensions.loadImage
+import app.extensions.getParcelable
+import app.extensions.loadImage
 import app.preferences.UserDataStore
 import app.track.EventTracker
 import app.util.MainHandler
@@ -40,7 +40,7 @@ class QuizStartFragment : Hilt_QuizStartFragment<FragmentQuizStartBinding>() {
     private fun clearQuizRecord() {
         // A missing quiz or id skips clearRecord silently. The id is narrowed to Int before it
         // reaches the view model.
-        quizInfo?.id?.toInt()?.let { viewModel.clearRecord(it) }
+        quizInfo?.id?.toInt()?.let { viewModel.cancelFavoriteContent(it) }
     }
 
     private lateinit var mQuizStartHowToPlayViewCenterPoint: Point
@@ -63,7 +63,7 @@ class QuizStartFragment : Hilt_QuizStartFragment<FragmentQuizStartBinding>() {
                     );
             }
             favoriteButton -> {
-                if (viewModel.isFavorite()) {
+                if (viewModel.favorite) {
                     removeFavorite()
                 } else {
                     addFavorite()
@@ -115,8 +115,8 @@ class QuizStartFragment : Hilt_QuizStartFragment<FragmentQuizStartBinding>() {
     }
 
     private fun observeLiveData() {
-        viewModel.favoriteResult().observe(this, this::onFavoriteChanged)
-        viewModel.loadingResult().observe(this,this::onRefreshStateChanged)
+        viewModel.favoriteResult.observe(this, this::onFavoriteChanged)
+        viewModel.cancelFavoriteResult.observe(this,this::onRefreshStateChanged)
     }
 
     private fun onFavoriteChanged(isFavorite: Boolean) {
@@ -162,11 +162,11 @@ class QuizStartFragment : Hilt_QuizStartFragment<FragmentQuizStartBinding>() {
     }
 
     private fun syncFavoriteState() {
-        binding.favoriteButton.setFavoriteState(viewModel.isFavorite())
+        binding.favoriteButton.setFavoriteState(viewModel.favorite)
     }
 
     private fun applyFavoriteState() {
-        binding.favoriteButton.setContentFavoriteUI(viewModel.isFavorite())
+        binding.favoriteButton.setContentFavoriteUI(viewModel.favorite)
     }
 
     private fun removeFavorite() {
@@ -184,7 +184,7 @@ class QuizStartFragment : Hilt_QuizStartFragment<FragmentQuizStartBinding>() {
     }
 
     private fun recordQuizPlay() {
-        quizInfo?.id?.toInt()?.let { viewModel.recordPlay(it) }
+        quizInfo?.id?.toInt()?.let { viewModel.favoriteContent(it) }
     }
 
     private fun trackFavoriteChange(isFavorite: Boolean) {

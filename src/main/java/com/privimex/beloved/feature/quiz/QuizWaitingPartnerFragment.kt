@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.collection.arrayMapOf
-import bus.EventBus
+import org.greenrobot.eventbus.EventBus
 import com.privimex.beloved.R
 import com.privimex.beloved.bean.quiz.QuizInfo
 import com.privimex.beloved.databinding.FragmentQuizWaitingPartnerBinding
@@ -12,9 +12,9 @@ import com.privimex.beloved.feature.base.SimpleFragment
 import com.privimex.beloved.feature.chat.ChatActivity
 import com.privimex.beloved.feature.chat.message.CardMessage
 import events.QuizInfoEvent
-import extensions.getParcelable
-import extensions.loadDefaultImage
-import extensions.loadImageOrPlaceholder
+import app.extensions.getParcelable
+import app.extensions.loadDefaultImage
+import app.extensions.loadImageOrPlaceholder
 import app.navigation.NavigationHelper
 import app.preferences.UserPreferencesStore
 import app.state.GlobalState

@@ -15,12 +15,12 @@ import com.privimex.beloved.feature.setting.dialog.AboutYourRelationshipDialog
 import com.privimex.beloved.feature.setting.viewmodel.AboutYourRelationshipViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import app.extensions.ResourceUtils
-import extensions.applyForwardTransition
-import extensions.finishActivityWithAnimateBackward
+import app.extensions.applyForwardTransition
+import app.extensions.applyBackwardTransition
 
 @AndroidEntryPoint
 class AboutYourRelationShipActivity :
-    HiltBaseActivity<ActivityAboutYourRelationshipBinding>() {
+    Hilt_AboutYourRelationShipActivity<ActivityAboutYourRelationshipBinding>() {
 
     val model: AboutYourRelationshipViewModel by viewModels()
     val aboutYourRelationShipAdapter: AboutYourRelationShipAdapter by lazy { createAdapter() }
@@ -54,7 +54,7 @@ class AboutYourRelationShipActivity :
         super.finish()
         // The model is told on every finish path, including the toolbar icon through closeScreen.
         model.onScreenClosed()
-        finishActivityWithAnimateBackward()
+        applyBackwardTransition()
     }
 
     private fun closeScreen() {

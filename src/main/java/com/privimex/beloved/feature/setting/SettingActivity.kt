@@ -11,7 +11,7 @@ import androidx.collection.arrayMapOf
 
 import app.cache.ResponseCache
 import app.callback.UrlCallback
-import app.constants.BindStatus
+import app.model.UserStatus
 import app.constants.WebUrls
 import app.extensions.ActivityTransitions
 import app.extensions.ResourceUtils
@@ -102,7 +102,7 @@ class SettingActivity : Hilt_SettingActivity<ActivitySettingBinding>() {
 
             result?.onSuccess {
                 GlobalState.saveVipState(false)
-                UserPreferencesStore.setStatus2(BindStatus.UNBOUND.status)
+                UserPreferencesStore.setStatus2(UserStatus.UNBOUND.status)
                 openPremium()
             }
         }
@@ -110,7 +110,7 @@ class SettingActivity : Hilt_SettingActivity<ActivitySettingBinding>() {
         // The result is not inspected, so any logout outcome reinitializes the app and opens
         // login.
         viewModel.logoutResult.observe(this) { result ->
-            fr.c_2.c().l(TimerEvent())
+            org.greenrobot.eventbus.EventBus.getDefault().post(TimerEvent())
             AppInitializer.initAll()
 
             openLogin()

@@ -18,18 +18,18 @@ import com.privimex.beloved.ui.dialog.BelovedDatePickerDialog
 import dagger.hilt.android.AndroidEntryPoint
 import events.SpecialDayEditFinishEvent
 import app.extensions.ResourceUtils
-import extensions.applyBackwardTransition
-import extensions.applyForwardTransition
-import fr.c_2
+import app.extensions.applyBackwardTransition
+import app.extensions.applyForwardTransition
+import org.greenrobot.eventbus.EventBus
 import java.util.Calendar
 import java.util.Date
 import app.preferences.UserPreferencesStore
 import app.util.KeyboardUtils
 import app.util.UiMessages
-import util.formatMediumDate
+import app.util.TimeFormats.formatMediumDate
 
 @AndroidEntryPoint
-class SpecialDayEditActivity : BaseStableBindingActivity<ActivitySpecialDayEditBinding>() {
+class SpecialDayEditActivity : Hilt_SpecialDayEditActivity<ActivitySpecialDayEditBinding>() {
 
     val viewModel by viewModels<SpecialDayViewModel>()
 
@@ -242,7 +242,7 @@ class SpecialDayEditActivity : BaseStableBindingActivity<ActivitySpecialDayEditB
     fun postResultAndFinish(result: Date?) {
         // The event is posted before finishing. It carries the chosen date after a save and null
         // after a delete.
-        c_2.c().l(SpecialDayEditFinishEvent(result))
+        EventBus.getDefault().post(SpecialDayEditFinishEvent(result))
         finish()
     }
 

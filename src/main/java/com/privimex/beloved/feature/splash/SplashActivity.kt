@@ -1,6 +1,6 @@
 package com.privimex.beloved.feature.splash
 
-import account.RegisterStatus
+import app.model.UserStatus
 import android.annotation.SuppressLint
 import android.os.Bundle
 import androidx.activity.viewModels
@@ -15,12 +15,12 @@ import com.privimex.beloved.feature.home.HomeActivity
 import com.privimex.beloved.feature.login.LoginActivity
 import com.privimex.beloved.feature.splash.model.SplashViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import app.instance.AppDatabase
+import com.privimex.beloved.core.db.UserDatabase
 import app.deeplink.DeepLinkRouter
 import kotlinx.coroutines.launch
 import app.navigation.NavigationHelper
 import app.network.NetworkResponseError
-import preferences.AppPreferencesStore
+import app.preferences.UserDataStore
 import app.preferences.UserPreferencesStore
 import app.state.DebugLogger
 import app.state.GlobalState
@@ -31,7 +31,7 @@ import app.util.NotificationUtils
 
 @SuppressLint("CustomSplashScreen")
 @AndroidEntryPoint
-class SplashActivity : BaseActivity<ActivitySplashBinding>() {
+class SplashActivity : Hilt_SplashActivity<ActivitySplashBinding>() {
 
     private val viewModel by viewModels<SplashViewModel>()
     private var isNavigating = false
@@ -72,12 +72,12 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
         // CANCEL and BOUND route straight away. Every other stored status fetches user info first.
         val status = UserPreferencesStore.status
         when (status) {
-            RegisterStatus.CANCEL.status -> {
+            UserStatus.CANCEL.status -> {
                 openLoginActivity()
                 return
             }
 
-            RegisterStatus.BOUND.status -> {
+            UserStatus.BOUND.status -> {
                 GlobalState.saveVipState(false)
                 launchHomeActivity(true)
                 return
@@ -114,13 +114,13 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
     private fun handleUserStatus(user: SingleUser) {
         EventTracker.trackDeviceInfo(this)
         when (user.status) {
-            RegisterStatus.REGISTERED.status -> handleExistingUser(user)
-            RegisterStatus.BOUND.status -> {
+            UserStatus.REGISTERED.status -> handleExistingUser(user)
+            UserStatus.BOUND.status -> {
                 GlobalState.saveVipState(false)
                 launchHomeActivity(true)
             }
 
-            RegisterStatus.UNBIND.status, RegisterStatus.UNBOUND.status -> routeAfterCheck()
+            UserStatus.UNBIND.status, UserStatus.UNBOUND.status -> routeAfterCheck()
             else -> openLoginActivity()
         }
     }
@@ -130,22 +130,22 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
         if (!UserPreferencesStore.accessToken.isBlank()) {
             val areEnabled = NotificationUtils.areNotificationsEnabled2(this)
             val status = if (areEnabled) 1 else -1
-            viewModel.prepareUserSession()
-            viewModel.reportNotificationStatus(status)
-            viewModel.syncUserConfig()
-            viewModel.syncUserSettings()
-            viewModel.preloadUserData()
-            viewModel.refreshUserState()
+            viewModel.start()
+            viewModel.reportScene(status)
+            viewModel.fetchCurrency()
+            viewModel.fetchPayDiscount()
+            viewModel.fetchAdjustLink()
+            viewModel.fetchRelationship()
         }
         FirebaseAnalytics.getInstance(this)
-        AppDatabase.initialize()
-        viewModel.getReferralInfo()
+        UserDatabase.initialize()
+        viewModel.registerScene()
         EventTracker.trackNoticeOption(this)
     }
 
     private fun observeState() {
-        viewModel.checkLaunchState()
-        viewModel.launchState.observe(this) { command ->
+        viewModel.getFirebaseRemoveConfig()
+        viewModel.remoteConfigFlagLive.observe(this) { command ->
             command?.let {
                 // Guards against a later launchState emission starting navigation a second time.
                 if (!isNavigating) {
@@ -154,7 +154,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
                 }
             }
         }
-        viewModel.userInfoResult.observe(this) { result ->
+        viewModel.singleUserLive.observe(this) { result ->
             try {
                 if (result.isSuccess) {
                     val user = result.getOrNull()
@@ -203,7 +203,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
     }
 
     private fun resetViewModel() {
-        viewModel.reset()
+        viewModel.clearCache()
     }
 
     private fun waitForUserThenProceed() {
@@ -230,15 +230,15 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
     }
 
     private fun recordFirstLaunchTime() {
-        val appStartDate = AppPreferencesStore.appStartDate
+        val appStartDate = UserDataStore.appStartDate
         // Writes only when no positive value is stored, so the first launch time is kept.
         if (appStartDate <= 0L) {
-            AppPreferencesStore.saveAppStartDate(System.currentTimeMillis())
+            UserDataStore.saveAppStartDate(System.currentTimeMillis())
         }
     }
 
     private fun requestUserInfo() {
-        viewModel.fetchUserInfo()
+        viewModel.loadSingleUser()
     }
 
     private fun logAppLaunch(landingPage: String) {
@@ -273,12 +273,12 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
         if (isBindVip) {
             // On the first bound launch, "true" is stored and ads are disabled. Later launches
             // follow the stored value.
-            val data = AppPreferencesStore.userBindFirstData
+            val data = UserDataStore.userBindFirstData
             if (data.isBlank()) {
-                AppPreferencesStore.saveUserBindFirstData("true")
-                GlobalState.setAdsDisabled(true)
+                UserDataStore.saveUserBindFirstData("true")
+                GlobalState.isAdsDisabled = true
             } else {
-                GlobalState.setAdsDisabled("true" == data)
+                GlobalState.isAdsDisabled = "true" == data
             }
         }
         // Only routeless launches log Home as the landing page.

@@ -16,7 +16,7 @@ import com.privimex.beloved.feature.base.SimpleFragment
 import com.privimex.beloved.feature.subscription.viewmodel.ManageSubscriptionViewModel
 import app.extensions.ColorParser
 import app.extensions.ResourceUtils
-import extensions.applySharedAxisTransitions
+import app.extensions.applySharedAxisTransitions
 import app.track.EventTracker
 import app.util.HtmlText
 

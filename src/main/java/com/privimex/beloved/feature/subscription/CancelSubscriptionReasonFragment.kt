@@ -15,7 +15,7 @@ import com.privimex.beloved.feature.premium.decoration.PremiumProductPriceItemDe
 import com.privimex.beloved.feature.subscription.adapter.CancelSubscriptionReasonMultiAdapter
 import com.privimex.beloved.feature.subscription.viewmodel.ManageSubscriptionViewModel
 import app.extensions.ResourceUtils
-import extensions.applySharedAxisTransitions
+import app.extensions.applySharedAxisTransitions
 import app.subscription.CancelSubscriptionReasonBean
 import app.track.EventTracker
 

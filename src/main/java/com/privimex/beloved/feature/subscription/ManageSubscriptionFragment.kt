@@ -9,8 +9,8 @@ import androidx.compose.runtime.internal.StabilityInferred
 import androidx.fragment.app.activityViewModels
 
 import app.cache.ResponseCache
-import extensions.applySharedAxisTransitions
-import extensions.dp2px
+import app.extensions.applySharedAxisTransitions
+import app.extensions.dpToPx
 import app.track.EventTracker
 import app.util.ViewUtils
 
@@ -73,7 +73,7 @@ class ManageSubscriptionFragment : SimpleFragment<FragmentManagerSubscriptionBin
 
         binding.planList.apply {
             layoutManager = LinearLayoutManagerWrapper(context)
-            addItemDecoration(PremiumProductPriceItemDecoration(8.dp2px))
+            addItemDecoration(PremiumProductPriceItemDecoration(8.dpToPx()))
             adapter = this@ManageSubscriptionFragment.adapter
             disableItemAnimations()
         }
@@ -179,7 +179,7 @@ class ManageSubscriptionFragment : SimpleFragment<FragmentManagerSubscriptionBin
     private fun logPageView() {
         // The key is a literal string and must match the one used at registration; renaming the
         // class does not change it.
-        ResponseCache.instance.getCallback("ManageSubscriptionFragment")?.invoke("ManageSubscriptionFragment", 1, null)
+        ResponseCache.instance.getCallback("ManageSubscriptionFragment")?.onResult("ManageSubscriptionFragment", 1, null)
     }
 
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): FragmentManagerSubscriptionBinding {

@@ -25,15 +25,15 @@ import dagger.hilt.android.AndroidEntryPoint
 import util.ImageStorage
 import app.util.PermissionUtils
 import app.util.ShareUtils
-import util.formatMonthYear
-import util.isoDateFormat
-import util.showToastResId
+import app.util.TimeFormats.formatMonthYear
+import app.util.TimeFormats.isoDateFormat
+import app.util.UiMessages.showToastResId
 import app.track.EventTracker
-import extensions.getFileUri
-import extensions.getParcelableCompat
-import extensions.loadDefaultImage
-import extensions.loadImage
-import extensions.loadImageOrPlaceholder
+import app.extensions.getFileUri
+import app.extensions.getParcelable
+import app.extensions.loadDefaultImage
+import app.extensions.loadImage
+import app.extensions.loadImageOrPlaceholder
 import profile.UserBackgroundBean
 import app.preferences.UserPreferencesStore
 import java.time.LocalDate
@@ -41,7 +41,7 @@ import java.time.Period
 import java.util.Date
 
 @AndroidEntryPoint
-class ShareSpecialDayDialog : KotlinDialogFragment<DialogShareSpecialDayBinding>() {
+class ShareSpecialDayDialog : Hilt_ShareSpecialDayDialog<DialogShareSpecialDayBinding>() {
     val viewModel by viewModels<TodayShareSpecialViewModel>()
     /**
      * The bitmap is captured once, on first use, and cached, including a null result. Later view
@@ -157,7 +157,7 @@ class ShareSpecialDayDialog : KotlinDialogFragment<DialogShareSpecialDayBinding>
 
     private fun readSpecialDayArg(): SpecialDayItem? {
         // The key "a" must match the one written in show().
-        return arguments.getParcelableCompat("a") as SpecialDayItem?
+        return arguments.getParcelable("a") as SpecialDayItem?
     }
 
     private fun getSpecialDayItem(): SpecialDayItem? {

@@ -20,9 +20,9 @@ import com.privimex.beloved.extension.toBitmap
 import com.privimex.beloved.feature.base.SimpleDialog
 import com.privimex.beloved.feature.today.bean.TodayStatisticData
 import app.extensions.FileUris
-import extensions.getParcelableCompat
-import extensions.loadDefaultImage
-import extensions.loadImageOrPlaceholder
+import app.extensions.getParcelable
+import app.extensions.loadDefaultImage
+import app.extensions.loadImageOrPlaceholder
 import app.preferences.UserPreferencesStore
 import app.util.ColorUtils2
 import util.ImageUtils
@@ -42,7 +42,7 @@ class ShareStatsDialog : SimpleDialog<DialogShareStatsBinding>() {
      * Null when the arguments lack this key; every count below then falls back to 0.
      */
     val statistic by lazy {
-        arguments.getParcelableCompat<TodayStatisticData>(ARG_STATISTIC_DATA)
+        arguments.getParcelable<TodayStatisticData>(ARG_STATISTIC_DATA)
     }
 
     val pk1Progress by lazy { statistic?.pk1Progress ?: 0 }

@@ -74,7 +74,7 @@ import events.BadgeEvent
 import events.JoinEvent
 import events.LikeEvent
 import events.LoyalFriendRewardFinishEvent
-import events.PremiumSuccessEvent
+import events.AccountEvent
 import events.PurchaseEvent
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -145,8 +145,8 @@ class TodayFragment : Hilt_TodayFragment<FragmentTodayBinding>() {
         if (dataLoaded) {
             updateVipState(UserPreferencesStore.isVip())
 
-            if (GlobalState.getResultPending()) {
-                GlobalState.setResultPending(false)
+            if (GlobalState.resultPending) {
+                GlobalState.resultPending = false
                 showOneTimePurchase()
             }
         }
@@ -173,7 +173,7 @@ class TodayFragment : Hilt_TodayFragment<FragmentTodayBinding>() {
     }
 
     private fun stopLoadingAnimation() {
-        binding.refreshLayout.r()
+        binding.refreshLayout.finishRefresh()
     }
 
     // ================= 列表配置 =================
@@ -292,11 +292,11 @@ class TodayFragment : Hilt_TodayFragment<FragmentTodayBinding>() {
         snapHelper.attachToRecyclerView(recyclerViewLazy)
 
         binding.refreshLayout.run {
-            F(true)
-            E(false)
-            D(true)
-            C(true)
-            I { onRefreshPull() }
+            setEnableRefresh(true)
+            setEnableLoadMore(false)
+            setDisableContentWhenRefresh(true)
+            setDisableContentWhenLoading(true)
+            setOnRefreshListener { onRefreshPull() }
         }
 
         binding.partnerAvatarImage.setOnClickListener(this)
@@ -358,17 +358,17 @@ class TodayFragment : Hilt_TodayFragment<FragmentTodayBinding>() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onConversationMeFinishEvent(event: JoinEvent) {
-        binding.refreshLayout.j()
+        binding.refreshLayout.autoRefresh()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onExerciseMeFinishEvent(event: LikeEvent) {
-        binding.refreshLayout.j()
+        binding.refreshLayout.autoRefresh()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onGameMeFinishEvent(event: PurchaseEvent) {
-        binding.refreshLayout.j()
+        binding.refreshLayout.autoRefresh()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -377,18 +377,18 @@ class TodayFragment : Hilt_TodayFragment<FragmentTodayBinding>() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onPremiumSuccessEvent(event: PremiumSuccessEvent) {
+    fun onPremiumSuccessEvent(event: AccountEvent) {
         hideLoyal()
         // The widget hides at once, while the refreshLayout call waits 1500 ms on the main
         // handler.
         MainHandler.mainHandler.postDelayed({
-            binding.refreshLayout.j()
+            binding.refreshLayout.autoRefresh()
         }, 1500)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onQuizMeFinishEvent(event: BadgeEvent) {
-        binding.refreshLayout.j()
+        binding.refreshLayout.autoRefresh()
     }
 
     private fun onInvitePartnerClick() {
@@ -656,11 +656,11 @@ class TodayFragment : Hilt_TodayFragment<FragmentTodayBinding>() {
                     premiumPending = false
                 }
 
-                GlobalState.getTrialActive() -> {
+                GlobalState.p02TrialOpen -> {
                     premiumPending = false
                 }
 
-                GlobalState.getAdsDisabled() -> {
+                GlobalState.isAdsDisabled -> {
                     premiumPending = true
                     launchPremiumPurchase()
                 }
@@ -674,7 +674,7 @@ class TodayFragment : Hilt_TodayFragment<FragmentTodayBinding>() {
                 }
             }
             // The first pass always consumes the trial flag, whichever branch ran.
-            GlobalState.setTrialActive(false)       // 重置状态
+            GlobalState.p02TrialOpen = false       // 重置状态
             return
         }
         if (!isVip) {
@@ -691,16 +691,16 @@ class TodayFragment : Hilt_TodayFragment<FragmentTodayBinding>() {
             // ads-disabled flag is cleared below, or every later launch would fall into the daily
             // variants.
             order.source = when {
-                GlobalState.getAdsDisabled() && GlobalState.isSubscribed() -> "full_first_single"
-                GlobalState.getAdsDisabled() && !GlobalState.isSubscribed() -> "full_first"
-                !GlobalState.getAdsDisabled() && GlobalState.isSubscribed() -> "full_daily_single"
+                GlobalState.isAdsDisabled && GlobalState.isSubscribed() -> "full_first_single"
+                GlobalState.isAdsDisabled && !GlobalState.isSubscribed() -> "full_first"
+                !GlobalState.isAdsDisabled && GlobalState.isSubscribed() -> "full_daily_single"
                 else -> "full_daily"
             }
             intent.putExtra("key_payment_order_source", order)
             mActivityResultLauncher.launch(intent)
             UserDataStore.instance.saveUserBindFirstData("false")
             // Cleared after the launch, so the "first" sources are sent only once.
-            GlobalState.setAdsDisabled(false)
+            GlobalState.isAdsDisabled = false
         }
     }
 

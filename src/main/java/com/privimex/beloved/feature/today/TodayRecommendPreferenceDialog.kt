@@ -29,7 +29,7 @@ import app.util.UiMessages
 
 @AndroidEntryPoint
 class TodayRecommendPreferenceDialog :
-  BaseBottomSheetDialog<DialogTodayRecommendPreferenceBinding>() {
+  Hilt_TodayRecommendPreferenceDialog<DialogTodayRecommendPreferenceBinding>() {
 
   private val recommendViewModel: TodayRecommendPreferenceViewModel by viewModels()
   private val homeViewModel by activityViewModels<HomeViewModel>()

@@ -12,8 +12,8 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.activity.OnBackPressedCallback
 import app.extensions.ActivityTransitions
-import app.util.mainHandler
-import app.util.setAllVisibility
+import app.util.MainHandler.mainHandler
+import app.util.ViewUtils.setAllVisibility
 import com.privimex.beloved.databinding.ActivityWebViewBinding
 import com.privimex.beloved.feature.base.SimpleActivity
 

@@ -11,8 +11,8 @@ import com.gyf.immersionbar.ImmersionBar
 import com.privimex.beloved.databinding.DialogBelovedDatePickerBinding
 import com.privimex.beloved.feature.base.SimpleDialog
 import com.privimex.beloved.ui.widget.calendar.BelovedCalendarView
-import extensions.getBooleanOrDefault
-import extensions.getIntOrDefault
+import app.extensions.getBooleanOrDefault
+import app.extensions.getIntOrDefault
 import java.util.Calendar
 
 /**

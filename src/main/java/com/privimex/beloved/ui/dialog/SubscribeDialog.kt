@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentManager
 import app.billing.PaymentPriceFactory
 import app.extensions.ResourceUtils
-import extensions.getIntOrDefault
+import app.extensions.getIntOrDefault
 import app.navigation.NavigationHelper
 import app.util.DeviceInfo
 import com.google.android.material.bottomsheet.BottomSheetBehavior

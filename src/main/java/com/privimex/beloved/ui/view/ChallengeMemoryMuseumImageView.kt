@@ -10,8 +10,8 @@ import android.widget.ImageView
 import com.privimex.beloved.R
 import com.privimex.beloved.databinding.ViewChallengeMemoryMuseumImageBinding
 import app.extensions.ResourceUtils
-import extensions.loadImageWithPlaceholder
-import extensions.loadResourceImage
+import app.extensions.loadImageWithPlaceholder
+import app.extensions.loadResourceImage
 import kotlin.random.Random
 
 /**

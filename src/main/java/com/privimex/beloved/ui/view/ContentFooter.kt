@@ -6,20 +6,21 @@ import android.view.LayoutInflater
 import android.view.View
 import com.privimex.beloved.databinding.ViewContentFooterBinding
 import com.scwang.smart.refresh.layout.simple.SimpleComponent
-import refresh.c_2
-import refresh.f
-import app.model.enums.b_2
+import com.scwang.smart.refresh.layout.api.RefreshFooter
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 
 class ContentFooter @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
 
 ): SimpleComponent(context, attrs, -1),
-    c_2 {
+    RefreshFooter {
 
     private val viewBinding = ViewContentFooterBinding.inflate(LayoutInflater.from(context), this, true)
     /**
-     * Latest no-more-data flag passed to b(). It gates both c() and the value returned by d().
+     * Latest no-more-data flag passed to setNoMoreData(). It gates both onStateChanged() and the value
+     * returned by onFinish().
      */
     private var noMoreData: Boolean = false
 
@@ -28,8 +29,8 @@ class ContentFooter @JvmOverloads constructor(
         // Exceptions from the animation calls are ignored so that hiding the footer always
         // completes.
         try {
-            viewBinding.animationView.r()
-            viewBinding.animationView.j()
+            viewBinding.animationView.pauseAnimation()
+            viewBinding.animationView.cancelAnimation()
         } catch (e: Throwable) {
         }
     }
@@ -37,14 +38,14 @@ class ContentFooter @JvmOverloads constructor(
     private fun showLoading() {
         viewBinding.contentFooterLoading.visibility = View.VISIBLE
         try {
-            viewBinding.animationView.r()
-            viewBinding.animationView.j()
+            viewBinding.animationView.pauseAnimation()
+            viewBinding.animationView.cancelAnimation()
         } catch (e: Throwable) {
         }
-        viewBinding.animationView.s()
+        viewBinding.animationView.playAnimation()
     }
 
-    override fun a(refreshLayout: f, height: Int, maxDragHeight: Int) {
+    override fun onStartAnimator(refreshLayout: RefreshLayout, height: Int, maxDragHeight: Int) {
         showLoading()
     }
 
@@ -52,7 +53,7 @@ class ContentFooter @JvmOverloads constructor(
     /**
      * Always returns true, whatever flag is passed.
      */
-    override fun b(noMoreData: Boolean): Boolean {
+    override fun setNoMoreData(noMoreData: Boolean): Boolean {
         hideLoading()
         if (this.noMoreData != noMoreData) {
             this.noMoreData = noMoreData
@@ -61,32 +62,32 @@ class ContentFooter @JvmOverloads constructor(
     }
 
 
-    override fun c(
-        refreshLayout: f,
-        oldState: b_2,
-        newState: b_2,
+    override fun onStateChanged(
+        refreshLayout: RefreshLayout,
+        oldState: RefreshState,
+        newState: RefreshState,
     ) {
         // Once no-more-data is set, state changes no longer touch the loading container.
         if (!this.noMoreData) {
             when (newState) {
-                b_2.None -> {
+                RefreshState.None -> {
                     // hideLoading right after sets the container back to GONE, so the net result
                     // for None is hidden.
                     viewBinding.contentFooterLoading.visibility = View.VISIBLE
                     hideLoading()
                 }
-                b_2.PullUpToLoad,
-                b_2.Loading,
-                b_2.LoadReleased,
-                b_2.ReleaseToLoad,
-                b_2.Refreshing -> viewBinding.contentFooterLoading.visibility = View.VISIBLE
+                RefreshState.PullUpToLoad,
+                RefreshState.Loading,
+                RefreshState.LoadReleased,
+                RefreshState.ReleaseToLoad,
+                RefreshState.Refreshing -> viewBinding.contentFooterLoading.visibility = View.VISIBLE
                 else -> {}
             }
         }
     }
 
-    override fun d(refreshLayout: f, success: Boolean): Int {
-        super.d(refreshLayout, success)
+    override fun onFinish(refreshLayout: RefreshLayout, success: Boolean): Int {
+        super.onFinish(refreshLayout, success)
         // The result depends only on no-more-data: 0 when set, otherwise 1000.
         return when {
             this.noMoreData -> 0
@@ -94,11 +95,11 @@ class ContentFooter @JvmOverloads constructor(
         }
     }
 
-    override fun getSpinnerStyle(): pm.c_2 {
-        return pm.c_2.d
+    override fun getSpinnerStyle(): com.scwang.smart.refresh.layout.constant.SpinnerStyle {
+        return com.scwang.smart.refresh.layout.constant.SpinnerStyle.Scale
     }
 
-    override fun h(refreshLayout: f, height: Int, maxDragHeight: Int) {
+    override fun onReleased(refreshLayout: RefreshLayout, height: Int, maxDragHeight: Int) {
     }
 
 

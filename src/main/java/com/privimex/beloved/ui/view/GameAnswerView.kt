@@ -7,7 +7,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.privimex.beloved.databinding.ViewGameAnswerBinding
 import events.ExitEvent
-import fr.c_2
+import org.greenrobot.eventbus.EventBus
 
 class GameAnswerView(
     context: Context, attrs: AttributeSet?
@@ -33,7 +33,7 @@ class GameAnswerView(
         when (v) {
             viewBinding.blurBackground, viewBinding.blurOverlay -> {
                 // Broadcasts the exit event
-                c_2.c().l(ExitEvent())
+                EventBus.getDefault().post(ExitEvent())
             }
         }
     }

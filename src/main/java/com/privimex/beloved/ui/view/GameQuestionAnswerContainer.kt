@@ -40,10 +40,10 @@ class GameQuestionAnswerContainer(
             view.paint.isFakeBoldText = false
             if (index < this.options!!.size) {
                 view.text = this.options!![index].content
-                ViewUtils.setVisibilityAll(View.VISIBLE, view)
+                ViewUtils.setAllVisibility(View.VISIBLE, view)
                 view.setOnClickListener(this)
             } else {
-                ViewUtils.setVisibilityAll(View.GONE, view)
+                ViewUtils.setAllVisibility(View.GONE, view)
             }
         }
     }

@@ -18,8 +18,8 @@ import com.privimex.beloved.R
 import com.privimex.beloved.bean.response.GameInfoResponse
 import com.privimex.beloved.databinding.ViewGameResultBarContainerBinding
 import com.privimex.beloved.extension.getFragmentActivity
-import extensions.loadDefaultImage
-import extensions.loadImageOrPlaceholder
+import app.extensions.loadDefaultImage
+import app.extensions.loadImageOrPlaceholder
 import app.extensions.ResourceUtils
 import app.navigation.NavigationHelper
 import app.preferences.UserPreferencesStore

@@ -9,8 +9,8 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.privimex.beloved.R
 import com.privimex.beloved.databinding.ViewGameResultBarBinding
-import extensions.loadDefaultImage
-import extensions.loadImageOrPlaceholder
+import app.extensions.loadDefaultImage
+import app.extensions.loadImageOrPlaceholder
 import app.extensions.ResourceUtils
 import app.preferences.UserPreferencesStore
 

@@ -8,7 +8,7 @@ import androidx.annotation.DrawableRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.privimex.beloved.R
 import com.privimex.beloved.databinding.ViewNavigationBinding
-import extensions.loadImage
+import app.extensions.loadImage
 import app.util.ViewUtils
 
 /**

@@ -73,7 +73,7 @@ class PKProgressBackgroundView : View {
     private fun drawDashedLine(canvas: Canvas) {
         paint.color = ContextCompat.getColor(context, R.color.brand_wine_red)
         paint.style = Paint.Style.STROKE
-        paint.strokeWidth = ResourceUtils.dpToPx(3)
+        paint.strokeWidth = ResourceUtils.dpToPx(3).toFloat()
         // Draws 3dp dashes with 3dp gaps at a 3dp stroke.
         paint.pathEffect = dashPathEffect
 

@@ -24,7 +24,7 @@ class PolkaDotView @JvmOverloads constructor(
     private var centerX: Float = 0F
     private var centerY: Float = 0F
 
-    private var strokeWidth: Float = ResourceUtils.dpToPx(1)
+    private var strokeWidth: Float = ResourceUtils.dpToPx(1).toFloat()
     private var color: Int = Color.BLACK
 
     init {
@@ -49,7 +49,7 @@ class PolkaDotView @JvmOverloads constructor(
             // defaults, and the array is still recycled.
             runCatching {
                 strokeWidth = getDimension(R.styleable.PolkaDotView_stroke_width,
-                        ResourceUtils.dpToPx(1))
+                        ResourceUtils.dpToPx(1).toFloat())
                 color = getColor(R.styleable.PolkaDotView_color, Color.BLACK)
             }
             recycle()

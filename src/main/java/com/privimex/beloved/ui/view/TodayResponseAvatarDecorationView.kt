@@ -23,7 +23,7 @@ class TodayResponseAvatarDecorationView(context: Context, attrs: AttributeSet?) 
    */
   private val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
     this.style = Paint.Style.STROKE
-    this.strokeWidth = ResourceUtils.dpToPx(1)
+    this.strokeWidth = ResourceUtils.dpToPx(1).toFloat()
   }
 
   private val colors = intArrayOf(
@@ -63,7 +63,7 @@ class TodayResponseAvatarDecorationView(context: Context, attrs: AttributeSet?) 
     val right = (canvas.width * 1f) - padding * 1f
     val bottom = (canvas.height * 1f) - padding * 1f
     canvas.drawRoundRect(
-      RectF(left, top, right, bottom), ResourceUtils.dpToPx(radius), ResourceUtils.dpToPx(radius), paint
+      RectF(left, top, right, bottom), ResourceUtils.dpToPx(radius).toFloat(), ResourceUtils.dpToPx(radius).toFloat(), paint
     )
     paint.shader = null // Reset shader after use
   }

@@ -16,7 +16,7 @@ import app.track.PageTracker
 import com.privimex.beloved.databinding.ViewWelcomeContentCardBinding
 import com.privimex.beloved.extension.getFragmentActivity
 import com.privimex.beloved.feature.today.bean.TodayWelcomeItem
-import compose.today.welcomeCard
+import compose.today.TodayWelcomeCardView
 
 class WelcomeCardView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs) {
 
@@ -37,9 +37,9 @@ class WelcomeCardView(context: Context, attrs: AttributeSet?) : ConstraintLayout
       ), this, true
     )
     binding.composeView.setContent {
-      welcomeCard(
+      TodayWelcomeCardView(
         item = todayWelcomeItem,
-        onCardClick = { onCardClick() }
+        onItemClick = { onCardClick() }
       )
     }
   }

@@ -6,9 +6,9 @@ import android.view.LayoutInflater
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.privimex.beloved.bean.YourTurnCard
-import com.privimex.beloved.bean.answerContent
+import com.privimex.beloved.bean.getAnswerContent
 import com.privimex.beloved.databinding.ViewYourTurnConversationCardBinding
-import extensions.loadImageOrPlaceholder
+import app.extensions.loadImageOrPlaceholder
 
 @StabilityInferred(parameters = 0)
 class YourTurnConversationCardView @JvmOverloads constructor(
@@ -33,7 +33,7 @@ class YourTurnConversationCardView @JvmOverloads constructor(
      */
     fun setData(yourTurnCard: YourTurnCard?) {
         yourTurnCard?.let { card ->
-            binding.messageText.text = card.answerContent
+            binding.messageText.text = card.getAnswerContent()
         }
     }
 }

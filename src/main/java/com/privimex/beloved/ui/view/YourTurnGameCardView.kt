@@ -7,7 +7,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.privimex.beloved.bean.YourTurnCard
 import com.privimex.beloved.databinding.ViewYourTurnGameCardBinding
-import extensions.loadImageOrPlaceholder
+import app.extensions.loadImageOrPlaceholder
 
 @StabilityInferred(parameters = 0)
 class YourTurnGameCardView @JvmOverloads constructor(

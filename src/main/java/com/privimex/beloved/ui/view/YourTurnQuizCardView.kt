@@ -7,9 +7,9 @@ import androidx.compose.runtime.internal.StabilityInferred
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.privimex.beloved.R
 import com.privimex.beloved.bean.YourTurnCard
-import com.privimex.beloved.bean.partnerScore
+import com.privimex.beloved.bean.getPartnerScore
 import com.privimex.beloved.databinding.ViewYourTurnQuizCardBinding
-import extensions.loadImageOrPlaceholder
+import app.extensions.loadImageOrPlaceholder
 
 @StabilityInferred(parameters = 0)
 class YourTurnQuizCardView @JvmOverloads constructor(
@@ -26,7 +26,7 @@ class YourTurnQuizCardView @JvmOverloads constructor(
 
     fun setData(yourTurnCard: YourTurnCard?) {
         yourTurnCard?.let { card ->
-            val score = card.partnerScore
+            val score = card.getPartnerScore()
             val emoticon = when {
                 // Below 3 is sad, exactly 3 is neutral, and anything else is happy, including
                 // values like 3.5 and NaN.

@@ -3,8 +3,8 @@ package com.privimex.beloved.core.recycler.adapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.privimex.beloved.core.recycler.diff.SimpleDiffCallback
-import reactive.Call
-import reactive.Emitter
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleEmitter
 import app.rx.IgnoreErrorSingleObserver
 import app.rx.ObserveOnMainTransformer
 
@@ -28,7 +28,7 @@ abstract class SimpleDiffAdapter<T, VH : RecyclerView.ViewHolder> constructor(
     fun setData(newList: List<T>?, onComplete: (() -> Unit)? = null) {
         // computeDiff reads the current items when the call runs. Results are applied on the main
         // thread.
-        Call
+        Single
             .create<DiffUtil.DiffResult> { emitter ->
                 computeDiff(
                     newList,
@@ -50,7 +50,7 @@ abstract class SimpleDiffAdapter<T, VH : RecyclerView.ViewHolder> constructor(
             })
     }
 
-    private fun computeDiff(newList: List<T>?, emitter: Emitter<DiffUtil.DiffResult>) {
+    private fun computeDiff(newList: List<T>?, emitter: SingleEmitter<DiffUtil.DiffResult>) {
         diffCallback.setOldList(items)
         diffCallback.setNewList(newList)
         val diffResult = DiffUtil.calculateDiff(diffCallback)

@@ -3,8 +3,8 @@ package com.privimex.beloved.core.recycler.adapter
 import androidx.recyclerview.widget.DiffUtil
 import com.drakeet.multitype.MultiTypeAdapter
 import com.privimex.beloved.core.recycler.diff.SimpleDiffCallback
-import reactive.Call
-import reactive.Emitter
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleEmitter
 import app.rx.IgnoreErrorSingleObserver
 import app.rx.ObserveOnMainTransformer
 
@@ -14,7 +14,7 @@ abstract class SimpleDiffMultiTypeAdapter constructor(
 
     open fun setData(newDataList: List<Any>, onComplete: (() -> Unit)? = null) {
         // Same flow as SimpleDiffAdapter, but it stores the list in the MultiTypeAdapter items.
-        Call
+        Single
             .create<DiffUtil.DiffResult> { emitter ->
                 computeDiff(
                     newDataList,
@@ -35,7 +35,7 @@ abstract class SimpleDiffMultiTypeAdapter constructor(
             })
     }
 
-    private fun computeDiff(newDataList: List<Any>, emitter: Emitter<DiffUtil.DiffResult>) {
+    private fun computeDiff(newDataList: List<Any>, emitter: SingleEmitter<DiffUtil.DiffResult>) {
         diffCallback.setOldList(items)
         diffCallback.setNewList(newDataList)
         val diffResult = DiffUtil.calculateDiff(diffCallback)

@@ -4,8 +4,8 @@ import android.annotation.SuppressLint
 import androidx.recyclerview.widget.DiffUtil
 import com.drakeet.multitype.MultiTypeAdapter
 import message.MessageState
-import reactive.Call
-import reactive.SingleEmitter
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleEmitter
 import app.rx.IgnoreErrorSingleObserver
 import app.rx.ObserveOnMainTransformer
 
@@ -33,7 +33,7 @@ class AIMessageListAdapter : MultiTypeAdapter() {
         } else {
              // Later submissions diff against messageList, the last list that was applied. Because
              // errors are ignored, a failed diff leaves the old list and never calls onDone.
-             Call.create {
+             Single.create {
                  computeDiff(list, it)
              }.compose(ObserveOnMainTransformer()).subscribe(object :IgnoreErrorSingleObserver<DiffUtil.DiffResult>(){
                  override fun onSuccess(t: DiffUtil.DiffResult) {

@@ -10,8 +10,8 @@ import com.privimex.beloved.extension.disableItemAnimations
 import com.privimex.beloved.feature.ai.adapter.AITemplateAdapter
 import com.privimex.beloved.feature.ai.viewmodel.AIChatViewModel
 import com.privimex.beloved.feature.premium.decoration.GridSpaceItemDecoration
-import extensions.dp
-import itembinder.BaseBinder
+import app.extensions.dpToPx
+import com.privimex.beloved.core.recycler.adapter.BaseBinder
 import message.MessageState
 import app.track.EventTracker
 
@@ -55,7 +55,7 @@ class AIChatChooseChatStyleViewBinder(
                 overScrollMode = RecyclerView.OVER_SCROLL_NEVER
                 // Three columns with 16dp spacing, and the extra offsets are zeroed.
                 layoutManager = GridLayoutManager(ctx, 3)
-                addItemDecoration(GridSpaceItemDecoration(16.dp(ctx).toInt(), false).apply {
+                addItemDecoration(GridSpaceItemDecoration(16.dpToPx(), false).apply {
                     setOffsets(0,0)
                 })
                 this.adapter = this@ViewHolder.adapter

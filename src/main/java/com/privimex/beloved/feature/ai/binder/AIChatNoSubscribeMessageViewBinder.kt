@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.privimex.beloved.databinding.ItemAiChatNoSubscribeBinding
 import com.privimex.beloved.extension.getFragmentActivity
-import itembinder.BaseBinder
+import com.privimex.beloved.core.recycler.adapter.BaseBinder
 import message.MessageState
 import app.navigation.NavigationHelper
 import app.track.EventTracker

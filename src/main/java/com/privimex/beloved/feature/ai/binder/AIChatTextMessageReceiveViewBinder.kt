@@ -11,7 +11,7 @@ import com.privimex.beloved.extension.runForever
 import com.privimex.beloved.extension.typeWriteText
 import com.privimex.beloved.feature.ai.viewmodel.AIChatViewModel
 import com.privimex.beloved.ui.view.ChatDateDividerView
-import itembinder.BaseBinder
+import com.privimex.beloved.core.recycler.adapter.BaseBinder
 import kotlinx.coroutines.Job
 import message.MessageState
 import app.util.TimeFormats

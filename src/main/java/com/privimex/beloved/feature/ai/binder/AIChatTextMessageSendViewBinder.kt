@@ -8,16 +8,16 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import com.privimex.beloved.databinding.ItemAiChatTextMessageSendBinding
 import com.privimex.beloved.ui.view.ChatDateDividerView
-import extensions.loadDefaultImage
+import app.extensions.loadDefaultImage
 import message.MessageState
-import q6.c_2
+import com.drakeet.multitype.ItemViewBinder
 import app.util.SentStatusParser
-import util.formatTimeOrDate
-import util.setAllVisibility
+import app.util.TimeFormats.formatTimeOrDate
+import app.util.ViewUtils.setAllVisibility
 
 class AIChatTextMessageSendViewBinder(
     private val lifecycleOwner: LifecycleOwner
-) : c_2<MessageState, AIChatTextMessageSendViewBinder.ViewHolder>() {
+) : ItemViewBinder<MessageState, AIChatTextMessageSendViewBinder.ViewHolder>() {
 
     class ViewHolder(
         private val lifecycleOwner: LifecycleOwner,
@@ -65,7 +65,7 @@ class AIChatTextMessageSendViewBinder(
      * A message shows its date divider only when it is pinned. The time passed to bindDate is
      * otherwise 0, which hides the divider.
      */
-    override fun b(holder: ViewHolder, item: MessageState) {
+    override fun onBindViewHolder(holder: ViewHolder, item: MessageState) {
         val pinned = item.isPinned()
         val message = item.message
         val content = message.content
@@ -87,7 +87,7 @@ class AIChatTextMessageSendViewBinder(
     /**
      * The flag is cleared on every payload update, including updates that fall back to super.
      */
-    override fun c(holder: ViewHolder, item: MessageState, payloads: List<Any>) {
+    override fun onBindViewHolder(holder: ViewHolder, item: MessageState, payloads: List<Any>) {
         item.setFlag(false)
         val sentStatus = SentStatusParser.parseSentStatus(payloads)
         if (sentStatus != null) {
@@ -95,11 +95,11 @@ class AIChatTextMessageSendViewBinder(
             // it only when pinned.
             holder.bindDate(if (item.isPinned()) item.updatedAt else 0)
         } else {
-            super.c(holder, item, payloads)
+            super.onBindViewHolder(holder, item, payloads)
         }
     }
 
-    override fun j(
+    override fun onCreateViewHolder(
         inflater: LayoutInflater, parent: ViewGroup
     ): ViewHolder {
         val binding = ItemAiChatTextMessageSendBinding.inflate(inflater, parent, false)

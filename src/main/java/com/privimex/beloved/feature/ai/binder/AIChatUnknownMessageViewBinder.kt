@@ -5,14 +5,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import message.MessageState
-import q6.c_2
+import com.drakeet.multitype.ItemViewBinder
 
 class AIChatUnknownMessageViewBinder :
-    c_2<MessageState, AIChatUnknownMessageViewBinder.ViewHolder>() {
+    ItemViewBinder<MessageState, AIChatUnknownMessageViewBinder.ViewHolder>() {
     /**
      * There is nothing to bind because the holder view has no content.
      */
-    override fun b(holder: ViewHolder, item: MessageState) {
+    override fun onBindViewHolder(holder: ViewHolder, item: MessageState) {
     }
 
     class ViewHolder(view: View) : RecyclerView.ViewHolder(view)
@@ -20,7 +20,7 @@ class AIChatUnknownMessageViewBinder :
     /**
      * The bare View has no layout params or size, so the row takes no visible space.
      */
-    override fun j(inflater: LayoutInflater, parent: ViewGroup): ViewHolder {
+    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): ViewHolder {
         // Unknown messages are shown as an empty view
         return ViewHolder(View(parent.context))
     }

@@ -79,7 +79,7 @@ class BindGuideDialog : SimpleDialog<DialogBindGuideBinding>() {
      */
     private fun gotoNextPage() {
         GlobalState.saveVipState(true)
-        GlobalState.setAdsDisabled(true)
+        GlobalState.isAdsDisabled = true
 
         activity?.let {
             if (NotificationUtils.areNotificationsEnabled2(it).not()) {

@@ -13,7 +13,7 @@ import com.privimex.beloved.core.recycler.diff.ChallengeFinishedDataDiffCallback
 import com.privimex.beloved.databinding.ItemChallengeBrowserBinding
 import com.privimex.beloved.extension.getFragmentActivity
 import com.privimex.beloved.feature.challenge.ChallengeEditDialog
-import extensions.loadResourceImage
+import app.extensions.loadResourceImage
 import app.util.TimeFormats
 import app.util.ViewUtils
 

@@ -4,8 +4,8 @@ import androidx.compose.runtime.internal.StabilityInferred
 import androidx.recyclerview.widget.RecyclerView
 import com.privimex.beloved.core.recycler.adapter.SimpleDiffMultiTypeAdapter
 import com.privimex.beloved.core.recycler.diff.SimpleDiffCallback
-import eventbus.EventBus
-import events.ChallengePageEvent
+import org.greenrobot.eventbus.EventBus
+import events.MemoryMuseumImageDisplayedEvent
 import challenge.memorymuseum.MemoryMuseumCountable
 import app.util.MainHandler
 
@@ -54,8 +54,8 @@ class ChallengeMemoryMuseumAdapter : SimpleDiffMultiTypeAdapter(DiffCallback()) 
      */
     fun schedulePageEvent(scheduled: Boolean, delay: Long = 800L, page: Int? = null) {
         when (scheduled) {
-            true -> MainHandler.mainHandler.postDelayed({ EventBus.getDefault().post(ChallengePageEvent(page ?: currentPage)) }, delay)
-            else -> EventBus.getDefault().post(ChallengePageEvent(page ?: currentPage))
+            true -> MainHandler.mainHandler.postDelayed({ EventBus.getDefault().post(MemoryMuseumImageDisplayedEvent(page ?: currentPage)) }, delay)
+            else -> EventBus.getDefault().post(MemoryMuseumImageDisplayedEvent(page ?: currentPage))
         }
     }
 }

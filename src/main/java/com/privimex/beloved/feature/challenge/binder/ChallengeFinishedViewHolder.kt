@@ -9,7 +9,7 @@ import com.google.android.material.imageview.ShapeableImageView
 import com.privimex.beloved.R
 import com.privimex.beloved.bean.response.ChallengeFinishedData
 import com.privimex.beloved.databinding.ItemChallengeCardBinding
-import extensions.loadResourceImage
+import app.extensions.loadResourceImage
 import app.util.TimeFormats
 import app.util.ViewUtils
 

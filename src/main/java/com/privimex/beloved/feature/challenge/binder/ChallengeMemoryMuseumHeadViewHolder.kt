@@ -6,8 +6,8 @@ import androidx.compose.runtime.internal.StabilityInferred
 import androidx.recyclerview.widget.RecyclerView
 import com.privimex.beloved.databinding.ItemChallengeMemoryMuseumHeadBinding
 import com.privimex.beloved.ui.view.ChallengeMemoryMuseumImageView
-import extensions.loadDefaultImage
-import extensions.loadImageOrPlaceholder
+import app.extensions.loadDefaultImage
+import app.extensions.loadImageOrPlaceholder
 import challenge.memorymuseum.MemoryMuseumCountable
 import app.preferences.UserPreferencesStore
 

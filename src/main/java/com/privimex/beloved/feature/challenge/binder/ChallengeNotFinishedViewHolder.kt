@@ -3,7 +3,7 @@ package com.privimex.beloved.feature.challenge.binder
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.extensions.ColorParser
-import app.extensions.loadImage
+import app.extensions.loadResourceImage
 import app.util.ViewUtils
 import com.privimex.beloved.bean.TaggedChallengeTemplate
 import com.privimex.beloved.databinding.ItemChallengeCardBinding
@@ -46,7 +46,7 @@ class ChallengeNotFinishedViewHolder(binding: ItemChallengeCardBinding, private 
         taggedChallengeTemplate.let {
             it.image to it.title to it.isFree to it.isVip
         }.let {
-            coverImage.loadImage(it.first.first.first, 2131231269)
+            coverImage.loadResourceImage(it.first.first.first, 2131231269)
             // isFree is compared with true, so null counts as not free and shows the label.
             ViewUtils.setAllVisibility(if (it.first.second != true) View.VISIBLE else View.GONE, labelImage)
             // Lock icon and styled description appear only when the card is neither free nor VIP.

@@ -13,12 +13,12 @@ import com.privimex.beloved.feature.base.BaseViewModel
 import id.zelory.compressor.Compressor
 import id.zelory.compressor.constraint.size
 import kotlinx.coroutines.launch
-import mn.x_2
-import mn.y_2
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleEmitter
 import app.rx.IgnoreErrorSingleObserver
 import app.api.ChallengeRepository
 import app.upload.CdnUploader
-import app.upload.OssError
+import app.upload.OSSError
 import app.upload.UploadCallback
 import app.util.UiMessages
 
@@ -65,35 +65,35 @@ class ChallengeEditViewModel : BaseViewModel() {
             } catch (ignored: Throwable) {
                 localUri
             }
-            x_2.d<String> {
+            Single.create<String> {
                 uploadImage(compressedUri, it)
             }
-                    .k<ChallengeFinishResponse> {
+                    .flatMap<ChallengeFinishResponse> {
                         // Throws if the template has no id.
                         ChallengeRepository.finishChallenge(challengeTemplate.id!!, it, finishType)
                     }
-                    .k<Pair<ChallengeFinishedData, List<ChallengeFinishedData>?>> {
+                    .flatMap<Pair<ChallengeFinishedData, List<ChallengeFinishedData>?>> {
                         val resultData = ChallengeFinishedData(challengeTemplate, it)
                         if (refreshFinished) {
                             ChallengeRepository.finishedStatus()
-                                    .m {
+                                    .map {
                                         Pair(resultData, it.results)
                                     }
-                                    .o {
+                                    .onErrorResumeNext {
                                         // 额外再调用一次获取最新挑战完成情况，结束在原地即可
-                                        x_2.l(Pair(resultData, null))
+                                        Single.just(Pair(resultData, null))
                                     }
                         }else{
-                            x_2.l(Pair(resultData, null))
+                            Single.just(Pair(resultData, null))
                         }
                     }
-                    .h {
+                    .doOnSuccess {
                         UiMessages.showToastResId(R.string.network_error)
                     }
-                    .f {
+                    .doOnError {
                         UiMessages.showToastResId(R.string.internal_error)
                     }
-                    .a(object : IgnoreErrorSingleObserver<Pair<ChallengeFinishedData, List<ChallengeFinishedData>?>>() {
+                    .subscribe(object : IgnoreErrorSingleObserver<Pair<ChallengeFinishedData, List<ChallengeFinishedData>?>>() {
                         override fun onSuccess(
                                 response: Pair<ChallengeFinishedData, List<ChallengeFinishedData>?>
                         ) {
@@ -131,25 +131,25 @@ class ChallengeEditViewModel : BaseViewModel() {
             } catch (ignored: Throwable) {
                 localUri
             }
-            x_2.d<String> {
+            Single.create<String> {
                 uploadImage(compressedUri, it)
             }
-                    .k<Pair<String, Int>> { imageUrl ->
+                    .flatMap<Pair<String, Int>> { imageUrl ->
                         ChallengeRepository
                                 .updateChallenge(
                                         challengeFinishedData.id!!, imageUrl, imageIndex,
                                 )
-                                .m {
+                                .map {
                                     Pair(imageUrl, imageIndex)
                                 }
                     }
-                    .h {
+                    .doOnSuccess {
                         UiMessages.showToastResId(R.string.network_error)
                     }
-                    .f {
+                    .doOnError {
                         UiMessages.showToastResId(R.string.internal_error)
                     }
-                    .a(object : IgnoreErrorSingleObserver<Pair<String, Int>>() {
+                    .subscribe(object : IgnoreErrorSingleObserver<Pair<String, Int>>() {
                         override fun onSuccess(response: Pair<String, Int>) {
                             super.onSuccess(response)
                             val v = applyImageUpdate(challengeFinishedData, response)
@@ -184,7 +184,7 @@ class ChallengeEditViewModel : BaseViewModel() {
      * A null Uri succeeds with "" and uploads nothing. An exception thrown while starting the
      * upload goes to the emitter as an error instead of escaping.
      */
-    private fun uploadImage(u: Uri?, emitter: y_2<String>) {
+    private fun uploadImage(u: Uri?, emitter: SingleEmitter<String>) {
         // 没有图片时不上传，直接返回空地址
         if (u == null) {
             emitter.onSuccess("")
@@ -198,7 +198,7 @@ class ChallengeEditViewModel : BaseViewModel() {
                         }
 
                         override fun onError(code: Int, msg: String) {
-                            emitter.onError(OssError(code, msg))
+                            emitter.onError(OSSError(code, msg))
                         }
                     });
         } catch (e: Throwable) {

@@ -11,8 +11,8 @@ import com.privimex.beloved.bean.response.ChallengeFinishedResponse
 import com.privimex.beloved.bean.response.ChallengeNotFinishedResponse
 import com.privimex.beloved.bean.response.DispatchContent
 import com.privimex.beloved.feature.base.BaseViewModel
-import mn.x_2
-import app.functions.b_2
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.BiFunction
 import app.rx.IgnoreErrorSingleObserver
 import app.util.GsonHolder
 
@@ -32,7 +32,7 @@ class ChallengeListViewModel : BaseViewModel() {
     fun fetchGuide() {
         // Only the first DispatchContent is parsed. An empty list leaves guideOpen unset.
         DispatchRepository.getChallengeGuideContents()
-            .a(object : IgnoreErrorSingleObserver<List<DispatchContent>>() {
+            .subscribe(object : IgnoreErrorSingleObserver<List<DispatchContent>>() {
                 override fun onSuccess(data: List<DispatchContent>) {
                     super.onSuccess(data)
                     // A parse failure is swallowed and keeps the previous guideOpen value.
@@ -53,10 +53,10 @@ class ChallengeListViewModel : BaseViewModel() {
      * Loads the finished and unfinished lists in one call and publishes them together.
      */
     fun loadChallenges(open: Boolean) {
-        x_2.y(
+        Single.zip(
             ChallengeRepository.getChallengeFinished(),
             ChallengeRepository.getChallengeNotFinished(),
-            object  : b_2<ChallengeFinishedResponse, ChallengeNotFinishedResponse, Pair<ChallengeFinishedResponse, ChallengeNotFinishedResponse>> {
+            object  : BiFunction<ChallengeFinishedResponse, ChallengeNotFinishedResponse, Pair<ChallengeFinishedResponse, ChallengeNotFinishedResponse>> {
                 override fun apply(
                     finishedResponse: ChallengeFinishedResponse,
                     notFinishedResponse: ChallengeNotFinishedResponse
@@ -65,8 +65,8 @@ class ChallengeListViewModel : BaseViewModel() {
                 }
 
             }
-        ).e { if(open) openState.value = true }
-            .a(object : IgnoreErrorSingleObserver<Pair<ChallengeFinishedResponse, ChallengeNotFinishedResponse>>() {
+        ).doFinally { if(open) openState.value = true }
+            .subscribe(object : IgnoreErrorSingleObserver<Pair<ChallengeFinishedResponse, ChallengeNotFinishedResponse>>() {
                 override fun onSuccess(data: Pair<ChallengeFinishedResponse, ChallengeNotFinishedResponse>) {
                     super.onSuccess(data)
                     challengeResults.value = data

@@ -19,9 +19,9 @@ import com.privimex.beloved.feature.favorites.model.FavoriteRequest
 import feature.favorites.FavoritesRepository
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import mn.x_2
-import app.functions.b_2
-import app.functions.f
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.BiFunction
+import io.reactivex.rxjava3.functions.Function3
 import app.rx.IgnoreErrorSingleObserver
 import app.rx.ResultTransformer
 
@@ -51,12 +51,12 @@ class ChallengeViewModel(private val favoriteRepository: FavoritesRepository) : 
      */
     @SuppressLint("CheckResult")
     fun loadChallengeDetails(viaId: Int) {
-        x_2.x(
-            DispatchRepository.getChallengeGuideContents().b(ResultTransformer()),
-            ChallengeRepository.getChallengeFinished(viaId, 2).b(ResultTransformer()),
-            ChallengeRepository.getChallenge(viaId).b(ResultTransformer()),
+        Single.zip(
+            DispatchRepository.getChallengeGuideContents().compose(ResultTransformer()),
+            ChallengeRepository.getChallengeFinished(viaId, 2).compose(ResultTransformer()),
+            ChallengeRepository.getChallenge(viaId).compose(ResultTransformer()),
             ChallengeDetailsZipper
-        ).a(object : IgnoreErrorSingleObserver<ChallengeDataResultWrapper>() {
+        ).subscribe(object : IgnoreErrorSingleObserver<ChallengeDataResultWrapper>() {
             override fun onSuccess(data: ChallengeDataResultWrapper) {
                 super.onSuccess(data)
                 val challengeTotalData = data.toChallengeTotalData()
@@ -73,11 +73,11 @@ class ChallengeViewModel(private val favoriteRepository: FavoritesRepository) : 
      */
     @SuppressLint("CheckResult")
     fun loadFavoriteDetails(viaId: Int, callback: ((ChallengeGuideData?)-> Unit)?) {
-        x_2.y(
-            DispatchRepository.getChallengeGuideContents().b(ResultTransformer()),
-            ChallengeRepository.getChallengeFinished(viaId, 2).b(ResultTransformer()),
+        Single.zip(
+            DispatchRepository.getChallengeGuideContents().compose(ResultTransformer()),
+            ChallengeRepository.getChallengeFinished(viaId, 2).compose(ResultTransformer()),
             FavoriteResultZipper
-        ).a(object : IgnoreErrorSingleObserver<ChallengeGuideDataResultWrapper>() {
+        ).subscribe(object : IgnoreErrorSingleObserver<ChallengeGuideDataResultWrapper>() {
             override fun onSuccess(data: ChallengeGuideDataResultWrapper) {
                 super.onSuccess(data)
                 callback?.invoke(data.toChallengeGuideData())
@@ -98,7 +98,7 @@ class ChallengeViewModel(private val favoriteRepository: FavoritesRepository) : 
     fun loadChallengeCount(viaId: Int) {
         if (cachedChallengeCount.value == null) {
             ChallengeRepository.getChallenge(viaId)
-                .a(object : IgnoreErrorSingleObserver<ChallengeData>() {
+                .subscribe(object : IgnoreErrorSingleObserver<ChallengeData>() {
                     override fun onSuccess(data: ChallengeData) {
                         super.onSuccess(data)
                         // A missing count is stored as 0, which still fills the cache and stops
@@ -111,7 +111,7 @@ class ChallengeViewModel(private val favoriteRepository: FavoritesRepository) : 
 
     fun loadFinishedChallenges() {
         ChallengeRepository.getChallengeFinished()
-            .a(object : IgnoreErrorSingleObserver<ChallengeFinishedResponse>() {
+            .subscribe(object : IgnoreErrorSingleObserver<ChallengeFinishedResponse>() {
                 override fun onSuccess(data: ChallengeFinishedResponse) {
                     super.onSuccess(data)
                     finishedList.value = data.results
@@ -168,13 +168,13 @@ class ChallengeViewModel(private val favoriteRepository: FavoritesRepository) : 
      * Stateless, so one instance is shared; argument order matches the source order in
      * loadChallengeDetails.
      */
-    object ChallengeDetailsZipper : f<Result<List<DispatchContent>>, Result<ChallengeFinishedResponse>, Result<ChallengeData>, ChallengeDataResultWrapper> {
-        override fun a(t1: Result<List<DispatchContent>>, t2: Result<ChallengeFinishedResponse>, t3: Result<ChallengeData>): ChallengeDataResultWrapper {
+    object ChallengeDetailsZipper : Function3<Result<List<DispatchContent>>, Result<ChallengeFinishedResponse>, Result<ChallengeData>, ChallengeDataResultWrapper> {
+        override fun apply(t1: Result<List<DispatchContent>>, t2: Result<ChallengeFinishedResponse>, t3: Result<ChallengeData>): ChallengeDataResultWrapper {
             return ChallengeDataResultWrapper(t1, t2, t3)
         }
     }
 
-    object FavoriteResultZipper : b_2<Result<List<DispatchContent>>, Result<ChallengeFinishedResponse>, ChallengeGuideDataResultWrapper> {
+    object FavoriteResultZipper : BiFunction<Result<List<DispatchContent>>, Result<ChallengeFinishedResponse>, ChallengeGuideDataResultWrapper> {
         override fun apply(t1: Result<List<DispatchContent>>, t2: Result<ChallengeFinishedResponse>): ChallengeGuideDataResultWrapper {
             return ChallengeGuideDataResultWrapper(t1, t2)
         }

@@ -16,18 +16,18 @@ import com.privimex.beloved.feature.chat.message.CardMessage
 import com.privimex.beloved.ui.view.ChatDateDividerView
 import app.billing.ContentTypeMapper
 import app.deeplink.DeepLinkRouter
-import extensions.loadImageWithListener
-import extensions.stringOf
-import image.DefaultImageTransform
-import image.ImageTransform
+import app.extensions.loadImageWithListener
+import app.extensions.getString2
+import app.imageloader.DefaultImageTransform
+import app.imageloader.ImageTransform
 import io.rong.imlib.model.Message
 import io.rong.imlib.model.MessageContent
 import chat.message2.MessageItem
-import partner.PartnerStore
-import quiz.QuizImageTransform
-import recycler.BaseBinder
-import util.formatTimeOrDate
-import util.setAllVisibility
+import app.preferences.UserPreferencesStore
+import app.imageloader.QuizImageTransform
+import com.privimex.beloved.core.recycler.adapter.BaseBinder
+import app.util.TimeFormats.formatTimeOrDate
+import app.util.ViewUtils.setAllVisibility
 
 /**
  * Binds incoming CardMessage items: title, description, icon, an optional date divider, and a tap
@@ -41,7 +41,7 @@ class ChatCardMessageReceiveViewBinder :
         return ViewHolder(binding)
     }
 
-    override fun bindViewHolder(holder: ViewHolder, item: MessageItem) {
+    override fun bind(holder: ViewHolder, item: MessageItem) {
         // Clearing the flag here means the next diff treats this item as unchanged unless it is
         // highlighted again.
         item.highlighted = false
@@ -109,12 +109,12 @@ class ChatCardMessageReceiveViewBinder :
             // Game cards show "<partner name> <title>". Challenge cards put R.string.like between
             // the two. Other types show the title alone.
             val title: String? = if (ContentTypeMapper.isGameType(customType)) {
-                String.format("%s %s", PartnerStore.partnerName(), cardMessage.getTitle())
+                String.format("%s %s", UserPreferencesStore.getPartnerDisplayName(), cardMessage.getTitle())
             } else if ("challenge" == customType) {
                 String.format(
                     "%s %s %s",
-                    PartnerStore.partnerName(),
-                    stringOf(R.string.like),
+                    UserPreferencesStore.getPartnerDisplayName(),
+                    getString2(R.string.like),
                     cardMessage.getTitle()
                 )
             } else {

@@ -18,18 +18,18 @@ import com.privimex.beloved.feature.chat.model.ChatViewModel
 import com.privimex.beloved.ui.view.ChatDateDividerView
 import app.billing.ContentTypeMapper
 import app.deeplink.DeepLinkRouter
-import extensions.loadImageWithListener
-import extensions.stringOf
-import image.DefaultImageTransform
-import image.ImageTransform
+import app.extensions.loadImageWithListener
+import app.extensions.getString2
+import app.imageloader.DefaultImageTransform
+import app.imageloader.ImageTransform
 import io.rong.imlib.model.Message
 import io.rong.imlib.model.MessageContent
 import chat.message2.MessageItem
-import quiz.QuizImageTransform
-import recycler.BaseBinder
-import util.formatTimeOrDate
-import util.parseSentStatus
-import util.setAllVisibility
+import app.imageloader.QuizImageTransform
+import com.privimex.beloved.core.recycler.adapter.BaseBinder
+import app.util.TimeFormats.formatTimeOrDate
+import app.util.SentStatusParser.parseSentStatus
+import app.util.ViewUtils.setAllVisibility
 
 /**
  * Binds outgoing CardMessage items and adds a resend icon that asks chatViewModel to resend the
@@ -43,7 +43,7 @@ class ChatCardMessageSendViewBinder(private val chatViewModel: ChatViewModel) :
         return ViewHolder(binding)
     }
 
-    override fun bindViewHolder(holder: ViewHolder, item: MessageItem) {
+    override fun bind(holder: ViewHolder, item: MessageItem) {
         val showDate: Boolean = item.pinned
         val message: Message = item.message
         val messageContent: MessageContent? = message.content
@@ -63,7 +63,7 @@ class ChatCardMessageSendViewBinder(private val chatViewModel: ChatViewModel) :
      * Partial bind: if the payload yields a sent status, only the resend icon and date divider
      * refresh, and title, text and image stay as they are. Otherwise super decides how to bind.
      */
-    override fun bindViewHolder(
+    override fun onBindViewHolder(
         holder: ViewHolder,
         item: MessageItem,
         payloads: List<Any>
@@ -78,7 +78,7 @@ class ChatCardMessageSendViewBinder(private val chatViewModel: ChatViewModel) :
             holder.bindDate(if (showDate) item.message.sentTime else 0L)
         } else {
             // Reached when no sent status can be parsed from the payloads.
-            super.bindViewHolder(holder, item, payloads)
+            super.onBindViewHolder(holder, item, payloads)
         }
     }
 
@@ -158,12 +158,12 @@ class ChatCardMessageSendViewBinder(private val chatViewModel: ChatViewModel) :
             val title: String? = if (ContentTypeMapper.isGameType(customType)) {
                 // Same title rules as the receive side, with R.string.you in place of the partner
                 // name and R.string.challenge in place of R.string.like.
-                String.format("%s %s", stringOf(R.string.you), cardMessage.getTitle())
+                String.format("%s %s", getString2(R.string.you), cardMessage.getTitle())
             } else if ("challenge" == customType) {
                 String.format(
                     "%s %s %s",
-                    stringOf(R.string.you),
-                    stringOf(R.string.challenge),
+                    getString2(R.string.you),
+                    getString2(R.string.challenge),
                     cardMessage.getTitle()
                 )
             } else {

@@ -1,6 +1,6 @@
 package com.privimex.beloved.feature.chat.binder
 
-import adapter.BaseBinder
+import com.privimex.beloved.core.recycler.adapter.BaseBinder
 import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.view.LayoutInflater
@@ -30,7 +30,7 @@ class ChatImageMessageReceiveViewBinder(
         return ViewHolder(binding, imageViewerActionViewModel)
     }
 
-    override fun bindItem(holder: ViewHolder, item: MessageItem) {
+    override fun bind(holder: ViewHolder, item: MessageItem) {
         // Only pinned items pass a real time to setSentDate; anything else is sent as 0, which
         // hides the date divider.
         item.highlighted = false

@@ -1,6 +1,6 @@
 package com.privimex.beloved.feature.chat.binder
 
-import adapter.BaseBinder
+import com.privimex.beloved.core.recycler.adapter.BaseBinder
 import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.view.LayoutInflater
@@ -40,7 +40,7 @@ class ChatImageMessageSendViewBinder(
      * are refreshed, and the image is not reloaded. Any other payload goes to the base class
      * handling.
      */
-    override fun bindItem(holder: ViewHolder, item: MessageItem, payloads: List<Any>) {
+    override fun onBindViewHolder(holder: ViewHolder, item: MessageItem, payloads: List<Any>) {
         item.highlighted = false
         // Set first on every path, so cancelNotification and the viewer use this item's message
         // id.
@@ -53,11 +53,11 @@ class ChatImageMessageSendViewBinder(
             // Keeps the viewer's URL current. Content that is not an ImageMessage sets it to null.
             holder.setRemoteUri((item.message.content as? ImageMessage)?.remoteUri)
         } else {
-            super.bindItem(holder, item, payloads)
+            super.onBindViewHolder(holder, item, payloads)
         }
     }
 
-    override fun bindItem(holder: ViewHolder, item: MessageItem) {
+    override fun bind(holder: ViewHolder, item: MessageItem) {
         val showSentTime = item.pinned
         val message = item.message
         val messageContent = message.content

@@ -1,6 +1,6 @@
 package com.privimex.beloved.feature.chat.binder
 
-import adapter.BaseBinder
+import com.privimex.beloved.core.recycler.adapter.BaseBinder
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -20,7 +20,7 @@ class ChatTextMessageReceiveViewBinder : BaseBinder<MessageItem, ChatTextMessage
         return ViewHolder(binding)
     }
 
-    override fun bindItem(holder: ViewHolder, item: MessageItem) {
+    override fun bind(holder: ViewHolder, item: MessageItem) {
         item.highlighted = false
         val showSentTime = item.pinned
         val message = item.message

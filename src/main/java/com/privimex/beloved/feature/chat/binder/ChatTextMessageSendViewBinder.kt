@@ -1,6 +1,6 @@
 package com.privimex.beloved.feature.chat.binder
 
-import adapter.BaseBinder
+import com.privimex.beloved.core.recycler.adapter.BaseBinder
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -25,7 +25,7 @@ class ChatTextMessageSendViewBinder(
         return ViewHolder(binding)
     }
 
-    override fun bindItem(holder: ViewHolder, item: MessageItem) {
+    override fun bind(holder: ViewHolder, item: MessageItem) {
         val showSentTime = item.pinned
         val message = item.message
         val messageContent = message.content
@@ -45,7 +45,7 @@ class ChatTextMessageSendViewBinder(
      * Partial rebind. With a sent-status payload only the resend icon and date change, and the
      * text and resend listener stay from the last full bind. Other payloads go to the base class.
      */
-    override fun bindItem(holder: ViewHolder, item: MessageItem, payloads: List<Any>) {
+    override fun onBindViewHolder(holder: ViewHolder, item: MessageItem, payloads: List<Any>) {
         item.highlighted = false
         val sentStatus = SentStatusParser.parseSentStatus(payloads)
         if (sentStatus != null) {
@@ -53,7 +53,7 @@ class ChatTextMessageSendViewBinder(
             holder.bindSentStatus(sentStatus)
             holder.bindSentTime(if (pinned) item.message.sentTime else 0)
         } else {
-            super.bindItem(holder, item, payloads)
+            super.onBindViewHolder(holder, item, payloads)
         }
     }
 

@@ -31,7 +31,7 @@ import io.rong.imlib.model.ReceivedProfile
 import io.rong.message.ImageMessage
 import io.rong.message.TextMessage
 import kotlinx.coroutines.launch
-import log.Logger
+import timber.log.Timber
 import chat.message2.BoundedMessageList
 import chat.message2.MessageItem
 import app.preferences.UserPreferencesStore
@@ -63,7 +63,7 @@ class ChatViewModel : BaseViewModel(), EventListener {
      */
     val receiveListener = object : OnReceiveMessageWrapperListener() {
         override fun onReceivedMessage(message: Message?, profile: ReceivedProfile?) {
-            Logger.log("111 onReceivedMessage() called, message = %s, tid  = %s", message, ThreadUtils.getCurrentThreadId())
+            Timber.d("111 onReceivedMessage() called, message = %s, tid  = %s", message, ThreadUtils.getCurrentThreadId())
             val content = message?.content
             if (content is TextMessage || content is ImageMessage || content is CardMessage) {
                 // Only messages sent by the partner are shown here
@@ -361,7 +361,7 @@ class ChatViewModel : BaseViewModel(), EventListener {
 
     override fun onCleared() {
         super.onCleared()
-        Logger.log("onClear() called")
+        Timber.d("onClear() called")
         // Both listeners are registered in init, and removing them here stops ChatManager from
         // calling a cleared ViewModel.
         ChatManager.removeMessageSendListener(this)

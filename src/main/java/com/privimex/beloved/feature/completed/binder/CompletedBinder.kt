@@ -5,20 +5,20 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.collection.arrayMapOf
 import androidx.recyclerview.widget.RecyclerView
-import b6.DefaultImageTransform
-import b6.ImageTransform
+import app.imageloader.DefaultImageTransform
+import app.imageloader.ImageTransform
 import com.privimex.beloved.R
 import com.privimex.beloved.bean.response.ExploreContent
 import com.privimex.beloved.databinding.ItemCompletedBinding
 import com.privimex.beloved.extension.getFragmentActivity
 import app.billing.ContentTypeMapper
 import fp.TimeUtils
-import gm.RoundedImageTransform
+import app.imageloader.RoundedImageTransform
 import app.track.EventTracker
 import app.extensions.ResourceUtils
-import app.extensions.loadImageWithTransform
+import app.extensions.loadImageWithListener
 import app.navigation.NavigationHelper
-import q6.BaseBinder
+import com.privimex.beloved.core.recycler.adapter.BaseBinder
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -29,7 +29,7 @@ import java.util.Locale
  */
 class CompletedBinder : BaseBinder<ExploreContent, CompletedBinder.ViewHolder>() {
 
-    override fun bindViewHolder(holder: ViewHolder, item: ExploreContent) {
+    override fun bind(holder: ViewHolder, item: ExploreContent) {
         holder.bind(item)
     }
 
@@ -77,7 +77,7 @@ class CompletedBinder : BaseBinder<ExploreContent, CompletedBinder.ViewHolder>()
                 ContentTypeMapper.toDisplayName(realContentType),
                 tagged.tagName ?: ""
             )
-            binding.thumbnail.loadImageWithTransform(tagged.image, transform = imageTransform)
+            binding.thumbnail.loadImageWithListener(tagged.image, transform = imageTransform)
             // Type 5 alone gets the 12121e background, and every other type gets 1a454545.
             if (realContentType != 5) {
                 binding.thumbnail.setBackgroundColor(

@@ -11,7 +11,7 @@ import app.extensions.ResourceUtils
 import app.extensions.loadDefaultImage
 import app.extensions.loadImageOrPlaceholder
 import app.navigation.NavigationHelper
-import q6.BaseBinder
+import com.privimex.beloved.core.recycler.adapter.BaseBinder
 import app.discuss.DiscussChatBean
 
 /**
@@ -19,7 +19,7 @@ import app.discuss.DiscussChatBean
  */
 class DiscussChatBinder : BaseBinder<DiscussChatBean, DiscussChatBinder.ViewHolder>() {
 
-    override fun bindViewHolder(holder: ViewHolder, item: DiscussChatBean) {
+    override fun bind(holder: ViewHolder, item: DiscussChatBean) {
         holder.bind(item)
     }
 

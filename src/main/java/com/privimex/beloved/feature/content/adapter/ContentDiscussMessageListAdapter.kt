@@ -5,7 +5,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.DiffUtil.DiffResult
 import com.drakeet.multitype.MultiTypeAdapter
-import mn.x_2
+import io.reactivex.rxjava3.core.Single
 import model.DiscussItem
 import app.rx.IgnoreErrorSingleObserver
 import app.rx.ObserveOnMainTransformer
@@ -31,7 +31,7 @@ class ContentDiscussMessageListAdapter : MultiTypeAdapter() {
             return
         }
 
-        x_2.d<DiffResult> {
+        Single.create<DiffResult> {
             diffCallback.oldList = messages
             diffCallback.newList = messageList
 
@@ -39,8 +39,8 @@ class ContentDiscussMessageListAdapter : MultiTypeAdapter() {
             val diffResult = DiffUtil.calculateDiff(diffCallback, false)
             it.onSuccess(diffResult)
         }
-            .b(ObserveOnMainTransformer())
-            .a(object : IgnoreErrorSingleObserver<DiffResult>() {
+            .compose(ObserveOnMainTransformer())
+            .subscribe(object : IgnoreErrorSingleObserver<DiffResult>() {
                 override fun onSuccess(response: DiffResult) {
                     super.onSuccess(response)
 

@@ -9,18 +9,18 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import com.privimex.beloved.databinding.ItemContentDiscussTextMessageReceiveBinding
 import com.privimex.beloved.feature.content.viewmodel.ContentDiscussViewModel
-import extensions.loadImageOrPlaceholder
+import app.extensions.loadImageOrPlaceholder
 import kotlinx.coroutines.Job
 import model.DiscussItem
-import q6.c_2
-import util.formatTimeOrDate
-import util.setAllVisibility
+import com.drakeet.multitype.ItemViewBinder
+import app.util.TimeFormats.formatTimeOrDate
+import app.util.ViewUtils.setAllVisibility
 
 @StabilityInferred(parameters = 0)
 class ContentDiscussTextMessageReceiveViewBinder(
     private val lifecycleOwner: LifecycleOwner,
     private val chatViewModel: ContentDiscussViewModel
-) : c_2<DiscussItem, ContentDiscussTextMessageReceiveViewBinder.ViewHolder>() {
+) : ItemViewBinder<DiscussItem, ContentDiscussTextMessageReceiveViewBinder.ViewHolder>() {
 
     /**
      * Jobs from the most recent bind, held per binder rather than per holder, so only the last
@@ -28,7 +28,7 @@ class ContentDiscussTextMessageReceiveViewBinder(
      */
     private var pendingDisposables: Pair<Job?, Job?>? = null
 
-    override fun b(holder: ViewHolder, item: DiscussItem) {
+    override fun onBindViewHolder(holder: ViewHolder, item: DiscussItem) {
         // Both change flags are cleared on a full bind because the date and spacer are redrawn
         // below.
         item.isDateChanged = false
@@ -48,7 +48,7 @@ class ContentDiscussTextMessageReceiveViewBinder(
         holder.setOnItemClickListener { chatViewModel.onItemClick(it) }
     }
 
-    override fun j(inflater: LayoutInflater, parent: ViewGroup): ViewHolder {
+    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): ViewHolder {
         val binding =
             ItemContentDiscussTextMessageReceiveBinding.inflate(inflater, parent, false)
         val vh = ViewHolder(lifecycleOwner, chatViewModel, binding)
@@ -59,8 +59,8 @@ class ContentDiscussTextMessageReceiveViewBinder(
     /**
      * Cancels the outstanding jobs after the superclass call.
      */
-    override fun g(holder: ViewHolder) {
-        super.g(holder)
+    override fun onViewDetachedFromWindow(holder: ViewHolder) {
+        super.onViewDetachedFromWindow(holder)
 
         pendingDisposables?.let {
             it.first?.cancel()

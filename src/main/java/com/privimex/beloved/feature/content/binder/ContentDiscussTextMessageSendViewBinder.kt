@@ -8,19 +8,19 @@ import androidx.compose.runtime.internal.StabilityInferred
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import com.privimex.beloved.databinding.ItemContentDiscussTextMessageSendBinding
-import extensions.loadDefaultImage
+import app.extensions.loadDefaultImage
 import model.DiscussItem
-import q6.c_2
+import com.drakeet.multitype.ItemViewBinder
 import app.util.SentStatusParser
-import util.formatTimeOrDate
-import util.setAllVisibility
+import app.util.TimeFormats.formatTimeOrDate
+import app.util.ViewUtils.setAllVisibility
 
 @StabilityInferred(parameters = 0)
 class ContentDiscussTextMessageSendViewBinder(
     private val lifecycleOwner: LifecycleOwner,
-) : c_2<DiscussItem, ContentDiscussTextMessageSendViewBinder.ViewHolder>() {
+) : ItemViewBinder<DiscussItem, ContentDiscussTextMessageSendViewBinder.ViewHolder>() {
 
-    override fun b(holder: ViewHolder, item: DiscussItem) {
+    override fun onBindViewHolder(holder: ViewHolder, item: DiscussItem) {
         val dateVisible = item.isDateVisible
         // Send rows take the date from message().sentAt; a null falls back to 0, which hides the
         // date.
@@ -35,18 +35,18 @@ class ContentDiscussTextMessageSendViewBinder(
      * When the payloads parse to a sent status, only the date is rebound, using sentTimestamp
      * rather than message().sentAt; any other payload goes to the superclass call.
      */
-    override fun c(holder: ViewHolder, item: DiscussItem, payloads: List<Any>) {
+    override fun onBindViewHolder(holder: ViewHolder, item: DiscussItem, payloads: List<Any>) {
         // Cleared on every payload call, including the pass-through case.
         item.isDateChanged = false
         val sentStatus = SentStatusParser.parseSentStatus(payloads)
         if (sentStatus != null) {
             holder.bindDate(if (item.isDateVisible) item.sentTimestamp else 0L)
         } else {
-            super.c(holder, item, payloads)
+            super.onBindViewHolder(holder, item, payloads)
         }
     }
 
-    override fun j(inflater: LayoutInflater, parent: ViewGroup): ViewHolder {
+    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): ViewHolder {
         val binding =
             ItemContentDiscussTextMessageSendBinding.inflate(inflater, parent, false)
         val vh = ViewHolder(lifecycleOwner, binding)

@@ -8,21 +8,21 @@ import androidx.recyclerview.widget.RecyclerView
 import com.privimex.beloved.databinding.LayoutQuizResultNotificationBinding
 import com.privimex.beloved.extension.getFragmentActivity
 import app.extensions.ResourceUtils
-import q6.c_2
+import com.drakeet.multitype.ItemViewBinder
 import app.util.NotificationUtils
 
 @StabilityInferred(parameters = 0)
 class ContentNotificationViewBinder(
     private val onClick: (() -> Unit)?
-) : c_2<ContentNotificationViewBinder.NotificationItem, ContentNotificationViewBinder.ViewHolder>() {
+) : ItemViewBinder<ContentNotificationViewBinder.NotificationItem, ContentNotificationViewBinder.ViewHolder>() {
 
-    override fun b(holder: ViewHolder, item: NotificationItem) {
+    override fun onBindViewHolder(holder: ViewHolder, item: NotificationItem) {
         // Visibility is recomputed on every bind, so it reflects the notification setting at that
         // moment.
         holder.updateVisibility()
     }
 
-    override fun j(inflater: LayoutInflater, parent: ViewGroup): ViewHolder {
+    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): ViewHolder {
         val binding = LayoutQuizResultNotificationBinding.inflate(inflater, parent, false)
         return ViewHolder(binding, onClick)
     }

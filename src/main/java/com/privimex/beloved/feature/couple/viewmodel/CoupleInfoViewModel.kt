@@ -4,9 +4,9 @@ import androidx.lifecycle.MutableLiveData
 import app.data.CoupleRepository
 import com.privimex.beloved.feature.base.BaseViewModel
 import com.privimex.beloved.feature.profile.bean.SpecialDayItem
-import scheduler.handler.b_2
-import mn.r_2
-import nn.c_2
+import scheduler.handler.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.Disposable
 import java.util.concurrent.TimeUnit
 
 class CoupleInfoViewModel(
@@ -16,7 +16,7 @@ class CoupleInfoViewModel(
 
     val specialDay = MutableLiveData<SpecialDayItem?>()
 
-    private var countdownDisposable: c_2? = null
+    private var countdownDisposable: Disposable? = null
 
     /**
      * dispose() is wrapped so that a throw from it is swallowed and the field is still cleared.
@@ -34,10 +34,10 @@ class CoupleInfoViewModel(
         stopCountdown()
 
         countdownDisposable =
-            r_2
-                .o(0L, 1L, TimeUnit.SECONDS)
-                .q(b_2.d())
-                .u {
+            Observable
+                .interval(0L, 1L, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe {
                     countdown.value = 0L
                 }
     }

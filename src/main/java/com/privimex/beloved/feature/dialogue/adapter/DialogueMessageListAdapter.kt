@@ -6,7 +6,7 @@ import app.rx.IgnoreErrorSingleObserver
 import app.rx.ObserveOnMainTransformer
 import app.scene.MessageWrapper
 import com.drakeet.multitype.MultiTypeAdapter
-import mn.x_2
+import io.reactivex.rxjava3.core.Single
 
 class DialogueMessageListAdapter : MultiTypeAdapter() {
     private var messages: List<MessageWrapper> = emptyList()
@@ -26,16 +26,16 @@ class DialogueMessageListAdapter : MultiTypeAdapter() {
             notifyDataSetChanged()
             onDone?.invoke()
         } else {
-            x_2
-                .d<DiffUtil.DiffResult> { emitter ->
+            Single
+                .create<DiffUtil.DiffResult> { emitter ->
                     diffCallback.oldList = messages
                     diffCallback.newList = messageList
                     // detectMoves is false, so a moved message shows up as a removal plus an
                     // insertion.
                     val result = DiffUtil.calculateDiff(diffCallback, false)
                     emitter.onSuccess(result)
-                }.b(ObserveOnMainTransformer<DiffUtil.DiffResult>())
-                .a(
+                }.compose(ObserveOnMainTransformer<DiffUtil.DiffResult>())
+                .subscribe(
                     object : IgnoreErrorSingleObserver<DiffUtil.DiffResult>() {
                         override fun onSuccess(t: DiffUtil.DiffResult) {
                             super.onSuccess(t)

@@ -10,12 +10,12 @@ import app.util.GsonHolder
 import com.privimex.beloved.bean.content.ContentBean
 import com.privimex.beloved.databinding.ItemDialogueContentMessageBinding
 import com.privimex.beloved.feature.dialogue.viewmodel.DialogueViewModel
-import q6.c_2
+import com.drakeet.multitype.ItemViewBinder
 
 class DialogueContentMessageViewBinder(
     private val viewModel: DialogueViewModel,
-) : c_2<MessageWrapper, DialogueContentMessageViewBinder.ViewHolder>() {
-    override fun j(
+) : ItemViewBinder<MessageWrapper, DialogueContentMessageViewBinder.ViewHolder>() {
+    override fun onCreateViewHolder(
         inflater: LayoutInflater,
         parent: ViewGroup,
     ): ViewHolder {
@@ -23,15 +23,15 @@ class DialogueContentMessageViewBinder(
         return ViewHolder(viewModel, binding)
     }
 
-    override fun b(
+    override fun onBindViewHolder(
         holder: ViewHolder,
         item: MessageWrapper,
     ) {
         holder.bind(item)
     }
 
-    override fun f(holder: ViewHolder) {
-        super.f(holder)
+    override fun onViewAttachedToWindow(holder: ViewHolder) {
+        super.onViewAttachedToWindow(holder)
         holder.unbind()
     }
 

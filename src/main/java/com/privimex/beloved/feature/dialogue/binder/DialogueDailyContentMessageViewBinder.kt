@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.extensions.toJson2
+import app.extensions.toJson
 import app.feedback.LikeStatus
 import app.navigation.NavigationHelper
 import app.scene.MessageWrapper
@@ -16,12 +16,12 @@ import com.privimex.beloved.databinding.ItemDialogueDailyContentMessageBinding
 import com.privimex.beloved.extension.getFragmentActivity
 import com.privimex.beloved.extension.onClickThrottled
 import com.privimex.beloved.feature.dialogue.viewmodel.DialogueViewModel
-import q6.c_2
+import com.drakeet.multitype.ItemViewBinder
 
 class DialogueDailyContentMessageViewBinder(
     private val viewModel: DialogueViewModel,
-) : c_2<MessageWrapper, DialogueDailyContentMessageViewBinder.ViewHolder>() {
-    override fun j(
+) : ItemViewBinder<MessageWrapper, DialogueDailyContentMessageViewBinder.ViewHolder>() {
+    override fun onCreateViewHolder(
         inflater: LayoutInflater,
         parent: ViewGroup,
     ): ViewHolder {
@@ -29,7 +29,7 @@ class DialogueDailyContentMessageViewBinder(
         return ViewHolder(viewModel, binding)
     }
 
-    override fun b(
+    override fun onBindViewHolder(
         holder: ViewHolder,
         item: MessageWrapper,
     ) {
@@ -40,8 +40,8 @@ class DialogueDailyContentMessageViewBinder(
         holder.bindDate(if (item.isSticky) item.timestamp else 0L)
     }
 
-    override fun f(holder: ViewHolder) {
-        super.f(holder)
+    override fun onViewAttachedToWindow(holder: ViewHolder) {
+        super.onViewAttachedToWindow(holder)
         holder.unbind()
     }
 
@@ -116,7 +116,7 @@ class DialogueDailyContentMessageViewBinder(
                         // The new state is written back into messageExt so a later rebind parses
                         // the updated value.
                         contentBean?.interactionState = it.dbValue
-                        item.message.messageExt = contentBean?.toJson2()
+                        item.message.messageExt = contentBean?.toJson()
                         viewModel.setContentOption(contentBean, it, bindingAdapterPosition)
                     }
                 }

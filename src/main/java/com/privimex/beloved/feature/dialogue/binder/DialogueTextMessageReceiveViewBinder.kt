@@ -9,12 +9,12 @@ import app.util.TimeFormats
 import app.util.ViewUtils
 import com.privimex.beloved.databinding.ItemDialogueTextMessageReceiveBinding
 import com.privimex.beloved.feature.dialogue.viewmodel.DialogueViewModel
-import q6.c_2
+import com.drakeet.multitype.ItemViewBinder
 
 class DialogueTextMessageReceiveViewBinder(
     private val viewModel: DialogueViewModel,
-) : c_2<MessageWrapper, DialogueTextMessageReceiveViewBinder.ViewHolder>() {
-    override fun j(
+) : ItemViewBinder<MessageWrapper, DialogueTextMessageReceiveViewBinder.ViewHolder>() {
+    override fun onCreateViewHolder(
         inflater: LayoutInflater,
         parent: ViewGroup,
     ): ViewHolder {
@@ -23,7 +23,7 @@ class DialogueTextMessageReceiveViewBinder(
         return ViewHolder(viewModel, binding)
     }
 
-    override fun b(
+    override fun onBindViewHolder(
         holder: ViewHolder,
         item: MessageWrapper,
     ) {
@@ -43,18 +43,18 @@ class DialogueTextMessageReceiveViewBinder(
         }
     }
 
-    override fun f(holder: ViewHolder) {
-        super.f(holder)
+    override fun onViewAttachedToWindow(holder: ViewHolder) {
+        super.onViewAttachedToWindow(holder)
         holder.onResume()
     }
 
-    override fun g(holder: ViewHolder) {
-        super.g(holder)
+    override fun onViewDetachedFromWindow(holder: ViewHolder) {
+        super.onViewDetachedFromWindow(holder)
         holder.onShown()
     }
 
-    override fun h(holder: ViewHolder) {
-        super.h(holder)
+    override fun onViewRecycled(holder: ViewHolder) {
+        super.onViewRecycled(holder)
         holder.unbind()
     }
 

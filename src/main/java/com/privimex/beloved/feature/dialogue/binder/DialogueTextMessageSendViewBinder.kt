@@ -1,6 +1,6 @@
 package com.privimex.beloved.feature.dialogue.binder
 
-import adapter.BaseBinder
+import com.privimex.beloved.core.recycler.adapter.BaseBinder
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -33,18 +33,18 @@ class DialogueTextMessageSendViewBinder() :
             // sticky row.
             holder.showDate(0)
         }
-        item.seen = false
+        item.isSeen = false
     }
 
     override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): ViewHolder {
         return ViewHolder(ItemDialogueTextMessageSendBinding.inflate(inflater, parent, false))
     }
 
-    override fun bindWithPayloads(holder: ViewHolder, item: MessageWrapper, payloads: List<Any?>) {
+    override fun onBindViewHolder(holder: ViewHolder, item: MessageWrapper, payloads: List<Any>) {
         item.pending = false
         // Payloads that don't parse as a sent status fall back to the base handling. Otherwise
         // only the date row is refreshed and the text is not rebound.
-        val parsedStatus = SentStatusParser.parseSentStatus(payloads) ?: return super.bindWithPayloads(holder, item, payloads)
+        val parsedStatus = SentStatusParser.parseSentStatus(payloads) ?: return super.onBindViewHolder(holder, item, payloads)
 
         if (item.isSticky) {
             holder.showDate(item.timestamp)

@@ -21,12 +21,12 @@ import dialogue2.DialogueRepository
 import dialoguescene.ChoiceScene
 import app.dialogue.DialogueMessageCount
 import app.dialogue.DialogueState
-import extensions.getString
-import extensions.toJson2
+import app.extensions.getString2
+import app.extensions.toJson
 import ui.state.FooterState
 import ui.state.IdleState
 import ui.state.LoadingState
-import gsonutil.sharedGson
+import app.util.GsonHolder
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -181,7 +181,7 @@ class DialogueViewModel(
                     primary.contentType?.toIntOrNull()
                 )
 
-                primary.messageExt = contentBean?.toJson2()
+                primary.messageExt = contentBean?.toJson()
 
                 // The flag set here lets the 5-second timer run saveDialogueContent when it
                 // finishes.
@@ -686,9 +686,9 @@ class DialogueViewModel(
             currentMessages = ChatPromptProvider.loadWelcomePrompts()
             when (chatInfo?.scene) {
                 "1" -> currentMessages = ChatPromptProvider.loadWelcomePrompts()
-                "2" -> currentMessages = ChatPromptProvider.loadNudgePrompts(chatInfo?.contentBean?.toJson2())
-                "3" -> currentMessages = ChatPromptProvider.loadPlayPrompts(chatInfo?.contentBean?.toJson2())
-                "4" -> currentMessages = ChatPromptProvider.loadCheckPrompts(chatInfo?.contentBean?.toJson2())
+                "2" -> currentMessages = ChatPromptProvider.loadNudgePrompts(chatInfo?.contentBean?.toJson())
+                "3" -> currentMessages = ChatPromptProvider.loadPlayPrompts(chatInfo?.contentBean?.toJson())
+                "4" -> currentMessages = ChatPromptProvider.loadCheckPrompts(chatInfo?.contentBean?.toJson())
             }
         }
         return currentMessages!!
@@ -862,7 +862,7 @@ class DialogueViewModel(
                 item.title?.takeIf { it.isNotEmpty() }?.let {
                     // The title is parsed but the result is written to messageExt. Whitespace-only
                     // titles and unparsable JSON are skipped.
-                    val detailData = if (it.isBlank()) null else sharedGson().runCatching {
+                    val detailData = if (it.isBlank()) null else GsonHolder.gson.runCatching {
                         fromJson(it, ContentBean::class.java)
                     }.getOrNull()
 
@@ -870,7 +870,7 @@ class DialogueViewModel(
                     // like state are left alone.
                     if (detailData != null && LikeStatus.of(detailData.interactionState) == LikeStatus.INIT) {
                         detailData.interactionState = LikeStatus.PENDING.dbValue
-                        item.message.messageExt = detailData.toJson2()
+                        item.message.messageExt = detailData.toJson()
                         notifyItemRefresh(index)
                     }
                 }
@@ -932,7 +932,7 @@ class DialogueViewModel(
     fun buildReplyMessage(message: DialogueChatMessage): MessageWrapper {
         val replyMessage = createLocalMessage("", 0)
         replyMessage.receivedStatus = 1
-        replyMessage.hiltContent = getString(R.string.chat_sending_indicator)
+        replyMessage.hiltContent = getString2(R.string.chat_sending_indicator)
         replyMessage.contextLocalId = message.localId
         replyMessage.timestamp = System.currentTimeMillis()
 
@@ -988,16 +988,16 @@ class DialogueViewModel(
                 // A gap over 180 000 ms (three minutes) marks a divider. For example, 10:00:00
                 // then 10:03:01 is sticky, but 10:03:00 is not.
                 if (abs(current.timestamp - previous.timestamp) > 180_000L) {
-                    current.sticky = true
+                    current.isSticky = true
                 }
 
                 if (current.isSameGroup(previous)) {
-                    current.muted = false
+                    current.isMuted = false
                 } else {
-                    current.expanded = true
+                    current.isExpanded = true
                 }
             } else {
-                current.expanded = true
+                current.isExpanded = true
             }
             index++
         }
@@ -1036,7 +1036,7 @@ class DialogueViewModel(
             return
         }
         if (messageCache.isNotEmpty() && abs(messageCache.last().timestamp - message.timestamp) > 180_000L) {
-            message.sticky = true
+            message.isSticky = true
         }
         addAndPublish(message, scrollToBottom)
     }
@@ -1057,17 +1057,17 @@ class DialogueViewModel(
             val lastItem = messageCache.lastOrNull()
             if (lastItem != null) {
                 if (message.isSameGroup(lastItem)) {
-                    message.muted = false
+                    message.isMuted = false
                 } else {
-                    message.expanded = true
+                    message.isExpanded = true
                 }
                 if (abs(lastItem.timestamp - message.timestamp) > 180_000L) {
-                    message.sticky = true
+                    message.isSticky = true
                 }
             }
         } else {
             // The first message in an empty cache is always expanded.
-            message.expanded = true
+            message.isExpanded = true
         }
 
 

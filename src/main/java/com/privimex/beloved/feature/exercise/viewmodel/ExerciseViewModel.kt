@@ -78,7 +78,7 @@ class ExerciseViewModel(
             val contentType = ContentTypeMapper.toContentTypeName(5)
             val contentId = exerciseInfo?.exercise?.id ?: 0
             // The GlobalState session count is reported as the finish count.
-            val contentFinishTime = GlobalState.getSessionCount().toString()
+            val contentFinishTime = GlobalState.sessionCount.toString()
             EventTracker.trackEventWithParams(
                 "card_finish", arrayMapOf(
                     "content_id" to contentId.toString(),

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.privimex.beloved.databinding.ItemExploreContentOwnerCreationBinding
 
-import binder.BaseBinder
+import com.privimex.beloved.core.recycler.adapter.BaseBinder
 import app.explore.model.ContentOwnerCreationItem
 
 /**

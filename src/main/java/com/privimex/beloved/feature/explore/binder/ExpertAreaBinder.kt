@@ -19,8 +19,8 @@ import com.privimex.beloved.extension.disableItemAnimations
 import com.privimex.beloved.extension.getFragmentActivity
 import com.privimex.beloved.feature.explore.ExploreListActivity
 
-import binder.BaseBinder
-import image.loadImageWithPlaceholder
+import com.privimex.beloved.core.recycler.adapter.BaseBinder
+import app.extensions.loadImageWithPlaceholder
 import app.track.EventTracker
 
 /**

@@ -10,9 +10,9 @@ import androidx.collection.arrayMapOf
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import imageloader.DefaultImageTransform
-import imageloader.ImageTransform
-import imagetransform.AlternateImageTransform
+import app.imageloader.DefaultImageTransform
+import app.imageloader.ImageTransform
+import app.imageloader.RoundedImageTransform
 import com.privimex.beloved.R
 import com.privimex.beloved.bean.PaymentOrderExt
 import com.privimex.beloved.bean.response.ExploreContent
@@ -20,14 +20,14 @@ import com.privimex.beloved.databinding.ItemExploreTagListBinding
 import com.privimex.beloved.extension.getFragmentActivity
 import app.billing.ContentTypeMapper
 import app.extensions.ResourceUtils
-import extensions.loadImageWithListener
-import extensions.trimTitle
+import app.extensions.loadImageWithListener
+import app.extensions.truncateWords
 import app.navigation.NavigationHelper
 import app.preferences.UserPreferencesStore
 import app.state.GlobalState
 import app.track.EventTracker
 import app.util.ViewUtils
-import adapter.BaseBinder
+import com.privimex.beloved.core.recycler.adapter.BaseBinder
 
 /**
  * Binds one ExploreContent row. The viewType given here is passed on unchanged to every holder
@@ -151,7 +151,7 @@ class ExpertTypeContentBinder(private val viewType: Int) : BaseBinder<ExploreCon
             // Only content type 4 uses AlternateImageTransform; every other type, including null,
             // uses the default transform.
             val transform: ImageTransform = when (realContentType) {
-                4 -> AlternateImageTransform()
+                4 -> RoundedImageTransform()
                 else -> defaultTransform
             }
             this.typeView.text = tagged.tagName ?: ""
@@ -207,12 +207,12 @@ class ExpertTypeContentBinder(private val viewType: Int) : BaseBinder<ExploreCon
             } else {
                 ViewUtils.setAllVisibility(ViewGroup.VISIBLE, lockIconView)
                 // Locked items of types 4 and 5 still show the full title in three lines. Other
-                // locked types get the title shortened by trimTitle(3) instead.
+                // locked types get the title shortened by truncateWords(3) instead.
                 if (realType == 4 || realType == 5) {
                     titleView.maxLines = 3
                     titleView.text = tagged.title
                 } else {
-                    titleView.text = tagged.title.trimTitle(3)
+                    titleView.text = tagged.title.truncateWords(3)
                 }
             }
         }

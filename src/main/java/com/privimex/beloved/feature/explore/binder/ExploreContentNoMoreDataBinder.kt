@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.explore.model.ExploreUnit
 import com.privimex.beloved.databinding.ItemExploreContentNoMoreDataBinding
-import adapter.BaseBinder
+import com.privimex.beloved.core.recycler.adapter.BaseBinder
 
 /**
  * Renders a fixed "no more data" row. The item carries nothing to show, so bind leaves the view

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.explore.model.ExploreSpace
 import com.privimex.beloved.databinding.ItemExploreSpaceBinding
-import adapter.BaseBinder
+import com.privimex.beloved.core.recycler.adapter.BaseBinder
 
 class ExploreSpaceBinder : BaseBinder<ExploreSpace, ExploreSpaceBinder.ViewHolder>() {
 

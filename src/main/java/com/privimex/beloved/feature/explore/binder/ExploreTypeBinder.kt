@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.explore.model.ExploreHolder
 import com.privimex.beloved.databinding.ItemExploreTypeBinding
-import adapter.BaseBinder
+import com.privimex.beloved.core.recycler.adapter.BaseBinder
 
 class ExploreTypeBinder : BaseBinder<ExploreHolder, ExploreTypeBinder.ViewHolder>() {
 

@@ -10,7 +10,7 @@ import androidx.collection.arrayMapOf
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseBinder
+import com.privimex.beloved.core.recycler.adapter.BaseBinder
 import app.billing.ContentTypeMapper
 import com.google.android.material.imageview.ShapeableImageView
 import com.privimex.beloved.R
@@ -20,15 +20,15 @@ import com.privimex.beloved.bean.response.Tag
 import com.privimex.beloved.databinding.ItemExploreTagListBinding
 import com.privimex.beloved.extension.getFragmentActivity
 import app.extensions.ResourceUtils
-import extensions.formatTitle
-import extensions.loadImageWithListener
-import image.DefaultImageTransform
-import image.ImageTransform
+import app.extensions.truncateWords
+import app.extensions.loadImageWithListener
+import app.imageloader.DefaultImageTransform
+import app.imageloader.ImageTransform
 import app.navigation.NavigationHelper
 import app.preferences.UserPreferencesStore
 import app.state.GlobalState
 import app.track.EventTracker
-import transform.AlternateImageTransform
+import app.imageloader.RoundedImageTransform
 import app.util.ViewUtils
 
 /**
@@ -40,7 +40,7 @@ class TaggedListBinder(
     private val listType: Int,
     private val tag: Tag?
 ) : BaseBinder<ExploreContent, TaggedListBinder.ViewHolder>() {
-    override fun bindItem(holder: ViewHolder, item: ExploreContent) {
+    override fun bind(holder: ViewHolder, item: ExploreContent) {
         holder.bind(item)
         // A true isHideLine hides the divider. A null or false value shows it.
         holder.setLineVisible(item.isHideLine == true)
@@ -125,14 +125,14 @@ class TaggedListBinder(
             val imageTransform: ImageTransform = when (contentType) {
                 // Content type 4 images use the alternate transform. All other types use the
                 // default one.
-                4 -> AlternateImageTransform()
+                4 -> RoundedImageTransform()
                 else -> DefaultImageTransform()
             }
 
 
             typeText.text = ContentTypeMapper.toDisplayName(contentType)
 
-            icon.loadImageWithListener(url = tagged.image, imageTransform = imageTransform)
+            icon.loadImageWithListener(url = tagged.image, transform = imageTransform)
 
 
             when (contentType) {
@@ -178,12 +178,12 @@ class TaggedListBinder(
                 ViewUtils.setAllVisibility(View.VISIBLE, lockIcon)
 
                 // Locked items of content type 4 or 5 show the full title in three lines. Other
-                // locked items get the title from formatTitle(3) instead.
+                // locked items get the title from truncateWords(3) instead.
                 if (contentType == 4 || contentType == 5) {
                     title.maxLines = 3
                     title.text = tagged.title
                 } else {
-                    title.text = tagged.title.formatTitle(3)
+                    title.text = tagged.title.truncateWords(3)
                 }
             }
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.privimex.beloved.bean.response.ExploreContent
 import com.privimex.beloved.feature.base.BaseViewModel
 import kotlinx.coroutines.launch
-import preferences.UserPreferences
+import app.preferences.UserPreferencesStore
 import repository.ExploreRepository
 
 class ExploreTypeListViewModel(
@@ -36,7 +36,7 @@ class ExploreTypeListViewModel(
         viewModelScope.launch {
             val response = repository.fetchContent(typeIdToQuery, 1, 1)
             response.onSuccess { content ->
-                val vipStatus = UserPreferences.isVip
+                val vipStatus = UserPreferencesStore.isVip()
                 // VIP status is read when the response arrives, not when the call is made. A null
                 // results field becomes an empty list.
                 val items = (content.results ?: emptyList()).map {
@@ -107,7 +107,7 @@ class ExploreTypeListViewModel(
         viewModelScope.launch {
             val response = repository.fetchContent(typeIdToQuery, 1, page)
             response.onSuccess { content ->
-                val vipStatus = UserPreferences.isVip
+                val vipStatus = UserPreferencesStore.isVip()
                 contentList.value = (content.results ?: emptyList()).map {
                     it.copy(
                         state = 1,

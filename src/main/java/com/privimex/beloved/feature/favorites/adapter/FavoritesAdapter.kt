@@ -15,11 +15,11 @@ import com.privimex.beloved.databinding.ItemFavoritesBinding
 import com.privimex.beloved.extension.getFragmentActivity
 import app.extensions.ImageViewExtensions
 import app.extensions.ResourceUtils
-import imaging.DefaultImageTransform
+import app.imageloader.DefaultImageTransform
 import app.navigation.NavigationHelper
 import app.preferences.UserPreferencesStore
 import app.track.EventTracker
-import transform.GameImageTransform
+import app.imageloader.RoundedImageTransform
 import app.util.ViewUtils
 
 @StabilityInferred(parameters = 0)
@@ -124,7 +124,7 @@ class FavoritesAdapter(
             val realContentType = tagged.realContentType
             // Only type 4 uses the game transform.
             val imageTransform = if (realContentType == 4) {
-                GameImageTransform()
+                RoundedImageTransform()
             } else {
                 DefaultImageTransform()
             }

@@ -1,7 +1,7 @@
 package com.privimex.beloved.feature.game.adapter
 
 import com.privimex.beloved.core.recycler.adapter.SimpleDiffMultiTypeAdapter
-import logging.Logger
+import timber.log.Timber
 
 class GameResultAdapter : SimpleDiffMultiTypeAdapter() {
 
@@ -11,7 +11,7 @@ class GameResultAdapter : SimpleDiffMultiTypeAdapter() {
      */
     override fun getItemViewType(position: Int): Int {
         val itemViewType = super.getItemViewType(position)
-        Logger.debug("position = %s, itemViewType = %s", position, itemViewType)
+        Timber.d("position = %s, itemViewType = %s", position, itemViewType)
         return itemViewType
     }
 }

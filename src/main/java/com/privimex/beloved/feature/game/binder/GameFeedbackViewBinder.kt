@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.privimex.beloved.bean.feedback.ContentFeedbackInfo
 import com.privimex.beloved.bean.feedback.ContentFeelAboutInfo
 import com.privimex.beloved.databinding.ItemGameFeedbackBinding
-import binder.BaseBinder
+import com.privimex.beloved.core.recycler.adapter.BaseBinder
 
 /**
  * Feedback row binder. The callback gets the like flag and the optional feel-about choice from the

@@ -12,8 +12,8 @@ import gameui.gameResultAnalysisView
 import com.privimex.beloved.bean.response.GameInfoResponse
 import com.privimex.beloved.databinding.LayoutGameResultAnalysisBinding
 import events.ExitEvent
-import bus.EventDispatcher
-import binder.BaseBinder
+import org.greenrobot.eventbus.EventBus
+import com.privimex.beloved.core.recycler.adapter.BaseBinder
 
 class GameResultAnalysisViewBinder :
     BaseBinder<GameResultAnalysisViewBinder.GameResultAnalysisViewBinderData, GameResultAnalysisViewBinder.ViewHolder>() {
@@ -60,7 +60,7 @@ class GameResultAnalysisViewBinder :
 
         companion object {
             private fun postRetryEvent() {
-                EventDispatcher.getDefault().post(ExitEvent())
+                EventBus.getDefault().post(ExitEvent())
             }
 
             private fun ViewHolder.getMyAnswers() = data?.gameInfoResponse?.meAnswers

@@ -9,8 +9,8 @@ import app.compose.game.GameAnswerTabView
 import com.privimex.beloved.bean.response.GameInfoResponse
 import com.privimex.beloved.databinding.LayoutGameResultAnswerBinding
 import events.ExitEvent
-import bus.EventDispatcher
-import binder.BaseBinder
+import org.greenrobot.eventbus.EventBus
+import com.privimex.beloved.core.recycler.adapter.BaseBinder
 
 class GameResultAnswerViewBinder :
     BaseBinder<GameResultAnswerViewBinder.GameResultAnswerViewBinderData, GameResultAnswerViewBinder.ViewHolder>() {
@@ -57,7 +57,7 @@ class GameResultAnswerViewBinder :
 
         companion object {
             fun postRetryEvent() {
-                EventDispatcher.getDefault().post(ExitEvent())
+                EventBus.getDefault().post(ExitEvent())
             }
 
             @Composable

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.privimex.beloved.databinding.ItemGameResultEmptyBinding
-import binder.BaseBinder
+import com.privimex.beloved.core.recycler.adapter.BaseBinder
 
 /**
  * Placeholder row. EmptyData has no fields and bind does nothing, so the inflated layout alone

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.privimex.beloved.bean.response.GameInfoResponse
 import com.privimex.beloved.bean.response.content.copyFromGame
 import com.privimex.beloved.databinding.LayoutGameResultNextStepsBinding
-import binder.BaseBinder
+import com.privimex.beloved.core.recycler.adapter.BaseBinder
 
 class GameResultNextStepsViewBinder :
     BaseBinder<GameResultNextStepsViewBinder.GameResultNextStepsViewBinderData, GameResultNextStepsViewBinder.ViewHolder>() {

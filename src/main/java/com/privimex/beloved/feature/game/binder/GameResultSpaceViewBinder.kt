@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.privimex.beloved.databinding.ItemGameResultSpaceBinding
-import binder.BaseBinder
+import com.privimex.beloved.core.recycler.adapter.BaseBinder
 
 /**
  * Spacer row. SpaceData has no fields and bind does nothing, so the inflated layout alone decides

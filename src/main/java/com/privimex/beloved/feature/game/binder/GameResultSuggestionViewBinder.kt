@@ -1,6 +1,6 @@
 package com.privimex.beloved.feature.game.binder
 
-import adapter.BaseBinder
+import com.privimex.beloved.core.recycler.adapter.BaseBinder
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.compose.runtime.Composable
@@ -9,7 +9,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.content.GameSuggestionView
-import bus.EventBus
+import org.greenrobot.eventbus.EventBus
 import com.privimex.beloved.R
 import com.privimex.beloved.bean.response.GameInfoResponse
 import com.privimex.beloved.databinding.LayoutGameResultSuggestionBinding
@@ -92,7 +92,7 @@ class GameResultSuggestionViewBinder :
         return ViewHolder(viewBinding)
     }
 
-    override fun bindViewHolder(
+    override fun bind(
         holder: ViewHolder,
         item: GameSuggestionViewBinderData,
     ) {

@@ -24,7 +24,7 @@ import app.track.EventTracker
 import app.util.HtmlText
 
 @AndroidEntryPoint
-class ResetPasswordDialog : SimpleDialog<DialogResetPasswordBinding>() {
+class ResetPasswordDialog : Hilt_ResetPasswordDialog<DialogResetPasswordBinding>() {
 
     /**
      * Read once, on first use. A missing "key_data" argument falls back to the empty string passed

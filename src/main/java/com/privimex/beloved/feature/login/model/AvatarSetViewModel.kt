@@ -5,7 +5,7 @@ import android.util.Size
 
 import androidx.lifecycle.MutableLiveData
 
-import app.api.UserApi
+import app.api.UserService
 import app.resource.Resource
 import app.rx.IgnoreErrorSingleObserver
 import app.track.EventTracker
@@ -63,7 +63,7 @@ class AvatarSetViewModel : BaseViewModel() {
     }
 
     private fun uploadAvatar(avatarUrl: String, size: Size) {
-        UserApi.updateAvatar(avatarUrl, size, isAgreementChecked = false)
+        UserService.updateAvatar(avatarUrl, size, isAgreementChecked = false)
             .subscribe(object : IgnoreErrorSingleObserver<EmptyResponse>() {
 
                 override fun onSuccess(response: EmptyResponse) {
@@ -90,7 +90,7 @@ class AvatarSetViewModel : BaseViewModel() {
     }.getOrElse { /* Ignored */ }
 
     private fun submitNickname() {
-        UserApi.updateNickname(nickname, isAgreementChecked = false).subscribe(object :
+        UserService.updateNickname(nickname, isAgreementChecked = false).subscribe(object :
             IgnoreErrorSingleObserver<EmptyResponse>() {
 
             override fun onSuccess(response: EmptyResponse) {

@@ -10,7 +10,7 @@ import io.rong.imlib.listener.OnReceiveMessageWrapperListener
 import io.rong.imlib.model.Message
 import io.rong.imlib.model.ReceivedProfile
 
-import app.api.UserApi
+import app.api.UserService
 import app.chat.ChatManager
 import app.report.ReportScheduler
 import app.rx.IgnoreErrorSingleObserver
@@ -59,7 +59,7 @@ class BindViewModel : BaseViewModel() {
     }
 
     fun fetchBindCode() {
-        UserApi.fetchBindCode()
+        UserService.fetchBindCode()
             .subscribe(object : IgnoreErrorSingleObserver<BindCodeResponse>() {
 
                 override fun onSuccess(response: BindCodeResponse) {

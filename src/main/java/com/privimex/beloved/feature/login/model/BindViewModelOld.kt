@@ -3,10 +3,10 @@ package com.privimex.beloved.feature.login.model
 import android.annotation.SuppressLint
 import androidx.lifecycle.MutableLiveData
 import app.api.DispatchRepository
-import app.api.UserApi
+import app.api.UserService
 import app.chat.ChatManager
 import extensions.ioMain
-import mn.x_2
+import io.reactivex.rxjava3.core.Single
 import app.preferences.UserPreferencesStore
 import app.report.ReportScheduler
 import app.rx.IgnoreErrorSingleObserver
@@ -66,8 +66,8 @@ class BindViewModelOld() : BaseViewModel() {
     }
 
     fun bindPartner(partnerBindCode: String) {
-        UserApi.bindPartner(partnerBindCode)
-            .a(object : IgnoreErrorSingleObserver<EmptyResponse>() {
+        UserService.bindPartner(partnerBindCode)
+            .subscribe(object : IgnoreErrorSingleObserver<EmptyResponse>() {
                 override fun onSuccess(response: EmptyResponse) {
                     super.onSuccess(response)
                     bindResult.value = Result.success(Unit)
@@ -84,8 +84,8 @@ class BindViewModelOld() : BaseViewModel() {
     }
 
     fun fetchBindCode() {
-        UserApi.fetchBindCode()
-            .a(object : IgnoreErrorSingleObserver<BindCodeResponse>() {
+        UserService.fetchBindCode()
+            .subscribe(object : IgnoreErrorSingleObserver<BindCodeResponse>() {
                 override fun onSuccess(response: BindCodeResponse) {
                     super.onSuccess(response)
                     // A missing code is published as an empty string, so observers never receive
@@ -102,7 +102,7 @@ class BindViewModelOld() : BaseViewModel() {
         DispatchRepository
             .skipBindContents
             .ioMain(disposables)
-            .r(
+            .subscribe(
                 { list ->
                     val skipBindContent = if (list.isNotEmpty()) {
                         runCatching {
@@ -123,15 +123,15 @@ class BindViewModelOld() : BaseViewModel() {
      * vipUpdated. Both paths fetch and save the same data.
      */
     fun loadLoverAndVip(loadLover: Boolean) {
-        val l = UserApi.fetchLoverInfo() // 获取lover信息
-            .m { Result.success(it) } // 封装成功消息
-            .o { x_2.l(Result.failure<LoverInfoResponse>(it)) } // 错误消息也转化为失败的结果
+        val l = UserService.fetchLoverInfo() // 获取lover信息
+            .map { Result.success(it) } // 封装成功消息
+            .onErrorResumeNext { Single.just(Result.failure<LoverInfoResponse>(it)) } // 错误消息也转化为失败的结果
 
-        val v = UserApi.fetchVipInfo() // 获取vip信息
-            .o { x_2.l(VipInfo.newDefaultInstance()) } // 错误消息转化为一个默认VipInfo对象
+        val v = UserService.fetchVipInfo() // 获取vip信息
+            .onErrorResumeNext { Single.just(VipInfo.newDefaultInstance()) } // 错误消息转化为一个默认VipInfo对象
         // 将两个接口聚合处理
-        x_2.y(l, v) { lover, vip -> lover to vip }
-            .a(object : IgnoreErrorSingleObserver<Pair<Result<LoverInfoResponse>, VipInfo>>() {
+        Single.zip(l, v) { lover, vip -> lover to vip }
+            .subscribe(object : IgnoreErrorSingleObserver<Pair<Result<LoverInfoResponse>, VipInfo>>() {
                 override fun onSuccess(response: Pair<Result<LoverInfoResponse>, VipInfo>) {
                     super.onSuccess(response)
                     // Stored preferences are overwritten only when the lover result succeeded and

@@ -1,7 +1,7 @@
 package com.privimex.beloved.feature.login.model
 
 import androidx.lifecycle.MutableLiveData
-import app.api.UserApi
+import app.api.UserService
 import app.rx.IgnoreErrorSingleObserver
 import com.privimex.beloved.feature.base.BaseViewModel
 
@@ -15,7 +15,7 @@ class EmailInputViewModel() : BaseViewModel() {
     fun checkEmail(email: String) {
         // A false answer lands in success, kept apart from a request error, which lands in
         // failure.
-        UserApi.checkEmailAvailable(email)
+        UserService.checkEmailAvailable(email)
             .a(object : IgnoreErrorSingleObserver<Boolean>() {
                 override fun onSuccess(response: Boolean) {
                     super.onSuccess(response)

@@ -6,7 +6,7 @@ import androidx.compose.runtime.setValue
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.rx.IgnoreErrorSingleObserver
-import app.api.UserApi
+import app.api.UserService
 import app.remote.job.RemoteFetchJob
 import app.state.GlobalState
 import app.state.RemoteConfigSync
@@ -67,7 +67,7 @@ class LoginViewModel(
         // The device id request is built inside the coroutine, right before the Google token is
         // sent.
         viewModelScope.launch {
-            UserApi.loginWithGoogle(googleLoginToken, GlobalState.fetchDeviceIdsRequest())
+            UserService.loginWithGoogle(googleLoginToken, GlobalState.fetchDeviceIdsRequest())
                 .a(LoginResponseObserver(this@LoginViewModel))
         }
     }

@@ -2,7 +2,7 @@ package com.privimex.beloved.feature.login.model
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.api.UserApi
+import app.api.UserService
 import com.privimex.beloved.bean.response.LoginResponse
 import com.privimex.beloved.feature.base.BaseViewModel
 import kotlinx.coroutines.launch
@@ -30,7 +30,7 @@ class PasswordLoginViewModel(
      */
     fun login(email: String, password: String) {
         viewModelScope.launch {
-            UserApi
+            UserService
                 .loginWithEmail(
                     email,
                     password,

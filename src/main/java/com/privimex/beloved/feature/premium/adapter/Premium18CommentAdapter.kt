@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.privimex.beloved.bean.response.premium.SubscribeStyle18
 import com.privimex.beloved.core.recycler.adapter.SimpleDiffAdapter
 import com.privimex.beloved.databinding.ItemPremium18CommentElementBinding
-import extensions.loadImageWithPlaceholder
+import app.extensions.loadImageWithPlaceholder
 
 /**
  * 主要功能：贵族评论列表

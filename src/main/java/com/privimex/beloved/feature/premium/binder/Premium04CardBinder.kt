@@ -17,19 +17,19 @@ import com.privimex.beloved.databinding.ItemVpPremium04CardBinding
 import com.privimex.beloved.feature.premium.bean.Premium04Card
 import com.privimex.beloved.feature.premium.decoration.Premium04ProductPriceItemDecoration
 import com.privimex.beloved.ui.view.Premium04CardView
-import extensions.dp
-import q6.c_2
+import app.extensions.dpToPx
+import com.drakeet.multitype.ItemViewBinder
 
 /**
  * Binds a Premium04Card to a horizontal list of cards that snaps each card to the centre.
  */
-class Premium04CardBinder(val context: Context) : c_2<Premium04Card, Premium04CardBinder.ViewHolder>() {
+class Premium04CardBinder(val context: Context) : ItemViewBinder<Premium04Card, Premium04CardBinder.ViewHolder>() {
 
-    override fun b(holder: ViewHolder, item: Premium04Card) {
+    override fun onBindViewHolder(holder: ViewHolder, item: Premium04Card) {
         holder.bind(item)
     }
 
-    override fun j(inflater: LayoutInflater, parent: ViewGroup): ViewHolder {
+    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): ViewHolder {
         return ViewHolder(context, ItemPremium04CardBinding.inflate(inflater, parent, false))
     }
 
@@ -59,7 +59,7 @@ class Premium04CardBinder(val context: Context) : c_2<Premium04Card, Premium04Ca
             recyclerView.overScrollMode = View.OVER_SCROLL_NEVER
             // Side padding with clipToPadding off lets cards scroll into the 24dp margins, so the
             // cards next to the centred one stay partly visible.
-            recyclerView.setPadding(dp(24), 0, dp(24), 0)
+            recyclerView.setPadding(24.dpToPx(), 0, 24.dpToPx(), 0)
             recyclerView.clipToPadding = false
             recyclerView.layoutManager = LinearLayoutManagerWrapper(context, RecyclerView.HORIZONTAL, false)
             recyclerView.addItemDecoration(Premium04ProductPriceItemDecoration())

@@ -13,35 +13,35 @@ import com.privimex.beloved.databinding.ItemPremium04CommentBinding
 import com.privimex.beloved.databinding.ItemPremium04CommentElementBinding
 import app.premium.model.Premium04CommentData
 import app.premium.model.Premium04CommentItem
-import q6.c_2
+import com.drakeet.multitype.ItemViewBinder
 import app.ui.DurationScroller
-import views.setAllVisibility
+import app.util.ViewUtils.setAllVisibility
 import java.util.concurrent.TimeUnit
 
 /**
  * Shows comments in a looping pager that advances on its own while attached and idle.
  */
-class Premium04CommentBinder : c_2<Premium04CommentData, Premium04CommentBinder.ViewHolder>() {
+class Premium04CommentBinder : ItemViewBinder<Premium04CommentData, Premium04CommentBinder.ViewHolder>() {
 
-    override fun b(holder: ViewHolder, item: Premium04CommentData) {
+    override fun onBindViewHolder(holder: ViewHolder, item: Premium04CommentData) {
         holder.submitItems(item.items)
     }
 
-    override fun j(inflater: LayoutInflater, parent: ViewGroup): ViewHolder {
+    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): ViewHolder {
         return ViewHolder(ItemPremium04CommentBinding.inflate(inflater, parent, false))
     }
 
     /**
-     * Paired with g below: this registers the scroll-state listener and resumes auto-scroll, g
-     * removes and stops them.
+     * Paired with onViewDetachedFromWindow below: this registers the scroll-state listener and
+     * resumes auto-scroll, onViewDetachedFromWindow removes and stops them.
      */
-    override fun f(holder: ViewHolder) {
-        super.f(holder)
+    override fun onViewAttachedToWindow(holder: ViewHolder) {
+        super.onViewAttachedToWindow(holder)
         holder.attachListeners()
     }
 
-    override fun g(holder: ViewHolder) {
-        super.g(holder)
+    override fun onViewDetachedFromWindow(holder: ViewHolder) {
+        super.onViewDetachedFromWindow(holder)
         holder.detachListeners()
     }
 
@@ -61,7 +61,7 @@ class Premium04CommentBinder : c_2<Premium04CommentData, Premium04CommentBinder.
          */
         private var currentPosition: Int = 1
 
-        private var disposable: nn.c_2? = null
+        private var disposable: io.reactivex.rxjava3.disposables.Disposable? = null
 
         init {
             // Replace the pager's scroller with one using a linear interpolator
@@ -147,9 +147,9 @@ class Premium04CommentBinder : c_2<Premium04CommentData, Premium04CommentBinder.
             if (adapter.dataCount() > 1) {
                 // Starts only with more than one entry; the handle is kept so stopAutoScroll can
                 // end it.
-                disposable = mn.r_2.o(3000, 3000, TimeUnit.MILLISECONDS)
-                    .q(ln.b_2.d())
-                    .u { scrollToNext() }
+                disposable = io.reactivex.rxjava3.core.Observable.interval(3000, 3000, TimeUnit.MILLISECONDS)
+                    .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe { scrollToNext() }
             }
         }
 

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.privimex.beloved.bean.response.PaymentProduct
 import com.privimex.beloved.databinding.ItemPremium04ProductPriceBinding
 import com.privimex.beloved.feature.premium.bean.Premium04ProductPriceData
-import q6.c_2
+import com.drakeet.multitype.ItemViewBinder
 
 /**
  * onProductClick is read when a holder is created, so reassigning it only affects holders created
@@ -14,13 +14,13 @@ import q6.c_2
  */
 class Premium04ProductPriceBinder(
     var onProductClick: ((Int, PaymentProduct) -> Unit)?
-) : c_2<Premium04ProductPriceData, Premium04ProductPriceBinder.ViewHolder>() {
+) : ItemViewBinder<Premium04ProductPriceData, Premium04ProductPriceBinder.ViewHolder>() {
 
-    override fun b(holder: ViewHolder, item: Premium04ProductPriceData) {
+    override fun onBindViewHolder(holder: ViewHolder, item: Premium04ProductPriceData) {
         holder.setPaymentProducts(item.paymentProducts)
     }
 
-    override fun j(inflater: LayoutInflater, parent: ViewGroup): ViewHolder {
+    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): ViewHolder {
         return ViewHolder(ItemPremium04ProductPriceBinding.inflate(inflater, parent, false), onProductClick)
     }
 

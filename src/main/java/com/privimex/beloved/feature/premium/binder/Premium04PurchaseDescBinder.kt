@@ -5,18 +5,18 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.privimex.beloved.databinding.ItemPremium04PurchaseDescBinding
 import app.premium.model.PremiumFlagBean
-import q6.c_2
+import com.drakeet.multitype.ItemViewBinder
 
-class Premium04PurchaseDescBinder : c_2<PremiumFlagBean, Premium04PurchaseDescBinder.ViewHolder>() {
+class Premium04PurchaseDescBinder : ItemViewBinder<PremiumFlagBean, Premium04PurchaseDescBinder.ViewHolder>() {
 
     /**
      * Left empty because the layout is static and nothing from the item is shown.
      */
-    override fun b(holder: ViewHolder, item: PremiumFlagBean) {
+    override fun onBindViewHolder(holder: ViewHolder, item: PremiumFlagBean) {
 
     }
 
-    override fun j(inflater: LayoutInflater, parent: ViewGroup): ViewHolder {
+    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): ViewHolder {
         return ViewHolder(ItemPremium04PurchaseDescBinding.inflate(inflater, parent, false))
     }
 

@@ -7,20 +7,20 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.privimex.beloved.R
 import com.privimex.beloved.databinding.ItemPremium04TitleBinding
-import extensions.color
-import extensions.dpToPx
+import app.extensions.getColor
+import app.extensions.dpToPx
 import app.premium.model.PremiumMarker
-import q6.c_2
+import com.drakeet.multitype.ItemViewBinder
 import span.ContentSpan
 
-class Premium04TitleBinder : c_2<PremiumMarker, Premium04TitleBinder.ViewHolder>() {
+class Premium04TitleBinder : ItemViewBinder<PremiumMarker, Premium04TitleBinder.ViewHolder>() {
 
 
-    override fun b(holder: ViewHolder, item: PremiumMarker) {
+    override fun onBindViewHolder(holder: ViewHolder, item: PremiumMarker) {
 
     }
 
-    override fun j(inflater: LayoutInflater, parent: ViewGroup): ViewHolder {
+    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): ViewHolder {
         return ViewHolder(ItemPremium04TitleBinding.inflate(inflater, parent, false))
     }
 
@@ -37,7 +37,7 @@ class Premium04TitleBinder : c_2<PremiumMarker, Premium04TitleBinder.ViewHolder>
             builder.setSpan(
                 ContentSpan(
                     color(R.color.color_E6E4AF_Dark),
-                    "content", dpToPx(6)
+                    "content", 6.dpToPx()
                 ), 32, 33, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
             binding.title.text = builder

@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import binder.BaseBinder
+import com.privimex.beloved.core.recycler.adapter.BaseBinder
 import com.privimex.beloved.bean.InteractiveCard
 import com.privimex.beloved.core.recycler.adapter.SimpleDiffAdapter
 import com.privimex.beloved.core.recycler.diff.SimpleDiffCallback
@@ -20,8 +20,8 @@ import com.privimex.beloved.databinding.ItemVpPremium05CardBinding
 import com.privimex.beloved.feature.premium.bean.Premium04Card
 import com.privimex.beloved.feature.premium.decoration.Premium04ProductPriceItemDecoration
 import com.privimex.beloved.ui.view.Premium05CardView
-import extensions.colorOf
-import extensions.dp
+import app.extensions.getColor
+import app.extensions.dpToPx
 import extensions.sp
 import span.LabelSpan
 
@@ -33,7 +33,7 @@ class Premium05CardBinder(
     private val ctx: Context
 ) : BaseBinder<Premium04Card, Premium05CardBinder.ViewHolder>() {
 
-    override fun onBind(holder: ViewHolder, item: Premium04Card) {
+    override fun bind(holder: ViewHolder, item: Premium04Card) {
         holder.bindCard(item)
     }
 
@@ -157,9 +157,9 @@ class Premium05CardBinder(
             // around the centred one.
             recyclerView.overScrollMode = View.OVER_SCROLL_NEVER
             recyclerView.setPadding(
-                dp(24),
+                24.dpToPx(),
                 0,
-                dp(24),
+                24.dpToPx(),
                 0
             )
             recyclerView.clipToPadding = false
@@ -180,7 +180,7 @@ class Premium05CardBinder(
                 // there. The newline puts the guidance text on the next line.
                 append(" " + "\n" + "improvement guidance")
                 setSpan(LabelSpan(
-                    colorOf(2131099905),
+                    getColor(2131099905),
                     "Professional",
                     sp(6)
                 ), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)

@@ -3,7 +3,7 @@ package com.privimex.beloved.feature.premium.decoration
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import extensions.dp
+import app.extensions.dpToPx
 
 class Premium04ProductPriceItemDecoration : RecyclerView.ItemDecoration() {
     override fun getItemOffsets(
@@ -17,7 +17,7 @@ class Premium04ProductPriceItemDecoration : RecyclerView.ItemDecoration() {
         // Every item except the last gets a 16dp gap on its right. With no layout manager the
         // count is 0, so no item gets a gap.
         if (childAdapterPosition<adapter-1){
-            outRect.set(0, 0, dp(16), 0)
+            outRect.set(0, 0, 16.dpToPx(), 0)
         } else {
             outRect.set(0, 0, 0, 0)
         }

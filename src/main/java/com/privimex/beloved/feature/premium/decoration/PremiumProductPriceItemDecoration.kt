@@ -3,10 +3,10 @@ package com.privimex.beloved.feature.premium.decoration
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import extensions.dp
+import app.extensions.dpToPx
 
 class PremiumProductPriceItemDecoration(
-    val spacing: Int = dp(3)
+    val spacing: Int = 3.dpToPx()
 ) : RecyclerView.ItemDecoration() {
 
     /**

@@ -24,10 +24,10 @@ import com.privimex.beloved.bean.response.isNoDiscountProduct
 import com.privimex.beloved.bean.response.premium.SubscribeStyle18
 import com.privimex.beloved.bean.response.premium.SubscribeStyle19
 import com.privimex.beloved.feature.base.BaseViewModel
-import io.reactivex.Observable
+import io.reactivex.rxjava3.core.Observable
 import scheduler.handler.AndroidSchedulers
-import io.reactivex.disposables.Disposable
-import io.reactivex.functions.Consumer
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.functions.Consumer
 import al.Purchase
 import al.PurchaseRequest
 import app.billing.ConfigRepository
@@ -39,8 +39,8 @@ import app.track.EventTracker
 import app.track.PageTracker
 import app.billing2.BillingCallback
 import app.billing2.BillingError
-import app.extensions.toJson2
-import app.api.UserApi
+import app.extensions.toJson
+import app.api.UserService
 import premium.PremiumUseCase
 import app.preferences.UserDataStore
 import app.preferences.UserPreferencesStore
@@ -166,7 +166,7 @@ class PremiumViewModel(private val premiumUseCase: PremiumUseCase) : BaseViewMod
 
     private fun refreshVipStatus() {
         // Errors are swallowed. A null isVip is stored as not VIP.
-        UserApi.fetchVipInfo()
+        UserService.fetchVipInfo()
             .doOnSuccess { UserPreferencesStore.vip = it.isVip ?: false }
             .subscribe(IgnoreErrorSingleObserver())
     }
@@ -366,7 +366,7 @@ class PremiumViewModel(private val premiumUseCase: PremiumUseCase) : BaseViewMod
                 // below, so the request carries it.
                 getPaymentOrder()?.discountType = this@PremiumViewModel.discountType()
                 PurchaseRequest(
-                    getPaymentOrder().toJson2(),
+                    getPaymentOrder().toJson(),
                     id2,
                     productId,
                     product.isOneTime,

@@ -3,7 +3,7 @@ package com.privimex.beloved.feature.profile.bean
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.compose.runtime.internal.StabilityInferred
-import app.util.getIsoDateFormat
+import app.util.TimeFormats.isoDateFormat
 import com.google.gson.annotations.SerializedName
 import java.time.LocalDate
 import java.time.Period
@@ -77,8 +77,8 @@ class SpecialDayBean(
             } else {
                 // Formatting to the ISO date and parsing back drops the time of day, so the Period
                 // below compares calendar dates only.
-                val date = getIsoDateFormat().parse(getIsoDateFormat().format(favoriteDate)) ?: Date()
-                val dateLocalDate = LocalDate.parse(getIsoDateFormat().format(date))
+                val date = isoDateFormat.parse(isoDateFormat.format(favoriteDate)) ?: Date()
+                val dateLocalDate = LocalDate.parse(isoDateFormat.format(date))
 
                 // A date in the future gives a negative period, so monthsElapsed is below 1 and
                 // nothing is due. Any exception in this block also yields null.

@@ -3,7 +3,7 @@ package com.privimex.beloved.feature.profile.bean
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.compose.runtime.internal.StabilityInferred
-import app.util.getIsoDateFormat
+import app.util.TimeFormats.isoDateFormat
 import com.google.gson.annotations.SerializedName
 import java.time.LocalDate
 import java.time.Period
@@ -111,8 +111,8 @@ data class SpecialDayItem(
     fun getDaysUntilAnniversary(): Int {
         val favorite = getFavoriteDate() ?: return -1
 
-        val date = getIsoDateFormat().parse(getIsoDateFormat().format(favorite)) ?: return -1
-        val dateLocalDate = LocalDate.parse(getIsoDateFormat().format(date))
+        val date = isoDateFormat.parse(isoDateFormat.format(favorite)) ?: return -1
+        val dateLocalDate = LocalDate.parse(isoDateFormat.format(date))
 
         val current = LocalDate.now()
         val mLastDate = dateLocalDate

@@ -4,17 +4,17 @@ import android.net.Uri
 import android.util.Size
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.lifecycle.MutableLiveData
-import app.api.UserApi
+import app.api.UserService
 import com.privimex.beloved.R
 import com.privimex.beloved.bean.response.EmptyResponse
 import com.privimex.beloved.feature.base.BaseViewModel
-import mn.b0_2
-import mn.x_2
-import app.functions.g_2
+import io.reactivex.rxjava3.core.SingleSource
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Function
 import app.rx.IgnoreErrorSingleObserver
 import app.upload.CdnUploader
 import app.upload.UploadCallback
-import user.Gender
+import app.model.Gender
 import util.ImageSizes
 import app.util.UiMessages
 import java.util.concurrent.TimeUnit
@@ -41,7 +41,7 @@ class AccountViewModel : BaseViewModel() {
      * The size is read from the local file, not from the uploaded copy.
      */
     private fun uploadAvatarUrl(url: String?, size: Size?) {
-        UserApi.updateAvatar(url, size).a(object : IgnoreErrorSingleObserver<EmptyResponse>() {
+        UserService.updateAvatar(url, size).subscribe(object : IgnoreErrorSingleObserver<EmptyResponse>() {
             override fun onSuccess(response: EmptyResponse) {
                 super.onSuccess(response)
                 saved.value = true
@@ -51,10 +51,10 @@ class AccountViewModel : BaseViewModel() {
 
     // Sends the gender update after a short delay and runs the callback once it finishes
     fun updateProfileAfterDelay(value: Int, callback: (() -> Unit)?) {
-        x_2.u(600, TimeUnit.MILLISECONDS)
-            .k(ProfileRequestMapper(value))
-            .e { runCallback(callback) }
-            .a(object : IgnoreErrorSingleObserver<EmptyResponse>() {
+        Single.timer(600, TimeUnit.MILLISECONDS)
+            .flatMap(ProfileRequestMapper(value))
+            .doFinally { runCallback(callback) }
+            .subscribe(object : IgnoreErrorSingleObserver<EmptyResponse>() {
                 override fun onSuccess(response: EmptyResponse) {
                     super.onSuccess(response)
                     // The response carries no data, so profile is set from the requested value.
@@ -64,7 +64,7 @@ class AccountViewModel : BaseViewModel() {
     }
 
     fun updateNickname(nickname: String) {
-        UserApi.updateNickname(nickname).a(object : IgnoreErrorSingleObserver<EmptyResponse>() {
+        UserService.updateNickname(nickname).subscribe(object : IgnoreErrorSingleObserver<EmptyResponse>() {
             override fun onSuccess(response: EmptyResponse) {
                 super.onSuccess(response)
                 UiMessages.showToastResId(R.string.account_prompt_profile_success)
@@ -84,9 +84,9 @@ class AccountViewModel : BaseViewModel() {
      * The incoming Long is ignored. The request always sends this value with true.
      */
     private class ProfileRequestMapper(val value: Int) :
-        g_2<Long, b0_2<out EmptyResponse>> {
-        override fun apply(it: Long): b0_2<out EmptyResponse> {
-            return UserApi.updateGender(value, true)
+        Function<Long, SingleSource<out EmptyResponse>> {
+        override fun apply(it: Long): SingleSource<out EmptyResponse> {
+            return UserService.updateGender(value, true)
         }
     }
 

@@ -8,14 +8,14 @@ import com.privimex.beloved.bean.request.FeedbackRequest
 import com.privimex.beloved.feature.base.BaseViewModel
 import extensions.bind
 import extensions.bindObservable
-import mn.r_2
-import mn.s_2
-import mn.u_2
-import app.functions.e
-import app.functions.g_2
-import qr.a_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableEmitter
+import io.reactivex.rxjava3.core.ObservableSource
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.functions.Function
+import timber.log.Timber
 import app.upload.CdnUploader
-import app.upload.OssError
+import app.upload.OSSError
 import app.upload.UploadCallback
 
 @StabilityInferred(parameters = 0)
@@ -48,7 +48,7 @@ class FeedbackViewModel : BaseViewModel() {
     fun sendFeedback(email: String?, content: String?, images: List<String>? = null, type: Int? = null) {
         FeedbackRepository.submitFeedback(FeedbackRequest(email, content, images, type))
             .bind(disposables)
-            .r({ result.value = Result.success(Unit) },
+            .subscribe({ result.value = Result.success(Unit) },
                 { error -> result.value = Result.failure(error) })
     }
 
@@ -57,10 +57,10 @@ class FeedbackViewModel : BaseViewModel() {
         // This list is created per call. The collector fills it, and the completion path hands it
         // over.
         val urls = ArrayList<String>()
-        r_2.m(images)
+        Observable.fromIterable(images)
             .bindObservable(disposables)
-            .g(ImageUploadMapper)
-            .v(
+            .flatMap(ImageUploadMapper)
+            .subscribe(
                 StringResultCollector(urls),
                 ErrorResultForwarder(callback)
             ) {
@@ -72,7 +72,7 @@ class FeedbackViewModel : BaseViewModel() {
      * Only String items are kept. Other emitted values are dropped.
      */
     private class StringResultCollector(private val urls: MutableList<String>) :
-        e<Any> {
+        Consumer<Any> {
         override fun accept(it: Any) {
             if (it is String) {
                 urls.add(it)
@@ -80,26 +80,26 @@ class FeedbackViewModel : BaseViewModel() {
         }
     }
 
-    private object ImageUploadMapper : g_2<Uri, u_2<out Any>> {
-        override fun apply(value: Uri): u_2<out Any> = uploadImage(value)
+    private object ImageUploadMapper : Function<Uri, ObservableSource<out Any>> {
+        override fun apply(value: Uri): ObservableSource<out Any> = uploadImage(value)
 
         /**
          * Each upload emits exactly one URL and then completes, or it fails with an OssError
          * carrying the CDN code and message.
          */
-        private fun uploadImage(value: Uri): u_2<out Any> = r_2.c<Any> { emitter ->
+        private fun uploadImage(value: Uri): ObservableSource<out Any> = Observable.create<Any> { emitter ->
             CdnUploader.uploadFeedback(value, UploadUrlEmitter(emitter))
         }
 
-        class UploadUrlEmitter(private val emitter: s_2<Any>) : UploadCallback {
+        class UploadUrlEmitter(private val emitter: ObservableEmitter<Any>) : UploadCallback {
             override fun onSuccess(url: String) {
-                a_2.a.a("url = %s", url)
-                emitter.c(url)
+                Timber.d("url = %s", url)
+                emitter.onNext(url)
                 emitter.onComplete()
             }
 
             override fun onError(code: Int, msg: String) {
-                emitter.onError(OssError(code, msg))
+                emitter.onError(OSSError(code, msg))
             }
         }
     }
@@ -108,7 +108,7 @@ class FeedbackViewModel : BaseViewModel() {
      * An upload error reaches the callback as a failure, never as a partial list.
      */
     private class ErrorResultForwarder(private val callback: Function1<Result<List<String>>, Unit>) :
-        e<Throwable> {
+        Consumer<Throwable> {
         override fun accept(t: Throwable) = callback(Result.failure(t))
     }
 }

@@ -1,7 +1,7 @@
 package com.privimex.beloved.feature.profile.model
 
 import androidx.compose.runtime.internal.StabilityInferred
-import app.api.UserApi
+import app.api.UserService
 import app.rx.IgnoreErrorSingleObserver
 import com.privimex.beloved.feature.base.BaseViewModel
 
@@ -12,6 +12,6 @@ class NotificationSettingViewModel : BaseViewModel() {
 	 * Fire and forget. The outcome is not exposed and no state changes.
 	 */
 	fun setPushEnabled(flag: Boolean) {
-		UserApi.updatePushNotification(flag).a(IgnoreErrorSingleObserver())
+		UserService.updatePushNotification(flag).a(IgnoreErrorSingleObserver())
 	}
 }

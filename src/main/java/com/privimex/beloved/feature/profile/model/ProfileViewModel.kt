@@ -7,7 +7,7 @@ import android.util.Size
 import androidx.core.net.toFile
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.api.UserApi
+import app.api.UserService
 import extensions.RxExtensions
 import app.preferences.UserDataStore
 import app.preferences.UserPreferencesStore
@@ -22,9 +22,9 @@ import com.privimex.beloved.feature.today.bean.TodayStatisticData
 import com.privimex.beloved.bean.response.user.UserGuideBean
 import id.zelory.compressor.Compressor
 import id.zelory.compressor.constraint.size
-import io.reactivex.Observable
+import io.reactivex.rxjava3.core.Observable
 import scheduler.handler.AndroidSchedulers
-import io.reactivex.disposables.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 import kotlinx.coroutines.launch
 import profile.UserBackgroundBean
 import repository.ProfileRepository
@@ -62,7 +62,7 @@ class ProfileViewModel(
 
     @SuppressLint("CheckResult")
     fun loadSpecialDays() {
-        RxExtensions.bindTo(UserApi.fetchSpecialDay(), disposables)
+        RxExtensions.bindTo(UserService.fetchSpecialDay(), disposables)
             .subscribe({
                 // Each group is tagged with its own favoriteType before posting. Custom entries
                 // share type 4 and also copy customizeId into customizeFavoriteId.
@@ -186,7 +186,7 @@ class ProfileViewModel(
 
     fun saveCoupleRecord(qiNiuYunUrl: String) {
         val data = UserBackgroundBean(qiNiuYunUrl)
-        RxExtensions.bindTo(UserApi.updateUserInfo(data), disposables)
+        RxExtensions.bindTo(UserService.updateUserInfo(data), disposables)
             .doOnSuccess {
                 // The local copy is written only after the server accepts the update. If
                 // serialization fails, the cache is skipped but observers still get the new url.
@@ -232,7 +232,7 @@ class ProfileViewModel(
 
     @SuppressLint("CheckResult")
     fun loadCoupleStatus() {
-        RxExtensions.bindTo(UserApi.fetchUserInfo(), disposables)
+        RxExtensions.bindTo(UserService.fetchUserInfo(), disposables)
             .subscribe({
                 // Server data replaces whatever loadCoupleInfo posted from the local cache.
                 coupleInfoResult.value = Result.success(it)
@@ -252,7 +252,7 @@ class ProfileViewModel(
     }
 
     private fun uploadCoupleImage(qiNiuYunUrl: String, uriSize: Size) {
-        RxExtensions.bindTo(UserApi.updateAvatar(qiNiuYunUrl, uriSize), disposables)
+        RxExtensions.bindTo(UserService.updateAvatar(qiNiuYunUrl, uriSize), disposables)
             .doOnSuccess {
                 reportAvatarSuccess()
             }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import androidx.recyclerview.widget.RecyclerView
 import com.privimex.beloved.databinding.ItemFeedbackImageBinding
 import app.ui.drawable.PlusDrawable
-import extensions.loadUriImage
+import app.extensions.loadUriImage
 import app.util.ViewUtils
 
 /**

@@ -6,7 +6,7 @@ import com.drakeet.multitype.MultiTypeAdapter
 import app.rx.IgnoreErrorSingleObserver
 import app.rx.ObserveOnMainTransformer
 import state.StateHolder
-import mn.x_2
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Shows StateHolder rows: the first list is applied directly and later lists are diffed against
@@ -34,14 +34,14 @@ public class QuizAIMessageListAdapter : MultiTypeAdapter() {
         onComplete.invoke()
       }
     } else {
-      x_2.d<DiffUtil.DiffResult> { emitter ->
+      Single.create<DiffUtil.DiffResult> { emitter ->
         diffCallback.oldList = this.messageList
         diffCallback.newList = messageList
         val result: DiffUtil.DiffResult = DiffUtil.calculateDiff(diffCallback, false)
         emitter.onSuccess(result)
       }
-        .b(ObserveOnMainTransformer())
-        .a(
+        .compose(ObserveOnMainTransformer())
+        .subscribe(
           object : IgnoreErrorSingleObserver<DiffUtil.DiffResult>() {
             override fun onSuccess(t: DiffUtil.DiffResult) {
               super.onSuccess(t)

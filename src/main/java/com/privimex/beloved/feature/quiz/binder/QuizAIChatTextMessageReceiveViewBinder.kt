@@ -9,7 +9,7 @@ import com.privimex.beloved.databinding.ItemQuizAiChatTextMessageReceiveBinding
 import com.privimex.beloved.extension.typeWriteTextView
 import state.StateHolder
 import kotlinx.coroutines.Job
-import q6.BaseBinder
+import com.privimex.beloved.core.recycler.adapter.BaseBinder
 
 class QuizAIChatTextMessageReceiveViewBinder(private val lifecycleOwner: LifecycleOwner) :
     BaseBinder<StateHolder, QuizAIChatTextMessageReceiveViewBinder.ViewHolder>() {

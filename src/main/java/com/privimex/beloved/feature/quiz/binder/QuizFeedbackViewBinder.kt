@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.privimex.beloved.bean.feedback.ContentFeedbackInfo
 import com.privimex.beloved.bean.feedback.ContentFeelAboutInfo
 import com.privimex.beloved.databinding.ItemQuizFeedbackBinding
-import q6.BaseBinder
+import com.privimex.beloved.core.recycler.adapter.BaseBinder
 
 class QuizFeedbackViewBinder(private val callback: (Boolean, ContentFeelAboutInfo) -> Unit) :
     BaseBinder<ContentFeedbackInfo, QuizFeedbackViewBinder.ViewHolder>() {

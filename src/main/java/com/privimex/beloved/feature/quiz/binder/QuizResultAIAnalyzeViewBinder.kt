@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.quiz.compose.quizAIAnalyzeView
 import com.privimex.beloved.bean.response.quiz.QuizInfoResponse
 import com.privimex.beloved.databinding.LayoutQuizResultQiAnalyzeBinding
-import q6.BaseBinder
+import com.privimex.beloved.core.recycler.adapter.BaseBinder
 
 class QuizResultAIAnalyzeViewBinder :
     BaseBinder<QuizResultAIAnalyzeViewBinder.AnalyzeData, QuizResultAIAnalyzeViewBinder.ViewHolder>() {

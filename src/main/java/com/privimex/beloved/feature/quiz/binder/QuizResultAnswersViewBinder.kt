@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.quiz.compose.renderQuizAnswers
 import com.privimex.beloved.bean.response.quiz.QuizInfoResponse
 import com.privimex.beloved.databinding.LayoutQuizResultAnswersBinding
-import q6.BaseBinder
+import com.privimex.beloved.core.recycler.adapter.BaseBinder
 
 class QuizResultAnswersViewBinder :
     BaseBinder<QuizResultAnswersViewBinder.AnswersData, QuizResultAnswersViewBinder.ViewHolder>() {

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.privimex.beloved.bean.response.quiz.QuizInfoResponse
 import com.privimex.beloved.ui.view.quiz.QuizResultBarContainer
-import adapter.BaseBinder
+import com.privimex.beloved.core.recycler.adapter.BaseBinder
 
 class QuizResultBarViewBinder : BaseBinder<QuizResultBarViewBinder.QuizResultBarViewBinderData, QuizResultBarViewBinder.ViewHolder>() {
 

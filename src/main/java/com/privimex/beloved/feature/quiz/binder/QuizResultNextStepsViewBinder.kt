@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.privimex.beloved.bean.response.content.copyFromQuiz
 import com.privimex.beloved.bean.response.quiz.QuizInfoResponse
 import com.privimex.beloved.databinding.LayoutQuizResultNextStepsBinding
-import adapter.BaseBinder
+import com.privimex.beloved.core.recycler.adapter.BaseBinder
 
 class QuizResultNextStepsViewBinder :
     BaseBinder<QuizResultNextStepsViewBinder.QuizResultNextStepsViewBinderData, QuizResultNextStepsViewBinder.ViewHolder>() {

@@ -8,7 +8,7 @@ import compose.QuizAnswerPersonalKeywordsContent
 import com.privimex.beloved.bean.quiz.getAnswerKeyWord
 import com.privimex.beloved.bean.response.quiz.QuizInfoResponse
 import com.privimex.beloved.databinding.LayoutQuizResultPersonalKeywordsBinding
-import adapter.BaseBinder
+import com.privimex.beloved.core.recycler.adapter.BaseBinder
 
 class QuizResultPersonalKeywordsViewBinder :
     BaseBinder<QuizResultPersonalKeywordsViewBinder.QuizResultPersonalKeywordsViewBinderData, QuizResultPersonalKeywordsViewBinder.ViewHolder>() {

@@ -9,9 +9,9 @@ import app.track.EventTracker
 import com.privimex.beloved.databinding.DialogQuizAiDisclaimerBinding
 import com.privimex.beloved.feature.base.SimpleDialog
 import com.privimex.beloved.feature.quiz.AiAnalysisResultActivity
-import extensions.getBooleanOrDefault
-import extensions.getIntOrDefault
-import extensions.getStringOrDefault
+import app.extensions.getBooleanOrDefault
+import app.extensions.getIntOrDefault
+import app.extensions.getStringOrDefault
 
 /**
  * The launch arguments are read from the fragment arguments and passed unchanged to
@@ -50,7 +50,7 @@ class QuizAIDisclaimerDialog : SimpleDialog<DialogQuizAiDisclaimerBinding>() {
 
     private fun openResult() {
         activity?.apply {
-            AiAnalysisResultActivity.launcher.start(this, contentId, flag, text)
+            AiAnalysisResultActivity.start(this, contentId, flag, text)
         }
     }
 

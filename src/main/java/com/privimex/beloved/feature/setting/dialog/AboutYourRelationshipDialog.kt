@@ -15,8 +15,8 @@ import com.privimex.beloved.extension.disableItemAnimations
 import com.privimex.beloved.feature.setting.adapter.AboutYourRelationshipDialogAdapter
 import com.privimex.beloved.feature.setting.viewmodel.AboutYourRelationshipViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.dpToPx
-import extensions.getIntOrDefault
+import app.extensions.dpToPx
+import app.extensions.getIntOrDefault
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.util.DeviceInfo
@@ -29,7 +29,7 @@ import app.util.DeviceInfo
  */
 @AndroidEntryPoint
 class AboutYourRelationshipDialog :
-    BaseHiltBottomSheetDialogFragment<DialogAboutYourRelationshipBinding>() {
+    Hilt_AboutYourRelationshipDialog<DialogAboutYourRelationshipBinding>() {
 
     private val viewModel: AboutYourRelationshipViewModel by activityViewModels()
 
@@ -100,7 +100,7 @@ class AboutYourRelationshipDialog :
             recyclerView.run {
                 layoutManager = LinearLayoutManagerWrapper(context)
                 adapter = this@AboutYourRelationshipDialog.adapter
-                addDivider(dpToPx(12))
+                addDivider(12.dpToPx())
                 disableItemAnimations()
             }
             // The row position is passed on as the answer index for saveAnswer.

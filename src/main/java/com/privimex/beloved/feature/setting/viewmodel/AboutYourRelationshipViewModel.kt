@@ -3,8 +3,8 @@ package com.privimex.beloved.feature.setting.viewmodel
 import androidx.collection.ArrayMap
 import androidx.collection.arrayMapOf
 import androidx.lifecycle.MutableLiveData
-import app.api.UserApi
-import app.extensions.toJson2
+import app.api.UserService
+import app.extensions.toJson
 import app.preferences.UserDataStore
 import app.setting.SubscriptionPlanProvider
 import app.track.EventTracker
@@ -126,12 +126,12 @@ class AboutYourRelationshipViewModel(
     fun uploadRecords() {
         val recordDataList = buildRecordData()
         if (!recordDataList.isNullOrEmpty()) {
-            val recordDataListJson = recordDataList.toJson2
+            val recordDataListJson = recordDataList.toJson()
             UserDataStore.getInstance().saveAboutYourRelationship(recordDataListJson)
             val recordList = recordDataList.mapNotNull { it.recordBean }
-            val reportJson = recordList.toJson2
+            val reportJson = recordList.toJson()
             val reqBean = QuestionnaireRecordBean(8, reportJson)
-            UserApi.updateSettings(reqBean).execute()
+            UserService.updateSettings(reqBean).execute()
         }
     }
 }

@@ -1,10 +1,10 @@
 package com.privimex.beloved.feature.splash.model
 
-import app.functions.e
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Supplying an error consumer means a failed currency fetch is silently dropped.
  */
-object CurrencyErrorConsumer : e<Throwable> {
+object CurrencyErrorConsumer : Consumer<Throwable> {
     override fun accept(t: Throwable) {}
 }

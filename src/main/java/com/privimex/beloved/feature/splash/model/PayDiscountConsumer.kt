@@ -2,14 +2,14 @@ package com.privimex.beloved.feature.splash.model
 
 import com.privimex.beloved.bean.response.DispatchContent
 import com.privimex.beloved.bean.response.adjust.AdjustPayEventPriceDiscount
-import app.functions.e
+import io.reactivex.rxjava3.functions.Consumer
 import state.TrackingManager
 import app.util.GsonHolder
 
 /**
  * Only the first item is read. An empty list or blank or malformed content tracks nothing.
  */
-object PayDiscountConsumer : e<List<DispatchContent>> {
+object PayDiscountConsumer : Consumer<List<DispatchContent>> {
     override fun accept(dispatchContentList: List<DispatchContent>) {
         if (dispatchContentList.isNotEmpty() && !dispatchContentList[0].content.isNullOrBlank()) {
             // Malformed JSON becomes null instead of throwing.

@@ -2,7 +2,7 @@ package com.privimex.beloved.feature.splash.model
 
 import com.privimex.beloved.bean.response.DispatchContent
 import com.privimex.beloved.bean.response.RelationshipResponse
-import app.functions.e
+import io.reactivex.rxjava3.functions.Consumer
 import state.TrackingManager
 import app.util.GsonHolder
 
@@ -10,7 +10,7 @@ import app.util.GsonHolder
  * Unlike the other consumers, blank or malformed content is still tracked, as null. Only an empty
  * list tracks nothing.
  */
-object RelationshipConsumer : e<List<DispatchContent>> {
+object RelationshipConsumer : Consumer<List<DispatchContent>> {
     override fun accept(dispatchContentList: List<DispatchContent>){
         if (dispatchContentList.isNotEmpty()) {
             var response: RelationshipResponse? = null

@@ -1,10 +1,10 @@
 package com.privimex.beloved.feature.splash.model
 
-import app.functions.e
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Supplying an error consumer means a failed relationship fetch is silently dropped.
  */
-object RelationshipErrorConsumer : e<Throwable> {
+object RelationshipErrorConsumer : Consumer<Throwable> {
     override fun accept(t: Throwable) {}
 }

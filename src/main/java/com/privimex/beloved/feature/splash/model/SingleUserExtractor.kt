@@ -2,12 +2,12 @@ package com.privimex.beloved.feature.splash.model
 
 import com.privimex.beloved.bean.SingleUser
 import com.privimex.beloved.bean.response.SingleUserResponse
-import app.functions.g_2
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Maps the response to its user so observers receive only the user.
  */
-class SingleUserExtractor : g_2<SingleUserResponse, SingleUser> {
+class SingleUserExtractor : Function<SingleUserResponse, SingleUser> {
     override fun apply(t: SingleUserResponse): SingleUser {
         return t.singleUser
     }

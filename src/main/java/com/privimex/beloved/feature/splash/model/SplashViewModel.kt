@@ -3,7 +3,7 @@ package com.privimex.beloved.feature.splash.model
 import android.annotation.SuppressLint
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.api.UserApi
+import app.api.UserService
 import com.google.android.gms.tasks.Task
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
@@ -124,7 +124,7 @@ class SplashViewModel(
     }
 
     fun loadSingleUser() {
-        UserApi.fetchSingleUser().map(SingleUserExtractor())
+        UserService.fetchSingleUser().map(SingleUserExtractor())
             .subscribe(object : IgnoreErrorSingleObserver<SingleUser>() {
                 override fun onSuccess(response: SingleUser) {
                     super.onSuccess(response)

@@ -8,7 +8,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 
-import app.api.UserApi
+import app.api.UserService
 import app.billing2.BillingCallback
 import app.billing2.BillingError
 import app.preferences.UserPreferencesStore
@@ -16,8 +16,8 @@ import app.rx.IgnoreErrorSingleObserver
 import app.track.EventTracker
 import app.util.GsonHolder
 import app.util.UiMessages
-import util.formatMonthDaySpaced
-import pricing.formatPrice
+import app.util.TimeFormats.formatMonthDaySpaced
+import app.extensions.ResourceUtils.formatPrice
 
 import purchase.OrderUuidCallback
 import purchase.Purchase
@@ -255,7 +255,7 @@ class ManageSubscriptionViewModel(private val repository: ManageSubscriptionRepo
     }
 
     private fun observeVipInfo() {
-        UserApi.fetchVipInfo()
+        UserService.fetchVipInfo()
             .doOnSuccess {
                 val vip = it.isVip
                 UserPreferencesStore.setVip(vip ?: false)
@@ -314,7 +314,7 @@ class ManageSubscriptionViewModel(private val repository: ManageSubscriptionRepo
     // endTime 以秒为单位，转为毫秒后格式化
     fun formatEndTime(): String {
         val endTimeInMilli = plans.value?.lastOrNull()?.endTime?.let {  it * 1000L}
-        return endTimeInMilli.formatMonthDaySpaced()
+        return formatMonthDaySpaced(endTimeInMilli)
     }
 
 }

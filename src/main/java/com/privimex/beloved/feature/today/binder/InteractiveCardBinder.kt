@@ -9,7 +9,7 @@ import com.privimex.beloved.databinding.ItemInteractiveCardBinding
 import com.privimex.beloved.extension.bindingItemCount
 import com.privimex.beloved.extension.bindingPosition
 import com.privimex.beloved.ui.view.InteractiveCardView
-import adapter.BaseBinder
+import com.privimex.beloved.core.recycler.adapter.BaseBinder
 
 /**
  * Binds InteractiveCard items; a partial update with the "r_a_t_s" payload calls reset() instead

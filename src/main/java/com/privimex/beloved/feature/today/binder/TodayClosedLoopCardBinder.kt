@@ -9,7 +9,7 @@ import app.feed.section.TodayClosedLoop
 import app.track.PageTracker
 import com.privimex.beloved.databinding.ItemTodayClosedLoopCardBinding
 import compose.today.ClosedLoopCardView2
-import adapter.BaseBinder
+import com.privimex.beloved.core.recycler.adapter.BaseBinder
 
 class TodayClosedLoopCardBinder(private val onItemClick: ((TodayClosedLoop?) -> Unit)?,private val onClose: (() -> Unit)?) : BaseBinder<TodayClosedLoop, TodayClosedLoopCardBinder.ViewHolder>() {
 

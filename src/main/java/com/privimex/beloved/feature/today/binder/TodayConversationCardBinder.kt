@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.feed.section.TodayConversationData
 import app.track.PageTracker
 import com.privimex.beloved.databinding.ItemTodayConversationLayoutBinding
-import adapter.BaseBinder
+import com.privimex.beloved.core.recycler.adapter.BaseBinder
 
 class TodayConversationCardBinder : BaseBinder<TodayConversationData, TodayConversationCardBinder.ViewHolder>() {
     override fun bind(holder: TodayConversationCardBinder.ViewHolder, item: TodayConversationData) {

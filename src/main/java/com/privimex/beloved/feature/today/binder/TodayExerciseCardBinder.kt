@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.feed.section.TodayExerciseData
 import app.track.PageTracker
 import com.privimex.beloved.databinding.ItemTodayExerciseLayoutBinding
-import adapter.BaseBinder
+import com.privimex.beloved.core.recycler.adapter.BaseBinder
 
 class TodayExerciseCardBinder: BaseBinder<TodayExerciseData, TodayExerciseCardBinder.ViewHolder>() {
     override fun bind(holder: TodayExerciseCardBinder.ViewHolder, item: TodayExerciseData) {

@@ -11,7 +11,7 @@ import app.track.PageTracker
 import app.ui.today.ExploreButton
 import com.privimex.beloved.databinding.ItemTodayExploreCardBinding
 import com.privimex.beloved.extension.getFragmentActivity
-import adapter.BaseBinder
+import com.privimex.beloved.core.recycler.adapter.BaseBinder
 
 class TodayExploreCardBinder(private val onExploreClick: (() -> Unit)?) : BaseBinder<TodayExploreItem, TodayExploreCardBinder.ViewHolder>() {
 

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.feed.section.TodayGameData
 import app.track.PageTracker
 import com.privimex.beloved.databinding.ItemTodayGameLayoutBinding
-import adapter.BaseBinder
+import com.privimex.beloved.core.recycler.adapter.BaseBinder
 
 class TodayGameCardBinder : BaseBinder<TodayGameData, TodayGameCardBinder.ViewHolder>() {
     override fun bind(holder: TodayGameCardBinder.ViewHolder, item: TodayGameData) {

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.compose.runtime.mutableStateOf
 import androidx.recyclerview.widget.RecyclerView
-import binder.BaseBinder
+import com.privimex.beloved.core.recycler.adapter.BaseBinder
 import com.privimex.beloved.databinding.ItemTodayUnboundUnsubscribedCardBinding
 import app.feed.section.TodayEmptyCard
 import app.track.PageTracker

@@ -3,7 +3,7 @@ package com.privimex.beloved.feature.today.binder
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import binder.BaseBinder
+import com.privimex.beloved.core.recycler.adapter.BaseBinder
 import com.privimex.beloved.databinding.ItemWelcomeContentCardBinding
 import com.privimex.beloved.extension.getBindingItemCount
 import com.privimex.beloved.extension.getBindingPosition

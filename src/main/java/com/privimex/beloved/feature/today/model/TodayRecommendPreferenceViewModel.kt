@@ -2,7 +2,7 @@ package com.privimex.beloved.feature.today.model
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.extensions.toJson2
+import app.extensions.toJson
 import app.today.TodayRecommendPreferenceUiState
 import app.today.TodayRecommendPreferenceUseCase
 import com.privimex.beloved.bean.request.PreferenceInfoRequest
@@ -48,7 +48,7 @@ class TodayRecommendPreferenceViewModel(
         viewModelScope.launch {
             val questions = selectedQuestions.value
             // A missing or empty selection is sent as an empty string, not as an empty JSON array.
-            val questionStr = if (questions.isNullOrEmpty()) "" else questions.toJson2()
+            val questionStr = if (questions.isNullOrEmpty()) "" else questions.toJson()
             val request = PreferenceInfoRequest(questionStr)
             postResult.value = useCase.postPreferenceInfo(request)
         }

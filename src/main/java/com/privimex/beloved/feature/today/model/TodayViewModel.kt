@@ -16,7 +16,7 @@ import com.privimex.beloved.bean.response.TodayHotTopicsContent
 import com.privimex.beloved.bean.response.TodayWelcomeContent
 import com.privimex.beloved.feature.base.BaseViewModel
 import com.privimex.beloved.feature.profile.bean.SpecialDayBean
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Single
 import java.util.Calendar
 
 class TodayViewModel(private val useCase: TodayContentUseCase) : BaseViewModel() {

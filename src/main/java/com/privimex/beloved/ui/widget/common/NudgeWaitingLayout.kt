@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import extensions.loadImageOrPlaceholder
+import app.extensions.loadImageOrPlaceholder
 import app.preferences.UserPreferencesStore
 import com.privimex.beloved.R
 import com.privimex.beloved.databinding.LayoutWaitingNudgeBinding

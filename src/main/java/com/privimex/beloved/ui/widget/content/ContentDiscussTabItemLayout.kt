@@ -9,7 +9,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.extensions.ResourceUtils
-import extensions.loadImageOrPlaceholder
+import app.extensions.loadImageOrPlaceholder
 import com.privimex.beloved.R
 import com.privimex.beloved.bean.content.ContentDiscussTabItemBean
 import com.privimex.beloved.databinding.LayoutContentDiscussTabItemBinding

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.annotation.ColorInt
 import androidx.constraintlayout.widget.ConstraintLayout
-import extensions.loadDefaultImage
+import app.extensions.loadDefaultImage
 import app.preferences.UserPreferencesStore
 import com.privimex.beloved.R
 import com.privimex.beloved.databinding.LayoutContentNotificationBinding

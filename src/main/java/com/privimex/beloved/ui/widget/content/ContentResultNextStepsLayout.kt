@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
 import app.billing.ContentTypeMapper
 import app.extensions.ResourceUtils
-import extensions.loadImageOrPlaceholder
+import app.extensions.loadImageOrPlaceholder
 import app.navigation.NavigationHelper
 import app.preferences.UserPreferencesStore
 import app.state.GlobalState
@@ -22,7 +22,7 @@ import com.privimex.beloved.extension.getSafeContext
 import com.privimex.beloved.feature.chat.ChatActivity
 import com.privimex.beloved.feature.chat.message.CardMessage
 import events.GameEvent
-import bus.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Next-steps card shown after a content result. setData picks one of three states: waiting for
@@ -92,7 +92,7 @@ class ContentResultNextStepsLayout @JvmOverloads constructor(
         } else {
             // When both have finished, a GameEvent is posted and nothing is opened here.
             if (contentInfo?.isBothFinish == true) {
-                EventDispatcher.getDefault().post(GameEvent())
+                EventBus.getDefault().post(GameEvent())
             } else {
                 openChatOrNudge(activity)
             }

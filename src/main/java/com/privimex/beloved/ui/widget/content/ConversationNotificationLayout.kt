@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.privimex.beloved.R
 import com.privimex.beloved.databinding.LayoutConversationNotificationBinding
 import com.privimex.beloved.extension.getSafeContext
-import extensions.loadDefaultImage
+import app.extensions.loadDefaultImage
 import app.preferences.UserPreferencesStore
 
 @Suppress("SameParameterValue", "WeakerAccess")

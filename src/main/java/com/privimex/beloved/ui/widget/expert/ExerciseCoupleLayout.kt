@@ -14,7 +14,7 @@ import com.privimex.beloved.core.recycler.layoutmanager.LinearLayoutManagerWrapp
 import com.privimex.beloved.databinding.LayoutExerciseCoupleBinding
 import com.privimex.beloved.extension.disableItemAnimations
 import com.privimex.beloved.feature.exercise.adapter.ExerciseCoupleSingleAdapter
-import extensions.dpToPx
+import app.extensions.dpToPx
 
 class ExerciseCoupleLayout @JvmOverloads constructor(
     context: Context,

@@ -8,10 +8,10 @@ import androidx.core.view.isVisible
 import com.privimex.beloved.R
 import com.privimex.beloved.bean.exercise.ExerciseQuestionOption
 import com.privimex.beloved.databinding.ViewExerciseCoupleBinding
-import extensions.dpToPx
-import extensions.getColor
-import extensions.loadDefaultImage
-import extensions.loadImageOrPlaceholder
+import app.extensions.dpToPx
+import app.extensions.getColor
+import app.extensions.loadDefaultImage
+import app.extensions.loadImageOrPlaceholder
 import shape.ShapeAnimator
 
 /**

@@ -16,8 +16,8 @@ import com.privimex.beloved.extension.getSafeContext
 import com.privimex.beloved.feature.chat.ChatActivity
 import events.GameEvent
 import app.extensions.ResourceUtils
-import extensions.loadImageOrPlaceholder
-import fr.c_2
+import app.extensions.loadImageOrPlaceholder
+import org.greenrobot.eventbus.EventBus
 import app.navigation.NavigationHelper
 import app.preferences.UserPreferencesStore
 import app.state.GlobalState
@@ -73,7 +73,7 @@ class ExerciseNextStepsLayout @JvmOverloads constructor(
     private fun exitWithNudge(activity: FragmentActivity) {
         trackNudgeClick()
         if (UserPreferencesStore.isVip()) {
-            c_2.c().l(GameEvent())
+            EventBus.getDefault().post(GameEvent())
         } else {
             NavigationHelper.openNudge(activity, "nudge")
         }

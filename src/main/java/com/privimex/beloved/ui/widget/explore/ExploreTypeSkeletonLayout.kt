@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.privimex.beloved.R
 import com.privimex.beloved.databinding.LayoutExploreTypeSkeletonBinding
-import extensions.colorInt
+import app.extensions.getColor
 import extensions.dpFloat
 import shape.ShapeBuilder
 
@@ -59,6 +59,6 @@ class ExploreTypeSkeletonLayout @JvmOverloads constructor(
             )
         }
         // Every type gets the same fill color and differs only in which corner is small.
-        ShapeBuilder.of(binding.innerLayout).solidColor(R.color.color_e5e5e5.colorInt).cornerRadii(radii).applyBackground()
+        ShapeBuilder.of(binding.innerLayout).solidColor(getColor(R.color.color_e5e5e5)).cornerRadii(radii).applyBackground()
     }
 }

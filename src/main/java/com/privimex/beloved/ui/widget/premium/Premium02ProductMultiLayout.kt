@@ -12,7 +12,7 @@ import com.privimex.beloved.core.recycler.layoutmanager.LinearLayoutManagerWrapp
 import com.privimex.beloved.databinding.LayoutPremium02ProductMultiBinding
 import com.privimex.beloved.feature.premium.adapter.Premium02ProductPriceAdapter
 import com.privimex.beloved.feature.premium.decoration.PremiumProductPriceItemDecoration
-import extensions.dp
+import app.extensions.dpToPx
 
 class Premium02ProductMultiLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) : ConstraintLayout(context, attrs, defStyle) {
     private val binding: ViewBinding = LayoutPremium02ProductMultiBinding.inflate(LayoutInflater.from(context), this, true)
@@ -28,7 +28,7 @@ class Premium02ProductMultiLayout @JvmOverloads constructor(context: Context, at
 
     init {
         recyclerView.layoutManager = LinearLayoutManagerWrapper(context)
-        recyclerView.addItemDecoration(PremiumProductPriceItemDecoration(11.dp))
+        recyclerView.addItemDecoration(PremiumProductPriceItemDecoration(11.dpToPx()))
         recyclerView.adapter = mAdapter
         // Clicks go through dispatchProductClick, which reads mCallBack at click time. A callback
         // set after construction still receives them, and clicks are dropped while it is null.

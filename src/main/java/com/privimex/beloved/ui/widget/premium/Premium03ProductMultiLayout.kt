@@ -13,7 +13,7 @@ import com.privimex.beloved.databinding.LayoutPremium03ProductMultiBinding
 import com.privimex.beloved.extension.disableItemAnimations
 import com.privimex.beloved.feature.premium.adapter.Premium03ProductPriceAdapter
 import com.privimex.beloved.feature.premium.decoration.PremiumProductPriceItemDecoration
-import extensions.dp
+import app.extensions.dpToPx
 
 class Premium03ProductMultiLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) : ConstraintLayout(context, attrs, defStyle) {
     private val binding: ViewBinding = LayoutPremium03ProductMultiBinding.inflate(LayoutInflater.from(context), this, true)
@@ -29,7 +29,7 @@ class Premium03ProductMultiLayout @JvmOverloads constructor(context: Context, at
 
     init {
         recyclerView.layoutManager = LinearLayoutManagerWrapper(context)
-        recyclerView.addItemDecoration(PremiumProductPriceItemDecoration(11.dp))
+        recyclerView.addItemDecoration(PremiumProductPriceItemDecoration(11.dpToPx()))
         recyclerView.adapter = mAdapter
         // Item animations are turned off, so rebinding with a new selection updates rows without
         // animating them.

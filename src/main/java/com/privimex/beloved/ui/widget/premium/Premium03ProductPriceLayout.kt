@@ -23,12 +23,12 @@ import com.privimex.beloved.bean.response.getPromotionPrice
 import com.privimex.beloved.databinding.LayoutPremium03ProductPriceBinding
 import app.billing.ConfigRepository
 import eightbitlab.com.blurview.BlurView
-import extensions.applyCurrencySymbol
-import extensions.dp
-import extensions.formatPrice
+import app.extensions.replaceCurrencySymbol
+import app.extensions.dpToPx
+import app.extensions.ResourceUtils.formatPrice
 import registry.configKeys
 import app.util.HtmlText
-import util.sharedGson
+import app.util.GsonHolder
 
 class Premium03ProductPriceLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) : ConstraintLayout(context, attrs, defStyle) {
     private val binding: ViewBinding = LayoutPremium03ProductPriceBinding.inflate(LayoutInflater.from(context), this, true)
@@ -76,15 +76,15 @@ class Premium03ProductPriceLayout @JvmOverloads constructor(context: Context, at
             // A zero or negative price stops before any view is updated.
             if (price <= 0.0) return
 
-            val formattedPrice = price.formatPrice()
+            val formattedPrice = formatPrice(price.toDouble())
             // Yearly products show the yearly price string and all others the weekly one.
             val priceLabel = if (content.isYear()) context.getString(R.string.premium_price, formattedPrice) else context.getString(R.string.premium_weekly_price, formattedPrice)
-            val priceSpan = HtmlText.from(applyCurrencySymbol(priceLabel, currencyCode))
+            val priceSpan = HtmlText.from(priceLabel.replaceCurrencySymbol(currencyCode))
             priceSpan.select().addSpan(StyleSpan(Typeface.BOLD))
             priceText.text = priceSpan.build()
 
             if (content.isYear()) {
-                priceText.setPadding(0, 4.dp, 0, 0)
+                priceText.setPadding(0, 4.dpToPx(), 0, 0)
                 // A null hasTried counts as not tried, so the free-trial text with tryDays is
                 // shown.
                 trialText.text = if (product.hasTried == true) context.getString(R.string.auto_renew_cancel) else context.getString(R.string.free_trial, content.tryDays.toString())
@@ -103,7 +103,7 @@ class Premium03ProductPriceLayout @JvmOverloads constructor(context: Context, at
                         if (cached == null) {
                             cached = runCatching {
                                 val json = Firebase.remoteConfig.getString(key)
-                                val gson = sharedGson()
+                                val gson = GsonHolder.gson
                                 runCatching { gson.fromJson(json, PremiumYearlyDescriptionConfig::class.java) }.getOrNull()
                             }.getOrNull() ?: PremiumYearlyDescriptionConfig::class.java.newInstance()
                             cache[configKey] = cached
@@ -120,11 +120,11 @@ class Premium03ProductPriceLayout @JvmOverloads constructor(context: Context, at
                 val promotionPrice = product.getPromotionPrice(!monthlyDescription)
                 val promotionLabel = if (!monthlyDescription) context.getString(R.string.premium_special_offer, promotionPrice)
                 else context.getString(R.string.premium_special_offer_monthly, promotionPrice)
-                val promotionSpan = HtmlText.from(applyCurrencySymbol(promotionLabel, currencyCode))
+                val promotionSpan = HtmlText.from(promotionLabel.replaceCurrencySymbol(currencyCode))
                 promotionSpan.select().textColor(context.getColor(R.color.color_c7a874))
                 promotionText.text = promotionSpan.build()
             } else {
-                priceText.setPadding(0, 8.dp, 0, 0)
+                priceText.setPadding(0, 8.dpToPx(), 0, 0)
                 trialText.text = context.getString(R.string.premium_subscription_renew)
                 promotionText.isGone = true
                 // The text is cleared along with hiding, so no stale offer remains if the view is

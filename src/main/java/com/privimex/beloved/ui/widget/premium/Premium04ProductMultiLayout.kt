@@ -13,7 +13,7 @@ import com.privimex.beloved.core.recycler.layoutmanager.LinearLayoutManagerWrapp
 import com.privimex.beloved.databinding.LayoutPremium04ProductMultiBinding
 import com.privimex.beloved.feature.premium.adapter.Premium04ProductPriceAdapter
 import com.privimex.beloved.feature.premium.decoration.PremiumProductPriceItemDecoration
-import extensions.dpToPx
+import app.extensions.dpToPx
 
 /**
  * Shows payment products as a vertical list, remembers which one is selected and forwards item

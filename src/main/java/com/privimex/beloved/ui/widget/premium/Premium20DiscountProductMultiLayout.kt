@@ -12,7 +12,7 @@ import com.privimex.beloved.core.recycler.layoutmanager.LinearLayoutManagerWrapp
 import com.privimex.beloved.databinding.LayoutPremium20DiscountProductMultiBinding
 import com.privimex.beloved.feature.premium.adapter.Premium20DiscountProductPriceAdapter
 import com.privimex.beloved.feature.premium.decoration.PremiumProductPriceItemDecoration
-import extensions.dpToPx
+import app.extensions.dpToPx
 import util.collections.X0
 
 /**

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import com.privimex.beloved.bean.response.PaymentProduct
 import com.privimex.beloved.databinding.LayoutPremium20DiscountProductPriceBinding
-import extensions.dpToPx
+import app.extensions.dpToPx
 
 /**
  * One product card that shows the price strings of a PaymentProduct and switches its footer look

@@ -12,7 +12,7 @@ import com.privimex.beloved.core.recycler.layoutmanager.LinearLayoutManagerWrapp
 import com.privimex.beloved.databinding.LayoutPremiumDiscountProductMultiBinding
 import com.privimex.beloved.feature.premium.adapter.PremiumDiscountProductPriceAdapter
 import com.privimex.beloved.feature.premium.decoration.PremiumProductPriceItemDecoration
-import extensions.dpToPx
+import app.extensions.dpToPx
 
 /**
  * Shows a list of discount product prices and forwards each item click to mCallBack.

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.privimex.beloved.R
 import com.privimex.beloved.bean.response.PaymentProduct
 import com.privimex.beloved.databinding.LayoutPremiumDiscountProductPriceBinding
-import extensions.dpToPx
+import app.extensions.dpToPx
 
 /**
  * A single discount product card. setHighlight swaps the background and icon between the selected

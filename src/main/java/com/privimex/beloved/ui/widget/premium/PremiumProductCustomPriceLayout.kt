@@ -16,11 +16,11 @@ import com.privimex.beloved.bean.response.getCurrencyCodeOrDefault
 import com.privimex.beloved.bean.response.getPromotionPrice
 import com.privimex.beloved.databinding.LayoutPremiumProductCustomPriceBinding
 import config.ConfigRegistry
-import extensions.dpToPx
-import extensions.toPriceString
-import extensions.withCurrency
-import app.firebase.AppContextHolder
-import preferences.Preferences2
+import app.extensions.dpToPx
+import app.extensions.ResourceUtils.formatPrice
+import app.extensions.replaceCurrencySymbol
+import com.google.firebase.ktx.Firebase
+import com.google.firebase.remoteconfig.ktx.remoteConfig
 import app.util.GsonHolder
 import app.util.HtmlText
 
@@ -72,7 +72,7 @@ class PremiumProductCustomPriceLayout @JvmOverloads constructor(
             if (price <= 0) return@runCatching
             val currencyCode = productItem.getCurrencyCodeOrDefault()
 
-            val priceStr = price.toPriceString()
+            val priceStr = formatPrice(price.toDouble())
             val string = if (content.isYear) {
                 context.getString(R.string.premium_price_year, priceStr)
             } else {
@@ -81,7 +81,7 @@ class PremiumProductCustomPriceLayout @JvmOverloads constructor(
 
             // The currency is applied to the formatted resource string, and the marked part of the
             // resulting HTML is then bolded.
-            val html = string.withCurrency(currencyCode)
+            val html = string.replaceCurrencySymbol(currencyCode)
             val builder = HtmlText.from(html)
             builder.marked().setSpan(StyleSpan(Typeface.BOLD))
 
@@ -109,7 +109,7 @@ class PremiumProductCustomPriceLayout @JvmOverloads constructor(
                     var config: FirebaseRemoteConfig? = cache[tag] as? PremiumYearlyDescriptionConfig
                     if (config == null) {
                         config = runCatching {
-                            val storageValue = Preferences2.of(AppContextHolder).getString(key)
+                            val storageValue = Firebase.remoteConfig.getString(key)
                             GsonHolder.getGson().fromJson(storageValue, PremiumYearlyDescriptionConfig::class.java)
                         }.getOrNull() ?: PremiumYearlyDescriptionConfig::class.java.newInstance()
                         cache[tag] = config
@@ -128,7 +128,7 @@ class PremiumProductCustomPriceLayout @JvmOverloads constructor(
                 } else {
                     context.getString(R.string.premium_month_description, priceAmount)
                 }
-                val savePriceText = annoyingString.withCurrency(currencyCode)
+                val savePriceText = annoyingString.replaceCurrencySymbol(currencyCode)
                 val savePriceBuilder = HtmlText.from(savePriceText)
                 savePriceBuilder.marked().setColor(
                     context.getColor(R.color.color_5d6070)

@@ -13,8 +13,8 @@ import com.privimex.beloved.R
 import com.privimex.beloved.bean.response.PaymentProduct
 import com.privimex.beloved.bean.response.PaymentProductContent
 import com.privimex.beloved.databinding.LayoutPremiumProductBinding
-import extensions.extractHighlight
-import extensions.getColor
+import app.extensions.extractPrice
+import app.extensions.getColor
 import app.util.GsonHolder
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -70,7 +70,7 @@ class PremiumProductLayout @JvmOverloads constructor(
             run {
                 val rawSubTitle = paymentProductContent.subTitle
                 val text: CharSequence? = rawSubTitle
-                val extractedText = extractHighlight(rawSubTitle)
+                val extractedText = extractPrice(rawSubTitle)
                 if (!extractedText.isNullOrEmpty()) {
                     // Only the first occurrence of the highlighted text gets styled.
                     val start = text!!.indexOf(extractedText)
@@ -106,7 +106,7 @@ class PremiumProductLayout @JvmOverloads constructor(
                     binding.premiumProductLessThanTip.visibility = GONE
                 } else {
                     binding.premiumProductLessThanTip.visibility = VISIBLE
-                    val extractedText = extractHighlight(rawShapeText)
+                    val extractedText = extractPrice(rawShapeText)
                     if (!extractedText.isNullOrEmpty()) {
                         val start = text.indexOf(extractedText)
                         val spannableString = SpannableString(text)

@@ -16,8 +16,8 @@ import com.privimex.beloved.core.recycler.layoutmanager.LinearLayoutManagerWrapp
 import com.privimex.beloved.databinding.LayoutPremiumProductMultiBinding
 import events.PremiumProductSelectEvent
 import com.privimex.beloved.feature.premium.adapter.PremiumProductPriceAdapter
-import bus.EventDispatcher
-import extensions.dpToPx
+import org.greenrobot.eventbus.EventBus
+import app.extensions.dpToPx
 import android.widget.TextView
 
 class PremiumProductMultiLayout @JvmOverloads constructor(
@@ -68,7 +68,7 @@ class PremiumProductMultiLayout @JvmOverloads constructor(
 
             yearSwitch.setOnCheckedChangeListener { _, isChecked ->
                 selectPlanByYear(isChecked)
-                EventDispatcher.getDefault().post(PremiumProductSelectEvent(isChecked))
+                EventBus.getDefault().post(PremiumProductSelectEvent(isChecked))
             }
         }
     }

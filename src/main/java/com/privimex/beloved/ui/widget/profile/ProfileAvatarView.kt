@@ -9,9 +9,9 @@ import androidx.core.view.isVisible
 import com.privimex.beloved.R
 import com.privimex.beloved.databinding.ViewProfileAvatarBinding
 import app.extensions.ResourceUtils
-import extensions.loadDefaultImage
-import extensions.loadImageOrPlaceholder
-import extensions.loadUriImage
+import app.extensions.loadDefaultImage
+import app.extensions.loadImageOrPlaceholder
+import app.extensions.loadUriImage
 import shadow.ShadowBuilder
 
 class ProfileAvatarView @JvmOverloads constructor(

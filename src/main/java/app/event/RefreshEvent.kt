@@ -1,0 +1,6 @@
+package app.event
+
+/**
+ * Today's content should be reloaded. Marker event; compares by identity.
+ */
+class RefreshEvent

@@ -1,0 +1,6 @@
+package app.repository
+
+/**
+ * Base of the app's repositories.
+ */
+abstract class BaseRepository

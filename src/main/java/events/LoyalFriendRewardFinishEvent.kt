@@ -1,0 +1,6 @@
+package events
+
+/**
+ * The loyal-friend reward flow has ended. Marker event; compares by identity.
+ */
+class LoyalFriendRewardFinishEvent

@@ -1,0 +1,6 @@
+package events
+
+/**
+ * Asks Home to show the tab at [position].
+ */
+data class TabChangeEvent(val position: Int)

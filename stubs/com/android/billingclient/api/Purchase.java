@@ -1,0 +1,87 @@
+// Stand-in for Google Play Billing's Purchase (com.android.billingclient.api): the app store's billing service is not rebuilt,
+// and the served billing library cannot reach a store here, so a plain local store stands in (see BillingClient).
+package com.android.billingclient.api;
+
+import java.util.Collections;
+import java.util.List;
+
+public class Purchase {
+
+    public @interface PurchaseState {
+        int UNSPECIFIED_STATE = 0;
+        int PURCHASED = 1;
+        int PENDING = 2;
+    }
+
+    /** The replacement of a pending purchase; the local store has none. */
+    public static final class PendingPurchaseUpdate {
+        private final String purchaseToken;
+
+        PendingPurchaseUpdate(String purchaseToken) {
+            this.purchaseToken = purchaseToken;
+        }
+
+        public String getPurchaseToken() {
+            return purchaseToken;
+        }
+    }
+
+    private final String orderId;
+    private final String purchaseToken;
+    private final String productId;
+    private final String productType;
+    private final long purchaseTime;
+    private final AccountIdentifiers accountIdentifiers;
+    private volatile boolean acknowledged;
+
+    /** A paid purchase of the local store (the only kind it makes). */
+    Purchase(String orderId, String purchaseToken, String productId, String productType, long purchaseTime,
+             AccountIdentifiers accountIdentifiers) {
+        this.orderId = orderId;
+        this.purchaseToken = purchaseToken;
+        this.productId = productId;
+        this.productType = productType;
+        this.purchaseTime = purchaseTime;
+        this.accountIdentifiers = accountIdentifiers;
+    }
+
+    public String getOrderId() {
+        return orderId;
+    }
+
+    public String getPurchaseToken() {
+        return purchaseToken;
+    }
+
+    public List<String> getProducts() {
+        return Collections.singletonList(productId);
+    }
+
+    public int getPurchaseState() {
+        return PurchaseState.PURCHASED;
+    }
+
+    String getProductType() {
+        return productType;
+    }
+
+    public long getPurchaseTime() {
+        return purchaseTime;
+    }
+
+    public boolean isAcknowledged() {
+        return acknowledged;
+    }
+
+    void setAcknowledged() {
+        acknowledged = true;
+    }
+
+    public AccountIdentifiers getAccountIdentifiers() {
+        return accountIdentifiers;
+    }
+
+    public PendingPurchaseUpdate getPendingPurchaseUpdate() {
+        return null;
+    }
+}

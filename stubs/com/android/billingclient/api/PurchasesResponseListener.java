@@ -1,0 +1,9 @@
+// Stand-in for Google Play Billing's PurchasesResponseListener (com.android.billingclient.api): the app store's billing service is not rebuilt,
+// and the served billing library cannot reach a store here, so a plain local store stands in (see BillingClient).
+package com.android.billingclient.api;
+
+import java.util.List;
+
+public interface PurchasesResponseListener {
+    void onQueryPurchasesResponse(BillingResult billingResult, List<Purchase> purchases);
+}
