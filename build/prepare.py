@@ -14,8 +14,9 @@ import hashlib, os, re, shutil, subprocess, sys, zipfile
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
 APP_PACKAGE = "com.privimex.beloved"
-# res that no app resource or theme uses and that aapt v1 cannot link (a navigation graph)
-SKIPPED_RES = {"amplifyframework-core"}
+# res that no app resource or theme uses: one that aapt v1 cannot link (a navigation graph), and the support
+# library's, which only SmartRefreshLayout's classes need and whose names androidx's res already declares
+SKIPPED_RES = {"amplifyframework-core", "support-support-compat", "support-support-core-ui", "support-support-core-utils"}
 RES_TYPES = {"anim", "animator", "color", "drawable", "font", "interpolator", "layout", "menu", "mipmap", "raw",
              "transition", "values", "xml"}
 build = os.path.abspath(sys.argv[1])
@@ -140,8 +141,9 @@ def run_aapt(libs, res_dirs):
            "-S", os.path.join(ROOT, "src/main/res")]
     for res in res_dirs:
         cmd += ["-S", res]
-    if packages:
-        cmd += ["--extra-packages", ":".join(packages)]
+    # the code reads some ids through androidx.navigation.ui.R, whose AAR the app does not otherwise need
+    packages.append("androidx.navigation.ui")
+    cmd += ["--extra-packages", ":".join(packages)]
     subprocess.run(cmd, check=True)
     # core's ColorStateListInflaterCompat reads android_lStar, removed above for aapt v1
     for dirpath, _, files in os.walk(new_r):

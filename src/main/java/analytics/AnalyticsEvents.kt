@@ -23,7 +23,7 @@ object AnalyticsEvents {
             AnalyticsFacade.trackEvent(
                 AnalyticsFacade.getEventNames().registerEvent(),
                 arrayMapOf(
-                    "sid" to "${UserPreferencesStore.userId}"
+                    "sid" to "${UserPreferencesStore.getUserId()}"
                 ),
                 isLazy = false
             )
@@ -46,8 +46,8 @@ object AnalyticsEvents {
             AnalyticsFacade.trackPurchase(
                 eventName,
                 arrayMapOf(
-                    "sid" to "${UserPreferencesStore.userId}",
-                    "lid" to "${UserPreferencesStore.locationId}",
+                    "sid" to "${UserPreferencesStore.getUserId()}",
+                    "lid" to "${UserPreferencesStore.getLocationId()}",
                     "pid" to pid,
                     "type" to type,
                     "price" to price,
@@ -136,8 +136,8 @@ object AnalyticsEvents {
             AnalyticsFacade.trackEvent(
                 AnalyticsFacade.getEventNames().adjustUploadLinkEvent(),
                 arrayMapOf(
-                    "sid" to "${UserPreferencesStore.userId}",
-                    "lid" to "${UserPreferencesStore.locationId}"
+                    "sid" to "${UserPreferencesStore.getUserId()}",
+                    "lid" to "${UserPreferencesStore.getLocationId()}"
                 ),
                 isLazy = false
             )

@@ -148,7 +148,7 @@ object SpecialDayTexts {
                         // The string takes the day count as a format argument. A formatting
                         // failure gives an empty string, so no extra line is added.
                         specialText1 = runCatching {
-                            BelovedApplication.instance.resources.getString(resId, days.toString())
+                            BelovedApplication.requireInstance().resources.getString(resId, days.toString())
                         }.getOrDefault("")
                     }
                 }

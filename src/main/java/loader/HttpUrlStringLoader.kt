@@ -1,12 +1,12 @@
 package loader
 
-import gq.w_2
-import n4.j_2
+import okhttp3.HttpUrl
+import coil.request.Options
 
 /**
  * Maps a URL model to its string form.
  */
-class HttpUrlStringLoader : ModelLoader<w_2, String> {
+class HttpUrlStringLoader : ModelLoader<HttpUrl, String> {
 
-  override fun load(model: w_2, options: j_2) = model.toString()
+  override fun load(model: HttpUrl, options: Options) = model.toString()
 }

@@ -4,10 +4,10 @@ import android.content.Context
 import android.content.res.Resources
 import android.net.Uri
 import androidx.annotation.DrawableRes
-import n4.j_2
+import coil.request.Options
 
 class ResourceIdLoader : ModelLoader<Int, Uri?> {
-  override fun load(model: Int, options: j_2): Uri? = model.toUri(options)
+  override fun load(model: Int, options: Options): Uri? = model.toUri(options)
 
   /**
    * Unknown ids throw NotFoundException, which is reported as false.
@@ -18,8 +18,8 @@ class ResourceIdLoader : ModelLoader<Int, Uri?> {
     false
   }
 
-  private fun @receiver:DrawableRes Int.toUri(options: j_2) = if (isResourceValid(options.g())) {
-    Uri.parse("android.resource://${options.g().packageName}/$this")
+  private fun @receiver:DrawableRes Int.toUri(options: Options) = if (isResourceValid(options.context)) {
+    Uri.parse("android.resource://${options.context.packageName}/$this")
   } else {
     null
   }

@@ -2,7 +2,7 @@ package loader
 
 import android.content.ContentResolver
 import android.net.Uri
-import n4.j_2
+import coil.request.Options
 
 class ResourceUriLoader : ModelLoader<Uri, Uri?> {
 
@@ -14,11 +14,11 @@ class ResourceUriLoader : ModelLoader<Uri, Uri?> {
           !authority.isNullOrBlank() &&
           pathSegments.count() == 2
 
-  override fun load(model: Uri, options: j_2): Uri? {
+  override fun load(model: Uri, options: Options): Uri? {
     if (!model.isAndroidResourceUri()) return null
 
     val authority = model.authority.orEmpty()
-    val resources = options.g().packageManager.getResourcesForApplication(authority)
+    val resources = options.context.packageManager.getResourcesForApplication(authority)
     // Segment 0 is the resource type and segment 1 the name, e.g. drawable/icon.
     val resourceId =
         resources.getIdentifier(model.pathSegments[1], model.pathSegments[0], authority)

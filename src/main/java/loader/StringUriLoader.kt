@@ -1,9 +1,9 @@
 package loader
 
 import android.net.Uri
-import n4.j_2
+import coil.request.Options
 
 class StringUriLoader : ModelLoader<String, Uri> {
 
-  override fun load(model: String, options: j_2): Uri = Uri.parse(model)
+  override fun load(model: String, options: Options): Uri = Uri.parse(model)
 }

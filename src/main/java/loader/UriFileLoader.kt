@@ -3,13 +3,11 @@ package loader
 import android.content.ContentResolver
 import android.net.Uri
 import java.io.File
-import n4.j_2
-import app.clock.h
-import app.clock.q
+import coil.request.Options
 
 class UriFileLoader : ModelLoader<Uri, File?> {
 
-  override fun load(model: Uri, options: j_2): File? {
+  override fun load(model: Uri, options: Options): File? {
     if (!canLoad(model)) return null
     if (model.scheme == ContentResolver.SCHEME_FILE) {
       val path = model.path ?: return null
@@ -20,12 +18,12 @@ class UriFileLoader : ModelLoader<Uri, File?> {
   }
 
   fun canLoad(uri: Uri): Boolean {
-    // Only file: or scheme-less URIs pass, and q() must be false.
-    if (uri.q() || (uri.scheme != null && uri.scheme != ContentResolver.SCHEME_FILE)) {
+    // Only file: or scheme-less URIs pass, and not one under android_asset.
+    if ((uri.scheme == ContentResolver.SCHEME_FILE && uri.pathSegments.firstOrNull() == "android_asset") || (uri.scheme != null && uri.scheme != ContentResolver.SCHEME_FILE)) {
       return false
     }
     // A null path becomes empty and then fails the absolute-path check.
     val path = uri.path ?: ""
-    return (path.startsWith('/')) && uri.h() != null
+    return (path.startsWith('/')) && uri.pathSegments.firstOrNull() != null
   }
 }

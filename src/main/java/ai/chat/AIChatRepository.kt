@@ -18,7 +18,7 @@ class AIChatRepository(
 	suspend fun saveLocalMessage(message: AIChatMessage) = localeDataSource.deleteAIChatMessage(message)
 
 	suspend fun deleteAIChatMessageList() = localeDataSource.deleteAllAIChatMessage(
-		UserPreferencesStore.currentUserId, UserPreferencesStore.currentUserId
+		UserPreferencesStore.getUserId(), UserPreferencesStore.getUserId()
 	)
 
 	/**
@@ -30,8 +30,8 @@ class AIChatRepository(
 	}
 
 	suspend fun getAIChatMessageList(createdAt: Long): Result<List<AIChatMessage>> {
-		val userId = UserPreferencesStore.currentUserId
-		val otherUserId = UserPreferencesStore.currentUserId
+		val userId = UserPreferencesStore.getUserId()
+		val otherUserId = UserPreferencesStore.getUserId()
 		// A negative createdAt loads the first page. Zero or above is passed on as the point to
 		// load more messages from.
 		return if (createdAt < 0) {

@@ -69,7 +69,7 @@ object PaymentPriceFactory {
         isPromotional: Boolean
     ): Triple<String, String, String> = runCatching {
         val currency = product.getCurrencyCodeOrDefault()
-        val ctx = BelovedApplication.getInstance().resources
+        val ctx = BelovedApplication.requireInstance().resources
         val price = product.payPriceStr
         val promotionPrice = product.getPromotionPrice(isPromotional)
 
@@ -107,7 +107,7 @@ object PaymentPriceFactory {
         val p = product ?: return null
         return runCatching {
             val currency = p.getCurrencyCodeOrDefault()
-            val ctx = BelovedApplication.getInstance().resources
+            val ctx = BelovedApplication.requireInstance().resources
             val price = p.payPriceStr
 
             var costText: CharSequence = ""
@@ -180,7 +180,7 @@ object PaymentPriceFactory {
         val p = product ?: return null
         return runCatching {
             val currency = p.getCurrencyCodeOrDefault()
-            val ctx = BelovedApplication.getInstance().resources
+            val ctx = BelovedApplication.requireInstance().resources
             val price = p.payPriceStr
 
             var costText: CharSequence = ""
@@ -250,7 +250,7 @@ object PaymentPriceFactory {
         val p = product ?: return null
         return runCatching {
             val currency = p.getCurrencyCodeOrDefault()
-            val ctx = BelovedApplication.getInstance().resources
+            val ctx = BelovedApplication.requireInstance().resources
             val price = p.payPriceStr
             val discount = p.discountRateStr
 
@@ -329,7 +329,7 @@ object PaymentPriceFactory {
         val p = product ?: return null
         return runCatching {
             val currency = p.getCurrencyCodeOrDefault()
-            val ctx = BelovedApplication.getInstance().resources
+            val ctx = BelovedApplication.requireInstance().resources
             val price = p.payPriceStr
             val discount = p.discountRateStr
 
@@ -375,7 +375,7 @@ object PaymentPriceFactory {
         val p = product ?: return null
         return runCatching {
             val currency = p.getCurrencyCodeOrDefault()
-            val ctx = BelovedApplication.getInstance().resources
+            val ctx = BelovedApplication.requireInstance().resources
             val originalPrice = p.originalPriceStr
             val payPrice = p.payPriceStr
             val promotionPrice = p.getPromotionPrice()
@@ -434,7 +434,7 @@ object PaymentPriceFactory {
         val p = product ?: return null
         return runCatching {
             val currency = p.getCurrencyCodeOrDefault()
-            val ctx = BelovedApplication.getInstance().resources
+            val ctx = BelovedApplication.requireInstance().resources
             val price = p.payPriceStr
 
             var titleText: CharSequence = ""
@@ -523,7 +523,7 @@ object PaymentPriceFactory {
         isPromotional: Boolean
     ): Triple<String, String, String> = runCatching {
         val currency = product.getCurrencyCodeOrDefault()
-        val ctx = BelovedApplication.getInstance().resources
+        val ctx = BelovedApplication.requireInstance().resources
         val price = product.payPriceStr
         // This promotion price ignores isPromotional. Here the flag only chooses between format
         // strings below.
@@ -588,7 +588,7 @@ object PaymentPriceFactory {
         val p = product ?: return null
         return runCatching {
             val currency = p.getCurrencyCodeOrDefault()
-            val ctx = BelovedApplication.getInstance().resources
+            val ctx = BelovedApplication.requireInstance().resources
             val price = p.payPriceStr
 
             var titleText = ""

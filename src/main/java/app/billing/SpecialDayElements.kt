@@ -46,7 +46,7 @@ object SpecialDayElements {
         }
         // The title is formatted with the partner display name as read at call time.
         return SpecialDayElement(
-            BelovedApplication.getInstance().resources.getString(
+            BelovedApplication.requireInstance().resources.getString(
                 R.string.beloved_special_days_together,
                 UserPreferencesStore.getPartnerDisplayName()
             ),

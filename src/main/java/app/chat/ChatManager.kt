@@ -212,7 +212,7 @@ object ChatManager {
     }
 
     private fun getCachedToken(): String {
-        return UserDataStore.getImToken()
+        return UserDataStore.imToken
     }
 
     private fun saveToken(token: String) {
@@ -221,7 +221,7 @@ object ChatManager {
 
     fun registerPushToken(pushToken: String) {
         Result.runCatching {
-            PushManager.getInstance().onReceiveToken(BelovedApplication.getInstance(), PushType.GOOGLE_FCM, pushToken)
+            PushManager.getInstance().onReceiveToken(BelovedApplication.requireInstance(), PushType.GOOGLE_FCM, pushToken)
         }
     }
 

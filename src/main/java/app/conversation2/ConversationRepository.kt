@@ -122,7 +122,7 @@ class ConversationRepository(
         return runCatching {
             // The user id comes from the stored preferences, not a parameter, so the lookup
             // follows whichever user is currently stored.
-            contentMessageDao.getContentMessage(UserPreferencesStore.userId, questionId, 1)
+            contentMessageDao.getContentMessage(UserPreferencesStore.getUserId(), questionId, 1)
                 .compose(ObserveOnMainTransformer())
                 .onErrorResumeNext { error ->
                     error.printStackTrace()

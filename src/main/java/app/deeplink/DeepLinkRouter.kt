@@ -131,7 +131,7 @@ object DeepLinkRouter {
             if (!TextUtils.isEmpty(index)) {
                 val intIndex = index?.toIntOrNull() ?: 0
                 val pos = intIndex - 1
-                if (HomeActivity.isResumed()) {
+                if (HomeActivity.isResumed) {
                     EventBus.getDefault().post(TabChangeEvent(pos))
                 } else {
                     HomeActivity.setPendingEvent(TabChangeEvent(pos))

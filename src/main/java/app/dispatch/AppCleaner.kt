@@ -21,7 +21,7 @@ object AppCleaner {
     fun clean() {
         val request = pending ?: return
         pending = null
-        request.run(BelovedApplication.getInstance().currentResumedActivity)
+        request.run(BelovedApplication.requireInstance().currentResumedActivity)
     }
 
     fun onActivityFinished() = clean()

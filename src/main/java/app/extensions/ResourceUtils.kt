@@ -108,13 +108,13 @@ fun Number.toPixels(): Float {
 fun getColor(id: Int): Int {
     // On failure this returns -1, which as a color int is opaque white.
     return runCatching {
-        ContextCompat.getColor(BelovedApplication.getInstance(), id)
+        ContextCompat.getColor(BelovedApplication.requireInstance(), id)
     }.getOrDefault(-1)
 }
 
 fun getDimensionPixels(id: Int): Float {
     return runCatching {
-        BelovedApplication.getInstance().resources.getDimension(id)
+        BelovedApplication.requireInstance().resources.getDimension(id)
     }.getOrDefault(0f)
 }
 
@@ -125,7 +125,7 @@ fun getDimensionPixelSize(id: Int): Int {
 
 fun getString2(id: Int): String {
     return runCatching {
-        BelovedApplication.getInstance().resources.getString(id)
+        BelovedApplication.requireInstance().resources.getString(id)
     }.getOrDefault("")
 }
 

@@ -17,7 +17,7 @@ object ResourceUtils {
 
     /** Styled text of a string resource; empty when the id is unknown. */
     fun getText(id: Int): CharSequence =
-        runCatching { BelovedApplication.getInstance().resources.getText(id) }.getOrDefault("")
+        runCatching { BelovedApplication.requireInstance().resources.getText(id) }.getOrDefault("")
 
     @ColorInt
     fun getColor(id: Int): Int = app.extensions.getColor(id)

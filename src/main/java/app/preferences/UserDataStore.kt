@@ -17,6 +17,9 @@ import app.rx.IgnoreErrorSingleObserver
  * active instance per file in a process, so no other instance should be built for this name.
  */
 object UserDataStore {
+    val instance: UserDataStore
+        get() = this
+
     // 定义DataStore实例
     private val dataStore: RxDataStore<Preferences> =
         RxPreferenceDataStoreBuilder(BelovedApplication.requireInstance(), "user_data").build()

@@ -37,7 +37,7 @@ object DeviceIdsReporter {
         }
         // The ID lookup and request still go out even if the calling coroutine is cancelled.
         withContext(NonCancellable) {
-            val app = BelovedApplication.getInstance()
+            val app = BelovedApplication.requireInstance()
             val info = AdjustSdkDelegate.getDeviceIdInfo(app)
             UserService.reportDeviceIds(
                 DeviceIdsRequest(

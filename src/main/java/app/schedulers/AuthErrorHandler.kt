@@ -47,7 +47,7 @@ object AuthErrorHandler {
     }
 
     private fun getTopActivity(): Activity? {
-        val activity = BelovedApplication.instance
+        val activity = BelovedApplication.requireInstance()
             .getCurrentResumedActivity()
         return if (activity.isFinishing) null else activity
     }
@@ -128,7 +128,7 @@ object AuthErrorHandler {
         // A refresh that is already running or finished for this token is not repeated.
         if (state != STATE_IDLE) return
 
-        val refreshToken = UserPreferencesStore.refreshToken
+        val refreshToken = UserPreferencesStore.getRefreshToken()
         // Without a refresh token the state stays idle and nothing else happens.
         if (refreshToken.isEmpty()) {
             putState(CODE_UNAUTHORIZED, token, STATE_IDLE)
@@ -254,7 +254,7 @@ object AuthErrorHandler {
         // Components are initialized before the login screen opens.
         AppInitializer.initAll()
         LoginActivity.start(
-            BelovedApplication.instance
+            BelovedApplication.requireInstance()
                 .getCurrentResumedActivity()
         )
         return true

@@ -25,6 +25,6 @@ class SettingRepository(
     }
 
     suspend fun unbindPartner(): Result<EmptyResponse> = runCatching {
-        userService.resendEmailCode().awaitSingle()
+        userService.unbind().awaitSingle()
     }
 }

@@ -30,7 +30,7 @@ object AdPromptManager {
         // date check and falls through to the checks below.
         if (state.isTodayContentMatch(action, completedId) &&
             !state.isSubscribed() &&
-            !UserPreferencesStore.hasSubscriptionHistory &&
+            !UserPreferencesStore.hasSubscriptionHistory() &&
             !TimeFormats.isToday(userDataStore.todayContentCompletedDate)
         ) {
             userDataStore.saveTodayContentCompletedDate(System.currentTimeMillis())
@@ -40,7 +40,7 @@ object AdPromptManager {
 
         // Subscribers and past subscribers never get milestone prompts. Counts above 30 never
         // prompt either.
-        if (state.isSubscribed() || UserPreferencesStore.hasSubscriptionHistory) {
+        if (state.isSubscribed() || UserPreferencesStore.hasSubscriptionHistory()) {
             return
         }
 

@@ -54,7 +54,7 @@ object GlobalState {
         // Built once per process. If no device id info is available, the request is still cached
         // with null ad ids and is never rebuilt.
         if (deviceIdsRequest == null) {
-            val application: BelovedApplication = BelovedApplication.instance
+            val application: BelovedApplication = BelovedApplication.requireInstance()
             val deviceIdInfo = AdjustSdkDelegate.getDeviceIdInfo(application)
             val googleAdId = deviceIdInfo?.googleAdId
             val adjustAdId = deviceIdInfo?.adjustAdId

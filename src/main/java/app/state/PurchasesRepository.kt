@@ -5,7 +5,7 @@ import app.billingext.queryOnetimeDetails
 import app.billingext.queryPricingPhaseDetails
 import app.payment.PurchaseInfo
 import com.android.billingclient.api.Purchase
-import com.android.billingclient.api.s_2
+import com.android.billingclient.api.ProductDetails
 import com.privimex.beloved.bean.response.PaymentProduct
 import com.privimex.beloved.bean.response.PaymentProductListResponse
 
@@ -37,15 +37,15 @@ object PurchasesRepository {
         // A missing original product or failed query gives 0. The current price then wins below
         // and the discount is 0.
         val noDiscountFormat = noDiscountOnetimeInfo?.let {
-            (it.c() / 10000).toInt() // 微单位转换为分
+            (it.priceAmountMicros / 10000).toInt() // 微单位转换为分
         } ?: 0
 
         // 查询当前支付价格信息，单位为分
         val googleOnetimeInfo = getOnetimeByProductId(googlePlayProductId)
-        val currencyCode = googleOnetimeInfo?.d()
-        val finalFormattedPrice = googleOnetimeInfo?.a()
+        val currencyCode = googleOnetimeInfo?.priceCurrencyCode
+        val finalFormattedPrice = googleOnetimeInfo?.formattedPrice
         val finalCurrencyAmountMicros = googleOnetimeInfo?.let {
-            (it.c() / 10000).toInt() // 微单位转换为分
+            (it.priceAmountMicros / 10000).toInt() // 微单位转换为分
         } ?: 0
 
         // 计算价格和折扣价
@@ -130,15 +130,15 @@ object PurchasesRepository {
         // 查询原价信息
         val noDiscountPricingInfo = getPricingPhaseByProductId(originalProductId)
         val noDiscountFormat = noDiscountPricingInfo?.let {
-            (it.b() / 10000).toInt()
+            (it.priceAmountMicros / 10000).toInt()
         } ?: 0
 
         // 查询当前支付价格信息
         val googlePricingInfo = getPricingPhaseByProductId(googlePlayProductId)
-        val currencyCode = googlePricingInfo?.c()
-        val finalFormattedPrice = googlePricingInfo?.a()
+        val currencyCode = googlePricingInfo?.priceCurrencyCode
+        val finalFormattedPrice = googlePricingInfo?.formattedPrice
         val finalCurrencyAmountMicros = googlePricingInfo?.let {
-            (it.b() / 10000).toInt()
+            (it.priceAmountMicros / 10000).toInt()
         } ?: 0
 
         // 计算价格和折扣价
@@ -171,10 +171,10 @@ object PurchasesRepository {
      */
     fun toPurchaseInfo(purchase: Purchase): PurchaseInfo {
         // 提取字段
-        val orderId = purchase.b().orEmpty()
-        val purchaseToken = purchase.a()
+        val orderId = purchase.orderId.orEmpty()
+        val purchaseToken = purchase.accountIdentifiers
         // A missing token or order ID becomes an empty string rather than null.
-        val purchaseTokenString = purchaseToken?.a() ?: ""
+        val purchaseTokenString = purchaseToken?.obfuscatedAccountId ?: ""
         
         return PurchaseInfo(
             orderId,
@@ -194,7 +194,7 @@ object PurchasesRepository {
      * @param productId Google Play 订阅商品 ID，为 null 或空白时直接返回 null
      * @return 定价阶段信息；未找到商品或查询失败时为 null
      */
-    suspend fun getPricingPhaseByProductId(productId: String?): s_2.c_2? {
+    suspend fun getPricingPhaseByProductId(productId: String?): ProductDetails.PricingPhase? {
         if (productId.isNullOrBlank()) {
             return null
         }
@@ -205,8 +205,8 @@ object PurchasesRepository {
             BillingManager.queryPricingPhaseDetails(productId)
         }.getOrNull()
         // 取第一个订阅优惠中第一个价格大于 0 的定价阶段
-        return subscriptionDetails?.e()?.getOrNull(0)?.b()?.a()?.firstOrNull {
-            it.b() > 0
+        return subscriptionDetails?.subscriptionOfferDetails?.getOrNull(0)?.pricingPhases?.pricingPhaseList?.firstOrNull {
+            it.priceAmountMicros > 0
         }
     }
 
@@ -222,7 +222,7 @@ object PurchasesRepository {
      *
      * @return 一次性购买优惠信息，包含价格、货币等；未找到商品或查询失败时为 null。
      */
-    suspend fun getOnetimeByProductId(productId: String?): s_2.b_2? {
+    suspend fun getOnetimeByProductId(productId: String?): ProductDetails.OneTimePurchaseOfferDetails? {
         if (productId.isNullOrBlank()) {
             return null
         }
@@ -231,8 +231,8 @@ object PurchasesRepository {
             BillingManager.queryOnetimeDetails(productId, true)
         }.getOrNull()
         // 返回第一个价格大于 0 的优惠详情。
-        return subConfigPreviewParams?.b()?.firstOrNull {
-            it.c() > 0
+        return subConfigPreviewParams?.oneTimePurchaseOfferDetailsList?.firstOrNull {
+            it.priceAmountMicros > 0
         }
     }
 

@@ -47,7 +47,7 @@ class TodayContentUseCase(private val repository: TodayDataRepository) {
         // absent, blank or unparseable.
         var contentRank: TodayContentRank? = todayContentRank
         if (!skipSavedRank) {
-            val lastDayRankStr = UserDataStore.getTodayContentRank()
+            val lastDayRankStr = UserDataStore.todayContentRank
             var lastDayRank: TodayContentRank? = null
             if (!lastDayRankStr.isNullOrBlank()) {
                 lastDayRank = runCatching {
@@ -92,12 +92,12 @@ class TodayContentUseCase(private val repository: TodayDataRepository) {
 
 
     fun fetchTodayFreeContent(): Single<Result<TodayFreeContent>> {
-        return ChallengeRepository.todayFreeContent.compose(ResultTransformer())
+        return ChallengeRepository.getTodayFreeContent().compose(ResultTransformer())
     }
 
 
     fun fetchTodayPremiumContent(): Single<Result<TodayFreeContent>> {
-        return ChallengeRepository.todayFreeList.compose(ResultTransformer())
+        return ChallengeRepository.getTodayFreeList().compose(ResultTransformer())
     }
 
     fun fetchHotTopics(): Single<Result<TodayHotTopicsContent>> {

@@ -24,9 +24,9 @@ object FirebaseTracker {
      */
     private fun buildUserProperties(): Bundle {
         return Bundle().apply {
-            putString("sid", UserPreferencesStore.userId.toString())
-            putString("uid", UserPreferencesStore.uid.toString())
-            putString("lid", UserPreferencesStore.locationId.toString())
+            putString("sid", UserPreferencesStore.getUserId().toString())
+            putString("uid", UserPreferencesStore.getUid().toString())
+            putString("lid", UserPreferencesStore.getLocationId().toString())
             putLong("register_time", 0L)
             putLong("bind_time", 0L)
             putLong("last_login_time", 0L)

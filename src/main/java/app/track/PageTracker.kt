@@ -72,7 +72,7 @@ object PageTracker {
         // is swallowed by runCatching.
         runCatching {
             val bundle = Bundle().apply {
-                putString("sid", UserPreferencesStore.userId.toString())
+                putString("sid", UserPreferencesStore.getUserId().toString())
                 putString("remote_config_id", ConfigRepository.schemaVersion)
             }
             EventTracker.trackEvent("user_bind", bundle)
@@ -86,7 +86,7 @@ object PageTracker {
     fun reportUserRegister() {
         runCatching {
             val bundle = Bundle().apply {
-                putString("sid", UserPreferencesStore.userId.toString())
+                putString("sid", UserPreferencesStore.getUserId().toString())
                 putString("remote_config_id", ConfigRepository.schemaVersion)
             }
             EventTracker.trackEvent("user_register", bundle)
@@ -99,7 +99,7 @@ object PageTracker {
     fun reportSubscribeMonth() {
         runCatching {
             val bundle = Bundle().apply {
-                putString("sid", UserPreferencesStore.userId.toString())
+                putString("sid", UserPreferencesStore.getUserId().toString())
                 putString("remote_config_id", ConfigRepository.schemaVersion)
             }
             EventTracker.trackEvent("user_subscribe_month", bundle)
@@ -118,7 +118,7 @@ object PageTracker {
         // The event carries only sid and remote_config_id, like the other user_* events.
         runCatching {
             val bundle = Bundle().apply {
-                putString("sid", UserPreferencesStore.userId.toString())
+                putString("sid", UserPreferencesStore.getUserId().toString())
                 putString("remote_config_id", ConfigRepository.schemaVersion)
             }
             EventTracker.trackEvent("user_subscribe", bundle)
@@ -131,7 +131,7 @@ object PageTracker {
     fun reportSubscribeYear() {
         runCatching {
             val bundle = Bundle().apply {
-                putString("sid", UserPreferencesStore.userId.toString())
+                putString("sid", UserPreferencesStore.getUserId().toString())
                 putString("remote_config_id", ConfigRepository.schemaVersion)
             }
             EventTracker.trackEvent("user_subscribe_year", bundle)

@@ -13,7 +13,7 @@ object ColorUtils2 {
      */
     @ColorInt
     fun getColor(@ColorRes colorRes: Int): Int {
-        return ContextCompat.getColor(BelovedApplication.getInstance(), colorRes)
+        return ContextCompat.getColor(BelovedApplication.requireInstance(), colorRes)
     }
 
 }

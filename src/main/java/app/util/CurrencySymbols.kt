@@ -64,7 +64,7 @@ object CurrencySymbols {
 
         // Without a cached table, use the stored mapping, else the built-in defaults
         val currencySymbols: Map<String, String> =
-            (UserDataStore.instance.getCurrencyData()?.takeIf { it.isNotBlank() }?.let {
+            (UserDataStore.instance.currencyData?.takeIf { it.isNotBlank() }?.let {
                 runCatching {
                     GsonHolder.gson.fromJson<Map<String, String>>(
                         it,

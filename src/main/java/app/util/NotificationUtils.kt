@@ -38,7 +38,7 @@ object NotificationUtils {
      */
     fun cancelAllNotifications() {
         runCatching {
-            BelovedApplication.getInstance()
+            BelovedApplication.requireInstance()
                 .getSystemService(NotificationManager::class.java)
                 .cancelAll()
         }

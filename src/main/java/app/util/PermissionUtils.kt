@@ -14,7 +14,7 @@ object PermissionUtils {
      */
     fun hasPermission(permission: String): Boolean {
         return ContextCompat.checkSelfPermission(
-            /* context = */ BelovedApplication.getInstance(),
+            /* context = */ BelovedApplication.requireInstance(),
             /* permission = */ permission
         ) == PackageManager.PERMISSION_GRANTED
     }

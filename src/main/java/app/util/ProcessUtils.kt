@@ -69,7 +69,7 @@ object ProcessUtils {
      */
     fun isMainProcess(): Boolean {
         return DeviceInfo.getPackageName2() ==
-                getProcessName(context = BelovedApplication.getInstance())
+                getProcessName(context = BelovedApplication.requireInstance())
     }
 
 }

@@ -31,7 +31,7 @@ object UiMessages {
 
             snackbar.view.findViewById<TextView>(androidx.navigation.ui.R.id.snackbar_text).apply {
                 typeface = ResourcesCompat.getFont(
-                    BelovedApplication.getInstance(), R.font.roboto_regular
+                    BelovedApplication.requireInstance(), R.font.roboto_regular
                 )
                 // Using dip units keeps the text size fixed regardless of the user's font scale.
                 setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15f)
@@ -53,7 +53,7 @@ object UiMessages {
         if (text.isNullOrEmpty()) return
 
         Toast.makeText(
-            BelovedApplication.getInstance(), text, Toast.LENGTH_SHORT
+            BelovedApplication.requireInstance(), text, Toast.LENGTH_SHORT
         ).apply {
             // On API 30 and later, setGravity has no effect on text toasts.
             setGravity(Gravity.CENTER, 0, 0)

@@ -89,8 +89,8 @@ data class DialogueChatMessage(
         //创建默认消息对象
         fun createDefault() : DialogueChatMessage {
             // Session ID and sender ID both come from the current user ID.
-            val sessionId = UserPreferencesStore.userId.toString()
-            val fromUserId = UserPreferencesStore.userId.toString()
+            val sessionId = UserPreferencesStore.getUserId().toString()
+            val fromUserId = UserPreferencesStore.getUserId().toString()
             // One clock reading feeds every time field, so received, sent, read and timestamp are
             // equal.
             val nowTimeMillis = System.currentTimeMillis()
@@ -117,8 +117,8 @@ data class DialogueChatMessage(
         }
         //创建AI回复消息对象
         fun createReplyMessage(content: String, isContext: Int) : DialogueChatMessage {
-            val sessionId = UserPreferencesStore.userId.toString()
-            val fromUserId = UserPreferencesStore.userId.toString()
+            val sessionId = UserPreferencesStore.getUserId().toString()
+            val fromUserId = UserPreferencesStore.getUserId().toString()
             val nowTimeMillis = System.currentTimeMillis()
             // Reply uses messageType 2, direction 2, scene 5, which toDialogueReqMsg sends as
             // "assistant" with scene "11".
@@ -145,8 +145,8 @@ data class DialogueChatMessage(
         
         //创建用户提示消息对象
         fun createPromptMessage(prompt: String, isContext: Int) : DialogueChatMessage {
-            val sessionId = UserPreferencesStore.userId.toString()
-            val fromUserId = UserPreferencesStore.userId.toString()
+            val sessionId = UserPreferencesStore.getUserId().toString()
+            val fromUserId = UserPreferencesStore.getUserId().toString()
             val nowTimeMillis = System.currentTimeMillis()
             // Prompt uses messageType 1, direction 1, scene 6, which toDialogueReqMsg sends as
             // "user" with scene "10".

@@ -154,7 +154,7 @@ object ChatPromptProvider {
             // Any exception while resolving or formatting the free title gives an empty title
             // instead. The subscribed branch is not wrapped.
             runCatching {
-                val app = BelovedApplication.getInstance()
+                val app = BelovedApplication.requireInstance()
                 app.resources.getString(
                     R.string.dialogue_share_reminder_title_free,
                     UserPreferencesStore.getPartnerDisplayName(),

@@ -26,6 +26,6 @@ data class ContentMessage(
          * generates it.
          */
         fun createDefault() =
-            ContentMessage(sid = UserPreferencesStore.userId.toString(), isPublic = 0)
+            ContentMessage(sid = UserPreferencesStore.getUserId().toString(), isPublic = 0)
     }
 }

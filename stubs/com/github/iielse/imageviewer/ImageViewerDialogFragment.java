@@ -88,12 +88,6 @@ public class ImageViewerDialogFragment extends DialogFragment {
         List<Photo> photos = components.dataProvider == null
                 ? Collections.emptyList() : components.dataProvider.loadInitial();
         pager.setAdapter(new PageAdapter(photos));
-        if (components.dataProvider instanceof SimpleDataProvider) {
-            int start = photos.indexOf(((SimpleDataProvider) components.dataProvider).getClicked());
-            if (start > 0) {
-                pager.setCurrentItem(start, false);
-            }
-        }
         pager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
@@ -105,6 +99,12 @@ public class ImageViewerDialogFragment extends DialogFragment {
                 });
             }
         });
+        if (components.dataProvider instanceof SimpleDataProvider) {
+            int start = photos.indexOf(((SimpleDataProvider) components.dataProvider).getClicked());
+            if (start > 0) {
+                pager.setCurrentItem(start, false);
+            }
+        }
         ImageViewerActionViewModel actions =
                 new ViewModelProvider(requireActivity()).get(ImageViewerActionViewModel.class);
         dismissCountAtOpen = actions.getDismissCount().getValue();

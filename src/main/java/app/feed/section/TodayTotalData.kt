@@ -38,7 +38,7 @@ data class TodayTotalData(
      * and is over.
      */
     fun isCountdownOver(): Boolean {
-        val showTime = UserDataStore.instance.getTodayWelcomeShowDate()
+        val showTime = UserDataStore.instance.todayWelcomeShowDate
         if (showTime == 0L) {
             return false
         }

@@ -36,7 +36,7 @@ class InitialAvatarDrawable(initial: String?) : Drawable() {
         textPaint = TextPaint(Paint.ANTI_ALIAS_FLAG).apply {
             style = Paint.Style.FILL
             color = ColorUtils2.getColor(R.color.bela)
-            typeface = ResourcesCompat.getFont(BelovedApplication.appContext, R.font.irra)
+            typeface = ResourcesCompat.getFont(BelovedApplication.requireInstance(), R.font.irra)
             isFakeBoldText = true
         }
     }

@@ -112,7 +112,7 @@ fun ChangePasswordBody(
                         // This tap is handled regardless of what is in the fields, and it passes
                         // the stored email to the next screen.
                         val intent =
-                            CheckYourEmailActivity.createIntent(context, UserPreferencesStore.email)
+                            CheckYourEmailActivity.createIntent(context, UserPreferencesStore.getEmail())
                         context.startActivity(intent)
                     },
                     textDecoration = TextDecoration.Underline,

@@ -19,9 +19,9 @@ fun getAnswers(bean: ResponseCard?): Pair<String, String> {
                 Pair("”${""}”", "”${""}”")
             } else {
                 //  自己
-                val self = firstOrNull { it.uid == UserPreferencesStore.uid }?.answerContent.orEmpty()
+                val self = firstOrNull { it.uid == UserPreferencesStore.getUid() }?.answerContent.orEmpty()
                 //  伴侣
-                val mate = firstOrNull { it.uid == UserPreferencesStore.partnerUid }?.answerContent.orEmpty()
+                val mate = firstOrNull { it.uid == UserPreferencesStore.getPartnerUid() }?.answerContent.orEmpty()
                 Pair(self, mate)
             }
         } ?: Pair("”${""}”", "”${""}”")
@@ -41,13 +41,13 @@ fun getScores(bean: ResponseCard?): Pair<Float, Float> {
                 Pair(0f, 0f)
             } else {
                 //  自己
-                val selfQuiz = firstOrNull { it.uid == UserPreferencesStore.uid }?.quizOption
+                val selfQuiz = firstOrNull { it.uid == UserPreferencesStore.getUid() }?.quizOption
                 // Mean viewLevel with null counted as 0: levels 3, null, 5 give 8/3 ≈ 2.67. No
                 // matching uid or no options gives 0.
                 val selfScore = if (selfQuiz.isNullOrEmpty()) 0f else selfQuiz.fold(0f) { sum, option -> sum + (option.viewLevel
                     ?: 0) } / selfQuiz.size * 1f
                 //  伴侣
-                val mateQuiz = firstOrNull { it.uid == UserPreferencesStore.partnerUid }?.quizOption
+                val mateQuiz = firstOrNull { it.uid == UserPreferencesStore.getPartnerUid() }?.quizOption
                 val mateScore = if (mateQuiz.isNullOrEmpty()) 0f else mateQuiz.fold(0f) { sum, option -> sum + (option.viewLevel
                     ?: 0) } / mateQuiz.size * 1f
                 Pair(selfScore, mateScore)

@@ -20,7 +20,7 @@ data class QuizAIQuestionData(
          */
         fun newInstance(contentId: Int, contentType: Int): QuizAIQuestionData {
             val uid = UserPreferencesStore.getUserId()
-            val cityId = UserPreferencesStore.getCityId()
+            val cityId = UserPreferencesStore.getLocationId()
             // The order of arguments matters: the user id goes to sid and the city id to lid.
             return QuizAIQuestionData(contentId, contentType, uid, cityId)
         }

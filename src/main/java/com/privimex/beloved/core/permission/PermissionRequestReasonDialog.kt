@@ -50,9 +50,9 @@ class PermissionRequestReasonDialog : RationaleDialogFragment() {
         // Any failure here is ignored and the dialog still shows without the bar setup.
         try {
             ImmersionBar.with(this)
-                .j0(true, 0.2f)
-                .l0()
-                .E()
+                .statusBarDarkFont(true, 0.2f)
+                .transparentBar()
+                .init()
         } catch (t: Throwable) {
         }
     }

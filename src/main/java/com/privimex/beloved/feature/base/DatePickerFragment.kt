@@ -55,8 +55,8 @@ class DatePickerFragment : BaseDialog(), DatePickerDialog.OnDateSetListener {
     }
 
     private fun ImmersionBar.applyImmersionBar() {
-        j0(true, 0.2f).M(true)
-            .hideBar(BarHide.FLAG_HIDE_NAVIGATION_BAR).l0().E()
+        statusBarDarkFont(true, 0.2f).fitsSystemWindows(true)
+            .hideBar(BarHide.FLAG_HIDE_NAVIGATION_BAR).transparentBar().init()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -37,12 +37,12 @@ abstract class SimpleActivity<T : ViewBinding> : BaseActivity(), View.OnClickLis
     fun applyImmersionBar() {
         ImmersionBar.with(this, false)
             .apply {
-                n0()
-                i0(true)
-                M(true)
-                O(R.color.white)
+                transparentStatusBar()
+                statusBarDarkFont(true)
+                fitsSystemWindows(true)
+                navigationBarColor(R.color.white)
             }.run {
-                E()
+                init()
             }
     }
 }

@@ -42,8 +42,8 @@ abstract class SimpleDialog<T : ViewBinding> : BaseDialog(), View.OnClickListene
     open fun isImmersionEnabled(): Boolean = true
 
     open fun applyImmersionBar(immersionBar: ImmersionBar) {
-        immersionBar.j0(true, 0.2f).M(true)
-            .m0().E()
+        immersionBar.statusBarDarkFont(true, 0.2f).fitsSystemWindows(true)
+            .transparentNavigationBar().init()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

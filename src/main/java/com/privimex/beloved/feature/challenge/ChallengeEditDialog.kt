@@ -230,7 +230,7 @@ class ChallengeEditDialog : BaseBottomSheetDialog<DialogChallengeEditBinding>() 
     /** 打开图片裁剪流程。 */
     fun startCrop(uri: Uri) {
         // The crop result goes to a new cache file. It is square and capped at 1000×1000.
-        val dest = Uri.fromFile(FileUtils.createCacheFile(BelovedApplication.getInstance(), ".jpg"))
+        val dest = Uri.fromFile(FileUtils.createCacheFile(BelovedApplication.requireInstance(), ".jpg"))
         UCrop.of(uri, dest)
             .withAspectRatio(1f, 1f)
             .withMaxResultSize(1000, 1000)

@@ -216,7 +216,7 @@ class ChallengeEditFragment : Hilt_ChallengeEditFragment<FragmentChallengeEditBi
         binding.subtitleText.let {
             it.text = String.format(
                 getString(R.string.challenge_text),
-                UserPreferencesStore.partnerDisplayName
+                UserPreferencesStore.getPartnerDisplayName()
             )
             it.setOnClickListener(this)
         }

@@ -384,7 +384,7 @@ class ChatActivity : SimpleActivity<ActivityChatBinding>() {
 
         // Limits the prompt to once per day; the timestamp is saved only after the dialog is
         // shown, so skipped paths do not consume the day.
-        if (TimeFormats.isToday(UserDataStore.getAppLastLaunchDate())) {
+        if (TimeFormats.isToday(UserDataStore.appLastLaunchDate)) {
             return
         }
 

@@ -62,7 +62,7 @@ class ContactUsDialog : BaseBottomSheetDialog<DialogContactUsBinding>() {
         BundleExtensions.getStringOrDefault(
             arguments,
             KEY_EMAIL,
-            UserPreferencesStore.email
+            UserPreferencesStore.getEmail()
         )
     }
 

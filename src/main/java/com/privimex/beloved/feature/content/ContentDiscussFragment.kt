@@ -81,7 +81,7 @@ class ContentDiscussFragment : Hilt_ContentDiscussFragment<FragmentContentDiscus
 
     fun bindViews(binding: FragmentContentDiscussBinding) {
         // Bind footer text
-        val contentName = viewModel.contentType
+        val contentName = viewModel.getContentTypeName()
         val footerText = getString(R.string.container_discuss_footer, contentName)
         binding.footerText.text = footerText
 
@@ -117,10 +117,10 @@ class ContentDiscussFragment : Hilt_ContentDiscussFragment<FragmentContentDiscus
     }
 
     private fun observeViewModel() {
-        viewModel.messages
+        viewModel.messagesLiveData
             .observe(this, ::showMessages)
 
-        viewModel.loadState
+        viewModel.footerStateLiveData
             .observe(this, ::handleLoadEvent)
     }
 
@@ -175,7 +175,7 @@ class ContentDiscussFragment : Hilt_ContentDiscussFragment<FragmentContentDiscus
     }
 
     private fun loadConversation() {
-        viewModel.setContent(dataArg1, dataArg2)
+        viewModel.setContentInfo(dataArg1, dataArg2)
     }
 
     fun sendMessage(inputText: String) {
@@ -214,7 +214,7 @@ class ContentDiscussFragment : Hilt_ContentDiscussFragment<FragmentContentDiscus
     }
 
     private fun onRefresh() {
-        viewModel.loadOlderMessages()
+        viewModel.loadMore()
     }
 
     private fun finishRefreshDelayed() {
@@ -274,7 +274,7 @@ class ContentDiscussFragment : Hilt_ContentDiscussFragment<FragmentContentDiscus
         // handling continues.
         runCatching {
             val arrayMap = arrayMapOf(
-                "content_type" to viewModel.contentType,
+                "content_type" to viewModel.getContentTypeName(),
                 "content_id" to dataArg2.toString()
             )
             // dataArg1 values 2, 4 and 5 map to their own event names. Every other value is logged
@@ -294,7 +294,7 @@ class ContentDiscussFragment : Hilt_ContentDiscussFragment<FragmentContentDiscus
         // Messages are refreshed only when the user is not subscribed. The click is logged either
         // way.
         if (!GlobalState.isSubscribed()) {
-            viewModel.refreshMessages()
+            viewModel.refresh()
         }
 
         logDiscussClick()
@@ -307,6 +307,6 @@ class ContentDiscussFragment : Hilt_ContentDiscussFragment<FragmentContentDiscus
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onContentDiscussEvent(event: HomeEvent) {
-        viewModel.refreshMessages()
+        viewModel.refresh()
     }
 }

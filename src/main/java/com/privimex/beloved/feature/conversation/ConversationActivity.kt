@@ -110,12 +110,12 @@ class ConversationActivity :
         }
     }
     override fun setupView() {
-        ImmersionBar.s0(this@ConversationActivity, false).apply {
-            n0()
-            i0(false)
-            M(true)
-            O(R.color.color_ffffff)
-        }.E()
+        ImmersionBar.with(this@ConversationActivity, false).apply {
+            transparentStatusBar()
+            statusBarDarkFont(false)
+            fitsSystemWindows(true)
+            navigationBarColor(R.color.color_ffffff)
+        }.init()
     }
 
     override val isEventBusEnabled: Boolean

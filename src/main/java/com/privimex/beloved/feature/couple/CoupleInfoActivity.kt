@@ -244,7 +244,7 @@ class CoupleInfoActivity : Hilt_CoupleInfoActivity<ActivityCoupleInfoBinding>() 
             val file = BitmapSaver.saveToFile(it)
             val uri = file?.let { saved ->
                 FileUris.getFileUri(
-                    saved, BelovedApplication.getInstance()
+                    saved, BelovedApplication.requireInstance()
                 )
             }
             uri?.let { shared ->

@@ -122,12 +122,12 @@ class DialogueFragment : Hilt_DialogueFragment<FragmentDialogueBinding>() {
     }
 
     private fun setupStatusBar() {
-        ImmersionBar.u0(this, false).apply {
-            n0()
-            i0(true)
-            M(true)
-            O(2131099648)
-            E()
+        ImmersionBar.with(this, false).apply {
+            transparentStatusBar()
+            statusBarDarkFont(true)
+            fitsSystemWindows(true)
+            navigationBarColor(2131099648)
+            init()
         }
     }
 
@@ -136,7 +136,7 @@ class DialogueFragment : Hilt_DialogueFragment<FragmentDialogueBinding>() {
     }
 
     private fun observeViewModels() {
-        UserPreferencesStore.preferences.observe(this, ::onPreferencesChanged)
+        UserPreferencesStore.getPreferencesLiveData().observe(this, ::onPreferencesChanged)
         homeViewModel.specialDays.observe(this, ::onSpecialDayChanged)
         dialogueViewModel.currentIndex.observe(this, ::onInputModeChanged)
         dialogueViewModel.popupEventState.observe(this, ::onLoadStateChanged)

@@ -44,7 +44,7 @@ class CheckYourEmailActivity : Hilt_CheckYourEmailActivity<ActivityCheckYourEmai
         val data = activity.intent?.getStringExtra("key_data_str")
 
         // 如果沒有數據，就使用 UserPreferencesStore 的電子郵件並返回
-        return data ?: UserPreferencesStore.email
+        return data ?: UserPreferencesStore.getEmail()
     }
 
     override fun createBinding(): ActivityCheckYourEmailBinding {
@@ -127,7 +127,7 @@ class CheckYourEmailActivity : Hilt_CheckYourEmailActivity<ActivityCheckYourEmai
 
         // A non-empty access token counts as logged in. The timer event and app initialization run
         // before LoginActivity starts. Without a token the screen simply closes.
-        if (UserPreferencesStore.accessToken.isNotEmpty()) {
+        if (UserPreferencesStore.getAccessToken().isNotEmpty()) {
             // 判斷是否登入成功
             EventBus.getDefault().post(TimerEvent())
             AppInitializer.initAll()

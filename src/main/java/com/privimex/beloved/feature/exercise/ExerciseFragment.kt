@@ -244,11 +244,11 @@ class ExerciseFragment : Hilt_ExerciseFragment<FragmentExerciseBinding>() {
         )
 
         ImmersionBar.with(this, false).apply {
-            n0()
-            i0(false)
-            M(true)
-            O(R.color.colorWhite)
-            E()
+            transparentStatusBar()
+            statusBarDarkFont(false)
+            fitsSystemWindows(true)
+            navigationBarColor(R.color.colorWhite)
+            init()
         }
     }
 

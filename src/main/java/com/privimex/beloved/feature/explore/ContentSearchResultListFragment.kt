@@ -144,7 +144,7 @@ class ContentSearchResultListFragment :
             }
 
             else -> {
-                UserPreferencesStore.preferencesLiveData.observe(
+                UserPreferencesStore.getPreferencesLiveData().observe(
                     this
                 ) {
                     runCatching {
@@ -269,7 +269,7 @@ class ContentSearchResultListFragment :
             return
         }
         if (items.isNotEmpty()) {
-            val currentIsVip = UserPreferencesStore.isVip
+            val currentIsVip = UserPreferencesStore.isVip()
             // For example, if the first item has isVip=false and the user is now VIP, the flag
             // differs and the list is resubmitted. A list with no ExploreContent also counts as
             // changed.

@@ -77,11 +77,11 @@ class ExploreFragment : Hilt_ExploreFragment<FragmentExploreBinding>() {
 
     private fun initImmersionBar() {
         ImmersionBar.with(this, false).apply {
-            n0()
-            i0(true)
-            M(false)
-            O(R.color.white)
-            E()
+            transparentStatusBar()
+            statusBarDarkFont(true)
+            fitsSystemWindows(false)
+            navigationBarColor(R.color.white)
+            init()
         }
     }
 

@@ -84,7 +84,7 @@ class ExploreTypeListFragment : Hilt_ExploreTypeListFragment<FragmentExploreType
         } else if (tabType == TAB_TYPE_FINISHED) {
             viewModel.loadFinishedContent(NORMAL_LOADINGL)
         } else {
-            UserPreferencesStore.preferencesLiveData.observe(this) {
+            UserPreferencesStore.getPreferencesLiveData().observe(this) {
                 // Failures while refreshing the VIP state or the unlock button are swallowed so an
                 // emission never crashes the fragment.
                 runCatching {

@@ -94,7 +94,7 @@ class TaggedListFragment : Hilt_TaggedListFragment<FragmentExploreTaggedListBind
             else -> {
                 // In this mode nothing loads until the preferences LiveData emits. Its first
                 // emission triggers the initial load in refreshVipState.
-                UserPreferencesStore.preferencesLiveData.observe(this@TaggedListFragment, ::onPreferencesChanged)
+                UserPreferencesStore.getPreferencesLiveData().observe(this@TaggedListFragment, ::onPreferencesChanged)
             }
         }
     }
@@ -135,7 +135,7 @@ class TaggedListFragment : Hilt_TaggedListFragment<FragmentExploreTaggedListBind
         // With no rows yet, there is nothing to resync. The flag is applied when the content
         // arrives.
         if (items.isEmpty()) return
-        val isVip = UserPreferencesStore.isVip
+        val isVip = UserPreferencesStore.isVip()
         // The VIP flag is read from the first ExploreContent only, on the assumption that every
         // row carries the same value.
         val vipValue = (items.firstOrNull { it is ExploreContent } as? ExploreContent)?.isVip
@@ -215,7 +215,7 @@ class TaggedListFragment : Hilt_TaggedListFragment<FragmentExploreTaggedListBind
         } else {
             if (!GlobalState.isSubscribed()) {
                 vb.exploreUnlock.visibility =
-                    if (UserPreferencesStore.hasSubscriptionHistory() || UserPreferencesStore.isVip) {
+                    if (UserPreferencesStore.hasSubscriptionHistory() || UserPreferencesStore.isVip()) {
                         View.GONE
                     } else {
                         View.VISIBLE

@@ -58,7 +58,7 @@ class FavoritesFragment : Hilt_FavoritesFragment<FragmentFavoritesBinding>() {
     }
 
     private fun observePreferences() {
-        UserPreferencesStore.preferencesLiveData.observe(this) {
+        UserPreferencesStore.getPreferencesLiveData().observe(this) {
             // Any exception from the VIP sync is swallowed here.
             runCatching {
                 updateVipState()
@@ -201,7 +201,7 @@ class FavoritesFragment : Hilt_FavoritesFragment<FragmentFavoritesBinding>() {
             return
         }
         if (!adapter.items.isNullOrEmpty()) {
-            val vip = UserPreferencesStore.isVip
+            val vip = UserPreferencesStore.isVip()
             // Only the first item is compared, since every VIP sync sets the same flag on all
             // items; an unchanged flag skips the re-render.
             if (adapter.items!![0].isVip == vip) {

@@ -176,7 +176,7 @@ class GameResultFragment : Hilt_GameResultFragment<FragmentGameResultBinding>() 
             // The subscribe banner is allowed only when the partner has answered, the user is not
             // VIP, and the user's own answers are absent or not marked isWelcome == 1.
             val isSingleContent = response.partnerAnswers != null
-                    && !UserPreferencesStore.isVip
+                    && !UserPreferencesStore.isVip()
                     && (response.meAnswers == null
                     || (response.meAnswers!!.isWelcome == null || response.meAnswers!!.isWelcome != 1))
 
@@ -768,11 +768,11 @@ class GameResultFragment : Hilt_GameResultFragment<FragmentGameResultBinding>() 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         ImmersionBar.with(this, false).apply {
-            n0()
-            i0(false)
-            M(true)
-            O(2131099648)
-            E()
+            transparentStatusBar()
+            statusBarDarkFont(false)
+            fitsSystemWindows(true)
+            navigationBarColor(2131099648)
+            init()
         }
         val activity = activity
         if (activity != null) {

@@ -124,7 +124,7 @@ class GameStartFragment : Hilt_GameStartFragment<FragmentGameStartBinding>() {
     }
 
     val canShowReview: Boolean
-        get() = !isContentFree && !UserPreferencesStore.instance.isVip
+        get() = !isContentFree && !UserPreferencesStore.isVip()
 
     override fun isEventBusEnabled(): Boolean {
         return true

@@ -64,7 +64,7 @@ class GameWaitingPartnerFragment : SimpleFragment<FragmentGameWaitingPartnerBind
             getString(R.string.Share_game_invite_partner)
         } else {
             getString(R.string.Share_game_nudge_partner)
-                .format(UserPreferencesStore.partnerDisplayName)
+                .format(UserPreferencesStore.getPartnerDisplayName())
         }
     }
 

@@ -155,11 +155,11 @@ class Premium03Fragment : Hilt_Premium03Fragment<ActivityPremium03Binding>() {
 
     private fun configureImmersionBar() {
         ImmersionBar.with(this, false)
-            .n0()
-            .i0(true)
-            .M(true)
-            .O(R.color.txt_primary)
-            .E()
+            .transparentStatusBar()
+            .statusBarDarkFont(true)
+            .fitsSystemWindows(true)
+            .navigationBarColor(R.color.txt_primary)
+            .init()
     }
 
     fun setupVideo(context: Context) {

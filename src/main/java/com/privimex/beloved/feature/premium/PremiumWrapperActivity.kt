@@ -381,7 +381,7 @@ class PremiumWrapperActivity : Hilt_PremiumWrapperActivity<ActivityPremiumWrappe
             // non-VIP user. The date is written at most once per day, and ProfileEvent is posted
             // only on that first write.
             if (viewModel.isLetterScene && !viewModel.pendingSave && !viewModel.isEssayScene && !UserPreferencesStore.isVip()) {
-                if (!TimeFormats.isToday(UserDataStore.getContentCompletedCountDate())) {
+                if (!TimeFormats.isToday(UserDataStore.contentCompletedCountDate)) {
                     UserDataStore.saveContentCompletedCountDate(System.currentTimeMillis())
                     EventBus.getDefault().post(ProfileEvent())
                 }

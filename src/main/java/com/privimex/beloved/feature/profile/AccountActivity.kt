@@ -48,7 +48,7 @@ class AccountActivity : SimpleActivity<ActivityAccountBinding>() {
             // A missing extra becomes "", and that is ignored. The nickname is updated only when
             // the new value is non-empty and differs from the stored one.
             val newNickname = resultIntent?.getStringExtra("nK")?: ""
-            if (newNickname.isNotEmpty() && newNickname != UserPreferencesStore.nickname) {
+            if (newNickname.isNotEmpty() && newNickname != UserPreferencesStore.getNickname()) {
                 viewModel.updateNickname(newNickname)
             }
         }
@@ -93,8 +93,8 @@ class AccountActivity : SimpleActivity<ActivityAccountBinding>() {
         
         // This resets to the default image whenever preferences change and no avatar is stored. A
         // stored avatar is not loaded here.
-        UserPreferencesStore.preferencesLiveData.observe(this) { preferences ->
-            if (UserPreferencesStore.avatar.isEmpty()) {
+        UserPreferencesStore.getPreferencesLiveData().observe(this) { preferences ->
+            if (UserPreferencesStore.getAvatar().isEmpty()) {
                 binding.avatar.loadDefaultImage()
             }  
         }
@@ -123,7 +123,7 @@ class AccountActivity : SimpleActivity<ActivityAccountBinding>() {
         // Each row uses the activity as its click listener, so every tap is routed to
         // onBindingClick.
         binding.avatar.setOnClickListener(this)
-        binding.settingSecond.setContent(UserPreferencesStore.nickname)
+        binding.settingSecond.setContent(UserPreferencesStore.getNickname())
         binding.settingSecond.setOnClickListener(this)
         binding.settingFirst.setContent(getString(UserPreferencesStore.getGenderEnum().descResId))
         binding.settingFirst.setOnClickListener(this)
@@ -133,7 +133,7 @@ class AccountActivity : SimpleActivity<ActivityAccountBinding>() {
             setOnClickListener(this@AccountActivity)
         }
         // When the email is empty, both email texts are hidden.
-        with(UserPreferencesStore.email) {
+        with(UserPreferencesStore.getEmail()) {
             binding.textSecond.isVisible = isNotEmpty()
             binding.textFirst.isVisible = isNotEmpty()
             binding.textFirst.text = this
@@ -176,7 +176,7 @@ class AccountActivity : SimpleActivity<ActivityAccountBinding>() {
     }
     
     private fun openNicknameEditor() {
-        NicknameUpdateActivity.start(nicknameLauncher, this, UserPreferencesStore.nickname)
+        NicknameUpdateActivity.start(nicknameLauncher, this, UserPreferencesStore.getNickname())
     }
     
     private fun openGenderDialog() {

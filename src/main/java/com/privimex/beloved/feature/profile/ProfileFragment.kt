@@ -294,7 +294,7 @@ class ProfileFragment : Hilt_ProfileFragment<FragmentProfileBinding>() {
         if (result != null) {
             if (result.isSuccess) {
                 GlobalState.saveVipState(false)
-                UserPreferencesStore.setStatus2(UserStatus.UNBOUND.status)
+                UserPreferencesStore.setStatus(UserStatus.UNBOUND.status)
                 activity?.let {
                     NavigationHelper.openBindWith(it, 3)
                 }
@@ -470,7 +470,7 @@ class ProfileFragment : Hilt_ProfileFragment<FragmentProfileBinding>() {
         // output file.
         val cachedImageUri: Uri = Uri.fromFile(
             FileUtils.createCacheFile(
-                BelovedApplication.instance,
+                BelovedApplication.requireInstance(),
                 ".jpg"
             )
         )
@@ -484,7 +484,7 @@ class ProfileFragment : Hilt_ProfileFragment<FragmentProfileBinding>() {
     fun cropCouplePhoto(uri: Uri) {
         val cachedImageUri: Uri = Uri.fromFile(
             FileUtils.createCacheFile(
-                BelovedApplication.instance,
+                BelovedApplication.requireInstance(),
                 ".jpg"
             )
         )

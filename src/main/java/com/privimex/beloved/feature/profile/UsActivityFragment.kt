@@ -44,7 +44,7 @@ class UsActivityFragment : Hilt_UsActivityFragment<FragmentUsActivityBinding>() 
 
     private fun observeViewModels() {
         // Any preference change reloads both avatars, tied to this fragment's lifecycle.
-        UserPreferencesStore.preferencesLiveData.observe(this) { refreshCounters() }
+        UserPreferencesStore.getPreferencesLiveData().observe(this) { refreshCounters() }
         viewModel.todayStatisticView.observe(this) { updateStatistics(it) }
     }
 

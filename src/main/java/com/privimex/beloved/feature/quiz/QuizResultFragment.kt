@@ -122,12 +122,12 @@ class QuizResultFragment : Hilt_QuizResultFragment<FragmentQuizResultBinding>() 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ImmersionBar.u0(this, false).apply {
-            n0()
-            i0(false)
-            M(true)
-            O(R.color.white)
-            E()
+        ImmersionBar.with(this, false).apply {
+            transparentStatusBar()
+            statusBarDarkFont(false)
+            fitsSystemWindows(true)
+            navigationBarColor(R.color.white)
+            init()
         }
 
         activity?.let {
@@ -354,7 +354,7 @@ class QuizResultFragment : Hilt_QuizResultFragment<FragmentQuizResultBinding>() 
 
     private fun createTabItemView(position: Int): View? {
         // Tab 0 has no icon and tab 1 shows the partner avatar.
-        val icon = if (position == 0) null else UserPreferencesStore.partnerAvatar
+        val icon = if (position == 0) null else UserPreferencesStore.getPartnerAvatar()
         val title = ResourceUtils.getString(TAB_TITLE_RES_IDS[position])
         val bean = ContentDiscussTabItemBean(icon, title)
         return context?.let { context ->

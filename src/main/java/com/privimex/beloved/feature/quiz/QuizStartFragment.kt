@@ -102,7 +102,7 @@ class QuizStartFragment : Hilt_QuizStartFragment<FragmentQuizStartBinding>() {
     private fun postDelayedRefresh() {
         // The first-run flag is set only when the delayed task runs. So the rule dialog appears
         // automatically until that task has run once.
-        if (!UserDataStore.instance.isQuizStartDialogShowed()) {
+        if (!UserDataStore.instance.isQuizStartDialogShowed) {
             MainHandler.getMainHandler().postDelayed({
                 runDelayedRefresh()
             }, 300)

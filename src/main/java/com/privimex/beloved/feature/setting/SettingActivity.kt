@@ -102,7 +102,7 @@ class SettingActivity : Hilt_SettingActivity<ActivitySettingBinding>() {
 
             result?.onSuccess {
                 GlobalState.saveVipState(false)
-                UserPreferencesStore.setStatus2(UserStatus.UNBOUND.status)
+                UserPreferencesStore.setStatus(UserStatus.UNBOUND.status)
                 openPremium()
             }
         }

@@ -70,7 +70,7 @@ class SplashActivity : Hilt_SplashActivity<ActivitySplashBinding>() {
 
     private fun proceedByStatus() {
         // CANCEL and BOUND route straight away. Every other stored status fetches user info first.
-        val status = UserPreferencesStore.status
+        val status = UserPreferencesStore.getStatus()
         when (status) {
             UserStatus.CANCEL.status -> {
                 openLoginActivity()
@@ -127,7 +127,7 @@ class SplashActivity : Hilt_SplashActivity<ActivitySplashBinding>() {
 
     private fun initAnalytics() {
         // Session syncs run only with a stored token. The calls below run regardless.
-        if (!UserPreferencesStore.accessToken.isBlank()) {
+        if (!UserPreferencesStore.getAccessToken().isBlank()) {
             val areEnabled = NotificationUtils.areNotificationsEnabled2(this)
             val status = if (areEnabled) 1 else -1
             viewModel.start()
@@ -207,7 +207,7 @@ class SplashActivity : Hilt_SplashActivity<ActivitySplashBinding>() {
     }
 
     private fun waitForUserThenProceed() {
-        val accessToken = UserPreferencesStore.accessToken
+        val accessToken = UserPreferencesStore.getAccessToken()
         if (accessToken.isEmpty()) {
             // With no token, login opens after 300 ms instead of checking the status.
             MainHandler.get().postDelayed({ exitToLogin() }, 300)

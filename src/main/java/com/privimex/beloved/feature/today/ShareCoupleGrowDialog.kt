@@ -32,10 +32,10 @@ class ShareCoupleGrowDialog : Hilt_ShareCoupleGrowDialog<DialogShareCoupleGrowBi
 
     override fun setupImmersionBar(immersionBar: ImmersionBar) {
         immersionBar
-            .j0(true, 0.2F)
-            .M(true)
-            .O(R.color.black)
-            .E()
+            .statusBarDarkFont(true, 0.2F)
+            .fitsSystemWindows(true)
+            .navigationBarColor(R.color.black)
+            .init()
     }
 
     override fun DialogShareCoupleGrowBinding.initView() {

@@ -94,7 +94,7 @@ class ShareSpecialDayDialog : Hilt_ShareSpecialDayDialog<DialogShareSpecialDayBi
 
     private fun shareImage() {
         getShareBitmap()?.let { bitmap ->
-            val uri = ImageStorage.writeTempFile(bitmap)?.getFileUri(BelovedApplication.instance)
+            val uri = ImageStorage.writeTempFile(bitmap)?.getFileUri(BelovedApplication.requireInstance())
             val activity = activity
             // activity is null once the fragment is detached.
             if (null != uri && null != activity) {
@@ -269,8 +269,8 @@ class ShareSpecialDayDialog : Hilt_ShareSpecialDayDialog<DialogShareSpecialDayBi
     }
 
     override fun setupImmersionBar(immersionBar: ImmersionBar) {
-        immersionBar.j0(true, 0.2f).M(true)
-            .O(2131099648).E()
+        immersionBar.statusBarDarkFont(true, 0.2f).fitsSystemWindows(true)
+            .navigationBarColor(2131099648).init()
     }
 
     companion object {

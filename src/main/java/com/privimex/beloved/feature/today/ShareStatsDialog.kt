@@ -81,7 +81,7 @@ class ShareStatsDialog : SimpleDialog<DialogShareStatsBinding>() {
         // If the cache write fails or the dialog is no longer attached to an activity, sharing is
         // dropped with no message.
         val uri = ImageUtils.saveToCache(bitmap)?.let { file ->
-            FileUris.getFileUri(file, BelovedApplication.getInstance())
+            FileUris.getFileUri(file, BelovedApplication.requireInstance())
         }
         val ctx = activity
         if (uri != null && ctx != null) {
@@ -219,10 +219,10 @@ class ShareStatsDialog : SimpleDialog<DialogShareStatsBinding>() {
     }
 
     override fun setupImmersionBar(immersionBar: ImmersionBar) {
-        immersionBar.j0(true, 0.2f)
-            .M(true)
-            .O(R.color.black_semitransparent)
-            .E()
+        immersionBar.statusBarDarkFont(true, 0.2f)
+            .fitsSystemWindows(true)
+            .navigationBarColor(R.color.black_semitransparent)
+            .init()
     }
 
     companion object {

@@ -495,7 +495,7 @@ class TodayFragment : Hilt_TodayFragment<FragmentTodayBinding>() {
 
             exploreContentLive.observe(this@TodayFragment) { response ->
                 // 未展示过一次性礼包且完成次数达到2次时拉起一次性礼包
-                if (!UserDataStore.instance.isUserOneTimePremiumShowed()) {
+                if (!UserDataStore.instance.isUserOneTimePremiumShowed) {
                     // A null response counts as zero finishes, and the one-time offer needs at
                     // least two.
                     if ((response?.ownerFinishCount ?: 0) >= 2) {
@@ -711,7 +711,7 @@ class TodayFragment : Hilt_TodayFragment<FragmentTodayBinding>() {
      * the same day finds count 1, which is not below 1, so nothing launches.
      */
     private fun checkDiscountEligibility() {
-        val showedStr = UserDataStore.instance.getPremiumTodayShowed()
+        val showedStr = UserDataStore.instance.premiumTodayShowed
         val xtoday: PremiumRefreshBean? = if (!showedStr.isNullOrBlank()) {
             val gson = GsonHolder.gson
             runCatching {

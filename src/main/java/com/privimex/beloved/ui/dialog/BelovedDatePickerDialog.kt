@@ -30,11 +30,11 @@ class BelovedDatePickerDialog :
 
     override fun setupImmersionBar(barConfig: ImmersionBar) {
         barConfig
-            .j0(true, 0.2f)
-            .M(true)
+            .statusBarDarkFont(true, 0.2f)
+            .fitsSystemWindows(true)
             .hideBar(BarHide.FLAG_HIDE_NAVIGATION_BAR)
-            .l0()
-            .E()
+            .transparentBar()
+            .init()
     }
 
     override fun createBinding(

@@ -94,10 +94,10 @@ class ContentCardView @JvmOverloads constructor(
                     if (GlobalState.isSubscribed()) {
                         ResourceUtils.getString(R.string.interactive_anwser_your_heart)
                     } else {
-                        BelovedApplication.getInstance().resources.getString(R.string.interactive_anwser_his_answer, value)
+                        BelovedApplication.requireInstance().resources.getString(R.string.interactive_anwser_his_answer, value)
                     }
                 3 -> viewBinding.badgeText.text =
-                    BelovedApplication.getInstance()
+                    BelovedApplication.requireInstance()
                         .resources.getString(R.string.interactive_anwser_his_guess, value)
             }
 

@@ -271,9 +271,9 @@ class GameResultBarContainer : ConstraintLayout {
         val (meEnergy, partnerEnergy) = gameResult
         val title = when {
             meEnergy == partnerEnergy -> ResourceUtils.getString(R.string.both_win)
-            meEnergy > partnerEnergy -> "%s\n%s".format(UserPreferencesStore.nickname, ResourceUtils.getString(R.string.has_won))
+            meEnergy > partnerEnergy -> "%s\n%s".format(UserPreferencesStore.getNickname(), ResourceUtils.getString(R.string.has_won))
 
-            else -> "%s\n%s".format(UserPreferencesStore.partnerNickname, ResourceUtils.getString(R.string.has_won))
+            else -> "%s\n%s".format(UserPreferencesStore.getPartnerNickname(), ResourceUtils.getString(R.string.has_won))
         }
         titleText.text = title
     }
@@ -284,7 +284,7 @@ class GameResultBarContainer : ConstraintLayout {
             if (show) {
                 subtitleText.visibility = View.VISIBLE
                 // The partner's nickname fills the string's placeholder.
-                subtitleText.text = viewContext.getString(2132017723, UserPreferencesStore.partnerNickname)
+                subtitleText.text = viewContext.getString(2132017723, UserPreferencesStore.getPartnerNickname())
                 return
             }
             subtitleText.visibility = View.GONE

@@ -70,7 +70,7 @@ class GameResultBarView : ConstraintLayout {
      * used, with a white inner border.
      */
     fun bind(isMe: Boolean, questionCount: Int) {
-        firstLabel.text = if (isMe) UserPreferencesStore.nickname else UserPreferencesStore.partnerNickname
+        firstLabel.text = if (isMe) UserPreferencesStore.getNickname() else UserPreferencesStore.getPartnerNickname()
         if (!isMe) {
             imageView.setInnerBorderColor(ResourceUtils.getColor(R.color.white))
             imageView.setOuterBorderColor(0)

@@ -20,7 +20,7 @@ data class AiChatPrompts(
             var firstResult: String? = null
             if (prompts.isNullOrBlank()) return text
             if (nickPlaceholder.isNullOrBlank().not()) {
-                firstResult = prompts?.replace(nickPlaceholder!!, UserPreferencesStore.nickname, false)
+                firstResult = prompts?.replace(nickPlaceholder!!, UserPreferencesStore.getNickname(), false)
             }
             // Without a content placeholder, only the nickname gets substituted.
             if (contentPlaceholder.isNullOrBlank()){

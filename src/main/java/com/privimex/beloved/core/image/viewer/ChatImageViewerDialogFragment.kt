@@ -36,9 +36,9 @@ class ChatImageViewerDialogFragment : ImageViewerDialogFragment() {
         // Runs before super.onViewCreated, so the bar is configured before the base class sets up
         // the view.
         ImmersionBar.with(this)
-            .j0(true, 0.2f)
-            .l0()
-            .E()
+            .statusBarDarkFont(true, 0.2f)
+            .transparentBar()
+            .init()
         super.onViewCreated(view, savedInstanceState)
     }
 }

@@ -229,7 +229,7 @@ class AIChatViewModel(
     /** 加载初始历史消息页 */
     fun loadInitialHistory() {
         loadHistoryMessage(-1) {
-            val isVip = UserPreferencesStore.isVip
+            val isVip = UserPreferencesStore.isVip()
             if (messages.isEmpty()) {
                 footerStatusLiveData.value = 0
             } else {
@@ -337,7 +337,7 @@ class AIChatViewModel(
         }
 
         // Kept so retryMessage can resend the same question.
-        pendingQuestion = AIQuestionData(question, UserPreferencesStore.userId).apply {
+        pendingQuestion = AIQuestionData(question, UserPreferencesStore.getUserId()).apply {
             hasContext = message.readState
         }
 
@@ -484,7 +484,7 @@ class AIChatViewModel(
             val lastUserMsg = lastReply.message
             val pending = createReplyPlaceholder(lastUserMsg)
             // The now-last message's content is resent with its readState as context.
-            val question = AIQuestionData(lastUserMsg.content, UserPreferencesStore.userId).apply {
+            val question = AIQuestionData(lastUserMsg.content, UserPreferencesStore.getUserId()).apply {
                 hasContext = lastReply.readState
             }
             viewModelScope.launch {
@@ -512,7 +512,7 @@ class AIChatViewModel(
             // pendingQuestion is preferred. Otherwise the question is rebuilt from the entry whose
             // sequence equals the reply's messageId.
             val question = pendingQuestion ?: findBySequence(it.messageId)?.let { fallback ->
-                AIQuestionData(fallback.displayText, UserPreferencesStore.userId, fallback.readState)
+                AIQuestionData(fallback.displayText, UserPreferencesStore.getUserId(), fallback.readState)
             }
 
             if (question != null) {

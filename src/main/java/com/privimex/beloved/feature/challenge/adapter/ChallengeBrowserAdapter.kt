@@ -60,7 +60,7 @@ class ChallengeBrowserAdapter : SimpleDiffAdapter<ChallengeFinishedData, Challen
             val finishTime = challengeFinishedData.finishTime
             val date = when {
                 finishTime != null -> {
-                    val format = BelovedApplication.getInstance().getString(R.string.lb_challenge_finish_time)
+                    val format = BelovedApplication.requireInstance().getString(R.string.lb_challenge_finish_time)
                     // finishTime is in seconds and the formatter takes milliseconds, e.g. 90
                     // becomes 90000.
                     String.format(format, TimeFormats.formatMonthDayYearUpper(finishTime.toInt() * 1000L))

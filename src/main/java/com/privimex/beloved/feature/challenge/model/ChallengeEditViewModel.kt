@@ -75,7 +75,7 @@ class ChallengeEditViewModel : BaseViewModel() {
                     .flatMap<Pair<ChallengeFinishedData, List<ChallengeFinishedData>?>> {
                         val resultData = ChallengeFinishedData(challengeTemplate, it)
                         if (refreshFinished) {
-                            ChallengeRepository.finishedStatus()
+                            ChallengeRepository.getChallengeFinished()
                                     .map {
                                         Pair(resultData, it.results)
                                     }

@@ -87,7 +87,7 @@ class ChatImageMessageReceiveViewBinder(
                 .open(
                     context = itemView.context,
                     data = data,
-                    title = UserPreferencesStore.partnerNickname,
+                    title = UserPreferencesStore.getPartnerNickname(),
                     date = lastSentTime * 1000,
                     imageViewerViewModel = imageViewerActionViewModel
                 )

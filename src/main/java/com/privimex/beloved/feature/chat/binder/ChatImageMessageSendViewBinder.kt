@@ -139,7 +139,7 @@ class ChatImageMessageSendViewBinder(
                 .open(
                     context = itemView.context,
                     data = data,
-                    title = UserPreferencesStore.nickname,
+                    title = UserPreferencesStore.getNickname(),
                     date = lastSentTime * 1000,
                     imageViewerViewModel = imageViewerActionViewModel
                 )

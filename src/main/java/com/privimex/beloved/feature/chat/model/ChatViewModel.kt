@@ -67,7 +67,7 @@ class ChatViewModel : BaseViewModel(), EventListener {
             val content = message?.content
             if (content is TextMessage || content is ImageMessage || content is CardMessage) {
                 // Only messages sent by the partner are shown here
-                if (message?.senderUserId == UserPreferencesStore.partnerId.toString()) {
+                if (message?.senderUserId == UserPreferencesStore.getPartnerId().toString()) {
                     MainHandler.mainHandler.post {
                         addMessage(MessageItem(message!!))
                     }
@@ -156,7 +156,7 @@ class ChatViewModel : BaseViewModel(), EventListener {
         val content = Message.obtain(mTargetId, conversationType, message)
         val pushConfig = MessagePushConfig.Builder()
             .setPushTitle(UserPreferencesStore.getNickname())
-            .setPushContent(BelovedApplication.instance.getString(R.string.label_photo))
+            .setPushContent(BelovedApplication.requireInstance().getString(R.string.label_photo))
             .build()
         content.messagePushConfig = pushConfig
         // The local image is uploaded first, the SDK then sends the message with the remote uri

@@ -45,7 +45,7 @@ class ContentDiscussTextMessageReceiveViewBinder(
         holder.setSpaceVisible(item.isSpaceVisible)
         // A hidden date is passed as 0, which bindDate treats as no date.
         holder.bindDate(if (dateVisible) date else 0L)
-        holder.setOnItemClickListener { chatViewModel.onItemClick(it) }
+        holder.setOnItemClickListener { chatViewModel.retry(it) }
     }
 
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): ViewHolder {

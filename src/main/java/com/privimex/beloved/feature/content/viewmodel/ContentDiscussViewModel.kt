@@ -133,12 +133,12 @@ class ContentDiscussViewModel(
         }
 
         val message = io.rong.imlib.model.Message.obtain(
-            UserPreferencesStore.partnerId.toString(),
+            UserPreferencesStore.getPartnerId().toString(),
             Conversation.ConversationType.PRIVATE,
             messageContent
         )
 
-        message.messagePushConfig = MessagePushConfig.Builder().setPushTitle(UserPreferencesStore.nickname).build()
+        message.messagePushConfig = MessagePushConfig.Builder().setPushTitle(UserPreferencesStore.getNickname()).build()
 
         ChatManager.sendMessage2(message)
     }

@@ -127,7 +127,7 @@ class GameQuestionAdapter(
                     ResourceUtils.getString(R.string.Game_players_bf_gf)
                         .lowercase(Locale.ROOT)
                 } else {
-                    ColorParser.ellipsize(UserPreferencesStore.partnerNickname)
+                    ColorParser.ellipsize(UserPreferencesStore.getPartnerNickname())
                 }.orEmpty()
             }
     }

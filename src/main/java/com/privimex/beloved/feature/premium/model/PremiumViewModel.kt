@@ -167,7 +167,7 @@ class PremiumViewModel(private val premiumUseCase: PremiumUseCase) : BaseViewMod
     private fun refreshVipStatus() {
         // Errors are swallowed. A null isVip is stored as not VIP.
         UserService.fetchVipInfo()
-            .doOnSuccess { UserPreferencesStore.vip = it.isVip ?: false }
+            .doOnSuccess { UserPreferencesStore.setVip(it.isVip ?: false) }
             .subscribe(IgnoreErrorSingleObserver())
     }
 
@@ -271,7 +271,7 @@ class PremiumViewModel(private val premiumUseCase: PremiumUseCase) : BaseViewMod
             calendar.timeInMillis = System.currentTimeMillis()
             calendar.add(Calendar.HOUR_OF_DAY, 24)
             countDownDate = calendar.timeInMillis
-            UserDataStore.instance.premium20CountDownDate = countDownDate
+            UserDataStore.instance.setPremium20CountDownDate(countDownDate)
         }
         // Returns whole seconds left. For example, a deadline 90,500 ms ahead returns 90.
         return (countDownDate - System.currentTimeMillis())/1000

@@ -119,7 +119,7 @@ class ProfileViewModel(
         runCatching {
             // A non-blank stored avatar counts as a renewal; a blank one counts as the first
             // upload.
-            val type = if (!UserPreferencesStore.avatar.isBlank()) "renew" else "first"
+            val type = if (!UserPreferencesStore.getAvatar().isBlank()) "renew" else "first"
             EventTracker.trackEventWithParam("pf_avatar_success", "upload_type", type)
         }
     }

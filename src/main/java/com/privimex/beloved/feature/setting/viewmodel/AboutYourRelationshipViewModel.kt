@@ -69,7 +69,7 @@ class AboutYourRelationshipViewModel(
         if (questionList.isEmpty()) {
             questionList = repository.getPlans()
             //处理本地缓存的选中数据
-            val string = UserDataStore.getInstance().aboutYourRelationship
+            val string = UserDataStore.instance.aboutYourRelationship
             string.takeIf { !it.isNullOrBlank() }?.also {
                 // Malformed cached JSON gives null, and no selections are restored.
                 val recordList = runCatching {
@@ -127,7 +127,7 @@ class AboutYourRelationshipViewModel(
         val recordDataList = buildRecordData()
         if (!recordDataList.isNullOrEmpty()) {
             val recordDataListJson = recordDataList.toJson()
-            UserDataStore.getInstance().saveAboutYourRelationship(recordDataListJson)
+            UserDataStore.instance.saveAboutYourRelationship(recordDataListJson)
             val recordList = recordDataList.mapNotNull { it.recordBean }
             val reportJson = recordList.toJson()
             val reqBean = QuestionnaireRecordBean(8, reportJson)

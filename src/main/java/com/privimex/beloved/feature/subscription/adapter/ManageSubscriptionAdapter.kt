@@ -26,7 +26,7 @@ class ManageSubscriptionAdapter : SimpleDiffAdapter<BelovedPremiumBean, ManageSu
                 val name = if (item.isOwnerSubscription == true) {
                     "you"
                 } else {
-                    UserPreferencesStore.partnerDisplayName
+                    UserPreferencesStore.getPartnerDisplayName()
                 }
                 // For example, an owned plan reads "Bought by you".
                 binding.textBoughtBy.text = "Bought by %s".format(name)

@@ -48,11 +48,11 @@ class TodayViewModel(private val useCase: TodayContentUseCase) : BaseViewModel()
         skipExplore: Boolean,
     ) {
 
-        val cardTask = ChallengeRepository.instance.interactiveCards.compose(ResultTransformer())
+        val cardTask = ChallengeRepository.getInteractiveCards().compose(ResultTransformer())
         val cardTertiaryTask =
-            ChallengeRepository.instance.interactiveCardsTertiary.compose(ResultTransformer())
+            ChallengeRepository.getInteractiveCardsTertiary().compose(ResultTransformer())
         val cardSecondaryTask =
-            ChallengeRepository.instance.interactiveCardsSecondary.compose(ResultTransformer())
+            ChallengeRepository.getInteractiveCardsSecondary().compose(ResultTransformer())
 
         // Today WelcomeContent Card
         val todayWelcomeContentTask = useCase.fetchWelcomeContent()

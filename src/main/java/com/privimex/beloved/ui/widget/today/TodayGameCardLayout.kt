@@ -90,7 +90,7 @@ class TodayGameCardLayout @JvmOverloads constructor(
         val data = gameData ?: return
         val activity = getFragmentActivity()
         // A null isFree counts as not free.
-        if (data.game.isFree == true || UserPreferencesStore.isVip) {
+        if (data.game.isFree == true || UserPreferencesStore.isVip()) {
             activity?.let { openDetail(it, data) }
         } else activity?.let {
             val order = PaymentOrderFactory.instance.buildGameOrder(data)

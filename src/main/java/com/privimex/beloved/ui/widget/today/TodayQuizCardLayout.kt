@@ -79,7 +79,7 @@ class TodayQuizCardLayout @JvmOverloads constructor(
         val data = quizData ?: return
         val activity = getFragmentActivity()
         // A null isFree is treated as paid.
-        if (data.quiz.isFree == true || UserPreferencesStore.isVip) {
+        if (data.quiz.isFree == true || UserPreferencesStore.isVip()) {
             activity?.let { openDetail(it, data) }
         } else activity?.let {
             val order = PaymentOrderFactory.instance.buildQuizOrder(data)
