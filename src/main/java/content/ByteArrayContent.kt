@@ -1,11 +1,11 @@
 package content
 
-import i2.n_2
+import aws.smithy.kotlin.runtime.content.ByteStream
 
 /**
  * Serves the given array itself, and the length is taken once from its size.
  */
-class ByteArrayContent(private val bytes: ByteArray) : n_2.a_2() {
-  override fun a() = bytes
+class ByteArrayContent(private val bytes: ByteArray) : ByteStream.Buffer() {
+  override fun bytes() = bytes
   override val contentLength: Long = bytes.size.toLong()
 }

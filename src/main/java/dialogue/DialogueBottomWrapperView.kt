@@ -13,11 +13,11 @@ fun DialogueBottomWrapperView(viewModel: DialogueViewModel) {
     // empty.
     when (dialogueState) {
         DialogueState.Timeout -> {
-            DialogueBottomWelcomeView { viewModel.onPrimaryAction() }
+            DialogueBottomWelcomeView { viewModel.finishWelcomeFlow() }
         }
         DialogueState.Failure,
         DialogueState.Typing -> {
-            DialogueBottomChoiceView(viewModel.choiceScene) { viewModel.onStateChanged(it) }
+            DialogueBottomChoiceView(viewModel.choiceScene) { viewModel.handleBriefInfo(it) }
         }
         else -> {}
     }

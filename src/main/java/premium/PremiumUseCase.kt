@@ -1,12 +1,12 @@
 package premium
 
-import purchase.PurchaseParams
+import purchase.PurchaseRequest
 import android.app.Activity
 import app.premium2.PremiumRepository
 import app.state.PurchasesRepository
 import com.privimex.beloved.bean.response.PaymentProductListResponse
 import com.privimex.beloved.bean.response.premium.SubscribeStyle19
-import billing.PurchaseFlow
+import app.billing2.BillingManager
 
 class PremiumUseCase(
     private val premiumRepository: PremiumRepository,
@@ -44,8 +44,8 @@ class PremiumUseCase(
     }
 
     // 以 Activity 发起购买流程
-    suspend fun launchPurchase(activity: Activity, params: PurchaseParams) {
-        PurchaseFlow.launch(activity, params)
+    suspend fun launchPurchase(activity: Activity, params: PurchaseRequest) {
+        BillingManager.startPurchase(activity, params)
     }
 
     /**

@@ -1,8 +1,9 @@
 package telemetry
 
-import n3.f
-import p3.k_2
-import q3.m_2
+import aws.smithy.kotlin.runtime.telemetry.context.ContextManager
+import aws.smithy.kotlin.runtime.telemetry.logging.DefaultLoggerProvider
+import aws.smithy.kotlin.runtime.telemetry.metrics.MeterProvider
+import aws.smithy.kotlin.runtime.telemetry.trace.TracerProvider
 
 /**
  * The getters read fields declared below, which are all created on the object's first access.
@@ -14,11 +15,11 @@ internal object DefaultTelemetryProvider : TelemetryProvider {
     override fun getLogs() = logs
     override fun getMetrics() = metrics
 
-    private val logs = f.a()
+    private val logs = DefaultLoggerProvider
 
-    private val metrics = m_2.a()
+    private val metrics = MeterProvider.None
 
-    private val events = m3.e.a()
+    private val events = ContextManager.None
 
-    private val trace = k_2.a()
+    private val trace = TracerProvider.None
 }

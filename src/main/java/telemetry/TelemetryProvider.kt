@@ -1,14 +1,15 @@
 package telemetry
 
-import n3.j_2
-import p3.k_2
-import q3.m_2
+import aws.smithy.kotlin.runtime.telemetry.context.ContextManager
+import aws.smithy.kotlin.runtime.telemetry.logging.LoggerProvider
+import aws.smithy.kotlin.runtime.telemetry.metrics.MeterProvider
+import aws.smithy.kotlin.runtime.telemetry.trace.TracerProvider
 
 interface TelemetryProvider {
-    fun getTrace(): k_2
-    fun getEvents(): m3.e
-    fun getLogs(): j_2
-    fun getMetrics(): m_2
+    fun getTrace(): TracerProvider
+    fun getEvents(): ContextManager
+    fun getLogs(): LoggerProvider
+    fun getMetrics(): MeterProvider
 
     companion object {
         private val NOOP: TelemetryProvider = object : TelemetryProviderBase() {}

@@ -1,24 +1,25 @@
 package telemetry
 
-import n3.j_2
-import p3.k_2
-import q3.m_2
+import aws.smithy.kotlin.runtime.telemetry.context.ContextManager
+import aws.smithy.kotlin.runtime.telemetry.logging.LoggerProvider
+import aws.smithy.kotlin.runtime.telemetry.metrics.MeterProvider
+import aws.smithy.kotlin.runtime.telemetry.trace.TracerProvider
 
 /**
  * Each instance creates its four components once; every getter then returns that same object.
  */
 abstract class TelemetryProviderBase : TelemetryProvider {
 
-    private val trace = k_2.a()
-    private val metrics = m_2.a()
-    private val logs = j_2.a()
-    private val events = m3.e.a()
+    private val trace = TracerProvider.None
+    private val metrics = MeterProvider.None
+    private val logs = LoggerProvider.None
+    private val events = ContextManager.None
 
-    override fun getTrace(): k_2 = trace
+    override fun getTrace(): TracerProvider = trace
 
-    override fun getEvents(): m3.e = events
+    override fun getEvents(): ContextManager = events
 
-    override fun getLogs(): j_2 = logs
+    override fun getLogs(): LoggerProvider = logs
 
-    override fun getMetrics(): m_2 = metrics
+    override fun getMetrics(): MeterProvider = metrics
 }

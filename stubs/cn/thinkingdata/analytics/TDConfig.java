@@ -26,8 +26,4 @@ public class TDConfig {
     public void setMode(ModeEnum mode) {
         this.mode = mode;
     }
-
-    public String getAppId() {
-        return appId;
-    }
 }

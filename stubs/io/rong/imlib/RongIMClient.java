@@ -354,7 +354,6 @@ public class RongIMClient {
             }
             JSONObject stored = new JSONObject(reply.body);
             message.setMessageId((int) stored.getLong("messageId"));
-            message.setUId(stored.optString("uid", null));
             message.setSentTime(stored.optLong("sentTime", message.getSentTime()));
             message.setSentStatus(Message.SentStatus.SENT);
             sentTimes.put(message.getMessageId(), message.getSentTime());
@@ -373,7 +372,6 @@ public class RongIMClient {
     private Message decode(JSONObject json) {
         Message message = new Message();
         message.setMessageId((int) json.optLong("messageId"));
-        message.setUId(json.optString("uid", null));
         String sender = json.optString("senderUserId");
         boolean mine = sender.equals(userId);
         message.setSenderUserId(sender);

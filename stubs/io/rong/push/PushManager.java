@@ -17,8 +17,4 @@ public class PushManager {
     public void onReceiveToken(Context context, PushType type, String token) {
         tokens.put(type, token);
     }
-
-    public String getToken(PushType type) {
-        return tokens.get(type);
-    }
 }

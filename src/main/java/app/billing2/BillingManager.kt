@@ -28,13 +28,20 @@ import com.android.billingclient.api.QueryProductDetailsParams
 import com.android.billingclient.api.QueryProductDetailsResult
 import com.android.billingclient.api.QueryPurchasesParams
 import com.privimex.beloved.bean.request.GoogleBillingVerifyRequest
+import com.privimex.beloved.bean.request.PaymentOrderRequest
+import com.privimex.beloved.bean.request.PremiumRestoreData
+import com.privimex.beloved.bean.request.PremiumRestoreRequest
 import com.privimex.beloved.bean.response.EmptyResponse
+import com.privimex.beloved.bean.response.PaymentOrderResponse
 import com.privimex.beloved.bean.response.SubscriptionPlan
 import scheduler.handler.AndroidSchedulers
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.CompletableEmitter
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.SingleEmitter
+import callback.RestoreCallback
+import purchase.OrderUuidCallback
+import purchase.PurchaseRequest
 
 /**
  * A singleton that holds the state of one purchase flow. purchase() stores productId, orderUuid,
@@ -535,6 +542,97 @@ object BillingManager {
         }
     }
 
+    fun isBillingReady(): Boolean = isInitialized && billingClient.isReady
+
+    /**
+     * Creates the server order for the request's product, then opens the Play purchase with the
+     * order's uuid. The request hears of the order and of the launch; the purchase itself reaches
+     * the listeners.
+     */
+    @MainThread
+    fun startPurchase(activity: Activity, request: PurchaseRequest) {
+        val productId = request.productId
+        if (productId.isNullOrEmpty()) {
+            return
+        }
+        request.onShowLoading()
+        PaymentService.createOrder(
+            PaymentOrderRequest.newGooglePaymentOrderRequestInstance(request.cancelId, request.extra)
+        ).subscribe(object : IgnoreErrorSingleObserver<PaymentOrderResponse>() {
+            override fun onSuccess(response: PaymentOrderResponse) {
+                super.onSuccess(response)
+                request.onOrderResponse(response)
+                queryProductDetails(listOf(productId), request.isOneTime) { result ->
+                    val productDetails = result.getOrNull()?.firstOrNull()
+                    if (productDetails == null) {
+                        request.onHideLoading()
+                        request.onResult(
+                            Result.failure(result.exceptionOrNull() ?: BillingError.create(-54, "PRODUCT NOT FOUND"))
+                        )
+                        return@queryProductDetails
+                    }
+                    purchase(
+                        productId,
+                        request.isOneTime,
+                        activity,
+                        productDetails,
+                        response.orderUUID ?: "",
+                        productDetails.subscriptionOfferDetails?.firstOrNull()?.offerToken,
+                        { launched ->
+                            request.onHideLoading()
+                            request.onResult(launched)
+                        },
+                        request.plan
+                    )
+                }
+            }
+
+            override fun onError(exception: Throwable) {
+                super.onError(exception)
+                request.onHideLoading()
+                request.onResult(Result.failure(exception))
+            }
+        })
+    }
+
+    /**
+     * Sends the account's Play subscriptions to the server to restore them; false when there is
+     * none or the server refuses.
+     */
+    fun restore(callback: RestoreCallback) {
+        queryPurchases(inApp = false) { result ->
+            val transactions = result.getOrNull().orEmpty().map {
+                PremiumRestoreData(it.purchaseToken, it.accountIdentifiers?.obfuscatedAccountId)
+            }
+            if (transactions.isEmpty()) {
+                callback.onResult(false)
+                return@queryPurchases
+            }
+            PaymentService.restorePremium(PremiumRestoreRequest(transactions))
+                .subscribe(object : IgnoreErrorSingleObserver<EmptyResponse>() {
+                    override fun onSuccess(response: EmptyResponse) {
+                        super.onSuccess(response)
+                        callback.onResult(true)
+                    }
+
+                    override fun onError(exception: Throwable) {
+                        super.onError(exception)
+                        callback.onResult(false)
+                    }
+                })
+        }
+    }
+
+    /**
+     * The product id of the account's current Play subscription, for the store's subscription
+     * page.
+     */
+    fun requestOrderUuid(callback: OrderUuidCallback) {
+        queryPurchases(inApp = false) { result ->
+            callback.onResult(result.getOrNull()?.let { it.firstOrNull()?.products?.firstOrNull() ?: "" })
+        }
+    }
+
     /**
      * Because listeners is a LinkedHashSet, duplicate registrations are ignored and callbacks fire
      * in registration order.
@@ -648,7 +746,7 @@ object BillingManager {
         // The notify* helpers run from MainHandler posts, so listeners are called on the main
         // thread.
         for (callback in listeners) {
-            callback.onPurchased(PurchasesRepository.instance.toPurchaseInfo(purchase))
+            callback.onPurchased(PurchasesRepository.toPurchaseInfo(purchase))
         }
     }
 
@@ -666,7 +764,7 @@ object BillingManager {
 
     private fun notifyPurchaseUpdated(purchase: Purchase) {
         for (callback in listeners) {
-            callback.onRestored(PurchasesRepository.instance.toPurchaseInfo(purchase))
+            callback.onRestored(PurchasesRepository.toPurchaseInfo(purchase))
         }
     }
 

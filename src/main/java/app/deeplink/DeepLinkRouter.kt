@@ -90,7 +90,7 @@ object DeepLinkRouter {
             val queryParams = uri.parseQueryParams()
             val intId = queryParams?.get("id")?.toIntOrNull() ?: 0
             if (intId != 0) {
-                ChallengeActivity.navigator.open(activity, intId)
+                ChallengeActivity.openAtIndex(activity, intId)
                 if (fromChatCard) {
                     trackChatCardClick("moments", intId.toString())
                 }

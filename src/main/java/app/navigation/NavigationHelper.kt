@@ -162,13 +162,13 @@ object NavigationHelper {
         // 未使用过，跳转 Game 页面
         val contentId = paymentExt?.contentId ?: 0
         val source = paymentExt?.source ?: "none"
-        GameActivity.start(activity, contentId, source, checkPremium = false, discount = hadDiscount)
+        GameActivity.start(activity, contentId, source, hasDiscount = hadDiscount)
     }
 
     // region 其他导航
 
     fun openQuiz(activity: Activity, defaultQuestionIndex: Int, source: String? = "none", openReport: Boolean = false) {
-        QuizActivity.start(activity, defaultQuestionIndex, source, openReport = openReport)
+        QuizActivity.start(activity, defaultQuestionIndex, source, autoStart = openReport)
     }
 
     fun openSpecialDayEdit(activity: Activity, specialDayItem: SpecialDayItem) {
@@ -265,7 +265,7 @@ object NavigationHelper {
             1 -> openConversation(activity, id ?: 0, source, openReport)
             2 -> openGame(activity, id ?: 0, source, openReport)
             4 -> openQuiz(activity, id ?: 0, source, openReport)
-            3 -> ChallengeActivity.start(activity, id ?: 0)
+            3 -> ChallengeActivity.openAtIndex(activity, id ?: 0)
             5 -> openExercise(activity, id ?: 0, source, openReport)
         }
     }
@@ -302,13 +302,13 @@ object NavigationHelper {
     }
 
     fun openExercise(activity: Activity, contentID: Int, source: String? = "none", openReport: Boolean = false) {
-        // openReport is forwarded as the emphasis argument.
-        ExerciseActivity.start(activity, contentID, source, emphasis = openReport)
+        // openReport is forwarded as the isCorrectAnswer argument.
+        ExerciseActivity.start(activity, contentID, source, isCorrectAnswer = openReport)
     }
 
     fun openGame(activity: Activity, contentID: Int, source: String? = "none", openReport: Boolean = false) {
-        // checkPremium is true here, unlike the discount path in handlePremiumProducts.
-        GameActivity.start(activity, contentID, source, checkPremium = true, openReport = openReport)
+        // openReport is forwarded as dataBool, which opens the discuss tab.
+        GameActivity.start(activity, contentID, source ?: "none", dataBool = openReport)
     }
 
     // endregion

@@ -7,7 +7,7 @@ data class NetworkResponseError(
     val reason: String? = null,
     private val msg: String? = null,
     val metadata: Any? = null,
-    val fromServer: Boolean = true
+    val isFromServer: Boolean = true
 ) : Throwable() {
 
     val rawMsg get() = msg
@@ -27,7 +27,7 @@ data class NetworkResponseError(
         /**
          * Code -100 marks a failure raised locally, not by the server.
          */
-        fun fromException(exception: Throwable) = NetworkResponseError(-100, fromServer = false)
+        fun fromException(exception: Throwable) = NetworkResponseError(-100, isFromServer = false)
             .apply {
                 underlying = exception
             }

@@ -53,7 +53,7 @@ object AdPromptManager {
     fun markFirstPrompt() {
         val userDataStore = UserDataStore.instance
         val completedContent = userDataStore.userFirstCompletedContent
-        if (ip.f0_2.r0(completedContent)) {
+        if (completedContent.isBlank()) {
             userDataStore.saveUserFirstCompletedContent("true")
         }
     }

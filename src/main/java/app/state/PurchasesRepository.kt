@@ -3,7 +3,7 @@ package app.state
 import app.billing2.BillingManager
 import app.billingext.queryOnetimeDetails
 import app.billingext.queryPricingPhaseDetails
-import app.payment.PurchaseInfo
+import purchase.PurchaseInfo
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.ProductDetails
 import com.privimex.beloved.bean.response.PaymentProduct

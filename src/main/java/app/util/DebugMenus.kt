@@ -4,22 +4,23 @@ import android.content.Context
 import android.view.animation.BounceInterpolator
 import com.privimex.beloved.ui.widget.AdjustDebugMenuView
 import com.privimex.beloved.ui.widget.DebugMenuView
+import com.yhao.floatwindow.FloatWindow
 
 object DebugMenus {
     fun hideDebugMenu() {
-        wl.f.c()
+        FloatWindow.destroy()
     }
 
     /**
      * The "adjust" tag must match the one used in showAdjustDebugMenu.
      */
     fun hideAdjustMenu() {
-        wl.f.d("adjust")
+        FloatWindow.destroy("adjust")
     }
 
     fun showAdjustMenu() {
         runCatching {
-            wl.f.f("adjust").b()
+            FloatWindow.get("adjust").hide()
         }
     }
 
@@ -28,35 +29,35 @@ object DebugMenus {
      * view from holding an activity.
      */
     fun showDebugMenu(ctx: Context) {
-        wl.f.c()
+        FloatWindow.destroy()
         val debugBtn = DebugMenuView(
             ctx.applicationContext
         )
 
-        wl.f.g(
+        FloatWindow.with(
             ctx.applicationContext
-        ).g(debugBtn)
-            .h(300)
-            .d(3)
-            .c(500L, BounceInterpolator())
-            .b(false).a()
-        wl.f.e().d()
+        ).setView(debugBtn)
+            .setX(300)
+            .setMoveType(3)
+            .setMoveStyle(500L, BounceInterpolator())
+            .setDesktopShow(false).build()
+        FloatWindow.get().show()
     }
 
     fun showAdjustDebugMenu(ctx: Context) {
         // Any previous "adjust" menu is removed first so a second show does not stack copies.
-        wl.f.d("adjust")
+        FloatWindow.destroy("adjust")
         val debugBtn = AdjustDebugMenuView(
             ctx.applicationContext
         )
-        wl.f.g(ctx.applicationContext)
-            .g(debugBtn)
-            .h(300)
-            .d(3)
-            .c(500L, BounceInterpolator())
-            .b(false)
-            .f("adjust")
-            .a()
-        wl.f.f("adjust").d()
+        FloatWindow.with(ctx.applicationContext)
+            .setView(debugBtn)
+            .setX(300)
+            .setMoveType(3)
+            .setMoveStyle(500L, BounceInterpolator())
+            .setDesktopShow(false)
+            .setTag("adjust")
+            .build()
+        FloatWindow.get("adjust").show()
     }
 }

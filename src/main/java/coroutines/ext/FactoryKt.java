@@ -1,15 +1,18 @@
 package coroutines.ext;
 
+import kotlinx.coroutines.ExecutorCoroutineDispatcher;
+import kotlinx.coroutines.ThreadPoolDispatcherKt;
+
 /**
- * Forwards to c3_2 or a3_2 and adds no logic of its own.
+ * Forwards to ThreadPoolDispatcherKt and adds no logic of its own.
  */
 public final class FactoryKt {
 
-    public static final q1_2 createLoggerWithLevel(int count, String name) {
-        return c3_2.b(count, name);
+    public static final ExecutorCoroutineDispatcher createLoggerWithLevel(int count, String name) {
+        return ThreadPoolDispatcherKt.newFixedThreadPoolContext(count, name);
     }
 
-    public static final q1_2 createLogger(String name) {
-        return a3_2.a(name);
+    public static final ExecutorCoroutineDispatcher createLogger(String name) {
+        return ThreadPoolDispatcherKt.newSingleThreadContext(name);
     }
 }

@@ -1,6 +1,6 @@
 package util.collect
 
-import util.collections.AbstractSet
+import java.util.AbstractSet
 
 /**
  * Set of map entries whose membership test is delegated to [containsEntry].

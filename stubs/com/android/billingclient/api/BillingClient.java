@@ -125,8 +125,7 @@ public class BillingClient {
         synchronized (OWNED) {
             if (PAID_NEXT.remove(product.getProductId())) {
                 paid = new Purchase("GPA.local-" + UUID.randomUUID(), "local-token-" + UUID.randomUUID(),
-                        product.getProductId(), product.getProductType(), System.currentTimeMillis(),
-                        new AccountIdentifiers(params.getObfuscatedAccountId(), params.getObfuscatedProfileId()));
+                        product.getProductType(), new AccountIdentifiers(params.getObfuscatedAccountId()));
                 if (params.getSubscriptionUpdateParams() != null) {
                     remove(params.getSubscriptionUpdateParams().getOldPurchaseToken());
                 }
@@ -187,7 +186,7 @@ public class BillingClient {
         ProductDetails.PricingPhases phases = new ProductDetails.PricingPhases(Collections.singletonList(
                 new ProductDetails.PricingPhase(price, PRICE_MICROS, "USD", period)));
         return new ProductDetails(productId, productType, null, Collections.singletonList(
-                new ProductDetails.SubscriptionOfferDetails(productId, "offer-" + productId, phases)));
+                new ProductDetails.SubscriptionOfferDetails("offer-" + productId, phases)));
     }
 
     private static BillingResult result(int code, String message) {

@@ -26,10 +26,6 @@ public final class BillingFlowParams {
         return obfuscatedAccountId;
     }
 
-    String getObfuscatedProfileId() {
-        return obfuscatedProfileId;
-    }
-
     SubscriptionUpdateParams getSubscriptionUpdateParams() {
         return subscriptionUpdateParams;
     }

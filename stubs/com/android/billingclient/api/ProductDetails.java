@@ -27,14 +27,6 @@ public final class ProductDetails {
         return productType;
     }
 
-    public String getTitle() {
-        return productId;
-    }
-
-    public OneTimePurchaseOfferDetails getOneTimePurchaseOfferDetails() {
-        return oneTimeOffers == null || oneTimeOffers.isEmpty() ? null : oneTimeOffers.get(0);
-    }
-
     public List<OneTimePurchaseOfferDetails> getOneTimePurchaseOfferDetailsList() {
         return oneTimeOffers;
     }
@@ -70,22 +62,12 @@ public final class ProductDetails {
     }
 
     public static final class SubscriptionOfferDetails {
-        private final String basePlanId;
         private final String offerToken;
         private final PricingPhases pricingPhases;
 
-        SubscriptionOfferDetails(String basePlanId, String offerToken, PricingPhases pricingPhases) {
-            this.basePlanId = basePlanId;
+        SubscriptionOfferDetails(String offerToken, PricingPhases pricingPhases) {
             this.offerToken = offerToken;
             this.pricingPhases = pricingPhases;
-        }
-
-        public String getBasePlanId() {
-            return basePlanId;
-        }
-
-        public String getOfferId() {
-            return null;
         }
 
         public String getOfferToken() {

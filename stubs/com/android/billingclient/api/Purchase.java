@@ -2,9 +2,6 @@
 // and the served billing library cannot reach a store here, so a plain local store stands in (see BillingClient).
 package com.android.billingclient.api;
 
-import java.util.Collections;
-import java.util.List;
-
 public class Purchase {
 
     public @interface PurchaseState {
@@ -28,20 +25,15 @@ public class Purchase {
 
     private final String orderId;
     private final String purchaseToken;
-    private final String productId;
     private final String productType;
-    private final long purchaseTime;
     private final AccountIdentifiers accountIdentifiers;
     private volatile boolean acknowledged;
 
     /** A paid purchase of the local store (the only kind it makes). */
-    Purchase(String orderId, String purchaseToken, String productId, String productType, long purchaseTime,
-             AccountIdentifiers accountIdentifiers) {
+    Purchase(String orderId, String purchaseToken, String productType, AccountIdentifiers accountIdentifiers) {
         this.orderId = orderId;
         this.purchaseToken = purchaseToken;
-        this.productId = productId;
         this.productType = productType;
-        this.purchaseTime = purchaseTime;
         this.accountIdentifiers = accountIdentifiers;
     }
 
@@ -53,20 +45,12 @@ public class Purchase {
         return purchaseToken;
     }
 
-    public List<String> getProducts() {
-        return Collections.singletonList(productId);
-    }
-
     public int getPurchaseState() {
         return PurchaseState.PURCHASED;
     }
 
     String getProductType() {
         return productType;
-    }
-
-    public long getPurchaseTime() {
-        return purchaseTime;
     }
 
     public boolean isAcknowledged() {

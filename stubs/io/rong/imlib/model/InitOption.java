@@ -16,14 +16,6 @@ public class InitOption {
         this.enablePush = enablePush;
     }
 
-    public AreaCode getAreaCode() {
-        return areaCode;
-    }
-
-    public boolean isEnablePush() {
-        return enablePush;
-    }
-
     public static class Builder {
         private AreaCode areaCode;
         private boolean enablePush;

@@ -22,7 +22,6 @@ public class Message {
     }
 
     private int messageId;
-    private String uId;
     private String targetId;
     private String senderUserId;
     private Conversation.ConversationType conversationType;
@@ -47,14 +46,6 @@ public class Message {
 
     public void setMessageId(int messageId) {
         this.messageId = messageId;
-    }
-
-    public String getUId() {
-        return uId;
-    }
-
-    public void setUId(String uId) {
-        this.uId = uId;
     }
 
     public String getTargetId() {

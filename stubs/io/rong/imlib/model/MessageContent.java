@@ -10,9 +10,6 @@ public abstract class MessageContent implements Parcelable {
     protected MessageContent() {
     }
 
-    public MessageContent(byte[] data) {
-    }
-
     public abstract byte[] encode();
 
     public String getExtra() {

@@ -11,14 +11,6 @@ public class MessagePushConfig {
         this.pushContent = pushContent;
     }
 
-    public String getPushTitle() {
-        return pushTitle;
-    }
-
-    public String getPushContent() {
-        return pushContent;
-    }
-
     public static class Builder {
         private String pushTitle;
         private String pushContent;

@@ -8,8 +8,4 @@ public class ReceivedProfile {
     public ReceivedProfile(int left) {
         this.left = left;
     }
-
-    public int getLeft() {
-        return left;
-    }
 }

@@ -8,10 +8,6 @@ public class PushConfig {
         this.fcmEnabled = fcmEnabled;
     }
 
-    public boolean isFcmEnabled() {
-        return fcmEnabled;
-    }
-
     public static class Builder {
         private boolean fcmEnabled;
 

@@ -5,7 +5,7 @@ import app.remote.DispatchRemoteDataSource
 import app.repository.BaseRepository
 import app.util.TimeFormats
 
-internal class RemoteRefreshJob(
+class RemoteRefreshJob(
     private val service: AccountApi,
     private val remoteDataSource: DispatchRemoteDataSource,
 ) : BaseRepository() {

@@ -5,15 +5,16 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import androidx.activity.result.contract.ActivityResultContract
+import com.privimex.beloved.feature.ucrop.UCropActivity
 import com.yalantis.ucrop.UCrop
 
 class UCropActivityResultContract : ActivityResultContract<UCrop, Uri?>() {
 
     // builds the intent that starts the crop screen via UCrop
     override fun createIntent(context: Context, input: UCrop): Intent {
-        // Unlike CouplePhotoActivityResultContract, the intent's target class is left as UCrop set
-        // it.
-        return input.getIntent(context)
+        // The extras UCrop put in its intent go to the app's UCropActivity, as in
+        // CouplePhotoActivityResultContract.
+        return input.getIntent(context).setClass(context, UCropActivity::class.java)
     }
 
     // handle the result returned from UCropActivity

@@ -15,7 +15,7 @@ class AdjustWorker(
 ) : CoroutineWorker(context, params) {
     override suspend fun doWork(): Result {
         return runCatching {
-            val contents = DispatchRepository.instance
+            val contents = DispatchRepository
                 .getAdjustUploadLinkContents()
                 .await()
             // Only the first entry is used; an empty list saves nothing.

@@ -25,7 +25,6 @@ import events.ChallengeUpdateEvent
 import events.FavoriteEvent
 import events.MemoryMuseumImageDisplayedEvent
 import app.extensions.ResourceUtils
-import util.collections.f0_2
 import challenge.memorymuseum.ChallengeFinishedAdapter
 import challenge.memorymuseum.ChallengeMemoryMuseumAdapter2
 import challenge.memorymuseum.ChallengeMemoryMuseumData
@@ -129,7 +128,7 @@ class ChallengeListFragment : SimpleFragment<FragmentChallengeListBinding>() {
 
             val imageList = finishedList?.map { data ->
                 data.image ?: ""
-            }?.let { images -> f0_2.G0(images) }
+            }?.let { images -> images.reversed() }
 
             val totalSize = finishedSize + notFinishedSize
             newList.add(
@@ -207,7 +206,7 @@ class ChallengeListFragment : SimpleFragment<FragmentChallengeListBinding>() {
         val targetId = data.challenge?.id
         // indexOfFirst yields -1 when no item matches the id.
         val index = finishedList.indexOfFirst { d -> d.challenge?.id == targetId }
-        ChallengeActivity.openFinished(activity, finishedList, index)
+        ChallengeActivity.openList(activity, finishedList, index)
     }
 
     private fun openChallenge(template: TaggedChallengeTemplate) {

@@ -58,15 +58,15 @@ class ContentAnalyzingFragment : Hilt_ContentAnalyzingFragment<FragmentContentAn
 
     fun bindContent(binding: FragmentContentAnalyzingBinding) {
         binding.composeView.setContent {
-            // Cancel reports code 1 and sends the click event. Continue reports code 2. Entering
-            // sends the finish event.
+            // Skip reports code 1 and sends the click event. Back reports code 2. Continue, after
+            // the wait, sends the finish event.
             AnalyzingScreen(
-                onContinue = { logLoadingEnd() },
-                onCancel = {
+                onBackPress = { logLoadingEnd() },
+                onSkip = {
                     logLoadingStart()
                     sendLoadingFinishClickEvent()
                 },
-                onEnter = {
+                onContinue = {
                     sendLoadingFinishEvent()
                 }
             )

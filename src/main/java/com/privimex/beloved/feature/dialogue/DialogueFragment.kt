@@ -138,11 +138,11 @@ class DialogueFragment : Hilt_DialogueFragment<FragmentDialogueBinding>() {
     private fun observeViewModels() {
         UserPreferencesStore.getPreferencesLiveData().observe(this, ::onPreferencesChanged)
         homeViewModel.specialDays.observe(this, ::onSpecialDayChanged)
-        dialogueViewModel.currentIndex.observe(this, ::onInputModeChanged)
-        dialogueViewModel.popupEventState.observe(this, ::onLoadStateChanged)
-        dialogueViewModel.messagesState.observe(this, ::onChatMessageChanged)
-        dialogueViewModel.chatFlowStream.observe(this, ::onChatEventChanged)
-        dialogueViewModel.autoRefresh.observe(this, ::onAutoRefreshChanged)
+        dialogueViewModel.getCurrentIndex().observe(this, ::onInputModeChanged)
+        dialogueViewModel.popupState.observe(this, ::onLoadStateChanged)
+        dialogueViewModel.messages.observe(this, ::onChatMessageChanged)
+        dialogueViewModel.footerState.observe(this, ::onChatEventChanged)
+        dialogueViewModel.sendEnabledLive.observe(this, ::onAutoRefreshChanged)
         dialogueViewModel.completeVisibleState.observe(
             this,
             ::onFeelingDialogFlagChanged
@@ -151,12 +151,12 @@ class DialogueFragment : Hilt_DialogueFragment<FragmentDialogueBinding>() {
             this,
             ::onShareDialogFlagChanged
         )
-        dialogueViewModel.uiEvent.observe(this, ::onMessageStateChanged)
-        dialogueViewModel.topicRemindData.observe(this, ::onRemindListChanged)
+        dialogueViewModel.refreshFlow.observe(this, ::onMessageStateChanged)
+        dialogueViewModel.topicRemindState.observe(this, ::onRemindListChanged)
 
         SceneFlowUIBinder.bindSceneFlow(
             sceneFlow = dialogueViewModel.sceneFlow,
-            chatFlow = dialogueViewModel.chatFlow,
+            chatFlow = dialogueViewModel.getChatFlowState(),
             lifecycleScope = viewLifecycleOwner.lifecycleScope,
             onLoading = ::onLoadingRequested,
             onError = ::onErrorShown,
@@ -250,13 +250,13 @@ class DialogueFragment : Hilt_DialogueFragment<FragmentDialogueBinding>() {
         // 当前状态
         dialogueViewModel.setCurrentScene(it)
         if (it == DialogueState.Idle) {
-            dialogueViewModel.startSceneFlow()
+            dialogueViewModel.evaluateAndStartScene()
         }
     }
 
     private fun onPreferencesChanged(value: UserPreferences) {
         // 偏好变化时更新 VIP 状态
-        dialogueViewModel.setVip(value.isVip)
+        dialogueViewModel.toggleDailyMode(value.isVip)
     }
 
     private fun onSpecialDayChanged(it: Result<SpecialDayBean?>) {
@@ -362,7 +362,7 @@ class DialogueFragment : Hilt_DialogueFragment<FragmentDialogueBinding>() {
     @Composable
     private fun renderInputBar() {
         DialogueTitle(
-            displayMode = dialogueViewModel.isLoading,
+            displayMode = dialogueViewModel.loading,
             onViewProfile = ::onFullProfileRequested,
             onClickPrivacy = ::onPrivacyRequested,
         )
@@ -371,7 +371,7 @@ class DialogueFragment : Hilt_DialogueFragment<FragmentDialogueBinding>() {
     private fun onFullProfileRequested() {
         // Navigation happens only for an incomplete profile. It returns quietly if the fragment is
         // detached.
-        if (!dialogueViewModel.isProfileComplete) NavigationHelper.openAboutYou(activity ?: return, "full_profile")
+        if (!dialogueViewModel.isDailyFlowPending()) NavigationHelper.navigateToPremium(activity ?: return, "full_profile")
     }
 
     private fun onPrivacyRequested() {
@@ -380,7 +380,7 @@ class DialogueFragment : Hilt_DialogueFragment<FragmentDialogueBinding>() {
 
     @Composable
     private fun renderChoiceView() {
-        DialogueBottomWrapperView(dialogueViewModel = dialogueViewModel)
+        DialogueBottomWrapperView(viewModel = dialogueViewModel)
     }
 
     fun showRemindNotice(data: TopicContentRemind) {
@@ -411,7 +411,7 @@ class DialogueFragment : Hilt_DialogueFragment<FragmentDialogueBinding>() {
     }
 
     private fun onPlaceholderClicked() {
-        if (dialogueViewModel.isFeelingScene) {
+        if (dialogueViewModel.isFeelingScene()) {
             onProfileRequired()
         } else {
             showChatInput()
@@ -472,7 +472,7 @@ class DialogueFragment : Hilt_DialogueFragment<FragmentDialogueBinding>() {
     fun onPremiumSuccessEvent(event: AccountEvent) {
         // VIP is set before resources are released and the input is shown, so the input state
         // reflects the new status.
-        dialogueViewModel.setVip(true)
+        dialogueViewModel.toggleDailyMode(true)
         dialogueViewModel.releaseResources()
         showChatInput()
     }
@@ -488,7 +488,7 @@ class DialogueFragment : Hilt_DialogueFragment<FragmentDialogueBinding>() {
     override fun onResume() {
         super.onResume()
         dialogueViewModel.trackGptIntroduce()
-        dialogueViewModel.notifyItemRefresh()
+        dialogueViewModel.getTopicContentRemind()
     }
 
     fun showChatInput() {
@@ -499,12 +499,12 @@ class DialogueFragment : Hilt_DialogueFragment<FragmentDialogueBinding>() {
     fun updatePlaceholderUi() {
         // The placeholder icon shows only while the profile is incomplete.
         binding.viewPlaceHolderIv.visibility =
-            if (!dialogueViewModel.isProfileComplete) View.VISIBLE else View.GONE
-        if (dialogueViewModel.isFeelingScene) {
+            if (!dialogueViewModel.isDailyFlowPending()) View.VISIBLE else View.GONE
+        if (dialogueViewModel.isFeelingScene()) {
             // 隐藏输入框，显示占位符
             binding.chatInputContainer.visibility = View.GONE
             binding.viewPlaceHolder.visibility = View.VISIBLE
-            if (dialogueViewModel.isProfileComplete) {
+            if (dialogueViewModel.isDailyFlowPending()) {
                 binding.viewPlaceHolder.setBackgroundResource(R.drawable.bg_dialogue_input_let_me_share_bg)
                 binding.actionText.setTextColor(color(R.color.white))
             } else {
@@ -543,8 +543,8 @@ class DialogueFragment : Hilt_DialogueFragment<FragmentDialogueBinding>() {
         dialogueViewModel.startSceneFromInfo()
         dialogueViewModel.finishMoodFlow()
         dialogueViewModel.trackPopupClick(
-            key = "feeling",
-            value = "other",
+            popupName = "feeling",
+            clickContent = "other",
         )
     }
 
@@ -569,11 +569,11 @@ class DialogueFragment : Hilt_DialogueFragment<FragmentDialogueBinding>() {
         // Empty input is ignored. In the feeling scene the text is not sent and the field keeps
         // it, while the input is hidden.
         if (text.isNotEmpty()) {
-            if (dialogueViewModel.isFeelingScene) {
+            if (dialogueViewModel.isFeelingScene()) {
                 onProfileRequired()
                 hideChatInput()
             } else {
-                dialogueViewModel.sendMessage(text)
+                dialogueViewModel.appendBriefMessage(text)
                 // The field is cleared only after the text has been handed to the view model.
                 binding.chatEditText.updateText("")
             }
@@ -586,7 +586,7 @@ class DialogueFragment : Hilt_DialogueFragment<FragmentDialogueBinding>() {
                 fragmentManager = parentFragmentManager,
                 content = getString(
                     R.string.dialog_share_couple_grow_content,
-                    dialogueViewModel.inputText,
+                    dialogueViewModel.getInputText(),
                 ),
                 imgUrl = AppSettings.label
             )
@@ -657,9 +657,9 @@ class DialogueFragment : Hilt_DialogueFragment<FragmentDialogueBinding>() {
         lifecycleScope.launch {
             // The view model gets 100 ms between starting and continuing the daily flow. Both
             // steps are cancelled if the fragment's lifecycle ends first.
-            dialogueViewModel.startDailyFlowInternal()
+            dialogueViewModel.submitInputText()
             delay(100)
-            dialogueViewModel.continueDailyFlow()
+            dialogueViewModel.startTopicPromptFlow()
         }
     }
 
@@ -716,7 +716,7 @@ class DialogueFragment : Hilt_DialogueFragment<FragmentDialogueBinding>() {
     fun handleAiReady() {
         hideChoiceView()
         // In a topic scene the next message is not played automatically.
-        if (!dialogueViewModel.isTopicScene) {
+        if (!dialogueViewModel.isTopicScene()) {
             dialogueViewModel.playerNextMessage()
         }
     }
@@ -743,12 +743,12 @@ class DialogueFragment : Hilt_DialogueFragment<FragmentDialogueBinding>() {
     }
 
     fun onStateRefreshed() {
-        dialogueViewModel.resetInputState(DialogueAction.Choice)
+        dialogueViewModel.handleSceneChoice(DialogueAction.Scroll)
         refreshBottomView()
     }
 
     fun onRetryRequested() {
-        dialogueViewModel.resetSceneState()
+        dialogueViewModel.resetScene()
     }
 
     override fun onFragmentVisible() {
@@ -756,18 +756,18 @@ class DialogueFragment : Hilt_DialogueFragment<FragmentDialogueBinding>() {
         // The status bar is configured every time the fragment becomes visible, and the scene flow
         // is started again.
         setupStatusBar()
-        dialogueViewModel.startSceneFlow()
+        dialogueViewModel.evaluateAndStartScene()
     }
 
     fun onProfileRequired() {
         // With a complete profile the user only sees the end message and is not navigated
         // anywhere.
-        if (dialogueViewModel.isProfileComplete) {
+        if (dialogueViewModel.isDailyFlowPending()) {
             showToast(R.string.dialogue_answer_end_msg)
             return
         }
         showToast(R.string.dialogue_profile_incomplete)
-        activity?.let { NavigationHelper.openAboutYou(it, "full_profile") }
+        activity?.let { NavigationHelper.navigateToPremium(it, "full_profile") }
     }
 
     fun onLimitReached() {

@@ -276,7 +276,7 @@ class GameActivity : Hilt_GameActivity<ActivityGameBinding>() {
         runCatching {
             val gameId = response?.game?.id ?: 0
             val hasMe = response?.partnerAnswers != null
-            val analyzingFragment = ContentAnalyzingFragment.newInstance(2, gameId, hasMe)
+            val analyzingFragment = ContentAnalyzingFragment.create(2, gameId, hasMe)
             // Fragments are added, not replaced, so each new one stacks over the earlier ones in
             // the container. commitAllowingStateLoss also commits after state is saved, and that
             // transaction can be lost on restore.

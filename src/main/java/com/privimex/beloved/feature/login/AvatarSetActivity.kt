@@ -102,7 +102,7 @@ class AvatarSetActivity : SimpleActivity<ActivityAvatarSetBinding>() {
         binding.avatar.setOnClickListener(this)
         binding.option.setOnClickListener(this)
 
-        binding.nicknameSetConfirmET.addTextChangedListener(object : TextWatcher {
+        binding.nicknameInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
                 s: CharSequence?,
                 start: Int,
@@ -177,7 +177,7 @@ class AvatarSetActivity : SimpleActivity<ActivityAvatarSetBinding>() {
      * Trimmed, so "  ab " counts as 2 characters.
      */
     val nickname: String
-        get() = binding.nicknameSetConfirmET.getTextOrEmpty().trim().toString()
+        get() = binding.nicknameInput.getTextOrEmpty().trim().toString()
 
     fun saveNickname() {
         // Limit is inclusive: 20 characters are saved, 21 show a message and nothing is sent.
@@ -229,15 +229,15 @@ class AvatarSetActivity : SimpleActivity<ActivityAvatarSetBinding>() {
     }
 
     private fun showLoading() {
-        binding.option.startLoading()
+        binding.option.showLoading()
     }
 
     private fun hideLoading() {
-        binding.option.stopLoading()
+        binding.option.hideLoading()
     }
 
     private fun hideKeyboard() {
-        KeyboardUtils.hideKeyboard(this, binding.nicknameSetConfirmET)
+        KeyboardUtils.hideKeyboard(this, binding.nicknameInput)
     }
 
     private fun dismissAndFinish() {

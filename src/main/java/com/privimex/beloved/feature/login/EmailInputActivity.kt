@@ -49,7 +49,7 @@ class EmailInputActivity : SimpleActivity<ActivityEmailInputBinding>() {
 
     override fun onStart() {
         super.onStart()
-        KeyboardUtils.showKeyboard(this, binding.emailInputET)
+        KeyboardUtils.showKeyboard(this, binding.inputText)
     }
 
     fun setupViews(binding: ActivityEmailInputBinding) {
@@ -61,7 +61,7 @@ class EmailInputActivity : SimpleActivity<ActivityEmailInputBinding>() {
         nextOption.disable()
         nextOption.setOnClickListener(this)
 
-        binding.emailInputET.addTextChangedListener(object : TextWatcher {
+        binding.inputText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
@@ -77,7 +77,7 @@ class EmailInputActivity : SimpleActivity<ActivityEmailInputBinding>() {
             }
         })
 
-        binding.emailInputET.requestFocus()
+        binding.inputText.requestFocus()
         // The navigation icon also lands here through goBack(). Both paths hide the keyboard and
         // play the backward transition.
         onBackPressedDispatcher.addCallback(
@@ -90,7 +90,7 @@ class EmailInputActivity : SimpleActivity<ActivityEmailInputBinding>() {
         )
 
         // This is a second keyboard request, 200 ms after the one made in onStart.
-        MainHandler.get().postDelayed({
+        MainHandler.mainHandler.postDelayed({
             showKeyboard(binding)
         }, 200L)
     }
@@ -99,7 +99,7 @@ class EmailInputActivity : SimpleActivity<ActivityEmailInputBinding>() {
         when (v) {
             optionLayout -> {
                 // Taps during an in-flight check are ignored, so one submission sends one request.
-                if (!optionLayout.isLoading) {
+                if (!optionLayout.isLoading()) {
                     submit()
                 }
             }
@@ -134,11 +134,11 @@ class EmailInputActivity : SimpleActivity<ActivityEmailInputBinding>() {
     }
 
     private fun hideKeyboard() {
-        KeyboardUtils.hideKeyboard(this, binding.emailInputET)
+        KeyboardUtils.hideKeyboard(this, binding.inputText)
     }
 
     private fun showKeyboard(binding: ActivityEmailInputBinding) {
-        KeyboardUtils.showKeyboard(this, binding.emailInputET)
+        KeyboardUtils.showKeyboard(this, binding.inputText)
     }
 
     private fun closeScreen() {
@@ -148,7 +148,7 @@ class EmailInputActivity : SimpleActivity<ActivityEmailInputBinding>() {
     }
 
     fun getEmail(): String {
-        return binding.emailInputET.getTextOrEmpty()
+        return binding.inputText.getTextOrEmpty()
     }
 
     private fun onSubmitStart() {
@@ -184,6 +184,6 @@ class EmailInputActivity : SimpleActivity<ActivityEmailInputBinding>() {
     }
 
     fun goToPasswordSet() {
-        PasswordSetActivity.start(this, getEmail())
+        PasswordSetActivity.launch(this, getEmail())
     }
 }

@@ -12,7 +12,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.track.EventTracker
-import analytics.RegisterReporter
+import app.track.PageTracker
 import com.google.android.gms.auth.api.identity.GetSignInIntentRequest
 import com.google.android.gms.auth.api.identity.Identity
 import com.google.android.gms.common.ConnectionResult
@@ -25,7 +25,7 @@ import com.privimex.beloved.databinding.ActivityLoginBinding
 import com.privimex.beloved.feature.config.ConfigActivity
 import com.privimex.beloved.feature.login.model.LoginViewModel
 import com.privimex.beloved.feature.web.WebViewActivity
-import common.AgreementUrls
+import app.constants.WebUrls
 import app.model.UserStatus
 import dagger.hilt.android.AndroidEntryPoint
 import events.ContentVisibilityEvent
@@ -34,11 +34,11 @@ import app.navigation.NavigationHelper
 import org.greenrobot.eventbus.EventBus
 import app.state.AppSettings
 import app.state.GlobalState
-import tracking.SignUpTracker
+import analytics.AnalyticsEvents
 import app.extensions.applyBackwardTransition
 import app.extensions.applyForwardTransition
-import util.ToastUtils
-import util.VisibilityUtils
+import app.util.UiMessages
+import app.util.ViewUtils
 
 @AndroidEntryPoint
 class LoginActivity : Hilt_LoginActivity<ActivityLoginBinding>() {
@@ -65,16 +65,16 @@ class LoginActivity : Hilt_LoginActivity<ActivityLoginBinding>() {
     private fun initView() {
         // The Google sign-in images show only when Play services reports SUCCESS. Only imageView1
         // gets a click listener; imageView2 only follows its visibility.
-        VisibilityUtils.setVisibilityAll(
+        ViewUtils.setAllVisibility(
             if (isPlayServicesAvailable()) View.VISIBLE else View.GONE,
             binding.imageView1, binding.imageView2
         )
 
         binding.apply {
-            btnEmailLogin.setOnClickListener(this@LoginActivity)
+            textView3.setOnClickListener(this@LoginActivity)
             imageView1.setOnClickListener(this@LoginActivity)
-            tvUserAgreement.setOnClickListener(this@LoginActivity)
-            tvPrivacyPolicy.setOnClickListener(this@LoginActivity)
+            textView5.setOnClickListener(this@LoginActivity)
+            textView6.setOnClickListener(this@LoginActivity)
         }
 
         binding.compose.setContent {
@@ -89,7 +89,7 @@ class LoginActivity : Hilt_LoginActivity<ActivityLoginBinding>() {
 
     fun initExtraButton() {
         val view = binding.textView2
-        VisibilityUtils.setVisibilityAll(View.VISIBLE, view)
+        ViewUtils.setAllVisibility(View.VISIBLE, view)
         view.setOnClickListener(this@LoginActivity)
     }
 
@@ -112,7 +112,7 @@ class LoginActivity : Hilt_LoginActivity<ActivityLoginBinding>() {
 
     override fun ActivityLoginBinding.onBindingClick(view: View?) {
         when (view) {
-            btnEmailLogin -> {
+            textView3 -> {
                 launchEmailLogin()
                 EventTracker.trackEventWithParam("start_enter_login", "click_detail", "0")
             }
@@ -121,14 +121,14 @@ class LoginActivity : Hilt_LoginActivity<ActivityLoginBinding>() {
                 EventTracker.trackEventWithParam("start_enter_login", "click_detail", "1")
             }
             textView2 -> openConfig()
-            tvUserAgreement -> openUserAgreement()
-            tvPrivacyPolicy -> openPrivacyPolicy()
+            textView5 -> openUserAgreement()
+            textView6 -> openPrivacyPolicy()
         }
     }
 
     fun launchEmailLogin() {
         viewModel.clearLoginSession()
-        EmailInputActivity.launch(this)
+        EmailInputActivity.start(this)
     }
 
     @SuppressLint("WrongConstant")
@@ -140,7 +140,7 @@ class LoginActivity : Hilt_LoginActivity<ActivityLoginBinding>() {
         showProgress()
 
         val signInRequest = GetSignInIntentRequest.builder()
-            .e(getString(R.string.default_web_client_id))
+            .setServerClientId(getString(R.string.default_web_client_id))
             .build()
 
         Identity.getSignInClient(this)
@@ -150,23 +150,23 @@ class LoginActivity : Hilt_LoginActivity<ActivityLoginBinding>() {
     }
 
     private fun showProgress() {
-        VisibilityUtils.setVisibilityAll(View.VISIBLE, binding.progress)
+        ViewUtils.setAllVisibility(View.VISIBLE, binding.progress)
     }
 
     private fun hideProgress() {
-        VisibilityUtils.setVisibilityAll(View.GONE, binding.progress)
+        ViewUtils.setAllVisibility(View.GONE, binding.progress)
     }
 
     fun openUserAgreement() {
-        WebViewActivity.start(this, AgreementUrls.userAgreementUrl())
+        WebViewActivity.start(this, WebUrls.termsUrl())
     }
 
     fun openPrivacyPolicy() {
-        WebViewActivity.start(this, AgreementUrls.privacyPolicyUrl())
+        WebViewActivity.start(this, WebUrls.privacyPolicyUrl())
     }
 
     fun openConfig() {
-        ConfigActivity.launch(this)
+        ConfigActivity.start(this)
     }
 
     private fun launchSignIn(result: PendingIntent) {
@@ -192,7 +192,7 @@ class LoginActivity : Hilt_LoginActivity<ActivityLoginBinding>() {
         // A cancelled sign-in (non-OK result code) and an empty token are both treated as a
         // generic error.
         if (!credential.isNullOrEmpty()) {
-            viewModel.loginWithGoogle(credential)
+            viewModel.login(credential)
         } else {
             showLoginError()
         }
@@ -236,8 +236,8 @@ class LoginActivity : Hilt_LoginActivity<ActivityLoginBinding>() {
         if (response.isNew == true) {
             AppSettings.isEnabled = true
             GlobalState.saveVipState(false)
-            SignUpTracker.trackRegister()
-            RegisterReporter.reportUserRegister()
+            AnalyticsEvents.trackRegister()
+            PageTracker.reportUserRegister()
 
             proceedToNickname()
             EventTracker.trackEventWithParam("start_login_result", "login_result", "0")
@@ -291,7 +291,7 @@ class LoginActivity : Hilt_LoginActivity<ActivityLoginBinding>() {
     }
 
     fun launchNicknameActivity() {
-        NavigationHelper.openNickname(this)
+        NavigationHelper.openAvatarSet(this)
     }
 
     private fun launchHomeActivity() {
@@ -316,7 +316,7 @@ class LoginActivity : Hilt_LoginActivity<ActivityLoginBinding>() {
     }
 
     fun resetSession() {
-        viewModel.resetLoginState()
+        viewModel.signOutFirebase()
     }
 
     fun refreshSession() {
@@ -324,7 +324,7 @@ class LoginActivity : Hilt_LoginActivity<ActivityLoginBinding>() {
     }
 
     fun showLoginError() {
-        ToastUtils.showToastResId(R.string.login_error_general)
+        UiMessages.showToastResId(R.string.login_error_general)
         hideProgress()
     }
 
@@ -336,7 +336,7 @@ class LoginActivity : Hilt_LoginActivity<ActivityLoginBinding>() {
             // null.
             if (resultCode == RESULT_OK) {
                 val credential = Identity.getSignInClient(this).getSignInCredentialFromIntent(data)
-                return credential.W()
+                return credential.googleIdToken
             }
         }
         return null

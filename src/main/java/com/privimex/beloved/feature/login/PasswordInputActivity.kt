@@ -144,7 +144,7 @@ class PasswordInputActivity : Hilt_PasswordInputActivity<ActivityPasswordInputBi
         }
     }
 
-    override fun ActivityPasswordInputBinding.onClick(v: View?) {
+    override fun ActivityPasswordInputBinding.onBindingClick(v: View?) {
         when (v) {
             optionLayout -> submitLogin()
             animationView -> togglePasswordVisibility()
@@ -169,7 +169,7 @@ class PasswordInputActivity : Hilt_PasswordInputActivity<ActivityPasswordInputBi
     }
 
     fun updateEyeIcon() {
-        ViewUtils.setVisibilityAll(if (passwordText.isEmpty()) View.GONE else View.VISIBLE, binding.animationView)
+        ViewUtils.setAllVisibility(if (passwordText.isEmpty()) View.GONE else View.VISIBLE, binding.animationView)
     }
 
     private fun submitLogin() {

@@ -51,7 +51,7 @@ class PasswordSetActivity : Hilt_PasswordSetActivity<ActivityPasswordSetBinding>
         return ActivityPasswordSetBinding.inflate(layoutInflater)
     }
 
-    override fun ActivityPasswordSetBinding.onClick(view: View?) {
+    override fun ActivityPasswordSetBinding.onBindingClick(view: View?) {
         when (view) {
             // Tapping confirmAnimationView toggles the main password field, and tapping
             // animationView toggles the confirmation field.
@@ -63,7 +63,7 @@ class PasswordSetActivity : Hilt_PasswordSetActivity<ActivityPasswordSetBinding>
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setupViews(getBinding())
+        setupViews(binding)
         observeLoginState()
     }
 
@@ -71,34 +71,34 @@ class PasswordSetActivity : Hilt_PasswordSetActivity<ActivityPasswordSetBinding>
      * Same pattern as togglePasswordVisibility, but for the confirmation field.
      */
     fun toggleConfirmVisibility() {
-        val animationView = getBinding().animationView
+        val animationView = binding.animationView
         animationView.isEnabled = false
         isConfirmPasswordVisible = !isConfirmPasswordVisible
         val state = if (isConfirmPasswordVisible) "open" else "close"
         animationView.setAnimation("lottie/password/eye_${state}.json")
-        animationView.s()
+        animationView.playAnimation()
     }
 
     fun getConfirmPassword(): String {
-        return getBinding().passwordSetConfirmET.getTextOrEmpty()
+        return binding.confirmPasswordInput.getTextOrEmpty()
     }
 
     /**
      * The eye icon is hidden while the field is empty and shown once it holds any text.
      */
     fun updateConfirmClear() {
-        val binding = getBinding()
+        val binding = binding
         val confirmPassword = getConfirmPassword()
-        ViewUtils.setVisibilityAll(
+        ViewUtils.setAllVisibility(
             if (confirmPassword.isEmpty()) View.GONE else View.VISIBLE,
             binding.animationView
         )
     }
 
     fun updatePasswordClear() {
-        val binding = getBinding()
+        val binding = binding
         val password = getPassword()
-        ViewUtils.setVisibilityAll(
+        ViewUtils.setAllVisibility(
             if (password.isEmpty()) View.GONE else View.VISIBLE,
             binding.confirmAnimationView
         )
@@ -109,7 +109,7 @@ class PasswordSetActivity : Hilt_PasswordSetActivity<ActivityPasswordSetBinding>
      * before navigating to the avatar screen.
      */
     fun completeLogin() {
-        AppSettings.setEnabled(true)
+        AppSettings.isEnabled = true
         EventTracker.trackEventWithParam("start_login_result", "login_result", "0")
         EventTracker.trackDeviceInfo(this)
         AnalyticsEvents.trackRegister()
@@ -135,11 +135,11 @@ class PasswordSetActivity : Hilt_PasswordSetActivity<ActivityPasswordSetBinding>
             // Runs when the eye animation ends. It re-enables the view and applies the masking
             // that matches isPasswordVisible. Moving the cursor to the end keeps its position
             // after the masking change.
-            g(object : AnimatorListenerAdapter() {
+            addAnimatorListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
                     super.onAnimationEnd(animation)
                     this@apply.isEnabled = true
-                    val editText = binding.passwordSetInputET
+                    val editText = binding.passwordInput
                     editText.setPasswordMasked(!isPasswordVisible)
                     editText.moveCursorToEnd()
                 }
@@ -148,18 +148,18 @@ class PasswordSetActivity : Hilt_PasswordSetActivity<ActivityPasswordSetBinding>
 
         binding.animationView.apply {
             setOnClickListener(this@PasswordSetActivity)
-            g(object : AnimatorListenerAdapter() {
+            addAnimatorListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
                     super.onAnimationEnd(animation)
                     this@apply.isEnabled = true
-                    val editText = binding.passwordSetConfirmET
+                    val editText = binding.confirmPasswordInput
                     editText.setPasswordMasked(!isConfirmPasswordVisible)
                     editText.moveCursorToEnd()
                 }
             })
         }
 
-        binding.passwordSetConfirmET.apply {
+        binding.confirmPasswordInput.apply {
             // Starts masked, matching isConfirmPasswordVisible starting as false.
             setPasswordMasked(true)
             addTextChangedListener(object : TextWatcher {
@@ -174,7 +174,7 @@ class PasswordSetActivity : Hilt_PasswordSetActivity<ActivityPasswordSetBinding>
             })
         }
 
-        binding.passwordSetInputET.apply {
+        binding.passwordInput.apply {
             setPasswordMasked(true)
             addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -197,7 +197,7 @@ class PasswordSetActivity : Hilt_PasswordSetActivity<ActivityPasswordSetBinding>
 
         // The keyboard is requested 200 ms after requestFocus rather than immediately.
         MainHandler.mainHandler.postDelayed({
-            KeyboardUtils.showKeyboard(this, binding.passwordSetInputET)
+            KeyboardUtils.showKeyboard(this, binding.passwordInput)
         }, 200L)
     }
 
@@ -207,18 +207,18 @@ class PasswordSetActivity : Hilt_PasswordSetActivity<ActivityPasswordSetBinding>
      */
     private fun submit() {
         if (getPassword().length < 6) {
-            UiMessages.showSnackbar(getBinding().root, ResourceUtils.getString(R.string.hint_email_error))
+            UiMessages.showSnackbar(binding.root, ResourceUtils.getString(R.string.hint_email_error))
             return
         }
 
         if (getPassword() != getConfirmPassword()) {
-            UiMessages.showSnackbar(getBinding().root, ResourceUtils.getString(R.string.hint_password_confirm_error))
+            UiMessages.showSnackbar(binding.root, ResourceUtils.getString(R.string.hint_password_confirm_error))
             return
         }
 
         // The loading state is cleared by the observer in observeLoginState on every emission,
         // whether the login succeeded or failed.
-        getBinding().optionLayout.showLoading()
+        binding.optionLayout.showLoading()
         getViewModel().login(getEmail(), getPassword())
     }
 
@@ -235,7 +235,7 @@ class PasswordSetActivity : Hilt_PasswordSetActivity<ActivityPasswordSetBinding>
     private fun getEmail(): String = email
 
     private fun getPassword(): String {
-        return getBinding().passwordSetInputET.getTextOrEmpty()
+        return binding.passwordInput.getTextOrEmpty()
     }
 
     private fun getViewModel(): PasswordLoginViewModel = viewModel
@@ -249,7 +249,7 @@ class PasswordSetActivity : Hilt_PasswordSetActivity<ActivityPasswordSetBinding>
      * The button starts disabled in setupViews.
      */
     private fun updateSubmitButton() {
-        val binding = getBinding()
+        val binding = binding
         if (getPassword().isNotEmpty() && getConfirmPassword().isNotEmpty()) {
             binding.optionLayout.enable()
         } else {
@@ -277,14 +277,14 @@ class PasswordSetActivity : Hilt_PasswordSetActivity<ActivityPasswordSetBinding>
     }
 
     private fun hideKeyboard() {
-        KeyboardUtils.hideKeyboard(this, getBinding().passwordSetInputET)
+        KeyboardUtils.hideKeyboard(this, binding.passwordInput)
     }
 
     private fun observeLoginState() {
-        val liveData = getViewModel().getLoginResult()
+        val liveData = getViewModel().loginResult
         // A null emission still clears loading but is otherwise ignored.
         liveData.observe(this) {
-            getBinding().optionLayout.hideLoading()
+            binding.optionLayout.hideLoading()
             handleLoginResult(it)
         }
     }
@@ -295,12 +295,12 @@ class PasswordSetActivity : Hilt_PasswordSetActivity<ActivityPasswordSetBinding>
      * ends.
      */
     private fun togglePasswordVisibility() {
-        val animationView = getBinding().confirmAnimationView
+        val animationView = binding.confirmAnimationView
         animationView.isEnabled = false
         isPasswordVisible = !isPasswordVisible
         val state = if (isPasswordVisible) "open" else "close"
         animationView.setAnimation("lottie/password/eye_${state}.json")
-        animationView.s()
+        animationView.playAnimation()
     }
 
     private fun getEmailFromIntent(baseActivity: PasswordSetActivity): String {

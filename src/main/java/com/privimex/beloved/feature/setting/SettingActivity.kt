@@ -273,7 +273,7 @@ class SettingActivity : Hilt_SettingActivity<ActivitySettingBinding>() {
     }
 
     private fun openLogin() {
-        LoginActivity.launch(this)
+        LoginActivity.start(this)
     }
 
     private fun openDeveloperOptions() {
@@ -281,11 +281,11 @@ class SettingActivity : Hilt_SettingActivity<ActivitySettingBinding>() {
     }
 
     fun openPrivacyPolicy() {
-        WebViewActivity.launch(this, WebUrls.privacyPolicyUrl())
+        WebViewActivity.start(this, WebUrls.privacyPolicyUrl())
     }
 
     fun openTermsConditions() {
-        WebViewActivity.launch(this, WebUrls.termsUrl())
+        WebViewActivity.start(this, WebUrls.termsUrl())
     }
 
     override fun ActivitySettingBinding.onBindingClick(v: View?) {

@@ -60,10 +60,10 @@ class SplashActivity : Hilt_SplashActivity<ActivitySplashBinding>() {
         observeState()
         recordFirstLaunchTime()
 
-        if (DebugLogger.isPrimaryLogEnabled()) {
+        if (DebugLogger.isPrimaryLogEnabled) {
             DebugMenus.showDebugMenu(this)
         }
-        if (DebugLogger.isSecondaryLogEnabled()) {
+        if (DebugLogger.isSecondaryLogEnabled) {
             DebugMenus.showAdjustDebugMenu(this)
         }
     }
@@ -198,7 +198,7 @@ class SplashActivity : Hilt_SplashActivity<ActivitySplashBinding>() {
 
     private fun openLoginActivity() {
         logAppLaunch("LoginActivity")
-        LoginActivity.launch(this)
+        LoginActivity.start(this)
         finish()
     }
 
@@ -210,7 +210,7 @@ class SplashActivity : Hilt_SplashActivity<ActivitySplashBinding>() {
         val accessToken = UserPreferencesStore.getAccessToken()
         if (accessToken.isEmpty()) {
             // With no token, login opens after 300 ms instead of checking the status.
-            MainHandler.get().postDelayed({ exitToLogin() }, 300)
+            MainHandler.mainHandler.postDelayed({ exitToLogin() }, 300)
             return
         }
         proceedByStatus()

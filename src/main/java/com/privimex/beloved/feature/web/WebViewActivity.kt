@@ -37,7 +37,7 @@ class WebViewActivity : SimpleActivity<ActivityWebViewBinding>() {
     }
 
     companion object {
-        fun launch(activity: Activity, url: String) {
+        fun start(activity: Activity, url: String) {
             val intent = Intent(activity, WebViewActivity::class.java)
             intent.putExtra("a", url)
             activity.startActivity(intent)

@@ -39,7 +39,7 @@ class DialogueTextMessageReceiveViewBinder(
         holder.bindDate(timestamp)
 
         holder.setItemClickListener {
-            viewModel.retryMessage(it)
+            viewModel.retrySend(it)
         }
     }
 

@@ -18,7 +18,7 @@ import com.privimex.beloved.bean.response.ai.TopicContentRemindRep
 import com.privimex.beloved.feature.base.BaseViewModel
 import com.privimex.beloved.feature.profile.bean.SpecialDayBean
 import dialogue2.DialogueRepository
-import dialoguescene.ChoiceScene
+import app.dialogue.DialogueAction
 import app.dialogue.DialogueMessageCount
 import app.dialogue.DialogueState
 import app.extensions.getString2
@@ -402,7 +402,7 @@ class DialogueViewModel(
         // Feeling with id 3 only shows the complete view and returns without tracking. Both
         // Sharing branches still finish the mood flow.
         when (choiceScene) {
-            ChoiceScene.Feeling -> {
+            DialogueAction.Scroll -> {
                 if (briefInfo.id == 3) {
                     _completeVisible.value = true
                     return
@@ -413,7 +413,7 @@ class DialogueViewModel(
                 trackPopupClick("feeling", inputText)
             }
 
-            ChoiceScene.Sharing -> {
+            DialogueAction.Pinch -> {
                 if (briefInfo.id == 0) {
                     _sharingVisible.value = true
                 } else if (briefInfo.id == 2) {
@@ -423,10 +423,10 @@ class DialogueViewModel(
                 finishMoodFlow()
             }
 
-            ChoiceScene.Welcome,
-            ChoiceScene.Nudge,
-            ChoiceScene.Play,
-            ChoiceScene.Check -> {
+            DialogueAction.Hold,
+            DialogueAction.Tap,
+            DialogueAction.Swipe,
+            DialogueAction.Drag -> {
                 handleTopicBrief(briefInfo)
                 trackPopupClick("topic_chat", briefInfo.valueStr ?: "")
             }
@@ -501,11 +501,11 @@ class DialogueViewModel(
         }
     }
 
-    fun handleSceneChoice(choiceScene: ChoiceScene) {
+    fun handleSceneChoice(choiceScene: DialogueAction) {
         setChoiceScene(choiceScene)
         when (choiceScene) {
-            ChoiceScene.Feeling -> trackPopupShown("feeling")
-            ChoiceScene.Sharing -> trackPopupShown("sharing")
+            DialogueAction.Scroll -> trackPopupShown("feeling")
+            DialogueAction.Pinch -> trackPopupShown("sharing")
             else -> trackPopupShown("topic_chat")
         }
     }
@@ -774,22 +774,22 @@ class DialogueViewModel(
     fun startSceneFromInfo() {
         when (chatInfo?.scene) {
             "1" -> {
-                handleSceneChoice(ChoiceScene.Welcome)
+                handleSceneChoice(DialogueAction.Hold)
                 trackDailyGuideEvent("new")
             }
 
             "2" -> {
-                handleSceneChoice(ChoiceScene.Nudge)
+                handleSceneChoice(DialogueAction.Tap)
                 trackDailyGuideEvent("nudge")
             }
 
             "3" -> {
-                handleSceneChoice(ChoiceScene.Play)
+                handleSceneChoice(DialogueAction.Swipe)
                 trackDailyGuideEvent("play")
             }
 
             "4" -> {
-                handleSceneChoice(ChoiceScene.Check)
+                handleSceneChoice(DialogueAction.Drag)
                 trackDailyGuideEvent("check")
             }
         }
@@ -892,7 +892,7 @@ class DialogueViewModel(
         return inputText
     }
 
-    fun setChoiceScene(choiceScene: ChoiceScene) {
+    fun setChoiceScene(choiceScene: DialogueAction) {
         _choiceScene.value = choiceScene
     }
 
@@ -900,8 +900,8 @@ class DialogueViewModel(
         this.currentScene = scene
     }
 
-    private val _choiceScene = mutableStateOf<ChoiceScene?>(null)
-    val choiceScene: ChoiceScene?
+    private val _choiceScene = mutableStateOf<DialogueAction?>(null)
+    val choiceScene: DialogueAction?
         get() = _choiceScene.value
     private val _loading = mutableStateOf(false)
     val loading: Boolean

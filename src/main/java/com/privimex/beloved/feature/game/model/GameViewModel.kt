@@ -22,9 +22,9 @@ import com.privimex.beloved.feature.base.BaseViewModel
 import feature.favorites.FavoritesRepository
 import com.privimex.beloved.feature.favorites.model.FavoriteRequest
 import feature.game.repository.GameRepository
-import billing.Purchase
-import billing.PurchaseParams
-import purchasing.PurchaseManager
+import app.billing2.BillingManager
+import purchase.PurchaseInfo
+import purchase.PurchaseRequest
 import kotlinx.coroutines.launch
 
 class GameViewModel(
@@ -115,7 +115,7 @@ class GameViewModel(
     fun isPremium():Boolean = premium
 
     fun registerPurchaseListener() {
-        PurchaseManager.registerListener(getPurchaseListener())
+        BillingManager.addListener(getPurchaseListener())
     }
 
     fun isFavorite():Boolean = favorite
@@ -136,9 +136,9 @@ class GameViewModel(
         // purchase later fails or is cancelled.
         reportFreeProduct()
         viewModelScope.launch {
-            PurchaseManager.startPurchase(
+            BillingManager.startPurchase(
                 activity = activity,
-                params = PurchaseParams(
+                request = PurchaseRequest(
                     pageName,
                     productId,
                     product.channelProductId,
@@ -235,7 +235,7 @@ class GameViewModel(
         }
     }
 
-    fun reportPurchase(it: Purchase) {
+    fun reportPurchase(it: PurchaseInfo) {
         runCatching {
             val product = paymentProduct.value
             val channelId = product?.channelProductId
@@ -270,7 +270,7 @@ class GameViewModel(
         super.onCleared()
         // Must match registerPurchaseListener, or the manager keeps a callback into a cleared
         // ViewModel.
-        PurchaseManager.unregisterListener(getPurchaseListener())
+        BillingManager.removeListener(getPurchaseListener())
     }
 
     fun cancelFavoriteContent(gameId: Int) {
@@ -322,7 +322,7 @@ class GameViewModel(
          * Loading is shown, not hidden, on purchase: it stays up until onRestored for the same
          * order clears it.
          */
-        override fun onPurchased(purchase: Purchase) {
+        override fun onPurchased(purchase: PurchaseInfo) {
             if (isCurrentOrder(purchase)) {
                 UiMessages.showToastResId(R.string.payment_purchase_success)
                 showLoading()
@@ -341,7 +341,7 @@ class GameViewModel(
          * Every restored purchase is reported and triggers syncVipStatus, but only the order
          * started here sets cancelFavoriteState and ends the loading that onPurchased started.
          */
-        override fun onRestored(purchase: Purchase) {
+        override fun onRestored(purchase: PurchaseInfo) {
             reportPurchase(purchase)
             refreshRepository()
             if (isCurrentOrder(purchase)) {
@@ -355,7 +355,7 @@ class GameViewModel(
         }
 
         // Only purchases belonging to the order started from this screen count
-        private fun isCurrentOrder(purchase: Purchase) =
+        private fun isCurrentOrder(purchase: PurchaseInfo) =
             this@GameViewModel::currentOrderUUID.isInitialized && currentOrderUUID == purchase.orderUuid
 
     }

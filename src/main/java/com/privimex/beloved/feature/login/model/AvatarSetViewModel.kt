@@ -11,7 +11,7 @@ import app.rx.IgnoreErrorSingleObserver
 import app.track.EventTracker
 import app.upload.CdnUploader
 import app.upload.UploadCallback
-import app.util.ImageUtils
+import util.ImageSizes
 
 import com.privimex.beloved.bean.response.EmptyResponse
 import com.privimex.beloved.feature.base.BaseViewModel
@@ -33,7 +33,7 @@ class AvatarSetViewModel : BaseViewModel() {
         }
 
         override fun onSuccess(url: String) {
-            val sizeOfUri = ImageUtils.getSize(uri)
+            val sizeOfUri = ImageSizes.getSize(uri)
             model.uploadAvatar(url, sizeOfUri)
         }
 
@@ -59,11 +59,11 @@ class AvatarSetViewModel : BaseViewModel() {
     }
 
     private fun uploadFromUri(avatarUri: Uri) {
-        CdnUploader.instance.uploadProfile(avatarUri, AvatarUploadCallback(avatarUri, this))
+        CdnUploader.uploadProfile(avatarUri, AvatarUploadCallback(avatarUri, this))
     }
 
     private fun uploadAvatar(avatarUrl: String, size: Size) {
-        UserService.updateAvatar(avatarUrl, size, isAgreementChecked = false)
+        UserService.updateAvatar(avatarUrl, size, withToast = false)
             .subscribe(object : IgnoreErrorSingleObserver<EmptyResponse>() {
 
                 override fun onSuccess(response: EmptyResponse) {
@@ -90,7 +90,7 @@ class AvatarSetViewModel : BaseViewModel() {
     }.getOrElse { /* Ignored */ }
 
     private fun submitNickname() {
-        UserService.updateNickname(nickname, isAgreementChecked = false).subscribe(object :
+        UserService.updateNickname(nickname, withToast = false).subscribe(object :
             IgnoreErrorSingleObserver<EmptyResponse>() {
 
             override fun onSuccess(response: EmptyResponse) {

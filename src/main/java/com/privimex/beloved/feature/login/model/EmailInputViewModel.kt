@@ -16,7 +16,7 @@ class EmailInputViewModel() : BaseViewModel() {
         // A false answer lands in success, kept apart from a request error, which lands in
         // failure.
         UserService.checkEmailAvailable(email)
-            .a(object : IgnoreErrorSingleObserver<Boolean>() {
+            .subscribe(object : IgnoreErrorSingleObserver<Boolean>() {
                 override fun onSuccess(response: Boolean) {
                     super.onSuccess(response)
                     emailCheckResult.value = Result.success(response)

@@ -8,6 +8,9 @@ import androidx.lifecycle.viewModelScope
 import app.rx.IgnoreErrorSingleObserver
 import app.api.UserService
 import app.remote.job.RemoteFetchJob
+import app.remote.AccountApi
+import app.remote.DispatchRemoteDataSource
+import di.module.ServiceModule
 import app.state.GlobalState
 import app.state.RemoteConfigSync
 import bean.LoginBgBean
@@ -17,8 +20,12 @@ import com.privimex.beloved.feature.base.BaseViewModel
 import kotlinx.coroutines.launch
 
 class LoginViewModel(
-    private val firebaseRepository: RemoteConfigSync,
-    private val loginRepository: RemoteFetchJob,
+    private val firebaseRepository: RemoteConfigSync =
+        RemoteConfigSync(DispatchRemoteDataSource(ServiceModule.provideDispatchApi(ServiceModule.provideRetrofit()))),
+    private val loginRepository: RemoteFetchJob = RemoteFetchJob(
+        AccountApi(ServiceModule.provideUserApi(ServiceModule.provideRetrofit())),
+        DispatchRemoteDataSource(ServiceModule.provideDispatchApi(ServiceModule.provideRetrofit())),
+    ),
 ) :
     BaseViewModel() {
     val loginResult = MutableLiveData<Result<LoginResponse>>()
@@ -47,7 +54,7 @@ class LoginViewModel(
     var loginMethods by mutableStateOf(listOf<LoginBgBean>())
 
     fun signOutFirebase() {
-        this.firebaseRepository.signOut()
+        this.firebaseRepository.fetchOtherScenes()
     }
 
     fun initLoginMethods() {
@@ -68,7 +75,7 @@ class LoginViewModel(
         // sent.
         viewModelScope.launch {
             UserService.loginWithGoogle(googleLoginToken, GlobalState.fetchDeviceIdsRequest())
-                .a(LoginResponseObserver(this@LoginViewModel))
+                .subscribe(LoginResponseObserver(this@LoginViewModel))
         }
     }
 

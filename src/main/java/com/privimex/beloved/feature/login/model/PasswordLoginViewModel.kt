@@ -8,12 +8,19 @@ import com.privimex.beloved.feature.base.BaseViewModel
 import kotlinx.coroutines.launch
 import app.rx.IgnoreErrorSingleObserver
 import app.remote.job.RemoteRefreshJob
+import app.remote.AccountApi
+import app.remote.DispatchRemoteDataSource
+import di.module.ServiceModule
 import app.state.GlobalState
 import app.state.RemoteConfigSync
 
 class PasswordLoginViewModel(
-    private val firebaseRepository: RemoteConfigSync,
-    private val passwordRepository: RemoteRefreshJob
+    private val firebaseRepository: RemoteConfigSync =
+        RemoteConfigSync(DispatchRemoteDataSource(ServiceModule.provideDispatchApi(ServiceModule.provideRetrofit()))),
+    private val passwordRepository: RemoteRefreshJob = RemoteRefreshJob(
+        AccountApi(ServiceModule.provideUserApi(ServiceModule.provideRetrofit())),
+        DispatchRemoteDataSource(ServiceModule.provideDispatchApi(ServiceModule.provideRetrofit())),
+    )
 ) : BaseViewModel() {
 
     private val loginResultMutable = MutableLiveData<Result<LoginResponse>>()

@@ -3,7 +3,7 @@ package com.privimex.beloved.feature.premium.model
 import androidx.lifecycle.MutableLiveData
 import callback.RestoreCallback
 import com.privimex.beloved.feature.base.BaseViewModel
-import purchase.PurchaseManager
+import app.billing2.BillingManager
 
 class PremiumRestoreViewModel : BaseViewModel() {
     val restoreState = MutableLiveData<Boolean>()
@@ -21,7 +21,7 @@ class PremiumRestoreViewModel : BaseViewModel() {
     }
 
     fun restore() {
-        PurchaseManager.restore(RestoreCallback {
+        BillingManager.restore(RestoreCallback {
             setRestoreResult(it)
         })
     }

@@ -28,8 +28,8 @@ import io.reactivex.rxjava3.core.Observable
 import scheduler.handler.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.functions.Consumer
-import al.Purchase
-import al.PurchaseRequest
+import purchase.PurchaseInfo
+import purchase.PurchaseRequest
 import app.billing.ConfigRepository
 import app.billing.ContentTypeMapper
 import analytics.AnalyticsEvents
@@ -44,7 +44,7 @@ import app.api.UserService
 import premium.PremiumUseCase
 import app.preferences.UserDataStore
 import app.preferences.UserPreferencesStore
-import zk.BillingManager
+import app.billing2.BillingManager
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.launch
@@ -52,10 +52,10 @@ import kotlinx.coroutines.launch
 class PremiumViewModel(private val premiumUseCase: PremiumUseCase) : BaseViewModel() {
     private val billingCallback by lazy {
         object : BillingCallback{
-            override fun onPurchased(purchase: al.Purchase) {
+            override fun onPurchased(purchase: PurchaseInfo) {
                 // Only the order created by this model's launchPurchase shows the toast and
                 // loading. Purchases for other orders reach the callback too and are ignored here.
-                if (orderUuid!=null && orderUuid==purchase.orderUuid()){
+                if (orderUuid!=null && orderUuid==purchase.orderUuid){
                     UiMessages.showToastResId(R.string.X00061)
                     showLoading()
                 }
@@ -72,11 +72,11 @@ class PremiumViewModel(private val premiumUseCase: PremiumUseCase) : BaseViewMod
              * Tracking, order_pay reporting and the VIP refresh run for every restored purchase.
              * Only hiding the loading and the try-out flag are tied to this model's order.
              */
-            override fun onRestored(it: Purchase) {
+            override fun onRestored(it: PurchaseInfo) {
                 trackSubscribePayEvent(it)
                 reportOrderEvent(false)
                 refreshVipStatus()
-                if (orderUuid!=null && orderUuid==it.orderUuid()){
+                if (orderUuid!=null && orderUuid==it.orderUuid){
                     tryOutLoadingLiveData.value = true
                     hideLoading()
                 }
@@ -144,13 +144,13 @@ class PremiumViewModel(private val premiumUseCase: PremiumUseCase) : BaseViewMod
         }
     }
 
-    private fun trackSubscribePayEvent(purchase: Purchase) {
+    private fun trackSubscribePayEvent(purchase: PurchaseInfo) {
         kotlin.runCatching {
             val product = selectedProduct ?: return@runCatching
             val productId: String = product.productId ?: return@runCatching
             val payChannel =  "1"
             val payPrice = product.getAdjustPrice()
-            AnalyticsEvents.trackSubscribePay(productId, purchase.orderId(), product.productType, payPrice, payChannel, paymentOrder?.source?:"none", product.getDeductionType(), product.hasTried?:false)
+            AnalyticsEvents.trackSubscribePay(productId, purchase.orderId, product.productType, payPrice, payChannel, paymentOrder?.source?:"none", product.getDeductionType(), product.hasTried?:false)
             val isYear = product.isYear
             val pageTracker = PageTracker
             pageTracker.reportSubscribe(productId, product.productType, payPrice, paymentOrder?.source?:"none")
@@ -321,7 +321,7 @@ class PremiumViewModel(private val premiumUseCase: PremiumUseCase) : BaseViewMod
     }
 
     fun registerBillingCallback() {
-        BillingManager.addCallback(billingCallback)
+        BillingManager.addListener(billingCallback)
     }
 
     fun isFirstFullSource(): Boolean {
@@ -369,7 +369,7 @@ class PremiumViewModel(private val premiumUseCase: PremiumUseCase) : BaseViewMod
                     getPaymentOrder().toJson(),
                     id2,
                     productId,
-                    product.isOneTime,
+                    product.isOneTime(),
                     null,
                     { showLoading() },
                     { hideLoading() },
@@ -387,7 +387,7 @@ class PremiumViewModel(private val premiumUseCase: PremiumUseCase) : BaseViewMod
                     },
                     product
                 ).also {
-                    premiumUseCase.purchase(activity, it)
+                    premiumUseCase.launchPurchase(activity, it)
                 }
             }
         }
@@ -415,7 +415,7 @@ class PremiumViewModel(private val premiumUseCase: PremiumUseCase) : BaseViewMod
         super.onCleared()
         // Removes the callback added in registerBillingCallback, so BillingManager stops calling
         // into this cleared model.
-        BillingManager.removeCallback(billingCallback)
+        BillingManager.removeListener(billingCallback)
         cancelCountdown()
     }
 

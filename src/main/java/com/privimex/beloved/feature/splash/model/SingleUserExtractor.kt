@@ -9,6 +9,6 @@ import io.reactivex.rxjava3.functions.Function
  */
 class SingleUserExtractor : Function<SingleUserResponse, SingleUser> {
     override fun apply(t: SingleUserResponse): SingleUser {
-        return t.singleUser
+        return t.singleUser!!
     }
 }

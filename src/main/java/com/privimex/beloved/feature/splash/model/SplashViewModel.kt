@@ -12,17 +12,24 @@ import com.google.firebase.remoteconfig.ktx.remoteConfigSettings
 import com.privimex.beloved.R
 import com.privimex.beloved.bean.SingleUser
 import com.privimex.beloved.feature.base.BaseViewModel
-import extensions.addToDisposables
+import app.extensions.attachOnSubscribe
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import repository.SplashRepository
 import app.rx.IgnoreErrorSingleObserver
 import app.state.GlobalState
 import app.state.RemoteConfigSync
+import app.remote.AccountApi
+import app.remote.DispatchRemoteDataSource
+import di.module.ServiceModule
 
 class SplashViewModel(
-    private val splashRepository: SplashRepository,
-    private val repository: RemoteConfigSync,
+    private val splashRepository: SplashRepository = SplashRepository(
+        AccountApi(ServiceModule.provideUserApi(ServiceModule.provideRetrofit())),
+        DispatchRemoteDataSource(ServiceModule.provideDispatchApi(ServiceModule.provideRetrofit())),
+    ),
+    private val repository: RemoteConfigSync =
+        RemoteConfigSync(DispatchRemoteDataSource(ServiceModule.provideDispatchApi(ServiceModule.provideRetrofit()))),
 ) : BaseViewModel() {
     /**
      * Holds a Result, so observers also receive load failures, not just users.
@@ -58,13 +65,13 @@ class SplashViewModel(
 
     @SuppressLint("CheckResult")
     fun fetchPayDiscount() {
-        splashRepository.fetchPayDiscount().addToDisposables(disposables)
+        splashRepository.fetchPayDiscount().attachOnSubscribe(disposables)
             .subscribe(PayDiscountConsumer, PayDiscountErrorConsumer)
     }
 
     @SuppressLint("CheckResult")
     fun fetchAdjustLink() {
-        splashRepository.fetchAdjustLink().addToDisposables(disposables)
+        splashRepository.fetchAdjustLink().attachOnSubscribe(disposables)
             .subscribe(AdjustLinkConsumer, AdjustLinkErrorConsumer)
     }
 
@@ -73,7 +80,7 @@ class SplashViewModel(
         // Exceptions from starting the currency fetch are swallowed, so they never reach the
         // caller.
         runCatching {
-            splashRepository.fetchCurrency().addToDisposables(disposables)
+            splashRepository.fetchCurrency().attachOnSubscribe(disposables)
                 .subscribe(CurrencyConsumer, CurrencyErrorConsumer)
         }
     }
@@ -107,7 +114,7 @@ class SplashViewModel(
 
     @SuppressLint("CheckResult")
     fun fetchRelationship() {
-        splashRepository.fetchRelationship().addToDisposables(disposables)
+        splashRepository.fetchRelationship().attachOnSubscribe(disposables)
             .subscribe(RelationshipConsumer, RelationshipErrorConsumer)
     }
 

@@ -20,7 +20,7 @@ import app.util.TimeFormats.formatMonthDaySpaced
 import app.extensions.ResourceUtils.formatPrice
 
 import purchase.OrderUuidCallback
-import purchase.Purchase
+import purchase.PurchaseInfo
 import purchase.PurchaseRequest
 
 import com.privimex.beloved.R
@@ -41,7 +41,7 @@ import java.math.RoundingMode
 
 import kotlinx.coroutines.launch
 
-import billing.BillingManager
+import app.billing2.BillingManager
 
 class ManageSubscriptionViewModel(private val repository: ManageSubscriptionRepository): BaseViewModel() {
 
@@ -267,13 +267,13 @@ class ManageSubscriptionViewModel(private val repository: ManageSubscriptionRepo
         private val model: ManageSubscriptionViewModel
     ) : BillingCallback {
 
-        private fun isCurrentPurchase(purchase: Purchase): Boolean {
+        private fun isCurrentPurchase(purchase: PurchaseInfo): Boolean {
             // A null order UUID never matches, so billing callbacks that arrive before any order
             // response are treated as unrelated to this screen.
             return model.currentOrderUUID != null && model.currentOrderUUID == purchase.orderUuid
         }
 
-        override fun onPurchased(purchase: Purchase) {
+        override fun onPurchased(purchase: PurchaseInfo) {
             if (!isCurrentPurchase(purchase)) return
             UiMessages.showToastResId(R.string.payment_success)
             // Loading stays visible after the purchase until onRestored for the same order hides
@@ -291,7 +291,7 @@ class ManageSubscriptionViewModel(private val repository: ManageSubscriptionRepo
          * unrelated one. Only a purchase whose UUID matches the current order marks success and
          * hides the loading state.
          */
-        override fun onRestored(purchase: Purchase) {
+        override fun onRestored(purchase: PurchaseInfo) {
             val module = model
             module.observeVipInfo()
             module.trackPaymentEvent(isOrder = false)
@@ -308,7 +308,7 @@ class ManageSubscriptionViewModel(private val repository: ManageSubscriptionRepo
     }
 
     fun registerPurchaseListener() {
-        BillingManager.addPurchaseListener(purchaseListener)
+        BillingManager.addListener(purchaseListener)
     }
 
     // endTime 以秒为单位，转为毫秒后格式化

@@ -13,7 +13,6 @@ import com.privimex.beloved.databinding.LayoutPremium20DiscountProductMultiBindi
 import com.privimex.beloved.feature.premium.adapter.Premium20DiscountProductPriceAdapter
 import com.privimex.beloved.feature.premium.decoration.PremiumProductPriceItemDecoration
 import app.extensions.dpToPx
-import util.collections.X0
 
 /**
  * Shows discount products as a vertical list with one selected entry and forwards item clicks to
@@ -60,12 +59,12 @@ class Premium20DiscountProductMultiLayout @JvmOverloads constructor(
             adapter.setSelectedPosition(selectedPosition)
             val original = adapter.items
             // Only the first load, while the adapter is still empty, passes the list as given;
-            // every later load passes the result of X0 instead.
+            // every later load passes a copy made by toMutableList instead.
             if (original.isNullOrEmpty()) {
                 adapter.setData(products)
             } else {
                 // The adapter already holds items
-                val reordered = products.X0()
+                val reordered = products.toMutableList()
                 adapter.setData(reordered)
             }
         }

@@ -40,13 +40,13 @@ class BelovedShimmerLayout : FrameLayout {
 
     private val plainShimmer: Shimmer = Shimmer
         .AlphaHighlightBuilder()
-        .f(1f)
-        .i(1f)
-        .a()
+        .setBaseAlpha(1f)
+        .setHighlightAlpha(1f)
+        .build()
 
     private var coloredShimmer: Shimmer = Shimmer
         .ColorHighlightBuilder()
-        .a()
+        .build()
 
     var animationDuration: Int = 1000
     var autoStart: Boolean = false
@@ -218,13 +218,13 @@ class BelovedShimmerLayout : FrameLayout {
         hide(shimmerView)
 
         val shimmer = Shimmer.ColorHighlightBuilder().run {
-            x(baseColor)
-            y(highlightColor)
-            f(baseAlpha)
-            i(highlightAlpha)
-            i(intensity)
-            e(false)
-            a()
+            setBaseColor(baseColor)
+            setHighlightColor(highlightColor)
+            setBaseAlpha(baseAlpha)
+            setHighlightAlpha(highlightAlpha)
+            setHighlightAlpha(intensity)
+            setAutoStart(false)
+            build()
         }
 
         setShimmer(shimmer)
@@ -237,14 +237,14 @@ class BelovedShimmerLayout : FrameLayout {
         show(shimmerView)
 
         if (shimmerEnable)
-            shimmerView.c()
+            shimmerView.startShimmer()
 
         setChildVisibility(false)
     }
 
     fun hideShimmer() {
         hide(shimmerView)
-        shimmerView.d()
+        shimmerView.stopShimmer()
 
         setChildVisibility(true)
     }

@@ -1,0 +1,5 @@
+package callback
+
+fun interface RestoreCallback {
+    fun onResult(restored: Boolean)
+}
