@@ -56,10 +56,10 @@ fun AboutYou02Screen(
     onClick: (AboutYouDetailedInfo) -> Unit
 ) {
     // 初始化数据和选中状态
-    val options = remember { mutableStateOf(viewModel.relationshipStageOptions) }
+    val options = remember { mutableStateOf(viewModel.getRelationshipStageOptions()) }
     // This is read fresh on every composition rather than remembered, so the highlight always
     // follows the view model's current value.
-    val selectedAnswer = viewModel.relationshipStage
+    val selectedAnswer = viewModel.getRelationshipStage()
     val topPadding = WindowInsets.statusBars.asPaddingValues().calculateTopPadding()
 
     val isProcessing = remember { mutableStateOf(false) }

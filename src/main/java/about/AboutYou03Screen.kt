@@ -122,7 +122,7 @@ fun AboutYou03Screen(
                             .fillMaxHeight(),
                         contentAlignment = Alignment.Center
                     ) {
-                        AboutYouStepIndicator(3)
+                        AboutYouProgressView(3)
                     }
                     // This empty box has the same 68 dp width as the back button, which keeps the
                     // step indicator centred in the row.

@@ -1,5 +1,6 @@
 package about
 
+import com.privimex.beloved.R
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -57,7 +58,7 @@ import ui.theme.safeFontFamily
 fun AboutYou04Screen(viewModel: AboutYouViewModel, onBack: () -> Unit, onClick: (AboutYouBriefInfo) -> Unit) {
     // Read once per composition lifetime; later changes in the view model are not picked up unless
     // this state is written.
-    val questionnaire = remember { mutableStateOf(viewModel.getQuestionnaire()) }
+    val questionnaire = remember { mutableStateOf(viewModel.getStressLevelOptions()) }
     // Read on every recomposition, so the highlighted option follows whatever the view model
     // returns at that moment.
     val answer = viewModel.getStressLevel()
@@ -115,7 +116,7 @@ fun AboutYou04Screen(viewModel: AboutYouViewModel, onBack: () -> Unit, onClick: 
                             .fillMaxHeight(),
                         contentAlignment = Alignment.Center
                     ) {
-                        AboutYouProgressView.Content(4)
+                        AboutYouProgressView(4)
                     }
                     // Empty box the same width as the back button keeps the progress view centered
                     // in the row.

@@ -1,5 +1,6 @@
 package about
 
+import com.privimex.beloved.R
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -104,8 +105,8 @@ fun AboutYouCompleteScreen(onClick: () -> Unit) {
                 CommonOptionView(
                     modifier =
                     Modifier.fillMaxSize(),
-                    text = stringResource(id = R.string.go_to_home),
-                    isChecked = isHomeButtonPressed.value
+                    optionText = stringResource(id = R.string.go_to_home),
+                    loading = isHomeButtonPressed.value
                 ) {
                     // Marked pressed before the callback runs, so the checked state is already
                     // requested when onClick starts.

@@ -1,5 +1,6 @@
 package about
 
+import com.privimex.beloved.R
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box

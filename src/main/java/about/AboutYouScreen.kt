@@ -1,5 +1,6 @@
 package about
 
+import com.privimex.beloved.R
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -112,7 +113,7 @@ fun AboutYou05Screen(
                         contentAlignment = Alignment.Center
                     ) {
                         Image(
-                            painter = painterResource(id = ui.sv.R.drawable.sign_up_page_back_icon),
+                            painter = painterResource(id = R.drawable.sign_up_page_back_icon),
                             contentDescription = "",
                             modifier = Modifier.size(36.dp)
                         )
@@ -143,7 +144,7 @@ fun AboutYou05Screen(
              */
             Spacer(modifier = Modifier.height(12.dp))
             Text(
-                text = stringResource(id = ui.sv.R.string.about_you_title_5),
+                text = stringResource(id = R.string.about_you_title_5),
                 modifier = Modifier.padding(start = 20.dp),
                 style = TextStyle(
                     color = colorResource(R.color.text),
@@ -194,7 +195,7 @@ fun AboutYou05Screen(
                             modifier = Modifier
                                 .wrapContentSize()
                                 .clip(RoundedCornerShape(50))
-                                .background(colorResource(id = ui.sv.R.color.broading))
+                                .background(colorResource(id = R.color.broading))
                                 .padding(
                                     start = 16.dp,
                                     end = 16.dp,
@@ -204,9 +205,9 @@ fun AboutYou05Screen(
                             contentAlignment = Alignment.TopStart
                         ) {
                             Text(
-                                text = stringResource(id = ui.sv.R.string.mutual_likes_only),
+                                text = stringResource(id = R.string.mutual_likes_only),
                                 style = TextStyle(
-                                    color = colorResource(id = ui.sv.R.color.main_theme),
+                                    color = colorResource(id = R.color.main_theme),
                                     fontSize = 14.textDp,
                                 )
                             )
@@ -269,10 +270,10 @@ private fun AboutYouAnswerView(
     onSelect: (info: AboutYouBriefInfo) -> Unit,
 ) {
     Text(
-        text = stringResource(id = ui.sv.R.string.about_you_sub_title_5),
+        text = stringResource(id = R.string.about_you_sub_title_5),
         modifier = Modifier.padding(horizontal = 27.dp),
         style = TextStyle(
-            color = colorResource(id = ui.sv.R.color.text),
+            color = colorResource(id = R.color.text),
             fontSize = 20.textDp,
             fontWeight = FontWeight.Bold,
             fontFamily = safeFontFamily(),
@@ -342,7 +343,13 @@ private fun SelectableBox(
                 clickable(
                     interactionSource = interactionSource,
                     indication = null,
-                    onClick = onClick.DebouncedClickAction(limit = 600, lastClickTile = lastClickTime)
+                    onClick = {
+                        val now = System.currentTimeMillis()
+                        if (now - lastClickTime.longValue >= 600) {
+                            lastClickTime.longValue = now
+                            onClick()
+                        }
+                    }
                 )
             },
         contentAlignment = Alignment.Center

@@ -1,5 +1,6 @@
 package about
 
+import com.privimex.beloved.R
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -41,10 +42,10 @@ import ui.theme.safeFontFamily
 fun AboutYou01Screen(viewModel: AboutYouViewModel, onClick:()->Unit,onSkip:()->Unit) {
     // The remember has no key, so the option list is read from the view model only on first
     // composition, and later changes to viewModel.ageOptions do not reach this screen.
-    val ageOptionsState by remember{ mutableStateOf(viewModel.ageOptions) }
-    val genderOptionsState by remember { mutableStateOf(viewModel.genderOptions) }
-    val selectedAge = viewModel.age
-    val selectedGender = viewModel.gender
+    val ageOptionsState by remember{ mutableStateOf(viewModel.getAgeOptions()) }
+    val genderOptionsState by remember { mutableStateOf(viewModel.getGenderOptions()) }
+    val selectedAge = viewModel.getAge()
+    val selectedGender = viewModel.getGender()
     // Keyed on both selections, so the flag is recomputed whenever either changes. Continue is
     // enabled only once age and gender are both non-null.
     val continueEnabled by remember(selectedAge, selectedGender) {
@@ -68,7 +69,7 @@ fun AboutYou01Screen(viewModel: AboutYouViewModel, onClick:()->Unit,onSkip:()->U
         ) {
             Spacer(Modifier.height(topPadding))
             Box(Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
-                AboutYouProgressView.Content(progress = 1)
+                AboutYouProgressView(1)
             }
             Spacer(Modifier.height(12.dp))
             Text(

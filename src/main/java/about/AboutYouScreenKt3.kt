@@ -1,5 +1,6 @@
 package about
 
+import com.privimex.beloved.R
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -54,9 +55,9 @@ fun AboutYou06Screen(
 
     // The options list is read once, on first composition, and kept across recompositions, so
     // later changes to viewModel2.topicOptions do not reach the list shown here.
-    val currentTopics = remember { mutableStateOf(viewModel2.topicOptions) }
+    val currentTopics = remember { mutableStateOf(viewModel2.getTopicOptions()) }
     val options by currentTopics
-    val defaultTopics = viewModel2.topics
+    val defaultTopics = viewModel2.getTopics()
     // Next is enabled only when at least one topic is selected; an empty selection leaves the
     // button greyed and inert.
     val caniGotoNext = defaultTopics.size > 0
@@ -85,7 +86,7 @@ fun AboutYou06Screen(
                         }, contentAlignment = Alignment.Center) {
                         Image(painter = painterResource(R.drawable.ic_btn_back_with_shadow), modifier = Modifier.size(36.dp), contentDescription = "")
                     }
-                    Box(Modifier.weight(1f).fillMaxHeight(), contentAlignment = Alignment.Center) { AboutYouProgressView.Content(6) }
+                    Box(Modifier.weight(1f).fillMaxHeight(), contentAlignment = Alignment.Center) { AboutYouProgressView(6) }
                     // This empty box matches the 68dp back button, which keeps the progress
                     // indicator centred in the row.
                     Box(Modifier.fillMaxHeight().width(68.dp))

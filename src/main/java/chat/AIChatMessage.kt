@@ -11,7 +11,7 @@ import app.preferences.UserPreferencesStore
  */
 @Entity(tableName = "ai_chat_message")
 data class AIChatMessage(
-  @PrimaryKey(autoGenerate = true) @ColumnInfo(name = "id") var id: Long? = null,
+  @PrimaryKey(autoGenerate = true) @ColumnInfo(name = "id") var rowId: Long? = null,
   @ColumnInfo(name = "sid") val sid: String,
   @ColumnInfo(name = "send_user_id") val sendUserId: String,
   @ColumnInfo(name = "target_user_id") val targetUserId: String? = null,
@@ -44,7 +44,7 @@ data class AIChatMessage(
       // One shared timestamp, so received, sent and read times are equal.
       val now = System.currentTimeMillis()
       return AIChatMessage(
-        id = null,
+        rowId = null,
         sid = UserPreferencesStore.getUserId().toString(),
         sendUserId = UserPreferencesStore.getUserId().toString(),
         targetUserId = "888",
@@ -78,7 +78,7 @@ data class AIChatMessage(
     ): AIChatMessage {
       val now = System.currentTimeMillis()
       return AIChatMessage(
-        id = null,
+        rowId = null,
         sid = UserPreferencesStore.getUserId().toString(),
         sendUserId = UserPreferencesStore.getUserId().toString(),
         targetUserId = "888",
@@ -112,7 +112,7 @@ data class AIChatMessage(
     ): AIChatMessage {
       val now = System.currentTimeMillis()
       return AIChatMessage(
-        id = null,
+        rowId = null,
         sid = UserPreferencesStore.getUserId().toString(),
         sendUserId = UserPreferencesStore.getUserId().toString(),
         targetUserId = "888",

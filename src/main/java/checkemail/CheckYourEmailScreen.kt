@@ -45,6 +45,7 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import app.autoresize.LovaryLoadingView
+import com.privimex.beloved.R
 import app.contactus.ContactUsDialog
 import app.compose.ext.textDp
 import app.extensions.ResourceUtils

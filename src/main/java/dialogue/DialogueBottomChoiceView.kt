@@ -77,12 +77,12 @@ fun DialogueBottomChoiceView(
     val state: MutableState<DialogueChoiceModel> = remember(choice) {
         mutableStateOf(
             when (choice) {
-                DialogueAction.Drag -> ChatPromptProvider.instance.buildTopicOptions()
-                DialogueAction.Hold -> ChatPromptProvider.instance.newChatOption()
-                DialogueAction.Pinch -> ChatPromptProvider.instance.buildShareReminderOptions()
-                DialogueAction.Scroll -> ChatPromptProvider.instance.buildMoodOptions()
-                DialogueAction.Swipe -> ChatPromptProvider.instance.buildTopicOptions()
-                DialogueAction.Tap -> ChatPromptProvider.instance.buildTopicOptions()
+                DialogueAction.Drag -> ChatPromptProvider.buildTopicOptions()
+                DialogueAction.Hold -> ChatPromptProvider.newChatOption()
+                DialogueAction.Pinch -> ChatPromptProvider.buildShareReminderOptions()
+                DialogueAction.Scroll -> ChatPromptProvider.buildMoodOptions()
+                DialogueAction.Swipe -> ChatPromptProvider.buildTopicOptions()
+                DialogueAction.Tap -> ChatPromptProvider.buildTopicOptions()
             }
         )
     }

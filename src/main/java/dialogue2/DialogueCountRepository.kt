@@ -25,7 +25,7 @@ class DialogueCountRepository {
         if (count != null && !TimeFormats.isToday(count.refreshTimeStamp ?: 0L)) {
             count = null
         }
-        return count ?: DialogueMessageCount.empty()
+        return count ?: DialogueMessageCount.createDefault()
     }
 
     fun saveDialogueMessageCount(dialogueMessageCount: DialogueMessageCount) {

@@ -76,13 +76,13 @@ class DialogueRepository(
         val rep = contentRemoteDataSource.getDialogueChatInfo().awaitResult().getOrNull()
         // Each daily-content message costs one extra content request, made one after another.
         rep?.messageList?.takeIf { it.isNotEmpty() }?.forEach { msg ->
-            if (msg.isDailyContent) {
+            if (msg.isDailyContent()) {
                 val contentId = msg.contentId?.toIntOrNull()
                 val contentType = msg.contentType?.toIntOrNull()
                 val bean: ContentBean? = getContentBean(contentId, contentType)
                 // Only assistant messages carry a like status onto the bean; a non-numeric status
                 // becomes null.
-                if (msg.isRoleAssistant && bean != null) {
+                if (msg.isRoleAssistant() && bean != null) {
                     bean.interactionState = msg.likeStatus?.toIntOrNull()
                 }
                 // A missing bean clears messageExt to null rather than keeping an old value.
@@ -106,7 +106,7 @@ class DialogueRepository(
     }
 
     suspend fun getContentBean(contentId: Int?, contentType: Int?): ContentBean? {
-        return contentRemoteDataSource.getContentBean(contentId, contentType)
+        return contentRemoteDataSource.getContentBeanByContentIdAndType(contentId, contentType)
     }
 
     private suspend fun getChatGuidanceTextConfig(): Result<List<DispatchContent>> {

@@ -5,9 +5,9 @@ import com.privimex.beloved.bean.response.DispatchContent
 
 class MessageState(
     val message: AIChatMessage,
-    var pinned: Boolean = false,
-    var muted: Boolean = false,
-    var archived: Boolean = false,
+    var isPinned: Boolean = false,
+    var isMuted: Boolean = false,
+    var isArchived: Boolean = false,
     var dispatchContents: List<DispatchContent>? = null
 ) {
 

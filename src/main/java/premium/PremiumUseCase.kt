@@ -15,16 +15,16 @@ class PremiumUseCase(
      * These three getters read different repository lists (cached, default and local) and are not
      * interchangeable.
      */
-    fun getSubscribeStyles(): List<SubscribeStyle19> {
-        return premiumRepository.cachedSubscribeStyles
+    fun getSubscribeStyles(): List<SubscribeStyle19>? {
+        return premiumRepository.getCachedSubscribeStyles()
     }
 
-    fun getSubscribeStyleList(): List<SubscribeStyle19> {
-        return premiumRepository.defaultSubscribeStyles
+    fun getSubscribeStyleList(): List<SubscribeStyle19>? {
+        return premiumRepository.getDefaultSubscribeStyles()
     }
 
-    fun getSubscribeStyleOptions(): List<SubscribeStyle19> {
-        return premiumRepository.localSubscribeStyles
+    fun getSubscribeStyleOptions(): List<SubscribeStyle19>? {
+        return premiumRepository.getLocalSubscribeStyles()
     }
 
     /**
@@ -34,11 +34,11 @@ class PremiumUseCase(
      */
     suspend fun getGoogleProductList(page: Int?, pageSize: Int?): Result<PaymentProductListResponse> {
         // The type is fixed at 1. A null page or pageSize is passed through as is.
-        val result = premiumRepository.getProductList(type = 1, page = page, pageSize = pageSize)
+        val result = premiumRepository.getProductList(productType = 1, scene = page, isFirst = pageSize)
         // The conversion runs only on success and its value is dropped. The caller gets back the
         // same Result, failures included.
         result.onSuccess { response ->
-            PurchasesRepository.convertPaymentProductList(response)
+            PurchasesRepository.convertPaymentProductListResponse(response)
         }
         return result
     }

@@ -5,7 +5,7 @@ package purchase
  * that the purchase flow set to the server order's uuid.
  */
 data class PurchaseInfo(
-    val orderId: String,
+    val channelOrderId: String,
     val purchaseToken: String,
     val orderUuid: String,
 )

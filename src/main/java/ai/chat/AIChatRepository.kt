@@ -50,7 +50,7 @@ class AIChatRepository(
 
 	suspend fun sendAIQuestion(
 		data: AIQuestionData,
-		callback: (String) -> Unit,
+		callback: (String?) -> Unit,
 	) = dataSource.streamChat(data, callback)
 
 	/**

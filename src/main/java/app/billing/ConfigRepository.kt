@@ -2,7 +2,6 @@ package app.billing
 
 import androidx.collection.ArrayMap
 import app.config.ConfigRegistry
-import app.extensions.fromJson
 import app.firebase2.FirebaseConfig
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.remoteconfig.ktx.remoteConfig
@@ -17,7 +16,7 @@ object ConfigRepository {
      * Keyed by registry entry, so each config class shares one slot with reload(). A null value
      * counts as a miss and is re-read from preferences.
      */
-    private val cache: ArrayMap<FirebaseConfig, FirebaseRemoteConfig?> = ArrayMap()
+    val cache: ArrayMap<FirebaseConfig, FirebaseRemoteConfig?> = ArrayMap()
     private var normalPremium: NormalPremiumConfig? = null
     private var firstPremium: FirstPremiumAfterBind? = null
     private var todayWelcomeId: TodayWelcomeIdConfig? = null
@@ -112,7 +111,7 @@ object ConfigRepository {
             val key = config.key
             val value = try {
                 val json = Firebase.remoteConfig.getString(key)
-                fromJson(GsonHolder.gson, json, clazz) ?: Any::class.java.newInstance()
+                GsonHolder.gson.fromJson(json, clazz) ?: Any::class.java.newInstance()
             } catch (ignored: Throwable) {
                 null
             }
@@ -122,5 +121,16 @@ object ConfigRepository {
         }
     }
 
-    fun getSchemaVersion(): String = "1"
+    val schemaVersion: String = "1"
+
+    /**
+     * Same lookup and cache as getNormalPremium(), for any registered config; null when the class
+     * has no registry entry or its value can't be read.
+     */
+    inline fun <reified T : FirebaseRemoteConfig> getConfig(): T? {
+        val config = ConfigRegistry.CONFIGS[T::class.java] ?: return null
+        return cache[config] as? T ?: runCatching {
+            GsonHolder.gson.fromJson(Firebase.remoteConfig.getString(config.key), T::class.java)
+        }.getOrNull()?.also { cache[config] = it }
+    }
 }

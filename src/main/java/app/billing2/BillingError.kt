@@ -26,7 +26,7 @@ class BillingError(
             )
         }
 
-        fun fromBillingResult(billingResult: BillingResult): BillingError {
+        fun fromResult(billingResult: BillingResult): BillingError {
             return BillingError(
                 code = billingResult.responseCode,
                 msg = billingResult.debugMessage,

@@ -567,7 +567,7 @@ object BillingManager {
                     if (productDetails == null) {
                         request.onHideLoading()
                         request.onResult(
-                            Result.failure(result.exceptionOrNull() ?: BillingError.create(-54, "PRODUCT NOT FOUND"))
+                            Result.failure(result.exceptionOrNull() ?: BillingError.create(-55, "PRODUCT NOT FOUND"))
                         )
                         return@queryProductDetails
                     }
@@ -713,9 +713,9 @@ object BillingManager {
                 GoogleBillingVerifyRequest(
                     purchaseToken = purchaseToken,
                     productId = productId ?: "",
-                    orderNumber = orderUuid ?: "",
-                    accountId = purchaseObfuscatedAccountId,
-                    subscription = subscriptionPlan != null
+                    externalAccountId = orderUuid ?: "",
+                    originExternalAccountId = purchaseObfuscatedAccountId,
+                    isUpgrade = subscriptionPlan != null
                 )
             )
             .subscribe(object : IgnoreErrorSingleObserver<EmptyResponse>() {
@@ -769,28 +769,28 @@ object BillingManager {
     }
 
     private fun postPurchased(purchase: Purchase) {
-        MainHandler.post {
+        MainHandler.mainHandler.post {
             notifyPurchased(purchase)
         }
     }
 
     private fun postFailure(error: BillingError) {
-        MainHandler.post {
+        MainHandler.mainHandler.post {
             notifyFailure(error)
         }
     }
 
     private fun postPurchaseUpdated(purchase: Purchase) {
-        MainHandler.post {
+        MainHandler.mainHandler.post {
             notifyPurchaseUpdated(purchase)
         }
     }
 
     private val Throwable.toBillingError: BillingError
-        get() = BillingError.fromThrowable(this)
+        get() = BillingError.fromVerifyException(this)
 
     private fun notifyCancelledMain() {
-        MainHandler.post {
+        MainHandler.mainHandler.post {
             notifyCancelled()
         }
     }

@@ -88,6 +88,7 @@ object ChatManager {
                     }
                     when (errorCode) {
                        ConnectionErrorCode.RC_CONN_TOKEN_INCORRECT, ConnectionErrorCode.RC_CONN_TOKEN_EXPIRE -> retryConnect()
+                       else -> {}
                     }
 
                     for (listener in connectionListeners) {
@@ -168,7 +169,7 @@ object ChatManager {
 
             val option: InitOption = InitOption.Builder().setAreaCode(InitOption.AreaCode.NA).enablePush(true).build()
             RongCoreClient.init(application, ServerEnvironment.analyticsId, option)
-            RongIMClient.getInstance().setAppVer(DeviceInfo.getVersionName())
+            RongIMClient.getInstance().setAppVer(DeviceInfo.versionName)
 
             registerMessageListener()
 
@@ -231,16 +232,16 @@ object ChatManager {
         val customType = cardMessageContent.getCustomType()
 
         val pushContent = if ("conversation" == customType || "game" == customType || "quiz" == customType) {
-            String.format("%s %s", UserPreferencesStore.getNickname(), cardMessageContent.getTitle())
+            String.format("%s %s", UserPreferencesStore.getNickname(), cardMessageContent.title)
         } else if ("challenge" == customType) {
             String.format(
                 "%s %s %s",
                 UserPreferencesStore.getNickname(),
                 ResourceUtils.getString(R.string.invitation),
-                cardMessageContent.getTitle()
+                cardMessageContent.title
             )
         } else {
-            cardMessageContent.getTitle()
+            cardMessageContent.title
         }
 
         message.setMessagePushConfig(builder.setPushContent(pushContent).build())
@@ -303,7 +304,7 @@ object ChatManager {
         override fun onAttached(message: Message?) {
             if (message != null) {
                 for (listener in messageSendListeners) {
-                    listener.onEvent(SendEvent(0, message))
+                    listener.onSendEvent(SendEvent(0, message))
                 }
 
                 this.callback?.let { it.onAttached(message) }
@@ -313,7 +314,7 @@ object ChatManager {
         override fun onSuccess(message: Message?) {
             if (message != null) {
                 for (listener in messageSendListeners) {
-                    listener.onEvent(SendEvent(1, message))
+                    listener.onSendEvent(SendEvent(1, message))
                 }
 
                 this.callback?.let { it.onSuccess(message) }
@@ -323,7 +324,7 @@ object ChatManager {
         override fun onError(message: Message?, errorCode: ErrorCode?) {
             if (message != null) {
                 for (listener in messageSendListeners) {
-                    listener.onEvent(SendEvent(2, message, errorCode))
+                    listener.onSendEvent(SendEvent(2, message, errorCode))
                 }
 
                 this.callback?.let {
@@ -341,7 +342,7 @@ object ChatManager {
         override fun onAttached(message: Message?, uploader: MediaMessageUploader?) {
             message?.let {
                 for (listener in messageSendListeners) {
-                    listener.onMediaEvent(SendMediaEvent(0, message))
+                    listener.onSendMediaEvent(SendMediaEvent(0, message))
                 }
 
                 callback?.let { it.onAttached(message) }
@@ -366,7 +367,7 @@ object ChatManager {
         override fun onProgress(message: Message?, progress: Int) {
             message?.let {
                 for (listener in messageSendListeners) {
-                    listener.onMediaEvent(SendMediaEvent(2, message, progress))
+                    listener.onSendMediaEvent(SendMediaEvent(2, message, progress))
                 }
 
                 callback?.onProgress(message, progress)
@@ -376,7 +377,7 @@ object ChatManager {
         override fun onSuccess(message: Message?) {
             message?.let {
                 for (listeners in messageSendListeners) {
-                    listeners.onMediaEvent(SendMediaEvent(1, message))
+                    listeners.onSendMediaEvent(SendMediaEvent(1, message))
                 }
 
                 callback?.let { it.onSuccess(message) }
@@ -386,7 +387,7 @@ object ChatManager {
         override fun onError(message: Message?, errorCode: ErrorCode?) {
             message?.let {
                 for (listeners in messageSendListeners) {
-                    listeners.onMediaEvent(SendMediaEvent(3, message, 0, errorCode))
+                    listeners.onSendMediaEvent(SendMediaEvent(3, message, 0, errorCode))
                 }
 
                 callback?.let {
@@ -398,7 +399,7 @@ object ChatManager {
         override fun onCanceled(message: Message?) {
             message?.let {
                 for (listeners in messageSendListeners) {
-                    listeners.onMediaEvent(SendMediaEvent(4, message))
+                    listeners.onSendMediaEvent(SendMediaEvent(4, message))
                 }
 
                 callback?.let { it.onCanceled(message) }
@@ -406,7 +407,7 @@ object ChatManager {
         }
 
         class MediaUploaderCallback(private val uploader: MediaMessageUploader?) : UriCallback {
-            override fun onUploadUri(uri: Uri) {
+            override fun onSuccess(uri: Uri?) {
                 uploader?.success(uri)
             }
 

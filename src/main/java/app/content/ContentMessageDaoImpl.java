@@ -63,10 +63,10 @@ public final class ContentMessageDaoImpl implements ContentMessageDao {
         } else {
           statement.bindLong(4, entity.getContentType());
         }
-        if (entity.getIsPublic() == null) {
+        if (entity.isPublic() == null) {
           statement.bindNull(5);
         } else {
-          statement.bindLong(5, entity.getIsPublic());
+          statement.bindLong(5, entity.isPublic());
         }
       }
     };
@@ -123,10 +123,10 @@ public final class ContentMessageDaoImpl implements ContentMessageDao {
         } else {
           statement.bindLong(4, entity.getContentType());
         }
-        if (entity.getIsPublic() == null) {
+        if (entity.isPublic() == null) {
           statement.bindNull(5);
         } else {
-          statement.bindLong(5, entity.getIsPublic());
+          statement.bindLong(5, entity.isPublic());
         }
         if (entity.getId() == null) {
           statement.bindNull(6);

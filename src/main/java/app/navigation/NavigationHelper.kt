@@ -79,7 +79,7 @@ object NavigationHelper {
      * @param activity 当前Activity
      */
     fun openNotificationPost(activity: Activity) {
-        NotificationPostActivity.launcher.start(activity)
+        NotificationPostActivity.start(activity)
     }
 
     /**
@@ -100,7 +100,7 @@ object NavigationHelper {
         }
         // Only values listed in highlightDays trigger a fetch, and trialDays is passed on as the
         // tab index.
-        if (PaymentPriceFactory.highlightDays.contains(trialDays)) {
+        if (PaymentPriceFactory.getHighlightDays().contains(trialDays)) {
             fetchPremiumProducts(trialDays) { result ->
                 openHomologousPremium(activity, source, contentId, trialDays, result)
             }
@@ -113,7 +113,7 @@ object NavigationHelper {
      * A page opens only when result.isHomologous is true. Otherwise this call navigates nowhere.
      */
     private fun openHomologousPremium(activity: Activity, source: String?, contentId: Int?, trialDays: Int?, result: PaymentProductListResponse?) {
-        if (result.isHomologous) {
+        if (isHomologous(result)) {
             openPremiumWrapper(activity, source, contentId, trialDays)
         }
     }
@@ -150,8 +150,8 @@ object NavigationHelper {
             return
         }
 
-        val hadDiscount = result.hasDiscount()
-        val hasTried = result.hasTriedOrDefault()
+        val hadDiscount = hasDiscount(result)
+        val hasTried = hasTriedOrDefault(result)
 
         if (hasTried) {
             // 用户已使用过折扣或没有折扣活动，跳转原页面
@@ -198,7 +198,16 @@ object NavigationHelper {
         // Only source is set on the new ext. productId goes as a separate argument and paymentType
         // goes as tabIndex.
         val paymentExt = PaymentOrderExt().apply { this.source = source }
-        PremiumWrapperActivity.start(activity, paymentExt, productId, tabIndex = paymentType)
+        PremiumWrapperActivity.start(activity, paymentExt, productId, scene = paymentType)
+    }
+
+    /**
+     * The timed premium prompt: opens the premium page with [type] as its source, in the premium
+     * scene [source].
+     */
+    fun trackTiming(activity: Activity, type: String, source: Int) {
+        val paymentExt = PaymentOrderExt().apply { this.source = type }
+        PremiumWrapperActivity.start(activity, paymentExt, scene = source)
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.network
 
-import okhttp3.Response
+import okhttp3.Request
 
 data class NetworkResponseError(
     val code: Int,
@@ -17,7 +17,7 @@ data class NetworkResponseError(
      */
     val msgOrNull get() = if (msg.isNullOrEmpty()) null else msg
 
-    var response: Response? = null
+    var response: Request? = null
 
     val authToken get() = response?.headers?.get("x-token")
 

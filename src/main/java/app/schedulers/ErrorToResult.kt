@@ -10,7 +10,7 @@ class ErrorToResult<T> : Function<Throwable, SingleSource<NetworkResponse<T>>> {
 
     override fun apply(throwable: Throwable): SingleSource<NetworkResponse<T>> {
         // Upstream failures such as IO errors become an error result instead of ending the stream.
-        val responseError = NetworkResponseError.Companion.fromThrowable(throwable)
+        val responseError = NetworkResponseError.fromException(throwable)
         return Single.just(NetworkResponse<T>(null, responseError))
     }
 }

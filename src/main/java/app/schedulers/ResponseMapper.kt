@@ -58,7 +58,7 @@ class ResponseMapper<T> : Function<Response<T>, NetworkResponse<T>> {
         }
 
         // Attaches the request that produced this response.
-        responseError.setResponse(getRequest(response))
+        responseError.response = getRequest(response)
         return responseError
     }
 

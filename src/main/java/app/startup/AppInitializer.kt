@@ -60,9 +60,9 @@ object AppInitializer {
     }
 
     class BLogTree : Timber.DebugTree() {
-        override fun createTag(element: StackTraceElement): String {
+        override fun createStackElementTag(element: StackTraceElement): String {
             // Every log tag gets a "BLog_" prefix, e.g. "BLog_MainActivity".
-            return "BLog_${super.createTag(element)}"
+            return "BLog_${super.createStackElementTag(element)}"
         }
     }
 

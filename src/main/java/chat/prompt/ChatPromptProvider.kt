@@ -185,7 +185,7 @@ object ChatPromptProvider {
     /**
      * Build special-day prompts.
      */
-    fun loadSpecialDayPrompts(isNewSpecialDay: Boolean, item: SpecialDayBean): MutableList<MessageWrapper> {
+    fun loadSpecialDayPrompts(isNewSpecialDay: Boolean, item: SpecialDayBean?): MutableList<MessageWrapper> {
         // Special-day prompts use scene 2, and texts depend on whether the day is new.
         val list = mutableListOf<MessageWrapper>()
         SpecialDayTexts.buildSpecialDayTexts(isNewSpecialDay, item).forEach { text ->

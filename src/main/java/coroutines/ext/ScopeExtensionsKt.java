@@ -2,7 +2,14 @@ package coroutines.ext;
 
 import java.util.concurrent.CancellationException;
 
-import ko.Unit;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.DisposableHandle;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.JobNode;
 
 /**
  * Every method forwards its arguments unchanged to JobKt and returns its result as is.

@@ -125,10 +125,10 @@ public final class ChatMessageDao implements AiChatMessageDao {
                 } else {
                     statement.bindLong(19, entity.getReadTime());
                 }
-                if (entity.getIsContext() == null) {
+                if (entity.isContext() == null) {
                     statement.bindNull(20);
                 } else {
-                    statement.bindLong(20, entity.getIsContext());
+                    statement.bindLong(20, entity.isContext());
                 }
                 if (entity.getHasContext() == null) {
                     statement.bindNull(21);
@@ -245,10 +245,10 @@ public final class ChatMessageDao implements AiChatMessageDao {
                 } else {
                     statement.bindLong(19, entity.getReadTime());
                 }
-                if (entity.getIsContext() == null) {
+                if (entity.isContext() == null) {
                     statement.bindNull(20);
                 } else {
-                    statement.bindLong(20, entity.getIsContext());
+                    statement.bindLong(20, entity.isContext());
                 }
                 if (entity.getHasContext() == null) {
                     statement.bindNull(21);

@@ -20,7 +20,7 @@ class EvaluatePlanUseCase(private val repository: DialogueRepository) {
         onError: ((Throwable) -> Unit)? = null,
         onSuccess: ((T) -> Unit)? = null,
         onComplete: (() -> Unit)? = null,
-        evaluator: suspend (DialogueChatInfo) -> T,
+        evaluator: suspend (DialogueChatInfo?) -> T,
     ): OneShotFlow<T> {
         // Arguments are positional, so their order must match oneShotFlow's parameters; onStart
         // and onComplete share a type and would compile if swapped.

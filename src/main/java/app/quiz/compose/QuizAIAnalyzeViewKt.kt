@@ -21,7 +21,7 @@ import com.privimex.beloved.bean.response.quiz.QuizInfoResponse
 @Composable
 fun QuizAIAnalyzeView(
     modifier: Modifier = Modifier,
-    quizInfoResponseLiveData: LiveData<QuizInfoResponse>
+    quizInfoResponseLiveData: LiveData<QuizInfoResponse?>
 ) {
     // observeAsState yields null until the LiveData emits its first value, so every read below has
     // to handle null.
@@ -41,7 +41,7 @@ fun QuizAIAnalyzeView(
     ) {
         Column(Modifier.fillMaxWidth()) {
             AiAnalysisView(
-                null,
+                Modifier,
                 R.drawable.edit_review,
                 stringResource(R.string.QuizReviewedPermitKey),
                 hasPartnerAnswers,
@@ -49,7 +49,7 @@ fun QuizAIAnalyzeView(
             )
             Spacer(Modifier.height(40.dp))
             AiAnalysisView(
-                null,
+                Modifier,
                 R.drawable.ic_star_notion_navigation_quiz,
                 stringResource(R.string.Suggestions),
                 hasPartnerAnswers,

@@ -134,9 +134,9 @@ fun QuizAnswerItem(
                         .align(Alignment.CenterEnd),
                     contentAlignment = Alignment.Center
                 ) {
-                    quizAnswerItemProgressView(
+                    QuizAnswerItemProgressView(
                         modifier = Modifier.fillMaxWidth(),
-                        level = meLevel
+                        progress = meLevel
                     )
                 }
             }
@@ -186,9 +186,9 @@ fun QuizAnswerItem(
                     } else {
                         partnerLevel
                     }
-                    quizAnswerItemProgressView(
+                    QuizAnswerItemProgressView(
                         modifier = Modifier.fillMaxWidth(),
-                        level = level
+                        progress = level
                     )
                     // The hourglass is declared after the bar, so the Box draws it on top, centred
                     // over the bar. It appears while waiting, or when the response carried no
@@ -208,7 +208,7 @@ fun QuizAnswerItem(
 }
 
 @Composable
-fun renderQuizAnswers(quizInfoResponseLiveData: LiveData<QuizInfoResponse>) {
+fun renderQuizAnswers(quizInfoResponseLiveData: LiveData<QuizInfoResponse?>) {
     val state = quizInfoResponseLiveData.observeAsState()
     // The state object from observeAsState is stable across recompositions, so remember needs no
     // key. derivedStateOf rebuilds the list only when the observed response changes, not on every

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import io.reactivex.rxjava3.functions.Consumer
 import app.rx.IgnoreErrorSingleObserver
 import app.rx.ObserveOnMainTransformer
-import app.touch.TouchController
+import com.github.iielse.imageviewer.ImageViewerBuilder
 import app.util.TimeFormats
 import app.util.ViewUtils
 import app.util.toDrawable
@@ -28,13 +28,12 @@ import java.io.File
 import timber.log.Timber
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.SingleEmitter
-import viewercore.ImageViewRegistryContract
-import viewercore.ItemViewCustomizer
-import viewercore.OverlayCustomizer
-import viewercore.Photo
-import viewercore.PhotoDataProvider
-import viewercore.PhotoLoader
-import viewercore.ViewerCallback
+import com.github.iielse.imageviewer.core.OverlayCustomizer
+import com.github.iielse.imageviewer.core.Photo
+import com.github.iielse.imageviewer.core.SimpleDataProvider
+import com.github.iielse.imageviewer.core.Transformer
+import com.github.iielse.imageviewer.core.VHCustomizer
+import com.github.iielse.imageviewer.core.ViewerCallback
 
 /**
  * 聊天图片查看器的入口
@@ -52,25 +51,25 @@ object ChatImageViewer {
         time: Long,
         viewModel: ImageViewerActionViewModel
     ) {
-        TouchController(
+        ImageViewerBuilder(
             context,
             ImageLoader(),
-            PhotoDataProvider(imageViewerData, listOf(imageViewerData)),
+            SimpleDataProvider(imageViewerData, listOf(imageViewerData)),
             ImageViewRegistry()
         )
             .apply {
                 val callbacks = ChatViewerCallbacks(owner, time, viewModel)
-                setDragCallback(callbacks)
-                setPageCallback(callbacks)
-                setItemCallback(callbacks)
-                setScrollCallback(callbacks)
+                setViewerFactory(callbacks)
+                setViewerCallback(callbacks)
+                setVHCustomizer(callbacks)
+                setOverlayCustomizer(callbacks)
             }
-        .attach()
+        .show()
     }
 
-    private class ImageLoader : PhotoLoader {
+    private class ImageLoader : com.github.iielse.imageviewer.core.ImageLoader {
 
-        override fun loadImageView(
+        override fun load(
             view: ImageView,
             data: Photo,
             viewHolder: RecyclerView.ViewHolder
@@ -83,7 +82,7 @@ object ChatImageViewer {
                 .into(view)
         }
 
-        override fun loadSubsamplingView(
+        override fun load(
             subsamplingView: SubsamplingScaleImageView,
             data: Photo,
             viewHolder: RecyclerView.ViewHolder
@@ -140,7 +139,7 @@ object ChatImageViewer {
     }
 
 
-    private class ImageViewRegistry : ImageViewRegistryContract {
+    class ImageViewRegistry : Transformer {
 
         companion object {
             private val viewIdMap: MutableMap<ImageView?, Long?> =
@@ -183,10 +182,19 @@ object ChatImageViewer {
                 }
                 return viewImage
             }
+
+            /**
+             * Unregister a view, if it is still registered with this ID.
+             */
+            fun removeView(id: Int, imageView: ImageView) {
+                if (viewIdMap[imageView] == id.toLong()) {
+                    viewIdMap.remove(imageView)
+                }
+            }
         }
 
-        override fun findImageView(id: Long): ImageView? {
-            return findViewFor(id)
+        override fun getView(key: Long): ImageView? {
+            return findViewFor(key)
         }
     }
 
@@ -195,33 +203,33 @@ object ChatImageViewer {
         val time: Long,
         // 动作viewModel
         private val viewModel: ImageViewerActionViewModel
-    ) : ImageViewerDialogFragment.a_2(),
-        ItemViewCustomizer, ViewerCallback, OverlayCustomizer {
+    ) : ImageViewerDialogFragment.Factory(),
+        VHCustomizer, ViewerCallback, OverlayCustomizer {
         private var navBinding: ViewChatImageViewerNavBinding? = null
         private var dialogFragment: ChatImageViewerDialogFragment? = null
 
-        override fun provideView2(parent: ViewGroup): View {
+        override fun provideView(parent: ViewGroup): View {
             Timber.d("111111111 provideView() called")
             navBinding = ViewChatImageViewerNavBinding.inflate(
                 LayoutInflater.from(parent.context),
                 parent,
                 false
             )
-            navBinding!!.chatImageViewerNV.showTitleWithDesc(
+            navBinding!!.navigationView.showTitleWithDesc(
                 owner,
                 TimeFormats.formatDayTimeUpper(time)
             )
-            navBinding!!.chatImageViewerNV.setOnIconClickListener { viewModel.c() }
+            navBinding!!.navigationView.setOnIconClickListener { viewModel.dismiss() }
             return navBinding!!.getRoot()
         }
 
-        override fun i(): ImageViewerDialogFragment {
+        override fun build(): ImageViewerDialogFragment {
             return ChatImageViewerDialogFragment().apply {
                 dialogFragment = this
             }
         }
 
-        override fun onRelease2(viewHolder: RecyclerView.ViewHolder, view: View) {
+        override fun onRelease(viewHolder: RecyclerView.ViewHolder, view: View) {
             Timber.d("111111111 onRelease() called +++++ ")
             if (viewHolder is SubsamplingViewHolder) {
                 val imageView =
@@ -236,7 +244,7 @@ object ChatImageViewer {
             dialogFragment?.dismissAllowingStateLoss()
         }
 
-        override fun onSubsamplingAttached(position: Int, viewHolder: RecyclerView.ViewHolder) {
+        override fun onPageSelected(position: Int, viewHolder: RecyclerView.ViewHolder) {
             if (viewHolder is SubsamplingViewHolder) {
                 showLoadingPlaceholder(viewHolder)
             }
@@ -244,10 +252,10 @@ object ChatImageViewer {
 
         private fun showLoadingPlaceholder(viewHolder: SubsamplingViewHolder) {
             val loadingBinding =
-                LayoutSimpleLoadingBinding.inflate(LayoutInflater.from(viewHolder.c().getRoot().getContext()))
-            viewHolder.c().getRoot().addView(loadingBinding.getRoot())
+                LayoutSimpleLoadingBinding.inflate(LayoutInflater.from(viewHolder.binding.getRoot().getContext()))
+            viewHolder.binding.getRoot().addView(loadingBinding.getRoot())
             val imageView =
-                viewHolder.c().getRoot().findViewById<View>(R.id.imageView)
+                viewHolder.binding.getRoot().findViewById<View>(R.id.imageView)
             ViewUtils.setAllVisibility(View.GONE, imageView)
         }
     }

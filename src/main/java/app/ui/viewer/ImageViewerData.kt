@@ -2,7 +2,7 @@ package app.ui.viewer
 
 import android.net.Uri
 import app.util.DeviceInfo
-import imageviewer.ViewerItem
+import com.github.iielse.imageviewer.core.Photo
 import timber.log.Timber
 
 data class ImageViewerData(
@@ -11,7 +11,7 @@ data class ImageViewerData(
     val height: Int,
     val thumbUri: Uri?,
     val remoteUrl: String?
-) : ViewerItem {
+) : Photo {
 
     override fun id(): Long {
         return id
@@ -23,7 +23,7 @@ data class ImageViewerData(
         // screen, a 1080x1920 image is type 1 and a 1081-wide one is type 2.
         val itemType =
             if (
-                width <= DeviceInfo.getShortSide() && height <= DeviceInfo.getLongSide()
+                width <= DeviceInfo.shortSide && height <= DeviceInfo.longSide
             ) {
                 1
             } else {

@@ -67,8 +67,8 @@ class HomeRepository(
     ): Result<ExploreContentListResponse> {
         return runCatching {
             dataSource.getExploreContentByTag(
-                categoryId = tagId,
-                page = page,
+                contentTag = tagId,
+                pageNumber = page,
                 pageSize = 20
             ).awaitSingle()
         }
@@ -81,8 +81,8 @@ class HomeRepository(
     suspend fun getFinishedContents(): Result<ExploreContentListResponse> {
         return runCatching {
             dataSource.getExploreContentByCategory(
-                categoryId = null,
-                page = 1,
+                contentTag = null,
+                pageNumber = 1,
                 pageSize = 200
             ).awaitSingle()
         }

@@ -6,6 +6,7 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 
 import java.util.ArrayList
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcel layout: each nullable field is preceded by a 0/1 presence flag.
@@ -74,7 +75,7 @@ data class GameAllAnswers(
                 val answers = if (p.readInt() == 0) null else {
                     val size = p.readInt()
                     Array(size) {
-                        GameQuestionAnswer.CREATOR.createFromParcel(p)
+                        parcelableCreator<GameQuestionAnswer>().createFromParcel(p)
                     }.toCollection(ArrayList())
                 }
 

@@ -28,17 +28,17 @@ data class GameInfo(
     fun getQuestionSize() = questions?.size ?: 0
 
     fun toContentBean(): ContentBean {
-        // gameCount is always 2 here; rank becomes noteRank and desc becomes displayContent.
+        // The content type is always 2 (game) here.
         return ContentBean(
             id = id,
             title = title,
             tagId = tagId,
             tagName = tagName,
-            displayContent = desc,
+            desc = desc,
             image = image,
             questionCount = questionCount,
-            noteRank = rank,
-            gameCount = 2,
+            rank = rank,
+            contentType = 2,
         )
     }
 }

@@ -5,7 +5,7 @@ import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import app.api.DispatchRepository
 import com.privimex.beloved.bean.response.adjust.AdjustUploadLink
-import futures.await
+import kotlinx.coroutines.rx3.await
 import state.AdjustState
 import app.util.GsonHolder
 

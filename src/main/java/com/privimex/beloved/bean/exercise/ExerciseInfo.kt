@@ -51,8 +51,7 @@ data class ExerciseInfo(
     fun getQuestionSize() = questions?.size ?: 0
 
     fun toContentBean(): ContentBean {
-        // rank fills the views field and questionCount fills readCount.
-        return ContentBean(id, title, 5, tagId = tagId, tagName = tagName, desc = desc, image = image, views = rank, readCount = questionCount)
+        return ContentBean(id, title, 5, tagId = tagId, tagName = tagName, desc = desc, image = image, rank = rank, questionCount = questionCount)
     }
 
     /**

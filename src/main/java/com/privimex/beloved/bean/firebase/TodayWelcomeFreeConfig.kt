@@ -15,9 +15,8 @@ data class TodayWelcomeFreeConfig(
     val welcomeAutoHide: Boolean? = true
 ) : FirebaseRemoteConfig {
 
-    override fun getConfigIdOrDefault(): String {
-        return configId ?: "1"
-    }
+    override val configIdOrDefault: String
+        get() = configId ?: "1"
 
     fun getFreeDependWelcomeOrDefault(): Boolean {
         return freeDependWelcome ?: false

@@ -14,9 +14,8 @@ data class TodayWelcomeIdConfig(
     val gameId: Int? = 0
 ) : FirebaseRemoteConfig {
 
-    override fun getConfigIdOrDefault(): String {
-        return configId ?: "1"
-    }
+    override val configIdOrDefault: String
+        get() = configId ?: "1"
 
     fun getConversationIdOrDefault(): Int {
         return conversationId ?: 0

@@ -71,13 +71,13 @@ data class QuizInfo(
         return ContentBean(
                 id = id,
                 title = title,
-                type = 4,
+                contentType = 4,
                 tagId = tagId,
                 tagName = tagName,
                 desc = desc,
-                imgPc = image,
+                image = image,
                 rank = rank,
-                flashInfo = questionCount
+                questionCount = questionCount
         )
     }
 

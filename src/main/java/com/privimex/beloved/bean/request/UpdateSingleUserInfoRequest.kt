@@ -132,7 +132,7 @@ data class UpdateSingleUserInfoRequest(
             // declare.
             return newExtraDataRequest(extraData = UserExtraData(
                 settings = UserSettings(
-                    pushNotificationOnOff = pushNotificationOnOff
+                    pushNotification = pushNotificationOnOff
                 ))
             )
         }

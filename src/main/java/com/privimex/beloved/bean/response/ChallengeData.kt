@@ -21,21 +21,21 @@ data class ChallengeData(
     }
 
     /**
-     * Flattens the record into prefixed fields; a null record leaves every record field null but
+     * Flattens the record into the finished data's fields; a null record leaves every record field null but
      * keeps the template.
      */
     fun toChallengeFinishedData(): ChallengeFinishedData {
         return ChallengeFinishedData(
-            template = template,
-            recordID = record?.id,
-            recordUID = record?.uid,
-            recordLid = record?.lid,
-            recordImage = record?.image,
-            recordPlace = record?.place,
-            recordDesc = record?.desc,
-            recordFinishTime = record?.finishTime,
-            recordCreateTime = record?.createTime,
-            recordUpdateTime = record?.updateTime,
+            challenge = template,
+            id = record?.id,
+            uid = record?.uid,
+            lid = record?.lid,
+            image = record?.image,
+            place = record?.place,
+            desc = record?.desc,
+            finishTime = record?.finishTime,
+            createTime = record?.createTime,
+            updateTime = record?.updateTime,
         )
     }
 }

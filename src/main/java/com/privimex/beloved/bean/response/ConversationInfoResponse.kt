@@ -32,6 +32,6 @@ data class ConversationInfoResponse(
      * be null.
      */
     fun toContentBean(): ContentBean {
-        return ContentBean(id, title, 1, rank = rank, img = image, tagId = tagId, tagName = tagName, desc = desc)
+        return ContentBean(id, title, 1, rank = rank, image = image, tagId = tagId, tagName = tagName, desc = desc)
     }
 }

@@ -7,6 +7,7 @@ import com.privimex.beloved.bean.Bean
 import com.privimex.beloved.bean.GameAllAnswers
 import com.privimex.beloved.bean.GameInfo
 import com.privimex.beloved.bean.GameQuestionBothAnswers
+import kotlinx.parcelize.parcelableCreator
 
 data class GameInfoResponse(
     val game: GameInfo?,
@@ -23,7 +24,7 @@ data class GameInfoResponse(
             // except answerSuggestions starts with a 0/1 presence flag, and a 0 means no value
             // follows.
             override fun createFromParcel(parcel: Parcel) = GameInfoResponse(
-                game = if (parcel.readInt() == 0) null else GameInfo.CREATOR.createFromParcel(parcel),
+                game = if (parcel.readInt() == 0) null else parcelableCreator<GameInfo>().createFromParcel(parcel),
                 meAnswers = if (parcel.readInt() == 0) null else GameAllAnswers.CREATOR.createFromParcel(parcel),
                 partnerAnswers = if (parcel.readInt() == 0) null else GameAllAnswers.CREATOR.createFromParcel(parcel),
                 winnerUid = if (parcel.readInt() == 0) null else parcel.readInt(),
@@ -84,11 +85,11 @@ data class GameInfoResponse(
                 // game.questions once any id is null.
                 GameQuestionBothAnswers(
                     index = index,
-                    question = question,
-                    meGuessOptionId = meGuessOptionId,
-                    partnerGuessOptionId = partnerGuessOptionId,
-                    meAnswerOptionId = meAnswerOptionId,
-                    partnerAnswerOptionId = partnerAnswerOptionId
+                    questionTitle = question,
+                    meGuessAnswer = meGuessOptionId,
+                    partnerGuessAnswer = partnerGuessOptionId,
+                    meAnswer = meAnswerOptionId,
+                    partnerAnswer = partnerAnswerOptionId
                 )
             }
 
@@ -101,8 +102,8 @@ data class GameInfoResponse(
 
         // A null game or a null question list gives (0, 0).
         buildGameQuestionBothAnswersList()?.forEach {
-            if (it.isMeRight()) me++
-            if (it.isPartnerRight()) partner++
+            if (it.isMeRight) me++
+            if (it.isPartnerRight) partner++
         }
 
         return Pair(me, partner)
@@ -112,7 +113,7 @@ data class GameInfoResponse(
      * Falls back to 0 when game is null.
      */
     val questionSize: Int
-        get() = game?.questionSize ?: 0
+        get() = game?.getQuestionSize() ?: 0
 
     /**
      * Only the value 1 counts as favorite, so null or any other value is false.

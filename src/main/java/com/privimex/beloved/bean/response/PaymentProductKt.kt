@@ -1,7 +1,7 @@
 package com.privimex.beloved.bean.response
 
 import com.privimex.beloved.bean.response.adjust.getDiscountRage
-import config.DiscountConfigStore
+import state.TrackingManager
 import java.math.RoundingMode
 
 fun canTrial(product: PaymentProduct?): Boolean {
@@ -14,7 +14,7 @@ fun canTrial(product: PaymentProduct?): Boolean {
 
 fun getAdjustPrice(product: PaymentProduct?): String {
     // A zero or negative result returns an empty string instead of a price.
-    val price = getUsdPrice(product) * DiscountConfigStore.Companion.getDiscountConfig().getDiscountRage()
+    val price = getUsdPrice(product) * TrackingManager.payDiscount.getDiscountRage()
     if (price <= 0) {
         return ""
     }

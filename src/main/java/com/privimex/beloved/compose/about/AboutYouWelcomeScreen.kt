@@ -46,13 +46,13 @@ fun WelcomeScreen(onClick: () -> Unit) {
         )
 
         // The title and divider each read the flag separately to choose their text.
-        val title = if (AppSettings.isEnabled()) {
+        val title = if (AppSettings.isEnabled) {
             R.string.str_about_you_welcome_title_new
         } else {
             R.string.str_about_you_welcome_title
         }
 
-        val divider = if (AppSettings.isEnabled()) {
+        val divider = if (AppSettings.isEnabled) {
             R.string.str_about_you_welcome_title_divider_love
         } else {
             R.string.str_about_you_welcome_title_divider

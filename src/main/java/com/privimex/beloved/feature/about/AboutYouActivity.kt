@@ -80,7 +80,7 @@ class AboutYouActivity : Hilt_AboutYouActivity<ActivityAboutYouBinding>() {
     private fun observeViewModel() {
         // The questionnaire is marked uploaded on both outcomes, so a failed upload does not send
         // the user through it again.
-        viewModel.uploadState.observe(this) { success ->
+        viewModel.getUploadState().observe(this) { success ->
             // 记录问卷已提交
             UserDataStore.markQuestionnaireUploaded()
             // 失败时提示用户但仍允许进入主页
@@ -95,7 +95,7 @@ class AboutYouActivity : Hilt_AboutYouActivity<ActivityAboutYouBinding>() {
         // This must be set before finish(), which skips the backward transition when the flow is
         // completed.
         completed = true
-        NavigationHelper.openMainPage(this)
+        NavigationHelper.openHome(this)
         finish()
     }
 
@@ -127,15 +127,15 @@ class AboutYouActivity : Hilt_AboutYouActivity<ActivityAboutYouBinding>() {
 
     /** 显示第一步：年龄 + 性别 */
     private fun showStep01() =
-        addFragment(AboutYouFragment01.create(), "AboutYouFragment01", 1) { goToStep02() }
+        addFragment(AboutYouFragment01.newInstance(), "AboutYouFragment01", 1) { goToStep02() }
 
     /** Step 2 → Step 3 */
     private fun goToStep02() =
-        addFragment(AboutYouFragment02.create(), "AboutYouFragment02", 1) { goToStep03() }
+        addFragment(AboutYouFragment02.newInstance(), "AboutYouFragment02", 1) { goToStep03() }
 
     /** Step 3 → Step 4 */
     private fun goToStep03() =
-        addFragment(AboutYouFragment03.create(), "AboutYouFragment03", 1) { goToStep04() }
+        addFragment(AboutYouFragment03.newInstance(), "AboutYouFragment03", 1) { goToStep04() }
 
     /** Step 4 → Step 5 */
     private fun goToStep04() =

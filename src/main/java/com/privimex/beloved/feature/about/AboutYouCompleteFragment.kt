@@ -33,7 +33,7 @@ class AboutYouCompleteFragment : SimpleFragment<FragmentAboutYouBinding>() {
         FragmentAboutYouBinding.inflate(inflater, parent, false)
 
 
-    override fun FragmentAboutYouBinding.bindViews() {
+    override fun bindViews(binding: FragmentAboutYouBinding) {
         setComposeContent(binding)
         initLayoutHook()
     }
@@ -44,7 +44,7 @@ class AboutYouCompleteFragment : SimpleFragment<FragmentAboutYouBinding>() {
 
     private fun setComposeContent(binding: FragmentAboutYouBinding) {
         binding.composeView.setContent {
-            AboutYouCompleteScreen(onLaunchReport = {
+            AboutYouCompleteScreen(onClick = {
                 lifecycleScope.launch { reportCompletion() }
             })
         }

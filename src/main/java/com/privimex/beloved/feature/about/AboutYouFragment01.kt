@@ -31,8 +31,8 @@ class AboutYouFragment01 : SimpleFragment<FragmentAboutYouBinding>() {
             // Next and Skip log the same event, so the callback cannot tell them apart.
             AboutYou01Screen(
                 viewModel = viewModel,
-                onNextClicked = { logScreenEvent() },
-                onSkipClicked = { logScreenEvent() }
+                onClick = { logScreenEvent() },
+                onSkip = { logScreenEvent() }
             )
         }
     }
@@ -41,7 +41,7 @@ class AboutYouFragment01 : SimpleFragment<FragmentAboutYouBinding>() {
         // no-op
     }
 
-    override fun FragmentAboutYouBinding.onBindingCreated() {
+    override fun bindViews(binding: FragmentAboutYouBinding) {
         // Uses the fragment's own binding rather than the receiver
         initView(binding)
         initListeners()

@@ -1,6 +1,6 @@
 package com.privimex.beloved.feature.about
 
-import about.AboutYouScreen
+import about.AboutYou02Screen
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -31,14 +31,14 @@ class AboutYouFragment02 : SimpleFragment<FragmentAboutYouBinding>() {
         binding.composeView.setContent {
             // Back goes through the Activity's dispatcher so any registered back callbacks handle
             // it; once the fragment is detached, activity is null and nothing happens. The value
-            // passed to onNextClicked is ignored.
-            AboutYouScreen(
+            // passed to onClick is ignored.
+            AboutYou02Screen(
                 viewModel = viewModel,
-                onBackClicked = {
+                onBack = {
                     // Handle back navigation
                     activity?.onBackPressedDispatcher?.onBackPressed()
                 },
-                onNextClicked = { _ -> logScreenEvent() }
+                onClick = { _ -> logScreenEvent() }
             )
         }
     }
@@ -47,7 +47,7 @@ class AboutYouFragment02 : SimpleFragment<FragmentAboutYouBinding>() {
         // Nothing to release
     }
 
-    override fun FragmentAboutYouBinding.onBindingCreated() {
+    override fun bindViews(binding: FragmentAboutYouBinding) {
         // Uses the fragment's own binding rather than the receiver
         initView(binding)
         initListeners()

@@ -30,14 +30,14 @@ class AboutYouFragment03 : SimpleFragment<FragmentAboutYouBinding>() {
     private fun initView(binding: FragmentAboutYouBinding) {
         binding.composeView.setContent {
             // Back is routed through the Activity's dispatcher, so it does nothing while the
-            // fragment is detached; the argument to onNextClicked is unused.
+            // fragment is detached; the argument to onClick is unused.
             AboutYou03Screen(
                 viewModel = viewModel,
-                onBackClicked = {
+                onBack = {
                     // Handle back navigation
                     activity?.onBackPressedDispatcher?.onBackPressed()
                 },
-                onNextClicked = { _ -> logScreenEvent() }
+                onClick = { _ -> logScreenEvent() }
             )
         }
     }
@@ -46,7 +46,7 @@ class AboutYouFragment03 : SimpleFragment<FragmentAboutYouBinding>() {
         // No-op
     }
 
-    override fun FragmentAboutYouBinding.onBindingCreated() {
+    override fun bindViews(binding: FragmentAboutYouBinding) {
         // Uses the fragment's own binding rather than the receiver
         initView(binding)
         initListeners()

@@ -16,7 +16,7 @@ class AboutYouFragment04 : SimpleFragment<FragmentAboutYouBinding>() {
     // Scoped to the hosting activity
     private val viewModel: AboutYouViewModel by activityViewModels()
 
-    override fun FragmentAboutYouBinding.bindViews() {
+    override fun bindViews(binding: FragmentAboutYouBinding) {
         initView(binding)
         setupListeners()
     }
@@ -35,8 +35,8 @@ class AboutYouFragment04 : SimpleFragment<FragmentAboutYouBinding>() {
             // default. It does nothing once the fragment has no activity.
             AboutYou04Screen(
                 viewModel = viewModel,
-                onBackClick = { activity?.onBackPressedDispatcher?.onBackPressed() },
-                onEventReceived = { trackScreenView() }
+                onBack = { activity?.onBackPressedDispatcher?.onBackPressed() },
+                onClick = { trackScreenView() }
             )
         }
     }

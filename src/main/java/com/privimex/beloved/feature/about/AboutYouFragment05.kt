@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
-import about.AboutYouScreen
+import about.AboutYou05Screen
 import app.cache.ResponseCache
 import com.privimex.beloved.databinding.FragmentAboutYouBinding
 import com.privimex.beloved.feature.about.viewmodel.AboutYouViewModel
@@ -15,7 +15,7 @@ class AboutYouFragment05 : SimpleFragment<FragmentAboutYouBinding>() {
     // Scoped to the hosting activity
     private val viewModel: AboutYouViewModel by activityViewModels()
 
-    override fun FragmentAboutYouBinding.bindViews() {
+    override fun bindViews(binding: FragmentAboutYouBinding) {
         initView(binding)
         setupListeners()
     }
@@ -30,12 +30,12 @@ class AboutYouFragment05 : SimpleFragment<FragmentAboutYouBinding>() {
 
     private fun initView(binding: FragmentAboutYouBinding) {
         binding.composeView.setContent {
-            // onEventReceived is the only path to trackScreenView; the screen decides when it
+            // onClick is the only path to trackScreenView; the screen decides when it
             // fires.
-            AboutYouScreen(
+            AboutYou05Screen(
                 viewModel = viewModel,
-                onBackClick = { activity?.onBackPressedDispatcher?.onBackPressed() },
-                onEventReceived = { trackScreenView() }
+                onBack = { activity?.onBackPressedDispatcher?.onBackPressed() },
+                onClick = { trackScreenView() }
             )
         }
     }

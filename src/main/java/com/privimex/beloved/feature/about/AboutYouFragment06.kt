@@ -16,7 +16,7 @@ class AboutYouFragment06 : SimpleFragment<FragmentAboutYouBinding>() {
     // Scoped to the hosting activity
     private val viewModel: AboutYouViewModel by activityViewModels()
 
-    override fun FragmentAboutYouBinding.bindViews() {
+    override fun bindViews(binding: FragmentAboutYouBinding) {
         initView(binding)
         setupListeners()
     }
@@ -33,8 +33,8 @@ class AboutYouFragment06 : SimpleFragment<FragmentAboutYouBinding>() {
         binding.composeView.setContent {
             AboutYou06Screen(
                 viewModel = viewModel,
-                onBackClick = { activity?.onBackPressedDispatcher?.onBackPressed() },
-                onEventReceived = { trackScreenView() }
+                onBack = { activity?.onBackPressedDispatcher?.onBackPressed() },
+                onClick = { trackScreenView() }
             )
         }
     }

@@ -20,7 +20,7 @@ class AboutYouWelcome: SimpleFragment<FragmentAboutYouBinding>() {
         return FragmentAboutYouBinding.inflate(inflater, container, false)
     }
 
-    override fun FragmentAboutYouBinding.bindViews() {
+    override fun bindViews(binding: FragmentAboutYouBinding) {
         initView(binding)
         setupListeners()
     }

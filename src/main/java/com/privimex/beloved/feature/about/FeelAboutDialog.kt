@@ -36,7 +36,7 @@ class FeelAboutDialog: SimpleDialog<DialogFeelAboutBinding>() {
         // Both choices stay disabled, the review flow runs, and then the dialog closes. The
         // callback is a plain field set only by show, so a dialog the fragment manager recreates
         // has none and skips it.
-        binding.lavGood.addAnimatorListener(object : AnimatorListenerAdapter() {
+        binding.firstAnimation.addAnimatorListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
                 binding.fourthLayout.isEnabled = false
                 binding.firstLayout.isEnabled = false
@@ -46,7 +46,7 @@ class FeelAboutDialog: SimpleDialog<DialogFeelAboutBinding>() {
             }
         })
         // A bad rating ends by revealing the give-us panel, and the dialog stays open.
-        binding.lavBad.addAnimatorListener(object : AnimatorListenerAdapter() {
+        binding.secondAnimation.addAnimatorListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
                 binding.fourthLayout.isEnabled = false
                 binding.firstLayout.isEnabled = false
@@ -56,18 +56,18 @@ class FeelAboutDialog: SimpleDialog<DialogFeelAboutBinding>() {
     }
 
     override fun DialogFeelAboutBinding.onBindingClick(v: View?) {
-        when (v?.id) {
-            R.id.first_layout -> onGoodRating()
-            R.id.fourth_layout -> onBadRating()
-            R.id.text_four -> {
+        when (v) {
+            firstLayout -> onGoodRating()
+            fourthLayout -> onBadRating()
+            textFour -> {
                 // With no activity attached, the feedback screen is skipped but the dialog still
                 // closes.
                 activity?.let {
-                    FeedbackActivity.start(it)
+                    FeedbackActivity.launch(it)
                 }
                 dismissAllowingStateLoss()
             }
-            R.id.text_five -> {
+            textFive -> {
                 dismissAllowingStateLoss()
             }
         }
@@ -78,7 +78,7 @@ class FeelAboutDialog: SimpleDialog<DialogFeelAboutBinding>() {
         // start the other animation.
         binding.fourthLayout.isEnabled = false
         binding.firstLayout.isEnabled = false
-        binding.ivBad.visibility = View.GONE
+        binding.secondImage.visibility = View.GONE
         playBadAnimation()
         fadeBadButton()
     }
@@ -87,14 +87,14 @@ class FeelAboutDialog: SimpleDialog<DialogFeelAboutBinding>() {
         binding.fourthLayout.isEnabled = false
         binding.firstLayout.isEnabled = false
         // A good rating never shows the give-us panel.
-        binding.clGiveUs.visibility = View.GONE
-        binding.ivGood.visibility = View.GONE
+        binding.thirdLayout.visibility = View.GONE
+        binding.firstImage.visibility = View.GONE
         playGoodAnimation()
         fadeGoodButton()
     }
 
     fun playBadAnimation() {
-        val animationView = binding.lavBad
+        val animationView = binding.secondAnimation
         animationView.visibility = View.VISIBLE
 
         // Cancelling first makes a replay restart from the beginning.
@@ -106,7 +106,7 @@ class FeelAboutDialog: SimpleDialog<DialogFeelAboutBinding>() {
     }
 
     private fun showGiveUs() {
-        binding.clGiveUs.visibility = View.VISIBLE
+        binding.thirdLayout.visibility = View.VISIBLE
     }
 
     fun fadeBadButton() {
@@ -120,7 +120,7 @@ class FeelAboutDialog: SimpleDialog<DialogFeelAboutBinding>() {
     }
 
     fun playGoodAnimation() {
-        val animationView = binding.lavGood
+        val animationView = binding.firstAnimation
         animationView.visibility = View.VISIBLE
 
         if (animationView.isAnimating) {
@@ -145,16 +145,16 @@ class FeelAboutDialog: SimpleDialog<DialogFeelAboutBinding>() {
     }
 
     fun clearAnimations() {
-        if (binding.lavGood.isAnimating) {
-            binding.lavGood.cancelAnimation()
+        if (binding.firstAnimation.isAnimating) {
+            binding.firstAnimation.cancelAnimation()
         }
-        if (binding.lavBad.isAnimating) {
-            binding.lavBad.cancelAnimation()
+        if (binding.secondAnimation.isAnimating) {
+            binding.secondAnimation.cancelAnimation()
         }
 
         binding.fourthLayout.clearAnimation()
         binding.firstLayout.clearAnimation()
-        binding.clGiveUs.clearAnimation()
+        binding.thirdLayout.clearAnimation()
     }
 
     companion object {

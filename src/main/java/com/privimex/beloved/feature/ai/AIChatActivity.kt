@@ -67,13 +67,13 @@ class AIChatActivity : Hilt_AIChatActivity<ActivityAiChatBinding>() {
         observeViewModel()
         // The navigation bar colour is only set up on API 31 and above.
         if (Build.VERSION.SDK_INT >= 31) {
-            setWindowNavigationBarColor(binding.chatInputContainer, followKeyboard = true)
+            setWindowNavigationBarColor(binding.inputBar, followKeyboard = true)
         }
         loadInitialData()
         trackEnterPage()
     }
 
-    override fun viewBinding(): ActivityAiChatBinding {
+    override fun createBinding(): ActivityAiChatBinding {
         return ActivityAiChatBinding.inflate(layoutInflater)
     }
 
@@ -93,10 +93,10 @@ class AIChatActivity : Hilt_AIChatActivity<ActivityAiChatBinding>() {
     fun loadInitialData() {
         // The loading view stays up until the message count observer fires.
         showLoading()
-        viewModel.getAIChatMessageCount()
+        viewModel.loadMessageCount()
     }
 
-    override fun ActivityAiChatBinding.onClick(v: View?) {
+    override fun ActivityAiChatBinding.onBindingClick(v: View?) {
         if (v == sendButton) {
             sendMessage()
         }
@@ -110,7 +110,7 @@ class AIChatActivity : Hilt_AIChatActivity<ActivityAiChatBinding>() {
             val delay = if (immediate) 0L else 160L
             // The last position is read inside the posted runnable, so it uses the item count at
             // run time. With an empty list it is -1 and nothing scrolls.
-            MainHandler.get().postDelayed({
+            MainHandler.mainHandler.postDelayed({
                 val lastPosition = adapter.itemCount - 1
                 if (lastPosition > -1) {
                     binding.messageList.scrollToPosition(lastPosition)
@@ -120,11 +120,11 @@ class AIChatActivity : Hilt_AIChatActivity<ActivityAiChatBinding>() {
     }
 
     private fun showLoading() {
-        binding.aiChatLoading.visibility = View.VISIBLE
+        binding.progressIndicator.visibility = View.VISIBLE
     }
 
     private fun hideLoading() {
-        binding.aiChatLoading.visibility = View.GONE
+        binding.progressIndicator.visibility = View.GONE
     }
 
     private fun exitChat() {
@@ -135,41 +135,41 @@ class AIChatActivity : Hilt_AIChatActivity<ActivityAiChatBinding>() {
     }
 
     fun sendMessage() {
-        val text = binding.chatEditText.getTextOrEmpty()
+        val text = binding.input.getTextOrEmpty()
         viewModel.sendTextMessage(text)
         // The text is read before the field is cleared. Clearing triggers afterTextChanged, which
         // hides the send button again.
-        binding.chatEditText.setTextValue("")
+        binding.input.setTextValue("")
         // Tracking is wrapped in runCatching so a tracker failure cannot stop a send.
-        runCatching { EventTracker.track("ai_click_send") }
+        runCatching { EventTracker.trackSimpleEvent("ai_click_send") }
     }
 
     private fun hideKeyboard() {
-        KeyboardUtils.hideKeyboard(this, binding.chatEditText)
+        KeyboardUtils.hideKeyboard(this, binding.input)
     }
 
     fun observeViewModel() {
-        viewModel.observeMessageCount().observe(this) { count ->
+        viewModel.messageCountLiveData.observe(this) { count ->
             hideLoading()
             // A null count is treated as a failed load and shows a toast. Loading is hidden in
             // both cases.
             if (count == null) {
                 UiMessages.showToastResId(2132018431)
             } else {
-                viewModel.initWelcomeOrBlock()
+                viewModel.loadInitialHistory()
             }
         }
 
-        viewModel.observeNoticeVisible().observe(this) { show ->
-            binding.viewPlaceHolder.visibility = if (show) View.GONE else View.VISIBLE
-            binding.viewPlaceHolder.isEnabled = show
+        viewModel.premiumLiveData.observe(this) { show ->
+            binding.divider.visibility = if (show) View.GONE else View.VISIBLE
+            binding.divider.isEnabled = show
 
             if (!show) {
                 hideKeyboard()
             }
         }
 
-        viewModel.observeButtonState().observe(this) { state ->
+        viewModel.footerStatusLiveData.observe(this) { state ->
             when (state) {
                 // Only state 2 starts the timeout and every other state cancels it. The input
                 // container is visible only in states 4 and 5.
@@ -186,7 +186,7 @@ class AIChatActivity : Hilt_AIChatActivity<ActivityAiChatBinding>() {
                 }
                 5 -> {
                     binding.refreshLayout.setEnableRefresh(true)
-                    binding.chatInputContainer.visibility = View.VISIBLE
+                    binding.inputBar.visibility = View.VISIBLE
                 }
                 6 -> {
                     hideKeyboard()
@@ -196,13 +196,13 @@ class AIChatActivity : Hilt_AIChatActivity<ActivityAiChatBinding>() {
             }
         }
 
-        viewModel.observeMessageList().observe(this) { pair ->
+        viewModel.messagesLiveData.observe(this) { pair ->
             pair?.let {
                 submitMessages(pair.first, pair.second)
             }
         }
 
-        viewModel.observeActionEvent().observe(this) { actionEvent ->
+        viewModel.footerStateLiveData.observe(this) { actionEvent ->
             when (actionEvent) {
                 is ToggleState -> Unit
                 is LoadingState -> onFinishRefresh()
@@ -210,8 +210,8 @@ class AIChatActivity : Hilt_AIChatActivity<ActivityAiChatBinding>() {
             }
         }
 
-        viewModel.observeMessageData().observe(this) { chatMessage ->
-            val content = chatMessage.aiChatMessage?.content
+        viewModel.welcomeUiStateLiveData.observe(this) { chatMessage ->
+            val content = chatMessage?.aiChatMessage?.content
                 ?.takeIf { !it.isNullOrBlank() }
                 ?: "Hello, I'm an AI chatbot."
 
@@ -221,48 +221,48 @@ class AIChatActivity : Hilt_AIChatActivity<ActivityAiChatBinding>() {
 
     fun resetInputState() {
         viewModel.cancelTimeoutJob()
-        binding.chatInputContainer.visibility = View.GONE
+        binding.inputBar.visibility = View.GONE
         viewModel.emitViewStateModelToShow()
     }
 
     fun hideInputContainerOnStopFinish() {
         viewModel.cancelTimeoutJob()
-        binding.chatInputContainer.visibility = View.GONE
+        binding.inputBar.visibility = View.GONE
     }
 
     fun showInputContainerOnReady() {
         viewModel.cancelTimeoutJob()
-        binding.chatInputContainer.visibility = View.VISIBLE
+        binding.inputBar.visibility = View.VISIBLE
     }
 
     fun hideInputContainerOnStop() {
         viewModel.cancelTimeoutJob()
-        binding.chatInputContainer.visibility = View.GONE
+        binding.inputBar.visibility = View.GONE
     }
 
     fun showInputContainerOnIdle() {
         viewModel.cancelTimeoutJob()
-        binding.chatInputContainer.visibility = View.GONE
+        binding.inputBar.visibility = View.GONE
     }
 
     fun onErrorState() {
         viewModel.startTimeout()
-        binding.chatInputContainer.visibility = View.GONE
+        binding.inputBar.visibility = View.GONE
     }
 
     fun trackEnterPage() {
-        runCatching { EventTracker.track("ai_enter") }
+        runCatching { EventTracker.trackSimpleEvent("ai_enter") }
     }
 
     fun setupInput() {
         // The listener returns false, so the EditText still gets the touch for focus and cursor
         // placement.
-        binding.chatEditText.setOnTouchListener { _, _ ->
+        binding.input.setOnTouchListener { _, _ ->
             scrollToBottom(true)
             false
         }
 
-        binding.chatEditText.addTextChangedListener(
+        binding.input.addTextChangedListener(
             object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
 
@@ -307,7 +307,7 @@ class AIChatActivity : Hilt_AIChatActivity<ActivityAiChatBinding>() {
     }
 
     fun setupBottomBar(binding: ActivityAiChatBinding) {
-        binding.navigation.setActionListeners(
+        binding.navigation.setCallbacks(
             { onBackPressedDispatcher.onBackPressed() },
             {
                 hideKeyboard()
@@ -323,19 +323,19 @@ class AIChatActivity : Hilt_AIChatActivity<ActivityAiChatBinding>() {
             setDisableContentWhenRefresh(true)
             setDisableContentWhenLoading(true)
             setOnRefreshListener {
-                viewModel.loadMoreMessageList()
+                viewModel.loadMoreHistory()
             }
         }
 
-        adapter.e(MessageState::class)
-            .a(
+        adapter.register(MessageState::class)
+            .to(
                 AIChatTextMessageSendViewBinder(this),
                 AIChatTextMessageReceiveViewBinder(this, viewModel),
                 AIChatNoSubscribeMessageViewBinder(),
                 AIChatChooseChatStyleViewBinder(this, viewModel),
                 AIChatUnknownMessageViewBinder()
             )
-            .c { _, item ->
+            .withKotlinClassLinker { _, item ->
                 // Maps the message view type to its binder
                 when (item.viewType) {
                     -888 -> {
@@ -432,8 +432,8 @@ class AIChatActivity : Hilt_AIChatActivity<ActivityAiChatBinding>() {
             when (which) {
                 // Only the value 3 clears the history. Any other value just closes the dialog.
                 3 -> {
-                    runCatching { EventTracker.track("ai_click_clear") }
-                    viewModel.clearChatHistory()
+                    runCatching { EventTracker.trackSimpleEvent("ai_click_clear") }
+                    viewModel.deleteAllMessage()
                 }
 
                 else -> {}
@@ -450,7 +450,7 @@ class AIChatActivity : Hilt_AIChatActivity<ActivityAiChatBinding>() {
             true,
             false,
             ResourceUtils.getString(2132017458),
-            positiveText = ResourceUtils.getString(2132017360),
+            cancelText = ResourceUtils.getString(2132017360),
             tag = "AlertDialogAIChatDelete"
         )
     }

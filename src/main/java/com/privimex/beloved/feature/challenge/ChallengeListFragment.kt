@@ -410,11 +410,11 @@ class ChallengeListFragment : SimpleFragment<FragmentChallengeListBinding>() {
                 // Copies the header with the event count in the fourth field and keeps all other
                 // fields.
                 val updated = firstItem.copy(
-                    firstItem.imageUrls,
-                    firstItem.selectedImageUrl,
-                    firstItem.verifiedDays,
+                    firstItem.imageUrlList,
+                    firstItem.defaultImageUrl,
+                    firstItem.totalCount,
                     event.count,
-                    firstItem.isYes
+                    firstItem.beginAnimation
                 )
                 currentItems[0] = updated
                 adapter.setData(currentItems)

@@ -155,7 +155,7 @@ class ChatActivity : SimpleActivity<ActivityChatBinding>() {
         binding.navigationView.apply {
             showNicknameWithAvatar(
                 nickname = UserPreferencesStore.getPartnerNickname(),
-                url = UserPreferencesStore.getPartnerAvatar()
+                avatar = UserPreferencesStore.getPartnerAvatar()
             )
             // Routed through the dispatcher so the toolbar icon follows the same exit path as
             // system back.
@@ -230,7 +230,7 @@ class ChatActivity : SimpleActivity<ActivityChatBinding>() {
                 }
 
                 is ToggleState -> {
-                    scheduleScrollToBottom(uiEvent.isVisible)
+                    scheduleScrollToBottom(uiEvent.enabled)
                 }
             }
         }
@@ -249,7 +249,7 @@ class ChatActivity : SimpleActivity<ActivityChatBinding>() {
             setEnableLoadMore(false)
             setDisableContentWhenRefresh(true)
             setDisableContentWhenLoading(true)
-            setOnRefreshListener { chatViewModel.onLoadMore() }
+            setOnRefreshListener { chatViewModel.loadMoreHistory() }
         }
         messageAdapter
             .register(MessageItem::class)
@@ -258,15 +258,15 @@ class ChatActivity : SimpleActivity<ActivityChatBinding>() {
                 ChatTextMessageReceiveViewBinder(),
                 ChatImageMessageSendViewBinder(
                     chatViewModel = chatViewModel,
-                    imageActionViewModel = imageViewerViewModel,
+                    imageViewerActionViewModel = imageViewerViewModel,
                 ),
                 ChatImageMessageReceiveViewBinder(
-                    imageActionViewModel = imageViewerViewModel,
+                    imageViewerActionViewModel = imageViewerViewModel,
                 ),
                 ChatCardMessageSendViewBinder(chatViewModel),
                 ChatCardMessageReceiveViewBinder(),
                 ChatUnknownMessageViewBinder(),
-            ).withClassLinker { _, item ->
+            ).withKotlinClassLinker { _, item ->
                 resolveMessageBinder(item)
             }
 
@@ -333,7 +333,7 @@ class ChatActivity : SimpleActivity<ActivityChatBinding>() {
         if (force.not() && binding.messageList.canScrollVertically(1)) {
             return
         }
-        MainHandler.getMainHandler().postDelayed(::scrollToBottom, INPUT_DEBOUNCE_DELAY)
+        MainHandler.mainHandler.postDelayed(::scrollToBottom, INPUT_DEBOUNCE_DELAY)
     }
 
     private fun scrollToBottom() {
@@ -388,7 +388,7 @@ class ChatActivity : SimpleActivity<ActivityChatBinding>() {
             return
         }
 
-        NotificationPostDialog.show(supportFragmentManager, card.customType, title)
+        NotificationPostDialog.show(supportFragmentManager, card.getCustomType(), title)
         UserDataStore.saveAppLastLaunchDate(System.currentTimeMillis())
     }
 
@@ -451,6 +451,6 @@ class ChatActivity : SimpleActivity<ActivityChatBinding>() {
     }
 
     fun handleMessage(data: BoundedMessageList<MessageItem>?) {
-        messageAdapter.submitMessages(data)
+        data?.let(messageAdapter::submitMessages)
     }
 }

@@ -66,14 +66,14 @@ class ChatUnboundActivity : SimpleActivity<ActivityChatUnboundBinding>() {
     override fun finish() {
         // Called after super.finish() so the transition applies to this screen's exit.
         super.finish()
-        applyBackwardTransition(this)
+        applyBackwardTransition()
     }
 
     companion object {
         fun start(activity: Activity) {
             activity.startActivity(Intent(activity, ChatUnboundActivity::class.java))
             // Applied right after startActivity so the forward animation belongs to this launch.
-            applyForwardTransition(activity)
+            activity.applyForwardTransition()
         }
     }
 }

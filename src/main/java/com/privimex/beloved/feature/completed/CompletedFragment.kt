@@ -68,9 +68,9 @@ class CompletedFragment : Hilt_CompletedFragment<FragmentCompletedBinding>() {
     override fun onFragmentVisible() {
         super.onFragmentVisible()
         contentBinding?.refreshLayout?.let {
-            it.l()
-            it.m()
-            it.G(false)
+            it.closeHeaderOrFooter()
+            it.finishLoadMore()
+            it.setNoMoreData(false)
         }
         reloadData()
         if (!notificationInfoDismissed) {

@@ -135,7 +135,7 @@ class ContentDiscussFragment : Hilt_ContentDiscussFragment<FragmentContentDiscus
 
         messageAdapter
             .register(DiscussItem::class)
-            .addViewBinders(
+            .to(
                 ContentDiscussTextMessageSendViewBinder(this@ContentDiscussFragment),
                 ContentDiscussTextMessageReceiveViewBinder(
                     this@ContentDiscussFragment,
@@ -143,7 +143,7 @@ class ContentDiscussFragment : Hilt_ContentDiscussFragment<FragmentContentDiscus
                 ),
                 ContentDiscussUnknownMessageViewBinder()
             )
-            .selectViewBinderClass { _, data ->
+            .withKotlinClassLinker { _, data ->
                 when (data.messageType) {
                     // Type 1 uses the send binder and 2 the receive binder. Any other type falls
                     // back to the unknown-message binder.

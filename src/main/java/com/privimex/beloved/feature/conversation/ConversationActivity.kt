@@ -456,7 +456,7 @@ class ConversationActivity :
 
     private fun openFeedback() {
         trackDetailClick("feedback")
-        FeedbackActivity.start(this@ConversationActivity, this@ConversationActivity.contentId)
+        FeedbackActivity.launch(this@ConversationActivity, this@ConversationActivity.contentId)
     }
 
     private fun bindConversationInfo(binding: ActivityConversationBinding) {
@@ -533,7 +533,7 @@ class ConversationActivity :
         appBar.setExpanded(expanded, false)
     }
 
-    private fun finishWithNavigation() {
+    fun finishWithNavigation() {
         finish()
         // The backward transition follows finish so it applies to this closing screen.
         ActivityTransitions.applyBackwardTransition(this@ConversationActivity)

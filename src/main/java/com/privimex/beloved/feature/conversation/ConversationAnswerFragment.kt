@@ -809,7 +809,7 @@ class ConversationAnswerFragment : Hilt_ConversationAnswerFragment<FragmentConve
                 }
                 ChatActivity.start(parent, cardMessage)
             } else {
-                NavigationHelper.openNudge(parent, "nudge")
+                NavigationHelper.navigateToPremium(parent, "nudge")
             }
             // Either path closes the conversation screen after starting the next one.
             if (parent is ConversationActivity) {

@@ -49,7 +49,7 @@ class ConversationMeFinishDialog : BaseBottomSheetDialog<DialogConversationMeFin
             val cardMessage = if (contentId > 0) CardMessage.CREATOR.create(contentId, argB, argC) else null
             ChatActivity.start(activity, cardMessage)
         } else {
-            NavigationHelper.openNudge(activity, "nudge")
+            NavigationHelper.navigateToPremium(activity, "nudge")
         }
 
         // Dismissed after navigation has started. Allowing state loss avoids a throw if state was

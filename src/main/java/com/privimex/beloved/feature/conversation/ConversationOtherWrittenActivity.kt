@@ -34,7 +34,7 @@ class ConversationOtherWrittenActivity : Hilt_ConversationOtherWrittenActivity<A
 
     fun addFragment() {
         try {
-            val fragment = ConversationOtherWrittenFragment.newInstance()
+            val fragment = ConversationOtherWrittenFragment.create()
             val transaction = supportFragmentManager.beginTransaction()
             transaction.add(R.id.content, fragment, "ConversationOtherWrittenFragment")
             // The commit is only scheduled, and any failure is swallowed, which leaves the

@@ -72,7 +72,7 @@ class ConversationOtherWrittenFragment : Hilt_ConversationOtherWrittenFragment<F
             // Non-VIP users only get the first three answers, the first one flagged as limited
             if (size >= 3) {
                 val sublist = results.subList(0, 3)
-                sublist.first().isLimited = true
+                sublist.first().isLocked = true
                 newData.addAll(sublist)
             } else {
                 // With fewer than three results a non-VIP user sees all of them, and none is

@@ -64,7 +64,7 @@ import app.util.KeyboardUtils.hideKeyboard
 import app.util.MainHandler.mainHandler
 import app.util.UiMessages.showToast
 import dialogue.DialogueBottomWrapperView
-import widget.DialogueTitle
+import dialogue.DialogueTitleView
 
 class DialogueFragment : Hilt_DialogueFragment<FragmentDialogueBinding>() {
 
@@ -284,7 +284,7 @@ class DialogueFragment : Hilt_DialogueFragment<FragmentDialogueBinding>() {
                     DialogueDailyContentMessageViewBinder(dialogueViewModel),
                     DialogueUnknownMessageViewBinder(),
                 )
-                .withClassLinker(::resolveViewBinder)
+                .withKotlinClassLinker(::resolveViewBinder)
         }
         binding.recyclerView.run {
             layoutManager = createLayoutManager()
@@ -361,10 +361,10 @@ class DialogueFragment : Hilt_DialogueFragment<FragmentDialogueBinding>() {
 
     @Composable
     private fun renderInputBar() {
-        DialogueTitle(
-            displayMode = dialogueViewModel.loading,
-            onViewProfile = ::onFullProfileRequested,
-            onClickPrivacy = ::onPrivacyRequested,
+        DialogueTitleView(
+            selected = dialogueViewModel.loading,
+            onClick = ::onFullProfileRequested,
+            moreOnClick = ::onPrivacyRequested,
         )
     }
 

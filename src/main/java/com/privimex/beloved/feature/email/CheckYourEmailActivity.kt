@@ -71,8 +71,8 @@ class CheckYourEmailActivity : Hilt_CheckYourEmailActivity<ActivityCheckYourEmai
 
     private fun loadData() {
         // Load data into ViewModel
-        viewModel.setEmail(dataString)
-        viewModel.getPassword()
+        viewModel.email = dataString
+        viewModel.sendForgotPwdEmail()
     }
 
     private fun observeData() {

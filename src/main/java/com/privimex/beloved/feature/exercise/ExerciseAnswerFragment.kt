@@ -522,7 +522,7 @@ class ExerciseAnswerFragment : Hilt_ExerciseAnswerFragment<FragmentExerciseAnswe
             arrayMapOf(
                 "content_status" to contentStatus,
                 "content_id" to contentId,
-                "last_page" to viewModel.source,
+                "last_page" to viewModel.getSource(),
             ).also {
                 EventTracker.trackEventWithParams(
                     "exc_enter_excercise",

@@ -341,7 +341,7 @@ class ExerciseFragment : Hilt_ExerciseFragment<FragmentExerciseBinding>() {
     private fun sendChatMessage() {
         // Only an empty string is skipped. After sending, the field is cleared.
         binding.chatEditText.getTextOrEmpty().takeIf { it.isNotEmpty() }?.let {
-            discussFragment.senTxtMessage(it)
+            discussFragment.sendMessage(it)
             binding.chatEditText.setTextValue("")
             // Wrapped in runCatching so a tracking failure cannot break sending.
             runCatching {

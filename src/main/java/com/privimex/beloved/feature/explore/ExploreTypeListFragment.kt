@@ -244,7 +244,7 @@ class ExploreTypeListFragment : Hilt_ExploreTypeListFragment<FragmentExploreType
                             ContentTypeMapper.toContentTypeName(contentType)
                         )
                     }
-                    NavigationHelper.openPurchasePage(activity, "explore_unlock")
+                    NavigationHelper.navigateToPremium(activity, "explore_unlock")
                 }
             }
             // Assigned last; other methods treat a non-null contentBinding as a fully set-up list.

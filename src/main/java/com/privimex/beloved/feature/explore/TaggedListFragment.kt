@@ -347,7 +347,7 @@ class TaggedListFragment : Hilt_TaggedListFragment<FragmentExploreTaggedListBind
                             tag?.name ?: ""
                         )
                     }
-                    NavigationHelper.openUnlock(
+                    NavigationHelper.navigateToPremium(
                         act,
                         "explore_unlock"
                     )

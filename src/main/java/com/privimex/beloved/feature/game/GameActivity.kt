@@ -127,11 +127,11 @@ class GameActivity : Hilt_GameActivity<ActivityGameBinding>() {
      */
     private fun observeViewModel() {
         with(viewModel) {
-            favoriteState.observe(this@GameActivity) { result -> onStateChanged(result) }
-            cancelFavoriteState.observe(this@GameActivity) { showPremium ->
+            getFavoriteState().observe(this@GameActivity) { result -> onStateChanged(result) }
+            getCancelFavoriteState().observe(this@GameActivity) { showPremium ->
                 onShowPremium(showPremium)
             }
-            loading.observe(this@GameActivity) {
+            getLoading().observe(this@GameActivity) {
                 onLoadingChanged(it)
             }
         }

@@ -78,7 +78,7 @@ class GamePlayFragment : SimpleFragment<FragmentGamePlayBinding>() {
     }
 
     private fun observeViewModel() {
-        viewModel.gameInfoState.observe(this) {
+        viewModel.getGameInfoState().observe(this) {
             hideLoading()
             // hideLoading runs before the result is checked, so the indicator clears on both
             // success and failure.

@@ -197,7 +197,7 @@ class GameResultAnswerFragment : Hilt_GameResultAnswerFragment<FragmentGameResul
     private fun observeViewModel() {
         // The observer is bound to the fragment's lifecycle, while the view model is shared with
         // the activity.
-        viewModel.feedbackResult.observe(this) { isSuccess ->
+        viewModel.getFeedbackResult().observe(this) { isSuccess ->
             onFeedbackChanged(isSuccess)
         }
     }

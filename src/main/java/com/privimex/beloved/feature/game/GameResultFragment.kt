@@ -94,7 +94,7 @@ class GameResultFragment : Hilt_GameResultFragment<FragmentGameResultBinding>() 
         arguments?.getParcelable<GameInfoResponse?>("a")
     }
     private val answerFragment: GameResultAnswerFragment? by lazy {
-        GameResultAnswerFragment.Companion.newInstance(gameResponse)
+        GameResultAnswerFragment.create(gameResponse)
     }
 
     /**
@@ -156,7 +156,7 @@ class GameResultFragment : Hilt_GameResultFragment<FragmentGameResultBinding>() 
         }
 
         // State flags reported by the answer page
-        answerFragment?.setOnStateChanged { state: Int ->
+        answerFragment?.onStateChanged = { state: Int ->
             when (state) {
                 1 -> showSubscribeBanner()
                 2 -> hideSubscribeBanner()
@@ -243,14 +243,14 @@ class GameResultFragment : Hilt_GameResultFragment<FragmentGameResultBinding>() 
 
     private fun observeViewModel() {
         // A null product is ignored, so earlier price views stay as they are.
-        viewModel?.paymentProduct?.observe(this, Observer { product: PaymentProduct?
+        viewModel?.getPaymentProduct()?.observe(this, Observer { product: PaymentProduct?
             ->
             if (product == null) {
                 return@Observer
             }
             this.bindPaymentProduct(product)
         })
-        viewModel?.favoriteResult?.observe(this, Observer { success: Boolean? ->
+        viewModel?.getFavoriteResult()?.observe(this, Observer { success: Boolean? ->
             if (java.lang.Boolean.TRUE == success) {
                 UiMessages.showToastResId(R.string.str_favorite_success)
             } else {
@@ -258,7 +258,7 @@ class GameResultFragment : Hilt_GameResultFragment<FragmentGameResultBinding>() 
                 UiMessages.showToastResId(R.string.str_favorite_cancel_success)
             }
         })
-        viewModel?.cancelFavoriteResult?.observe(this, Observer { success: Boolean? ->
+        viewModel?.getCancelFavoriteResult()?.observe(this, Observer { success: Boolean? ->
             if (java.lang.Boolean.TRUE == success) {
                 UiMessages.showToastResId(2132018442)
             } else {
@@ -333,7 +333,7 @@ class GameResultFragment : Hilt_GameResultFragment<FragmentGameResultBinding>() 
 
         // Premium users land on the discuss tab 300 ms after the mediator is attached. This runs
         // even if no activity was present.
-        if (viewModel?.isPremium == true) {
+        if (viewModel?.isPremium() == true) {
             lifecycleScope.launch {
                 delay(300)
                 binding.viewPager.setCurrentItem(1)
@@ -349,7 +349,7 @@ class GameResultFragment : Hilt_GameResultFragment<FragmentGameResultBinding>() 
         } else if (view === binding.shadowContainer) {
             finishHost()
         } else if (view === binding.favoriteLayout) {
-            if (viewModel?.isFavorite == true) {
+            if (viewModel?.isFavorite() == true) {
                 removeFavorite()
             } else {
                 addFavorite()
@@ -654,11 +654,11 @@ class GameResultFragment : Hilt_GameResultFragment<FragmentGameResultBinding>() 
     }
 
     private fun refreshFavoriteState() {
-        binding?.favoriteLayout?.setFavoriteState(viewModel?.isFavorite ?: false)
+        binding?.favoriteLayout?.setFavoriteState(viewModel?.isFavorite() ?: false)
     }
 
     private fun refreshContentFavorite() {
-        binding?.favoriteLayout?.setContentFavoriteUI(viewModel?.isFavorite ?: false)
+        binding?.favoriteLayout?.setContentFavoriteUI(viewModel?.isFavorite() ?: false)
     }
 
     /**
@@ -822,17 +822,17 @@ class GameResultFragment : Hilt_GameResultFragment<FragmentGameResultBinding>() 
     private fun playRibbon() {
         // The ribbon never plays in discuss mode, and the view is hidden again when its animation
         // ends.
-        if (viewModel!!.isDiscuss) return
+        if (viewModel!!.isDiscuss()) return
         ribbonAnimation.let { view ->
             ViewUtils.setAllVisibility(View.VISIBLE, view)
-            view.g(object : AnimatorListenerAdapter() {
+            view.addAnimatorListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
                     super.onAnimationEnd(animation)
-                    view.t()
+                    view.removeAllAnimatorListeners()
                     ViewUtils.setAllVisibility(View.GONE, view)
                 }
             })
-            view.s()
+            view.playAnimation()
         }
     }
 

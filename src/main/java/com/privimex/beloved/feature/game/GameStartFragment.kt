@@ -267,7 +267,7 @@ class GameStartFragment : Hilt_GameStartFragment<FragmentGameStartBinding>() {
             }
 
             favoriteLayout -> {
-                if (viewModel.isFavorite) unfavorite() else favorite()
+                if (viewModel.isFavorite()) unfavorite() else favorite()
             }
         }
     }
@@ -302,8 +302,8 @@ class GameStartFragment : Hilt_GameStartFragment<FragmentGameStartBinding>() {
 
     private fun observeLiveData() {
         with(viewModel) {
-            favoriteResult.observe(this@GameStartFragment) { showFavoriteToast(it) }
-            cancelFavoriteResult.observe(this@GameStartFragment) { showUnfavoriteToast(it) }
+            getFavoriteResult().observe(this@GameStartFragment) { showFavoriteToast(it) }
+            getCancelFavoriteResult().observe(this@GameStartFragment) { showUnfavoriteToast(it) }
         }
     }
 
@@ -334,7 +334,7 @@ class GameStartFragment : Hilt_GameStartFragment<FragmentGameStartBinding>() {
 
     private fun onSubscribeClick() {
         activity?.let {
-            if (viewModel.isRecommended) {
+            if (viewModel.isRecommended()) {
                 NavigationHelper.openPremiumWrapper(it, "game_start")
             } else {
                 NavigationHelper.openPremiumWrapper(it, "game_start", 2)
@@ -386,11 +386,11 @@ class GameStartFragment : Hilt_GameStartFragment<FragmentGameStartBinding>() {
     }
 
     private fun updateFavoriteState() {
-        binding.favoriteLayout.updateFavorite(viewModel.isFavorite)
+        binding.favoriteLayout.updateFavorite(viewModel.isFavorite())
     }
 
     private fun refreshFavoriteUi() {
-        binding.favoriteLayout.setContentFavoriteUI(viewModel.isFavorite)
+        binding.favoriteLayout.setContentFavoriteUI(viewModel.isFavorite())
     }
 
     fun startAutoScroll() {

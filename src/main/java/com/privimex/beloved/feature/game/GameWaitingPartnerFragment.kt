@@ -98,7 +98,7 @@ class GameWaitingPartnerFragment : SimpleFragment<FragmentGameWaitingPartnerBind
             }
             ChatActivity.start(context, card)
         } else {
-            NavigationHelper.openPremium(context, "nudge")
+            NavigationHelper.navigateToPremium(context, "nudge")
         }
         // The activity closes on both branches, after chat or premium has been opened.
         finishActivity()

@@ -40,7 +40,9 @@ class HomeActivity : Hilt_HomeActivity<ActivityHomeBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The view model reads the first-visit flag before it is set below.
-        viewModel.unreadCount.observe(this) { count -> tabViews[DISCUSS].polkaDotView.visibility = if (count > 0) View.VISIBLE else View.GONE }
+        viewModel.unreadCount.observe(this) { count ->
+            tabViews[DISCUSS].polkaDotView.visibility = if (count > 0) View.VISIBLE else View.GONE
+        }
         UserDataStore.markIsHomeShowed()
         initTabs()
         selectTab(savedInstanceState?.getInt(KEY_TAB, TODAY) ?: TODAY)
@@ -65,8 +67,8 @@ class HomeActivity : Hilt_HomeActivity<ActivityHomeBinding>() {
         viewModel.refreshUnreadCount()
     }
 
-    override fun onPause() {
-        super.onPause()
+    override fun onDestroy() {
+        super.onDestroy()
         HomeActivity.isResumed = false
     }
 
@@ -148,7 +150,10 @@ class HomeActivity : Hilt_HomeActivity<ActivityHomeBinding>() {
             R.drawable.ic_home_tab_discuss_selected, R.drawable.ic_home_tab_profile_selected,
         )
 
-        /** True while a HomeActivity is in front; the splash then only forwards a push route. */
+        /**
+         * True from Home's first resume until it is destroyed, also while another screen covers
+         * it: a splash started then only forwards its push route.
+         */
         var isResumed: Boolean = false
             private set
 

@@ -53,7 +53,7 @@ class BindActivityOld : SimpleActivity<ActivityBindOldBinding>() {
         viewModel.fetchBindCode()
         viewModel.refreshUserInfo()
         // The skip-bind option is loaded only while binding is incomplete.
-        if (!viewModel.isBindComplete()) {
+        if (!viewModel.isBindComplete) {
             viewModel.loadSkipBind()
         }
     }
@@ -111,7 +111,7 @@ class BindActivityOld : SimpleActivity<ActivityBindOldBinding>() {
         runCatching {
             val fragment = BindFragment.newInstance()
             supportFragmentManager.beginTransaction().apply {
-                replace(R.id.fragment_container, fragment)
+                replace(binding.content.id, fragment)
                 // The replace is allowed after the state is saved, and runCatching drops any
                 // failure, so the container can stay empty.
                 commitAllowingStateLoss()
@@ -122,10 +122,8 @@ class BindActivityOld : SimpleActivity<ActivityBindOldBinding>() {
     fun showErrorDialog(msg: String?) {
         AlertDialog.show(
             fragmentManager = supportFragmentManager,
-            message = msg ?: getString(R.string.invalid_bind_code),
-            cancelable = true,
-            showNoBtn = false,
-            yesBtn = getString(R.string.confirm),
+            content = msg ?: getString(R.string.invalid_bind_code),
+            firstConfirmText = getString(R.string.confirm),
         )
     }
 
@@ -141,7 +139,7 @@ class BindActivityOld : SimpleActivity<ActivityBindOldBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel.setBindStep(mode)
+        viewModel.bindStep = mode
         setupFragment()
         observeViewModel()
         initData()

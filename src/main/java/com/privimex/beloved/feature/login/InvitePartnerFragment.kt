@@ -43,7 +43,7 @@ class InvitePartnerFragment : SimpleFragment<ActivityInvitePartnerBinding>() {
         EventTracker.trackSimpleEvent("start_enter_pairing_send")
     }
 
-    override fun ActivityInvitePartnerBinding.bindViews() {
+    override fun bindViews(binding: ActivityInvitePartnerBinding) {
         setupClicks(binding)
         observeCode()
         // A fetch is requested every time the views are bound.

@@ -46,7 +46,7 @@ class NotificationPostActivity : SimpleActivity<ActivityNotificationPostBinding>
         runCatching {
             val fragment = NotificationPostFragment.newInstance()
             val transaction = supportFragmentManager.beginTransaction()
-            transaction.replace(R.id.content, fragment)
+            transaction.replace(binding.container.id, fragment)
             // Does not throw if state is already saved. Any other failure is dropped by
             // runCatching, leaving the container empty.
             transaction.commitAllowingStateLoss()

@@ -10,7 +10,7 @@ import com.privimex.beloved.feature.base.SimpleFragment
 
 import app.cache.ResponseCache
 import app.extensions.ActivityTransitions
-import app.extensions.requestNotificationPermission
+import app.extensions.IntentHelpers
 import app.track.EventTracker
 import app.util.NotificationUtils
 
@@ -53,7 +53,7 @@ class NotificationPostFragment : SimpleFragment<FragmentNotificationPostBinding>
         return FragmentNotificationPostBinding.inflate(inflater, container, false)
     }
 
-    override fun FragmentNotificationPostBinding.initView() {
+    override fun bindViews(binding: FragmentNotificationPostBinding) {
         setClickListeners(binding)
         setupFooter()
         setupHeader()
@@ -63,7 +63,7 @@ class NotificationPostFragment : SimpleFragment<FragmentNotificationPostBinding>
 
     private fun setupHeader() {}
 
-    override fun FragmentNotificationPostBinding.onClick(v: View?) {
+    override fun FragmentNotificationPostBinding.onBindingClick(v: View?) {
         when (v) {
             // Reports straight away without touching the permission flow. It is tracked as
             // "continue".
@@ -90,7 +90,7 @@ class NotificationPostFragment : SimpleFragment<FragmentNotificationPostBinding>
                 logNotificationEvent()
             } else {
                 // This branch does not invoke the callback here.
-                requestNotificationPermission(this)
+                IntentHelpers.requestNotificationPermission(this)
             }
         }
     }

@@ -36,29 +36,29 @@ class Premium01Fragment : Hilt_Premium01Fragment<ActivityPremium01Binding>() {
         binding.shadowContainer.setOnClickListener { onCloseClick(this, it) }
 
         // 根据 planType 设置样式
-        if (viewModel.planType == 7) {
+        if (viewModel.fullProfileStyleId() == 7) {
             this.binding.badgeImage.setImageResource(R.drawable.ic_premium_expire)
             this.binding.descriptionText.text = getString(R.string.premium_description)
-            this.binding.premiumPurchaseDesc.isVisible = false
+            this.binding.titleText.isVisible = false
         } else {
             this.binding.badgeImage.setImageResource(R.drawable.ic_premium_tried)
             this.binding.descriptionText.text = getString(R.string.premium_description)
-            this.binding.premiumPurchaseDesc.isVisible = true
+            this.binding.titleText.isVisible = true
         }
 
         // 设置点击监听
         binding.bannerLayout.setOnClickListener(this)
-        binding.premiumProductPlantTv.setOnClickListener(this)
+        binding.priceText.setOnClickListener(this)
         // The hide argument overrides trial availability. When it is set, the view-all-plan link
         // is never shown.
         if(hideViewAllPlan){
-            binding.premiumProductPlantTv.isVisible = false
+            binding.priceText.isVisible = false
         } else {
-            binding.premiumProductPlantTv.isVisible = viewModel.isTryOutAvailable
+            binding.priceText.isVisible = viewModel.tryOutMode
         }
     }
 
-    override fun onBindingClick(binding: ActivityPremium01Binding, view: View) {
+    override fun ActivityPremium01Binding.onBindingClick(view: View?) {
         when (view) {
             binding.bannerLayout -> {
                 // 订阅
@@ -70,12 +70,12 @@ class Premium01Fragment : Hilt_Premium01Fragment<ActivityPremium01Binding>() {
                 EventTracker.trackEvent("click_premium_full", bundle)
                 trackSubscribeClick("continue")
             }
-            binding.premiumProductPlantTv -> {
+            binding.priceText -> {
                 // 打开 PremiumWrapperActivity 显示计划列表
                 activity?.let {
                     PremiumWrapperActivity.start(
                         it,
-                        viewModel.paymentOrder,
+                        viewModel.getPaymentOrder(),
                         -3
                     )
                 }
@@ -93,8 +93,8 @@ class Premium01Fragment : Hilt_Premium01Fragment<ActivityPremium01Binding>() {
      * 观察产品列表，绑定价格
      */
     private fun observeProducts() {
-        viewModel.productList.observe(this) { response ->
-            val products = response.getDefaultProductList().products
+        viewModel.productListLiveData.observe(this) { response ->
+            val products = getDefaultProductList(response).first
             // A null or empty list leaves the previous price and footnote text on screen.
             if (!products.isNullOrEmpty()) {
                 bindProductPrices(products)
@@ -108,13 +108,13 @@ class Premium01Fragment : Hilt_Premium01Fragment<ActivityPremium01Binding>() {
         if (products.isEmpty()) return
 
         // 循环一次 products，取 year 类型的产品
-        val yearProduct = products.firstOrNull { it.isYear }
+        val yearProduct = products.firstOrNull { it.isYear() }
         val yearContent = yearProduct?.paymentProductContent
         // If there is no yearly product, the text falls back to 7 trial days and a formatted price
         // of 0.0.
         val tryOutDays = yearContent?.tryOutDays ?: 7
-        val formattedPrice = ResourceUtils.formatPrice(yearProduct?.payPrice ?: 0.0)
-        val currencyCode = yearProduct.getCurrencyCodeOrDefault()
+        val formattedPrice = ResourceUtils.formatPrice(yearProduct?.payPriceD ?: 0.0)
+        val currencyCode = getCurrencyCodeOrDefault(yearProduct)
         val priceText = ColorParser.applyCurrency(
             getString(R.string.subscription_year_price, tryOutDays.toString(), formattedPrice),
             currencyCode
@@ -132,7 +132,7 @@ class Premium01Fragment : Hilt_Premium01Fragment<ActivityPremium01Binding>() {
     }
 
     private fun startPurchase() {
-        activity?.let { viewModel.initPaymentOrder(it) }
+        activity?.let { viewModel.launchPurchase(it) }
     }
 
     private fun trackSubscribeClick(clickDetail: String) {
@@ -141,7 +141,7 @@ class Premium01Fragment : Hilt_Premium01Fragment<ActivityPremium01Binding>() {
         runCatching {
             // If the analytics params cannot be built, an empty map is used, so the event is still
             // sent with only click_detail.
-            val params = runCatching { viewModel.getAnalyticsParams() }.getOrDefault(ArrayMap())
+            val params = runCatching { viewModel.analyticsParams() }.getOrDefault(ArrayMap())
             params["click_detail"] = clickDetail
             EventTracker.trackEventWithParams("subscribe_click", params)
         }

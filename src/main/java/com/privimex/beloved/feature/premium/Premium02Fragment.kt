@@ -55,8 +55,8 @@ class Premium02Fragment : Hilt_Premium02Fragment<ActivityPremium02Binding>() {
         val fullText = ResourceUtils.getText(fullTextRes)
         // An empty full text yields an empty result with no spans.
         if (fullText.isEmpty()) return ""
-        val highlight1 = ResourceUtils.getText(firstRes)
-        val highlight2 = secondRes?.let { ResourceUtils.getText(it) }
+        val highlight1 = ResourceUtils.getString(firstRes)
+        val highlight2 = secondRes?.let { ResourceUtils.getString(it) }
         val spannable = SpannableString(fullText)
         if (highlight1.isNotEmpty()) {
             // Only the first occurrence is styled; a highlight missing from the full text is
@@ -97,11 +97,11 @@ class Premium02Fragment : Hilt_Premium02Fragment<ActivityPremium02Binding>() {
         return spannable
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ActivityPremium02Binding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ActivityPremium02Binding {
         return ActivityPremium02Binding.inflate(inflater, container, false)
     }
 
-    override fun ActivityPremium02Binding.onBindingReady() {
+    override fun bindViews(binding: ActivityPremium02Binding) {
         bindListeners(binding)
         observeProducts()
     }
@@ -114,7 +114,7 @@ class Premium02Fragment : Hilt_Premium02Fragment<ActivityPremium02Binding>() {
     }
 
     fun bindListeners(binding: ActivityPremium02Binding) {
-        binding.navigationBar.setOnIconClickListener {
+        binding.navigationView.setOnIconClickListener {
             activity?.onBackPressedDispatcher?.onBackPressed()
             Bundle().apply { putString("click_detail", "close") }.run {
                 EventTracker.trackEvent("click_premium_full", this)
@@ -122,38 +122,38 @@ class Premium02Fragment : Hilt_Premium02Fragment<ActivityPremium02Binding>() {
             trackSubscribeClick("close")
         }
         // Clicks on the container are routed to onClick20.
-        binding.container.setOnClickListener(this)
-        binding.primaryText.text =
+        binding.shapeLayout.setOnClickListener(this)
+        binding.firstText.text =
             buildHighlightedText(
                 fullTextRes = R.string.premium_action_primary,
                 firstRes = R.string.premium_number_one_hundred,
             )
-        binding.secondaryText.text =
+        binding.secondText.text =
             buildHighlightedText(
                 fullTextRes = R.string.premium_total_actions_count,
                 firstRes = R.string.premium_num_five_zero,
                 secondRes = R.string.premium_num_thirty,
             )
-        binding.tertiaryText.text =
+        binding.thirdText.text =
             buildHighlightedText(
                 fullTextRes = R.string.premium_night_days_value,
                 firstRes = R.string.premium_days,
             )
-        binding.premiumProductMultiContainer.setCallback { _, item ->
+        binding.productMultiLayout.setCallback { _, item ->
             // 选中的products变动
             updatePurchaseButtons(item)
-            viewModel.selectProduct(item)
-            trackSubscribeClick(item.getAttributeValue())
+            viewModel.selectedProduct = item
+            trackSubscribeClick(getAttributeValue(item))
         }
-        binding.footerText.setOnClickListener {
+        binding.firstFooterText.setOnClickListener {
             trackSubscribeClick("restore")
             showRestoreDialog()
         }
     }
 
-    override fun ActivityPremium02Binding.onClick20(v: View?) {
+    override fun ActivityPremium02Binding.onBindingClick(v: View?) {
         when (v) {
-            container -> {
+            shapeLayout -> {
                 startPurchase()
                 Bundle().apply { putString("click_detail", "continue") }.run {
                     EventTracker.trackEvent("click_premium_full", this)
@@ -165,8 +165,8 @@ class Premium02Fragment : Hilt_Premium02Fragment<ActivityPremium02Binding>() {
 
 
     private fun observeProducts() {
-        viewModel.productList.observe(this) { response ->
-            val products = response.getDefaultProductList().products
+        viewModel.productListLiveData.observe(this) { response ->
+            val products = getDefaultProductList(response).first
             // A null or empty list leaves the current products on screen.
             if (!products.isNullOrEmpty()) setupProducts(products)
         }
@@ -176,8 +176,8 @@ class Premium02Fragment : Hilt_Premium02Fragment<ActivityPremium02Binding>() {
         if (products.isEmpty()) return
         // The trial flag comes from the first product only and drives the button and detail text.
         hasTried = products.firstOrNull()?.hasTried?: false
-        val multiProducts = products.firstOrNull { it.isYear }
-        val discount = products.getDiscountRate()
+        val multiProducts = products.firstOrNull { it.isYear() }
+        val discount = getDiscountRate(products)
         val discountText = if (discount > 0) {
             resources.getString(R.string.subscribe_plan_discount, discount.toString())
         } else {
@@ -187,7 +187,7 @@ class Premium02Fragment : Hilt_Premium02Fragment<ActivityPremium02Binding>() {
         // positive.
         if (discount > 0 && multiProducts != null) {
             multiProducts.priceInfo = PaymentProductPriceInfo(
-                discountPrice = discountText
+                discountPriceStr = discountText
             )
         }
         val config = multiProducts?.paymentProductContent
@@ -213,7 +213,7 @@ class Premium02Fragment : Hilt_Premium02Fragment<ActivityPremium02Binding>() {
         updatePurchaseButtons(multiProducts)
         // When the view model asks for all products the list is shown in full; otherwise only the
         // yearly one, or every product if none is yearly.
-        if (viewModel.shouldShowAllProducts()) {
+        if (viewModel.showMonthPlanVisible()) {
             updateMultiContainer(products)
             return
         }
@@ -226,7 +226,7 @@ class Premium02Fragment : Hilt_Premium02Fragment<ActivityPremium02Binding>() {
     }
 
     private fun startPurchase() {
-        activity?.let { viewModel.purchase(it) }
+        activity?.let { viewModel.launchPurchase(it) }
     }
     private fun showRestoreDialog() {
         activity?.let {
@@ -236,32 +236,32 @@ class Premium02Fragment : Hilt_Premium02Fragment<ActivityPremium02Binding>() {
     fun updatePurchaseButtons(product: PaymentProduct?) {
         // The yearly product shows trial-oriented text depending on whether a trial was already
         // used.
-        if (product != null && product.isYear) {
-            binding.container.setBackgroundResource(R.drawable.shape_premium_checkout_button)
-            binding.priceText.text = if (hasTried) getString(R.string.try_now) else getString(R.string.start_your_therapy_free)
+        if (product != null && product.isYear()) {
+            binding.shapeLayout.setBackgroundResource(R.drawable.shape_premium_checkout_button)
+            binding.shapeText.text = if (hasTried) getString(R.string.try_now) else getString(R.string.start_your_therapy_free)
             hidePurchaseTry()
         } else {
-            binding.premiumPurchaseTry.visibility = View.GONE
-            binding.container.setBackgroundResource(R.drawable.shape_premium_checkout_button)
-            binding.priceText.text = getString(R.string.try_now)
+            binding.labelText.visibility = View.GONE
+            binding.shapeLayout.setBackgroundResource(R.drawable.shape_premium_checkout_button)
+            binding.shapeText.text = getString(R.string.try_now)
         }
-        binding.detailText.text =if (hasTried) getString(R.string.after_the_trial_your_subscription_will_be_activated) else getString(R.string.cancel_anytime)
+        binding.secondFooterText.text =if (hasTried) getString(R.string.after_the_trial_your_subscription_will_be_activated) else getString(R.string.cancel_anytime)
     }
     fun hidePurchaseTry() {
-        binding.premiumPurchaseTry.visibility = View.GONE
-        binding.badgeText.text = ""
+        binding.labelText.visibility = View.GONE
+        binding.bottomText.text = ""
     }
 
     fun updateMultiContainer(products: List<PaymentProduct>) {
         if (products.isEmpty()) return
         // A negative selected index falls back to the first product.
-        var defaultIndex = products.getSelectedIndex()
+        var defaultIndex = getSelectedIndex(products)
         if (defaultIndex < 0) defaultIndex = 0
         val product = products.get(defaultIndex)
         // The view model gets a selection here, before the user touches the list.
-        viewModel.selectProduct(product)
-        binding.premiumProductMultiContainer.visibility = View.VISIBLE
-        binding.premiumProductMultiContainer.setProducts(products, defaultIndex)
+        viewModel.selectedProduct = product
+        binding.productMultiLayout.visibility = View.VISIBLE
+        binding.productMultiLayout.bindProducts(products, defaultIndex)
     }
 
     /**
@@ -277,7 +277,7 @@ class Premium02Fragment : Hilt_Premium02Fragment<ActivityPremium02Binding>() {
         // fall back to an empty map.
         runCatching {
             val params = runCatching {
-                viewModel.getTrackingParams()
+                viewModel.analyticsParams()
             }.getOrDefault(ArrayMap())
             params.put("click_detail", clickDetail)
             EventTracker.trackEventWithParams("subscribe_click", params)

@@ -65,14 +65,14 @@ class Premium03Fragment : Hilt_Premium03Fragment<ActivityPremium03Binding>() {
         configureImmersionBar()
     }
 
-    override fun ActivityPremium03Binding.onBindingCreated() {
-        bindViews(binding)
+    override fun bindViews(binding: ActivityPremium03Binding) {
+        setupViews(binding)
         observeProducts()
     }
 
-    override fun ActivityPremium03Binding.onClick(v: View?) {
+    override fun ActivityPremium03Binding.onBindingClick(v: View?) {
         when (v) {
-            bodyLayout -> {
+            actionButton -> {
                 launchBilling()
                 EventTracker.trackEvent(
                     "click_premium_full",
@@ -106,47 +106,47 @@ class Premium03Fragment : Hilt_Premium03Fragment<ActivityPremium03Binding>() {
      */
     override fun onDestroyView() {
         videoPlayer?.release()
-        binding.premiumProductBg.removeAllViews()
-        binding.premiumProductBg.isVisible = false
+        binding.outerLayout.removeAllViews()
+        binding.outerLayout.isVisible = false
         videoSurface?.isVisible = false
         videoSurface = null
         super.onDestroyView()
     }
 
-    fun bindViews(binding: ActivityPremium03Binding) {
+    fun setupViews(binding: ActivityPremium03Binding) {
         val context = context ?: return
-        binding.navigationBar.setOnIconClickListener { onCloseClicked() }
+        binding.navigationView.setOnIconClickListener { onCloseClicked() }
 
-        binding.bodyLayout.setOnClickListener(this)
+        binding.actionButton.setOnClickListener(this)
 
-        binding.primaryText.text = buildHighlightedText(
+        binding.firstText.text = buildHighlightedText(
             R.string.premium_header_body1_line1,
             R.string.premium_header_body1_line2
         )
-        binding.secondaryText.text = buildHighlightedText(
+        binding.secondText.text = buildHighlightedText(
             R.string.premium_header_body2_line1,
             R.string.premium_header_body2_line2,
             highlightLine3 = R.string.premium_header_body2_line3
         )
-        binding.tertiaryText.text = buildHighlightedText(
+        binding.thirdText.text = buildHighlightedText(
             R.string.premium_header_body3_line1,
             R.string.premium_header_body3_line2
         )
 
-        binding.premiumProductMultiContainer.setCallback { index, product ->
+        binding.productMultiLayout.setCallback { index, product ->
             onProductSelected(index, product)
         }
         setupVideo(context)
     }
 
     private fun observeProducts() {
-        viewModel.getProductListLiveData().observe(this) { result ->
+        viewModel.productListLiveData.observe(this) { result ->
             onProductsLoaded(result)
         }
     }
 
-    private fun onProductsLoaded(result: PaymentProductListResponse) {
-        val products = result.getDefaultProductList().first
+    private fun onProductsLoaded(result: PaymentProductListResponse?) {
+        val products = getDefaultProductList(result).first
         if (products.isNullOrEmpty()) {
             return
         }
@@ -178,12 +178,12 @@ class Premium03Fragment : Hilt_Premium03Fragment<ActivityPremium03Binding>() {
                     setZOrderOnTop(true)
                     setZOrderMediaOverlay(true)
                 }
-                binding.premiumProductBg.addView(videoSurface)
+                binding.outerLayout.addView(videoSurface)
             }
             val player = VideoPlayer(context, videoSurface)
             player.setVideoUri(
                 Uri.parse(
-                    FileUtils.getPremiumBackgroundUri()
+                    FileUtils.premiumBackgroundUri
                 )
             )
             player.setOnPreparedListener { mediaPlayer -> startLoopingPlayback(mediaPlayer) }
@@ -211,30 +211,30 @@ class Premium03Fragment : Hilt_Premium03Fragment<ActivityPremium03Binding>() {
 
     private fun onProductSelected(index: Int, product: PaymentProduct) {
         updateSelectedProduct(product)
-        viewModel.selectProduct(product)
-        logSubscribeClick(if (product.isYear) "year" else "month")
+        viewModel.selectedProduct = product
+        logSubscribeClick(if (product.isYear()) "year" else "month")
     }
 
     private fun launchBilling() {
-        viewModel.startPurchase(activity ?: return)
+        viewModel.launchPurchase(activity ?: return)
     }
 
     /**
      * A null product takes the non-yearly texts. Both branches set the same background.
      */
     private fun updateSelectedProduct(product: PaymentProduct?) {
-        if (product?.isYear == true) {
-            binding.bodyLayout.setBackgroundResource(R.drawable.bg_shape_purple)
+        if (product?.isYear() == true) {
+            binding.actionButton.setBackgroundResource(R.drawable.bg_shape_purple)
             // The yearly tip is shown only while the trial has not been used; otherwise the
             // no-auto-renew tip is shown.
-            binding.subtitleText.text = if (hasTried) {
+            binding.noteText.text = if (hasTried) {
                 getString(R.string.premium_product_tip_try_no_auto_renew)
             } else {
                 getString(R.string.premium_year_tip)
             }
         } else {
-            binding.bodyLayout.setBackgroundResource(R.drawable.bg_shape_purple)
-            binding.subtitleText.text = getString(R.string.premium_product_tip_try_no_auto_renew)
+            binding.actionButton.setBackgroundResource(R.drawable.bg_shape_purple)
+            binding.noteText.text = getString(R.string.premium_product_tip_try_no_auto_renew)
         }
 
         binding.labelText.text =
@@ -256,9 +256,9 @@ class Premium03Fragment : Hilt_Premium03Fragment<ActivityPremium03Binding>() {
         // updateSelectedProduct, which reads it for both text fields.
         hasTried = first?.hasTried ?: false
 
-        val yearProduct = products.firstOrNull { it.isYear }
+        val yearProduct = products.firstOrNull { it.isYear() }
         val productContent = yearProduct?.paymentProductContent
-        val yearDiscountRate = products.getDiscountRate()
+        val yearDiscountRate = getDiscountRate(products)
         // The rate is passed as text into the format string, so a rate of 40 fills the placeholder
         // with "40". A rate of zero or less gives no label.
         val yearBestValue = if (yearDiscountRate > 0) {
@@ -274,7 +274,7 @@ class Premium03Fragment : Hilt_Premium03Fragment<ActivityPremium03Binding>() {
             // This replaces priceInfo on the product object inside the list, so the container
             // shows the label when the list is passed on.
             yearProduct.priceInfo = PaymentProductPriceInfo(
-                monthlyRate = yearBestValue
+                savePriceStr = yearBestValue
             )
         }
 
@@ -285,7 +285,7 @@ class Premium03Fragment : Hilt_Premium03Fragment<ActivityPremium03Binding>() {
 
         // Only the yearly product is offered unless the view model asks for the full list.
         when {
-            viewModel.shouldShowAllProducts() -> showProductList(products)
+            viewModel.showMonthPlanVisible() -> showProductList(products)
             yearProduct != null -> showProductList(mutableListOf(yearProduct))
             else -> showProductList(products)
         }
@@ -296,21 +296,21 @@ class Premium03Fragment : Hilt_Premium03Fragment<ActivityPremium03Binding>() {
             return
         }
         // A negative index falls back to the first product.
-        var selectedIndex = products.getSelectedIndex()
+        var selectedIndex = getSelectedIndex(products)
         if (selectedIndex < 0) selectedIndex = 0
         val selectedProduct = products[selectedIndex]
         // The view model receives the default selection before any tap, so the continue button can
         // buy without the user picking a product.
-        viewModel.selectProduct(selectedProduct)
-        binding.premiumProductMultiContainer.isVisible = true
-        binding.premiumProductMultiContainer.setProducts(products, selectedIndex)
+        viewModel.selectedProduct = selectedProduct
+        binding.productMultiLayout.isVisible = true
+        binding.productMultiLayout.bindProducts(products, selectedIndex)
     }
 
     private fun logSubscribeClick(detail: String) {
         // Analytics errors never interrupt the click. If default params can't be built, an empty
         // map carrying only click_detail is sent.
         runCatching {
-            val params = runCatching { viewModel.getDefaultParams() }
+            val params = runCatching { viewModel.analyticsParams() }
                 .getOrDefault(ArrayMap())
                 .apply { put("click_detail", detail) }
             EventTracker.trackEventWithParams("subscribe_click", params)

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.collection.ArrayMap
 import androidx.fragment.app.activityViewModels
-import config.ContentTypeConfig
+import app.state.PremiumCardCatalog
 import dagger.hilt.android.AndroidEntryPoint
 import app.premium.model.Premium04CommentData
 import app.premium.model.PremiumFlagBean
@@ -61,7 +61,7 @@ class Premium04Fragment : Hilt_Premium04Fragment<ActivityPremium04Binding>() {
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) =
         ActivityPremium04Binding.inflate(inflater, container, false)
 
-    override fun ActivityPremium04Binding.bindViews() {
+    override fun bindViews(binding: ActivityPremium04Binding) {
         // Binders must be registered before observing, because an emission may submit items
         // immediately.
         setupViews(binding)
@@ -79,11 +79,11 @@ class Premium04Fragment : Hilt_Premium04Fragment<ActivityPremium04Binding>() {
     }
 
     private fun observeProducts() {
-        viewModel.getProductListLiveData().observe(this) { onProductsLoaded(it) }
+        viewModel.productListLiveData.observe(this) { onProductsLoaded(it) }
     }
 
-    private fun onProductsLoaded(response: PaymentProductListResponse) {
-        val products = response.getDefaultProductList().first
+    private fun onProductsLoaded(response: PaymentProductListResponse?) {
+        val products = getDefaultProductList(response).first
         if (!products.isNullOrEmpty()) bindProducts(products)
     }
 
@@ -97,13 +97,13 @@ class Premium04Fragment : Hilt_Premium04Fragment<ActivityPremium04Binding>() {
 
     private fun onPriceSelected(index: Int, data: PaymentProduct) {
         updatePriceUi(data)
-        viewModel.selectProduct(data)
-        trackClick(data.getAttributeValue())
+        viewModel.selectedProduct = data
+        trackClick(getAttributeValue(data))
     }
 
     private fun launchPurchase() {
         // The purchase is silently skipped when the fragment is detached.
-        activity?.let { viewModel.startPurchase(it) }
+        activity?.let { viewModel.launchPurchase(it) }
     }
 
     /** Resolve product list → default selection → set bottom tip + push list items. */
@@ -114,8 +114,8 @@ class Premium04Fragment : Hilt_Premium04Fragment<ActivityPremium04Binding>() {
         // updatePriceUi so the yearly-plan label is correct.
         hasTried = products.firstOrNull()?.hasTried ?: false
 
-        val yearProduct = products.firstOrNull { it.isYear }
-        val appDiscount = products.getDiscountRate()
+        val yearProduct = products.firstOrNull { it.isYear() }
+        val appDiscount = getDiscountRate(products)
         val discountContent = if (appDiscount > 0) {
             resources.getString(R.string.string_content_off, appDiscount.toString())
         } else ""
@@ -123,7 +123,7 @@ class Premium04Fragment : Hilt_Premium04Fragment<ActivityPremium04Binding>() {
         // The shared yearly product object is mutated, and only when a discount exists. Otherwise
         // any existing priceInfo is kept.
         if (appDiscount > 0 && yearProduct != null) {
-            yearProduct.priceInfo = PaymentProductPriceInfo(discountContent = discountContent)
+            yearProduct.priceInfo = PaymentProductPriceInfo(discountPriceStr = discountContent)
         }
 
         // Defaults to 7 when there is no yearly plan or it has no trial length.
@@ -132,47 +132,47 @@ class Premium04Fragment : Hilt_Premium04Fragment<ActivityPremium04Binding>() {
         updatePriceUi(yearProduct)
 
         // Without the full product list only the yearly plan is offered.
-        val dataList = if (!viewModel.shouldShowAllProducts() && yearProduct != null) listOf(yearProduct) else products
+        val dataList = if (!viewModel.showMonthPlanVisible() && yearProduct != null) listOf(yearProduct) else products
         // A negative selected index falls back to the first entry.
-        val defaultIndex = dataList.getSelectedIndex().takeIf { it >= 0 } ?: 0
+        val defaultIndex = getSelectedIndex(dataList).takeIf { it >= 0 } ?: 0
         // The index is computed on the full list but applied to the possibly reduced list. An
         // out-of-range index (e.g. 2 when only the yearly plan remains) yields a null selection
         // instead of throwing.
-        viewModel.selectProduct(runCatching { dataList[defaultIndex] }.getOrNull())
+        viewModel.selectedProduct = runCatching { dataList[defaultIndex] }.getOrNull()
 
         // Assemble list items
         items.clear()
         // Insertion order is the on-screen order: title, card, comments, prices, purchase
         // description.
         items += PremiumMarker()
-        items.add(ContentTypeConfig.getCardForType(contentType))
-        items.add(ContentTypeConfig.getComments())
+        items.add(PremiumCardCatalog.getCardsForType(contentType))
+        items.add(PremiumCardCatalog.buildTestimonials())
         items += Premium04ProductPriceData(dataList)
         items += PremiumFlagBean(hasTried)
-        adapter.submitItems(items)
+        adapter.setData(items)
     }
 
     private fun updatePriceUi(product: PaymentProduct?) {
-        if (product?.isYear == true) {
+        if (product?.isYear() == true) {
             binding.contentLayout.setBackgroundResource(R.drawable.solid_white_radius_14)
             // For the yearly plan the label switches on whether a trial was already used.
-            binding.emptyText.text = if (hasTried) getString(R.string.string_continue) else getString(R.string.subscription_cb_ent)
+            binding.actionButton.text = if (hasTried) getString(R.string.string_continue) else getString(R.string.subscription_cb_ent)
         } else {
             binding.contentLayout.setBackgroundResource(R.drawable.solid_white_radius_14)
-            binding.emptyText.text = getString(R.string.string_continue)
+            binding.actionButton.text = getString(R.string.string_continue)
         }
     }
 
     private fun trackClick(clickDetail: String) = runCatching {
         // Tracking still fires with only click_detail if the params cannot be built, and the outer
         // runCatching keeps tracking errors from reaching click handlers.
-        val params = runCatching { viewModel.buildTrackParams() }.getOrElse { ArrayMap() }
+        val params = runCatching { viewModel.analyticsParams() }.getOrElse { ArrayMap() }
         params["click_detail"] = clickDetail
         EventTracker.trackEventWithParams("subscribe_click", params)
     }
 
     fun setupViews(binding: ActivityPremium04Binding) {
-        binding.scrollFrame.setOnClickListener { onCloseClick() }
+        binding.shadowLayout.setOnClickListener { onCloseClick() }
 
         val recyclerView = binding.recyclerView
         // Without a context no binders or adapter are attached, so submitted items cannot render.

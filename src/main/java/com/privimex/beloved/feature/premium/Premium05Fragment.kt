@@ -47,7 +47,7 @@ class Premium05Fragment :
         container: ViewGroup?
     ) = ActivityPremium04Binding.inflate(inflater, container, false)
 
-    override fun ActivityPremium04Binding.bindViews() {
+    override fun bindViews(binding: ActivityPremium04Binding) {
         setupRecycler(binding)
         observeProducts()
     }
@@ -64,7 +64,7 @@ class Premium05Fragment :
 
     private fun setupRecycler(binding: ActivityPremium04Binding) {
         // Close on scroll frame tap
-        binding.scrollFrame.setOnClickListener {
+        binding.shadowLayout.setOnClickListener {
             activity?.onBackPressedDispatcher?.onBackPressed()
             EventTracker.trackEvent("click_premium_full", Bundle().apply { putString("click_detail", "close") })
             trackSubscribe("close")
@@ -81,8 +81,8 @@ class Premium05Fragment :
                     // in step.
                     register(Premium04ProductPriceData::class.java, Premium04ProductPriceBinder { pos, prod ->
                         updateButtons(prod)
-                        viewModel.selectProduct(prod)
-                        trackSubscribe(prod.getAttributeValue())
+                        viewModel.selectedProduct = prod
+                        trackSubscribe(getAttributeValue(prod))
                     })
                     register(PremiumFlagBean::class.java, Premium04PurchaseDescBinder())
                 }
@@ -93,8 +93,8 @@ class Premium05Fragment :
     }
 
     private fun observeProducts() {
-        viewModel.productListLiveData().observe(this) { products ->
-            products.getDefaultProductList().first?.let {
+        viewModel.productListLiveData.observe(this) { products ->
+            getDefaultProductList(products).first?.let {
                 if (it.isNotEmpty()) bindProducts(it)
             }
         }
@@ -108,8 +108,8 @@ class Premium05Fragment :
         val base = list.lastOrNull()
         hasTried = base?.hasTried ?: false
 
-        val yearProduct = list.firstOrNull { it.isYear }
-        val discountRate = list.getDiscountRate()
+        val yearProduct = list.firstOrNull { it.isYear() }
+        val discountRate = getDiscountRate(list)
         // The discount label is built only for a positive rate, and then it replaces the year
         // product's priceInfo.
         val centerRemainTime = if (discountRate > 0)
@@ -117,7 +117,7 @@ class Premium05Fragment :
 
         if (discountRate > 0) {
             yearProduct?.priceInfo = PaymentProductPriceInfo(
-                centerRemainTime = centerRemainTime
+                discountPriceStr = centerRemainTime
             )
         }
 
@@ -127,14 +127,14 @@ class Premium05Fragment :
 
         // Only the year product is offered unless the view model asks for all products; with no
         // year product the full list is shown either way.
-        val buyList = if (!viewModel.showAllProducts() && yearProduct != null)
+        val buyList = if (!viewModel.showMonthPlanVisible() && yearProduct != null)
             mutableListOf(yearProduct) else list
 
-        val selectedIndex = buyList.getSelectedIndex()
+        val selectedIndex = getSelectedIndex(buyList)
         // A negative selected index falls back to the first entry; buyList is never empty here, so
         // a product is always selected.
         val selectedProduct = buyList.getOrNull(if (selectedIndex >= 0) selectedIndex else 0)
-        viewModel.selectProduct(selectedProduct)
+        viewModel.selectedProduct = selectedProduct
 
         // The same list is reused, so it is cleared to make each emission replace the cards rather
         // than append to them.
@@ -150,27 +150,27 @@ class Premium05Fragment :
         binding.apply {
             // The year product's label depends on hasTried; every other product, or none, gets the
             // fixed label.
-            if (product != null && product.isYear) {
+            if (product != null && product.isYear()) {
                 contentLayout.setBackgroundResource(2131231005)
-                emptyText.setText(getString(2132018397))
-                emptyText.setText(if (hasTried) getString(2132017492) else getString(2132018397))
+                actionButton.setText(getString(2132018397))
+                actionButton.setText(if (hasTried) getString(2132017492) else getString(2132018397))
             } else {
                 contentLayout.setBackgroundResource(2131231005)
-                emptyText.setText(getString(2132017492))
+                actionButton.setText(getString(2132017492))
             }
         }
     }
 
     private fun launchPurchase() {
         // With no attached activity the purchase is silently skipped.
-        viewModel.purchase(activity ?: return)
+        viewModel.launchPurchase(activity ?: return)
     }
 
     private fun trackSubscribe(value: String) {
         runCatching {
             // Parameter lookup failures fall back to an empty map, and the outer runCatching
             // swallows any tracking error so a click never crashes on analytics.
-            val params = runCatching { viewModel.trackParams() }.getOrDefault(ArrayMap<String, Any>())
+            val params = runCatching { viewModel.analyticsParams() }.getOrDefault(ArrayMap())
             params["click_detail"] = value
             EventTracker.trackEventWithParams("subscribe_click", params)
         }

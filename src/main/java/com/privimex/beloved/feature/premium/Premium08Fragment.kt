@@ -37,13 +37,13 @@ class Premium08Fragment : Hilt_Premium08Fragment<FragmentPremium08Binding>() {
         return FragmentPremium08Binding.inflate(inflater, container, false)
     }
 
-    override fun FragmentPremium08Binding.onBindingReady() {
-        bindViews(binding)
+    override fun bindViews(binding: FragmentPremium08Binding) {
+        initViews(binding)
         setupViews()
         observeProducts()
     }
 
-    private fun bindViews(binding: FragmentPremium08Binding) {
+    private fun initViews(binding: FragmentPremium08Binding) {
         binding.navigationView.setOnIconClickListener {
             finishSafely()
             // Navigation back runs first and tracking is wrapped, so a tracking error cannot stop
@@ -57,24 +57,24 @@ class Premium08Fragment : Hilt_Premium08Fragment<FragmentPremium08Binding>() {
             }
         }
         // Routed through onClick, which handles only textView2.
-        binding.textView2.setOnClickListener(this)
-        binding.discountProductLayout.setCallback { _, product ->
+        binding.continueButton.setOnClickListener(this)
+        binding.productDiscount.setCallback { _, product ->
             bindProductInfo(product)
-            viewModel.selectProduct(product)
-            trackSubscribeClick(product.getAttributeValue())
+            viewModel.selectedProduct = product
+            trackSubscribeClick(getAttributeValue(product))
         }
-        binding.textView4.setOnClickListener {
+        binding.title2.setOnClickListener {
             trackSubscribeClick("restore")
             showRestoreDialog()
         }
-        showFirstWelcomeGift(viewModel.subscribeStyles())
+        showFirstWelcomeGift(viewModel.subscribeStyleFallbacks())
     }
 
     private fun setupViews() = Unit
 
     private fun observeProducts() {
-        viewModel.productListResponse().observe(this) { listResponse ->
-            val (products) = listResponse.getDefaultProductList()
+        viewModel.productListLiveData.observe(this) { listResponse ->
+            val (products) = getDefaultProductList(listResponse)
             // A null or empty list leaves the product layout as it was.
             if (!products.isNullOrEmpty()) {
                 showProducts(products)
@@ -88,8 +88,8 @@ class Premium08Fragment : Hilt_Premium08Fragment<FragmentPremium08Binding>() {
         }
     }
 
-    override fun FragmentPremium08Binding.onClick(view: View?) {
-        if (view == textView2) {
+    override fun FragmentPremium08Binding.onBindingClick(view: View?) {
+        if (view == continueButton) {
             launchPurchase()
 
             val clickBundle = Bundle().apply {
@@ -102,20 +102,20 @@ class Premium08Fragment : Hilt_Premium08Fragment<FragmentPremium08Binding>() {
 
     private fun launchPurchase() {
         activity?.let {
-            viewModel.purchase(it)
+            viewModel.launchPurchase(it)
         }
     }
 
     private fun bindProductInfo(product: PaymentProduct) {
-        val canTrial = product.canTrial()
+        val canTrial = canTrial(product)
 
         if (canTrial) {
-            binding.textView2.text = getString(R.string.trialPeriodButton)
+            binding.continueButton.text = getString(R.string.trialPeriodButton)
         } else {
-            binding.textView2.text = getString(R.string.GET_STARTED)
+            binding.continueButton.text = getString(R.string.GET_STARTED)
         }
 
-        binding.textView.text = if (canTrial) getString(R.string.cancelSubscriptionStringNoTrial) else getString(R.string.cancelSubscriptionStringNoTrial)
+        binding.title1.text = if (canTrial) getString(R.string.cancelSubscriptionStringNoTrial) else getString(R.string.cancelSubscriptionStringNoTrial)
     }
 
     private fun showFirstWelcomeGift(styles: List<SubscribeStyle19>?) {
@@ -138,7 +138,7 @@ class Premium08Fragment : Hilt_Premium08Fragment<FragmentPremium08Binding>() {
         products.applyPriceInfo()
         // getSelectedIndex returning a negative value means no product is marked, so the first
         // product is used. products is non-empty here, so index 0 always exists.
-        var selectedIndex = products.getSelectedIndex()
+        var selectedIndex = getSelectedIndex(products)
         if (selectedIndex < 0) {
             selectedIndex = 0
         }
@@ -146,8 +146,8 @@ class Premium08Fragment : Hilt_Premium08Fragment<FragmentPremium08Binding>() {
         val selectedProduct = products[selectedIndex]
         // The default selection goes to the view model even when the user never taps a product, so
         // "continue" always has a product to purchase.
-        viewModel.selectProduct(selectedProduct)
-        binding.discountProductLayout.apply {
+        viewModel.selectedProduct = selectedProduct
+        binding.productDiscount.apply {
             visibility = View.VISIBLE
             setProducts(products, selectedIndex)
         }
@@ -156,7 +156,7 @@ class Premium08Fragment : Hilt_Premium08Fragment<FragmentPremium08Binding>() {
 
     private fun List<PaymentProduct>.applyPriceInfo() {
         for (product in this) {
-            product.priceInfo = PaymentPriceFactory.createPriceInfo(product)
+            product.priceInfo = PaymentPriceFactory.buildDiscountedPriceInfo(product)
         }
     }
 
@@ -181,7 +181,7 @@ class Premium08Fragment : Hilt_Premium08Fragment<FragmentPremium08Binding>() {
             // If subscribeTrackParams throws, an empty map is used, so the event is still sent
             // with only click_detail.
             val params = runCatching {
-                viewModel.subscribeTrackParams()
+                viewModel.analyticsParams()
             }.getOrDefault(ArrayMap())
             params["click_detail"] = detail
             EventTracker.trackEventWithParams("subscribe_click", params)
@@ -205,7 +205,7 @@ class Premium08Fragment : Hilt_Premium08Fragment<FragmentPremium08Binding>() {
             removeAllViews()
             welcomeGifts.forEach {
                 val view = PremiumWelcomeGiftLayout(context)
-                view.data = it
+                view.setData(it)
                 val lp = LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT

@@ -47,7 +47,7 @@ class Premium18Fragment : Hilt_Premium18Fragment<FragmentPremium18Binding>() {
     private fun startPurchase() {
         // Does nothing once the fragment is detached.
         val activity = activity ?: return
-        viewModel.purchase(activity)
+        viewModel.launchPurchase(activity)
     }
 
     private fun applyPriceInfo(products: List<PaymentProduct>) {
@@ -87,7 +87,7 @@ class Premium18Fragment : Hilt_Premium18Fragment<FragmentPremium18Binding>() {
         val preferredIndex = if (currentIndex >= 0) currentIndex else weekIndex
         val selectedIndex = if (preferredIndex >= 0) preferredIndex else 0
         val selectedProduct = products[selectedIndex]
-        viewModel.selectProduct(selectedProduct)
+        viewModel.selectedProduct = selectedProduct
         binding.premiumProductMultiContainer.visibility = View.VISIBLE
         binding.premiumProductMultiContainer.setProducts(products, selectedIndex)
         updateActionText(selectedProduct)
@@ -96,7 +96,7 @@ class Premium18Fragment : Hilt_Premium18Fragment<FragmentPremium18Binding>() {
     fun onProductSelected(product: PaymentProduct?) {
         if (product != null) {
             updateActionText(product)
-            viewModel.selectProduct(product)
+            viewModel.selectedProduct = product
             trackClick(product.getAttributeValue())
         }
     }
@@ -167,7 +167,7 @@ class Premium18Fragment : Hilt_Premium18Fragment<FragmentPremium18Binding>() {
         val style = commentAdapter.items?.get(position)
         binding.textView6.text = style?.title ?: ""
         binding.textView3.text = style?.subTitle ?: ""
-        val styles1 = viewModel.subscribeStyles
+        val styles1 = viewModel.subscribeStyles18Value()
         val realCount = styles1?.size ?: 0
         if (realCount <= 0) return
         val diff = position
@@ -216,7 +216,7 @@ class Premium18Fragment : Hilt_Premium18Fragment<FragmentPremium18Binding>() {
         try {
             // If building params throws, an empty map is used, so click_detail is still tracked.
             val params = runCatching {
-                viewModel.buildTrackParams()
+                viewModel.analyticsParams()
             }.getOrElse {
                 ArrayMap()
             }
@@ -293,9 +293,9 @@ class Premium18Fragment : Hilt_Premium18Fragment<FragmentPremium18Binding>() {
                 selectInitialProduct(products)
             }
         })
-        viewModel.subscribeStylesLiveData.observe(this, Observer {
+        viewModel.subscribeStyles18().observe(this, Observer {
             // Reads the styles from the view model rather than the emitted value.
-            showSubscribeStyles(viewModel.subscribeStyles)
+            showSubscribeStyles(viewModel.subscribeStyles18Value())
         })
     }
 

@@ -124,10 +124,10 @@ class Premium19Fragment : Hilt_Premium19Fragment<FragmentPremium19Binding>() {
     }
 
     private fun observeViewModel() {
-        viewModel.productListResponse().observe(this) { result ->
+        viewModel.productListLiveData.observe(this) { result ->
             handleProductResponse(result)
         }
-        viewModel.subscribeStylesData().observe(this) {
+        viewModel.subscribeStyles19().observe(this) {
             handleStylesUpdate(it)
         }
     }
@@ -141,7 +141,7 @@ class Premium19Fragment : Hilt_Premium19Fragment<FragmentPremium19Binding>() {
     }
 
     private fun handleStylesUpdate(data: List<SubscribeStyle19?>) {
-        bindStyles(viewModel.subscribeStyles())
+        bindStyles(viewModel.subscribeStyleFallbacks())
     }
 
     private fun applyPriceInfo(products: List<PaymentProduct>) = products.forEach {
@@ -175,7 +175,7 @@ class Premium19Fragment : Hilt_Premium19Fragment<FragmentPremium19Binding>() {
 
     private fun onSubscriptionSwitched(button: CompoundButton?, checked: Boolean) {
         // show monthly or per year
-        val value: List<PaymentProduct>? = viewModel.currentProducts().first
+        val value: List<PaymentProduct>? = viewModel.defaultProductList().first
         val product =
             if (checked) getYearPaymentProduct(value) else getMonthPaymentProduct(value)
         showProduct(product)
@@ -220,7 +220,7 @@ class Premium19Fragment : Hilt_Premium19Fragment<FragmentPremium19Binding>() {
     // Purchase Flow
     // ═══════════════════════════════════════════════════════════════════════════
 
-    private fun launchPurchase() = activity?.run { viewModel.purchase(this) }
+    private fun launchPurchase() = activity?.run { viewModel.launchPurchase(this) }
 
     // ═══════════════════════════════════════════════════════════════════════════
     // Product Display
@@ -235,7 +235,7 @@ class Premium19Fragment : Hilt_Premium19Fragment<FragmentPremium19Binding>() {
 
         updateProductTitle(product)
 
-        viewModel.selectProduct(product)
+        viewModel.selectedProduct = product
 
         trackSubscribeClick(product.getAttributeValue())
 
@@ -348,7 +348,7 @@ class Premium19Fragment : Hilt_Premium19Fragment<FragmentPremium19Binding>() {
                 return@runCatching
             }
 
-            val totalCount = viewModel.subscribeStyles()?.count() ?: 0
+            val totalCount = viewModel.subscribeStyleFallbacks()?.count() ?: 0
             if (totalCount <= 0) {
                 return@runCatching
             }
@@ -437,7 +437,7 @@ class Premium19Fragment : Hilt_Premium19Fragment<FragmentPremium19Binding>() {
         runCatching {
             // A failure to build the shared parameters falls back to an empty map, so the click is
             // still tracked.
-            val commonParams = runCatching { viewModel.subscribeTrackParams() }.getOrElse { ArrayMap() }
+            val commonParams = runCatching { viewModel.analyticsParams() }.getOrElse { ArrayMap() }
             commonParams["click_detail"] = clickAction
             EventTracker.trackEventWithParams("subscribe_click", commonParams)
         }

@@ -120,12 +120,12 @@ class Premium19NewFragment : Hilt_Premium19NewFragment<FragmentPremium19NewBindi
     private fun observeViewModel() {
         // A null or empty product list is skipped, so whatever products are already shown stay in
         // place.
-        viewModel.productListData.observe(this) { response ->
+        viewModel.productListLiveData.observe(this) { response ->
             val products = getDefaultProductList(response).first ?: return@observe
             if (products.isNotEmpty()) bindProducts(products)
         }
-        viewModel.subscribeStyleData.observe(this) {
-            bindStyles(viewModel.subscribeStyles)
+        viewModel.subscribeStyles19().observe(this) {
+            bindStyles(viewModel.subscribeStyleFallbacks())
         }
     }
 
@@ -238,7 +238,7 @@ class Premium19NewFragment : Hilt_Premium19NewFragment<FragmentPremium19NewBindi
             // also swallows an index past the end.
             if (index < 0) index = 0
             val selected = products[index]
-            viewModel.updateSelectedProduct(selected)
+            viewModel.selectedProduct = selected
             binding.premiumProductMultiContainer.visibility = View.VISIBLE
             binding.premiumProductMultiContainer.setData(products, index)
             bindPriceText(selected)
@@ -248,7 +248,7 @@ class Premium19NewFragment : Hilt_Premium19NewFragment<FragmentPremium19NewBindi
     private fun selectProduct(product: PaymentProduct?) {
         product ?: return
         bindPriceText(product)
-        viewModel.updateSelectedProduct(product)
+        viewModel.selectedProduct = product
         trackClick(getAttributeValue(product))
     }
 
@@ -277,7 +277,7 @@ class Premium19NewFragment : Hilt_Premium19NewFragment<FragmentPremium19NewBindi
     }
 
     private fun startPurchase() {
-        activity?.let { viewModel.purchase(it) }
+        activity?.let { viewModel.launchPurchase(it) }
     }
 
     private fun updateIndicatorVisibility() {
@@ -353,7 +353,7 @@ class Premium19NewFragment : Hilt_Premium19NewFragment<FragmentPremium19NewBindi
             // Positions map back to 1-based pages. With 3 styles, positions 1–3 show 1/3–3/3,
             // position 0 shows 3/3 and position 4 shows 1/3.
             if (position < size) {
-                val styleCount = viewModel.subscribeStyles?.size ?: 0
+                val styleCount = viewModel.subscribeStyleFallbacks()?.size ?: 0
                 if (styleCount > 0) {
                     var page = position
                     if (page == 0) {
@@ -382,7 +382,7 @@ class Premium19NewFragment : Hilt_Premium19NewFragment<FragmentPremium19NewBindi
             // If building the params fails, an empty map is used so the click is still tracked.
             // The outer runCatching keeps tracking errors away from the caller.
             val params = runCatching {
-                viewModel.buildTrackParams()
+                viewModel.analyticsParams()
             }.getOrElse { ArrayMap() }
             params["click_detail"] = detail
             EventTracker.trackEventWithParams("subscribe_click", params)

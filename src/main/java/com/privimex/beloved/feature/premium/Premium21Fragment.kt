@@ -104,15 +104,15 @@ class Premium21Fragment :
     }
 
     private fun bindViewModelStyles() {
-        bindSubscribeStyles(viewModel.getSubscribeStyles())
+        bindSubscribeStyles(viewModel.subscribeStyleFallbacks())
     }
 
     private fun observeProducts() {
-        viewModel.getProductListResponse().observe(this) { onProductsLoaded(it) }
+        viewModel.productListLiveData.observe(this) { onProductsLoaded(it) }
     }
 
     private fun startPurchaseFlow() {
-        activity?.let { viewModel.startPurchase(it) }
+        activity?.let { viewModel.launchPurchase(it) }
     }
 
     private fun showRestoreDialog() {
@@ -264,7 +264,7 @@ class Premium21Fragment :
             if (commentsItemsCount <= 0) return@runCatching
             if (!(position < commentsItemsCount)) return@runCatching
 
-            val total = viewModel.getSubscribeStyles()?.size ?: 0
+            val total = viewModel.subscribeStyleFallbacks()?.size ?: 0
             if (total <= 0) return@runCatching
 
             // 调整页码：position 0 对应最后一页，超过总数时回到第 1 页
@@ -290,7 +290,7 @@ class Premium21Fragment :
         runCatching {
             // If building the tracking params throws, an empty map is used so the click is still
             // logged.
-            val params = runCatching { viewModel.buildTrackParams() }.getOrDefault(ArrayMap<String, Any?>())
+            val params = runCatching { viewModel.analyticsParams() }.getOrDefault(ArrayMap<String, Any?>())
             params["click_detail"] = clickDetail
             EventTracker.trackEventWithParams("subscribe_click", params)
         }

@@ -92,7 +92,7 @@ class Premium22Fragment : Hilt_Premium22Fragment<FragmentPremium22Binding>() {
     }
 
     private fun loadSubscribeStyles() {
-        showSubscribeStyles(viewModel.getSubscribeStyles())
+        showSubscribeStyles(viewModel.subscribeStyleFallbacks())
     }
 
     private fun observeProducts() {
@@ -148,7 +148,7 @@ class Premium22Fragment : Hilt_Premium22Fragment<FragmentPremium22Binding>() {
     }
 
     private fun startPurchase() {
-        viewModel.purchase(activity ?: return)
+        viewModel.launchPurchase(activity ?: return)
     }
 
     /**
@@ -231,7 +231,7 @@ class Premium22Fragment : Hilt_Premium22Fragment<FragmentPremium22Binding>() {
         runCatching {
             val itemCount = commentAdapter.getItems()?.size ?: 0
             if (itemCount <= 0 || index >= itemCount) return@runCatching
-            val styles = viewModel.getSubscribeStyles()
+            val styles = viewModel.subscribeStyleFallbacks()
             val styleCount = styles?.size ?: 0
             if (styleCount <= 0) return@runCatching
             // Maps a padded index back to a 1-based style number. With 3 styles and 5 items, index
@@ -281,7 +281,7 @@ class Premium22Fragment : Hilt_Premium22Fragment<FragmentPremium22Binding>() {
     private fun trackClick(detail: String) {
         runCatching {
             // A failing trackingParams falls back to an empty map so the click is still tracked.
-            runCatching { viewModel.trackingParams }
+            runCatching { viewModel.analyticsParams() }
                 .getOrDefault(ArrayMap())
                 .apply {
                     put("click_detail", detail)

@@ -70,7 +70,7 @@ class Premium23Fragment : Hilt_Premium23Fragment<FragmentPremium23Binding>() {
         container: ViewGroup?
     ) = FragmentPremium23Binding.inflate(inflater, container, false)
 
-    override fun onViewCreated(binding: FragmentPremium23Binding) {
+    override fun bindViews(binding: FragmentPremium23Binding) {
         setupViews(binding)
         setupPlaceholder()
         observeViewModel()
@@ -84,7 +84,7 @@ class Premium23Fragment : Hilt_Premium23Fragment<FragmentPremium23Binding>() {
             handleCloseClick(binding)
         }
 
-        binding.premiumProductMultiContainer.setCallback { index, product ->
+        binding.productLayout.setCallback { index, product ->
             handleProductSelected(index, product)
         }
 
@@ -96,7 +96,7 @@ class Premium23Fragment : Hilt_Premium23Fragment<FragmentPremium23Binding>() {
         showStyleDetails(featureStyle)
     }
 
-    override fun onViewClick(binding: FragmentPremium23Binding, view: View) {
+    override fun FragmentPremium23Binding.onBindingClick(view: View?) {
         when (view) {
             binding.priceText -> {
                 startPurchase()
@@ -138,10 +138,10 @@ class Premium23Fragment : Hilt_Premium23Fragment<FragmentPremium23Binding>() {
      * 观察ViewModel数据
      */
     private fun observeViewModel() {
-        viewModel.getProductListLiveData().observe(this) { response ->
+        viewModel.productListLiveData.observe(this) { response ->
             handleProductResponse(response)
         }
-        viewModel.getSubscribeStylesLiveData().observe(this) {
+        viewModel.subscribeStyles19().observe(this) {
             handleSubscribeStyles(it)
         }
     }
@@ -149,10 +149,10 @@ class Premium23Fragment : Hilt_Premium23Fragment<FragmentPremium23Binding>() {
     /**
      * 处理产品列表响应
      */
-    private fun handleProductResponse(response: PaymentProductListResponse) {
+    private fun handleProductResponse(response: PaymentProductListResponse?) {
         // Only the first list of the pair is used. An empty or null list leaves the current
         // product views unchanged.
-        response.getDefaultProductList().first?.let { products ->
+        getDefaultProductList(response).first?.let { products ->
             if (products.isNotEmpty()) {
                 showProducts(products)
             }
@@ -163,7 +163,7 @@ class Premium23Fragment : Hilt_Premium23Fragment<FragmentPremium23Binding>() {
      * 处理订阅样式
      */
     private fun handleSubscribeStyles(styles: List<SubscribeStyle19>?) {
-        showSubscribeStyles(viewModel.getSubscribeStyles())
+        showSubscribeStyles(viewModel.subscribeStyleFallbacks())
     }
 
     /**
@@ -187,7 +187,7 @@ class Premium23Fragment : Hilt_Premium23Fragment<FragmentPremium23Binding>() {
     private fun hideProductLayout() {
         // Shown again only after selectDefaultProduct succeeds. If it throws, the container stays
         // hidden.
-        binding.premiumProductMultiContainer.visibility = View.GONE
+        binding.productLayout.visibility = View.GONE
     }
 
     /**
@@ -207,15 +207,15 @@ class Premium23Fragment : Hilt_Premium23Fragment<FragmentPremium23Binding>() {
 
         // Any failure here is swallowed, and the product container stays hidden.
         runCatching {
-            var index = products.getSelectedIndex()
+            var index = getSelectedIndex(products)
             // A negative index means no product is marked as selected, so the first product is
             // used.
             if (index < 0) index = 0
             val product = products[index]
-            viewModel.setSelectedProduct(product)
-            binding.premiumProductMultiContainer.visibility = View.VISIBLE
+            viewModel.selectedProduct = product
+            binding.productLayout.visibility = View.VISIBLE
             // 显示
-            binding.premiumProductMultiContainer.setProducts(products, index)
+            binding.productLayout.setProducts(products, index)
 
             updateContentDescription(product)
         }
@@ -227,8 +227,8 @@ class Premium23Fragment : Hilt_Premium23Fragment<FragmentPremium23Binding>() {
     private fun selectProduct(product: PaymentProduct?) {
         if (product != null) {
             updateContentDescription(product)
-            viewModel.setSelectedProduct(product)
-            trackClick(product.getAttributeValue())
+            viewModel.selectedProduct = product
+            trackClick(getAttributeValue(product))
         }
     }
 
@@ -237,11 +237,11 @@ class Premium23Fragment : Hilt_Premium23Fragment<FragmentPremium23Binding>() {
 
         // A null or empty description hides the text and also clears it.
         if (desc.isNullOrEmpty()) {
-            binding.premiumContent.visibility = View.GONE
-            binding.premiumContent.text = ""
+            binding.titleText.visibility = View.GONE
+            binding.titleText.text = ""
         } else {
-            binding.premiumContent.visibility = View.VISIBLE
-            binding.premiumContent.text = desc
+            binding.titleText.visibility = View.VISIBLE
+            binding.titleText.text = desc
         }
     }
 
@@ -250,7 +250,7 @@ class Premium23Fragment : Hilt_Premium23Fragment<FragmentPremium23Binding>() {
      */
     private fun startPurchase() {
         activity?.let { ac ->
-            viewModel.purchase(ac)
+            viewModel.launchPurchase(ac)
         }
     }
 
@@ -299,7 +299,7 @@ class Premium23Fragment : Hilt_Premium23Fragment<FragmentPremium23Binding>() {
             cancelAutoScroll()
 
             if (!styles.isNullOrEmpty()) {
-                binding.premiumCommentHolderIv.visibility = View.GONE
+                binding.iconImage.visibility = View.GONE
 
                 // 多于1条评论时，在首部补最后一条、尾部补第一条，用于无限轮播
                 val combinedList = if (styles.size == 1) {
@@ -312,7 +312,7 @@ class Premium23Fragment : Hilt_Premium23Fragment<FragmentPremium23Binding>() {
                 }
 
                 // 提交数据（带回调）
-                adapter.setItems(combinedList) {
+                adapter.setData(combinedList) {
                     // Runs only after the adapter has taken the new items, so the jump to
                     // mCurrentPage and the timer start see the final count.
                     scrollToCurrentPage()
@@ -345,7 +345,7 @@ class Premium23Fragment : Hilt_Premium23Fragment<FragmentPremium23Binding>() {
      */
     private fun updateIndicatorVisibility() {
         // One review gives a count of 1. Padded lists always have at least 4 items.
-        binding.premiumIndicatorLayout.visibility = if (adapter.getCount() <= 1) {
+        binding.shapeLayout.visibility = if (adapter.itemCount() <= 1) {
             View.GONE
         } else {
             View.VISIBLE
@@ -407,14 +407,14 @@ class Premium23Fragment : Hilt_Premium23Fragment<FragmentPremium23Binding>() {
                     ViewPager.SCROLL_STATE_IDLE -> {
                         val i = binding.viewPager.currentItem
                         // 停在首尾辅助页时，无动画跳到对应的真实页
-                        if (i == adapter.getCount() - 1) {
+                        if (i == adapter.itemCount() - 1) {
                             binding.viewPager.setCurrentItem(
                                 1,
                                 false
                             ) // 第一页
                         } else if (i == 0) {
                             binding.viewPager.setCurrentItem(
-                                adapter.getCount() - 2,
+                                adapter.itemCount() - 2,
                                 false
                             ) // 最后一页
                         }
@@ -432,7 +432,7 @@ class Premium23Fragment : Hilt_Premium23Fragment<FragmentPremium23Binding>() {
      */
     private fun startAutoScroll() {
         // 如果有超过1页，才开启定时器
-        if (adapter.getCount() > 1) {
+        if (adapter.itemCount() > 1) {
             // The first advance happens after 5 seconds and then every 5 seconds. Results are
             // delivered on the main thread because they move the pager.
             mDisposable = Observable
@@ -491,7 +491,7 @@ class Premium23Fragment : Hilt_Premium23Fragment<FragmentPremium23Binding>() {
 
             // The total comes from the same view model list that showSubscribeStyles receives, so
             // it does not include the two padded copies.
-            val sourceCount = viewModel.getSubscribeStyles()?.size ?: 0
+            val sourceCount = viewModel.subscribeStyleFallbacks()?.size ?: 0
             if (sourceCount <= 0) return@runCatching
 
             // 计算实际页码（排除辅助的首尾页）
@@ -528,13 +528,13 @@ class Premium23Fragment : Hilt_Premium23Fragment<FragmentPremium23Binding>() {
     /**
      * 点击统计
      */
-    private fun trackClick(source: String?) {
+    private fun trackClick(source: String) {
         runCatching {
-            val params = ArrayMap<String, Any?>()
+            val params = ArrayMap<String, String>()
             // If reading the tracking params fails, an empty map is used instead, so the click is
             // still sent.
             val originParams = runCatching {
-                viewModel.getTrackParams()
+                viewModel.analyticsParams()
             }.getOrElse { params }
             originParams["click_detail"] = source
             EventTracker.trackEventWithParams("subscribe_click", originParams)

@@ -65,16 +65,16 @@ class PremiumActivity : Hilt_PremiumActivity<ActivityPremiumBinding>() {
     }
 
     private fun requestProducts() {
-        viewModel.loadProducts()
+        viewModel.loadProductDetail()
     }
 
     private fun observeViewModel() {
-        viewModel.productListData().observe(this) { response ->
-            binding.skeletonContent.visibility = android.view.View.GONE
+        viewModel.productListLiveData.observe(this) { response ->
+            binding.contentLayout.visibility = android.view.View.GONE
             trackSubscribeView()
         }
 
-        viewModel.loadingData().observe(this) { loading ->
+        viewModel.loadingLiveData.observe(this) { loading ->
             if (loading == true) {
                 showSkeleton()
             } else {
@@ -82,7 +82,7 @@ class PremiumActivity : Hilt_PremiumActivity<ActivityPremiumBinding>() {
             }
         }
 
-        viewModel.paySuccessData().observe(this) { success ->
+        viewModel.purchasingLiveData.observe(this) { success ->
             if (success == true) {
                 showSuccessDialog()
             }
@@ -97,7 +97,7 @@ class PremiumActivity : Hilt_PremiumActivity<ActivityPremiumBinding>() {
             finish()
         }
 
-        binding.skeletonContent.visibility = android.view.View.VISIBLE
+        binding.contentLayout.visibility = android.view.View.VISIBLE
 
         // If adding the fragment throws, the page stays on the skeleton.
         runCatching {
@@ -137,14 +137,14 @@ class PremiumActivity : Hilt_PremiumActivity<ActivityPremiumBinding>() {
     fun trackSubscribeView() {
         runCatching {
             // If building the params throws, an empty map is used so the event is still sent.
-            val params = runCatching { viewModel.buildTrackParams() }.getOrDefault(ArrayMap<String?, Any?>())
+            val params = runCatching { viewModel.analyticsParams() }.getOrDefault(ArrayMap())
             EventTracker.trackEventWithParams("subscribe_view", params)
         }
     }
 
     fun trackSubscribeClose() {
         runCatching {
-            val params = runCatching { viewModel.buildTrackParams() }.getOrDefault(ArrayMap<String?, Any?>())
+            val params = runCatching { viewModel.analyticsParams() }.getOrDefault(ArrayMap())
             EventTracker.trackEventWithParams("subscribe_close", params)
         }
     }

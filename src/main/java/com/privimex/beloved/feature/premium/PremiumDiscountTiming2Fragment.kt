@@ -63,22 +63,22 @@ class PremiumDiscountTiming2Fragment : Hilt_PremiumDiscountTiming2Fragment<Fragm
         binding.contentLayout.setOnClickListener(this)
         binding.productLayout.setCallback { index, product ->
             updateButtonText(product)
-            viewModel.selectProduct(product)
+            viewModel.selectedProduct = product
             // The selected product's attribute value is sent as click_detail.
             trackSubscribeClick(getAttributeValue(product))
         }
     }
 
     private fun observeViewModel() {
-        viewModel.productListData().observe(this, Observer {
+        viewModel.productListLiveData.observe(this, Observer {
             applyProducts(getDefaultProductList(it).first)
         })
         // Receives updates regardless of this fragment's lifecycle state; a null value throws.
-        viewModel.countdownData().observeForever { millis ->
+        viewModel.countdownLiveData.observeForever { millis ->
             updateCountdown(millis!!)
         }
 
-        viewModel.payResultData().observe(this, Observer {
+        viewModel.purchasingLiveData.observe(this, Observer {
             checkCountdown()
         })
     }
@@ -86,7 +86,7 @@ class PremiumDiscountTiming2Fragment : Hilt_PremiumDiscountTiming2Fragment<Fragm
     private fun bindToActivity() {
         val activity = activity
         activity?.let {
-            viewModel.startPay(it)
+            viewModel.launchPurchase(it)
         }
     }
 
@@ -103,7 +103,7 @@ class PremiumDiscountTiming2Fragment : Hilt_PremiumDiscountTiming2Fragment<Fragm
 
     private fun closeFragment() {
         activity?.finish()
-        viewModel.countdownData().removeObservers(this)
+        viewModel.countdownLiveData.removeObservers(this)
     }
 
     private fun applyProducts(products: List<PaymentProduct>?) {
@@ -121,10 +121,10 @@ class PremiumDiscountTiming2Fragment : Hilt_PremiumDiscountTiming2Fragment<Fragm
                 index = 0
             }
             val product = products[index]
-            viewModel.selectProduct(product)
+            viewModel.selectedProduct = product
             // The remaining time is applied once before the countdown starts, so an already
             // expired offer closes at once.
-            val time = viewModel.getCountdownMillis()
+            val time = viewModel.getCountdown()
             updateCountdown(time)
             viewModel.startCountdown(time)
             binding.productLayout.setProducts(products, index)
@@ -135,7 +135,7 @@ class PremiumDiscountTiming2Fragment : Hilt_PremiumDiscountTiming2Fragment<Fragm
     private fun checkCountdown() {
         // Cleared on every pay result, success or not.
         continuing = false
-        val time = viewModel.countdownData().value
+        val time = viewModel.countdownLiveData.value
         // The close is delayed by 500 ms after the pay result when the offer has already expired.
         if (time != null && time <= 0L) {
             MainHandler.getMainHandler().postDelayed({ closeFragment() }, 500L)
@@ -153,7 +153,7 @@ class PremiumDiscountTiming2Fragment : Hilt_PremiumDiscountTiming2Fragment<Fragm
 
     private fun trackSubscribeClick(clickDetail: String?) {
         runCatching {
-            val trackParams = runCatching { viewModel.buildTrackParams() }.getOrDefault(ArrayMap<String?, Any?>())
+            val trackParams = runCatching { viewModel.analyticsParams() }.getOrDefault(ArrayMap<String?, Any?>())
             trackParams.put("click_detail", clickDetail)
             EventTracker.trackEventWithParams("subscribe_click", trackParams)
         }

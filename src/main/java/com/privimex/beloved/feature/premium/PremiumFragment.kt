@@ -28,7 +28,7 @@ import app.util.GsonHolder
 import events.PremiumProductSelectEvent
 import app.track.EventTracker
 import app.extensions.ResourceUtils
-import nk.ConfigRegistry
+import app.config.ConfigRegistry
 import org.greenrobot.eventbus.Subscribe
 import app.firebase2.FirebaseConfig
 
@@ -60,10 +60,10 @@ class PremiumFragment : Hilt_PremiumFragment<FragmentPremiumBinding>() {
         return FragmentPremiumBinding.inflate(inflater, container, false)
     }
 
-    override fun FragmentPremiumBinding.bindViews() {
+    override fun bindViews(binding: FragmentPremiumBinding) {
         binding.apply {
             // Must run after the view model is reachable, because the header, footer and
-            // description getters read viewModel.planType.
+            // description getters read viewModel.fullProfileStyleId().
             setupViews(binding)
             resetState()
             observeProducts()
@@ -122,7 +122,7 @@ class PremiumFragment : Hilt_PremiumFragment<FragmentPremiumBinding>() {
     }
 
     private fun observeProducts() {
-        viewModel.getProductList().observe(this, FunctionObserver { response ->
+        viewModel.productListLiveData.observe(this, FunctionObserver { response ->
             val products = getDefaultProductList(response).first
             // A null or empty list leaves whatever product views are already shown untouched.
             if (!products.isNullOrEmpty()) {
@@ -150,7 +150,7 @@ class PremiumFragment : Hilt_PremiumFragment<FragmentPremiumBinding>() {
             showMultiProducts(products, hasTriedProduct)
             return
         }
-        if (isDirectPayProduct(yearProduct.paymentProductContent)) {
+        if (yearProduct.paymentProductContent.isDirectPayProduct()) {
             showMultiProducts(listOf(yearProduct), true)
             // This runs after showMultiProducts so it overrides the button text that method just
             // set.
@@ -158,7 +158,7 @@ class PremiumFragment : Hilt_PremiumFragment<FragmentPremiumBinding>() {
             binding.infoText.text = getString(R.string.premium_secure)
             return
         }
-        if (viewModel.isSingleProduct) {
+        if (viewModel.showMonthPlanVisible()) {
             // Single-product mode falls back to the multi layout when more than one product
             // arrived.
             if (products.size > 1) {
@@ -176,17 +176,17 @@ class PremiumFragment : Hilt_PremiumFragment<FragmentPremiumBinding>() {
     private fun applyPriceInfo(products: List<PaymentProduct>) {
         // 优先使用缓存的配置实例，否则从远程配置读取并缓存
         val cfg: PremiumYearlyDescriptionConfig? = try {
-            val configKey = ConfigRegistry.getRegistry().get(PremiumYearlyDescriptionConfig::class.java) as FirebaseConfig?
+            val configKey = ConfigRegistry.CONFIGS[PremiumYearlyDescriptionConfig::class.java]
             if (configKey != null && !configKey.key.isNullOrBlank()) {
                 val name = configKey.key ?: ""
-                val cache = ConfigRepository.getCache()
+                val cache = ConfigRepository.cache
                 // The cache is keyed by the config object rather than its name, and a cache hit
                 // skips remote config entirely.
                 cache[configKey] as? PremiumYearlyDescriptionConfig ?: run {
                     val loaded = (try {
                         val json = Firebase.remoteConfig.getString(name)
                         try {
-                            GsonHolder.getGson().fromJson(json, PremiumYearlyDescriptionConfig::class.java)
+                            GsonHolder.gson.fromJson(json, PremiumYearlyDescriptionConfig::class.java)
                         } catch (_: Throwable) {
                             null
                         }
@@ -204,7 +204,7 @@ class PremiumFragment : Hilt_PremiumFragment<FragmentPremiumBinding>() {
         }
 
         // A missing config counts as isMonthlyDefault false, so trial pricing is built.
-        val hasTrial = !(cfg ?: PremiumYearlyDescriptionConfig()).isMonthlyDefault
+        val hasTrial = !(cfg ?: PremiumYearlyDescriptionConfig()).getIsMonthlyDefault()
         for (product in products) {
             // Products are changed in place, and price info is rebuilt on every emission.
             product.priceInfo = PaymentPriceFactory.buildPriceInfo(product, true, hasTrial)
@@ -212,15 +212,15 @@ class PremiumFragment : Hilt_PremiumFragment<FragmentPremiumBinding>() {
     }
 
     private fun hideProductViews() {
-        binding.premiumProductContainer.visibility = View.GONE
-        binding.premiumProductMultiContainer.visibility = View.GONE
+        binding.productLayout.visibility = View.GONE
+        binding.productMultiLayout.visibility = View.GONE
     }
 
     private fun showSingleProduct(product: PaymentProduct) {
         try {
             // 单商品展示：显示并填充数据
-            binding.premiumProductContainer.visibility = View.VISIBLE
-            binding.premiumProductContainer.setData(product)
+            binding.productLayout.visibility = View.VISIBLE
+            binding.productLayout.setData(product)
         } catch (_: Throwable) {
         }
     }
@@ -230,20 +230,20 @@ class PremiumFragment : Hilt_PremiumFragment<FragmentPremiumBinding>() {
         // reading the multi container's selection.
         layoutMode = 2
         binding.priceText.text = if (hasTried) getString(R.string.premium_purchase) else getString(R.string.restore_success)
-        binding.premiumProductMultiContainer.visibility = View.VISIBLE
+        binding.productMultiLayout.visibility = View.VISIBLE
         // A trial is offered only when the view model reports both a trial and multiple products.
-        val hasTrialAvailable = viewModel.isTrialAvailable && viewModel.hasMultiProducts
-        binding.premiumProductMultiContainer.setProducts(
+        val hasTrialAvailable = viewModel.tryOutMode && (viewModel.productCount() > 1)
+        binding.productMultiLayout.setProducts(
             products,
-            hasTrial = hasTrial,
-            hasTrialAvailable = hasTrialAvailable,
+            hideTryDays = !hasTrialAvailable,
+            preferMonth = hasTrial,
         )
     }
 
     val headerText: CharSequence
         get() {
             // planType 6 switches all three texts to the alternate string set.
-            if (viewModel.planType == 6){
+            if (viewModel.fullProfileStyleId() == 6){
                 return buildHighlightedText(R.string.premium_subscribe_welcome_beloved, R.string.premium_subscribe_welcome_beloved_highlight)
             }
             return buildHighlightedText(R.string.premium_upgrade_title_1, R.string.premium_upgrade_title_2)
@@ -251,7 +251,7 @@ class PremiumFragment : Hilt_PremiumFragment<FragmentPremiumBinding>() {
 
     val footerText: CharSequence
         get() {
-            if (viewModel.planType == 6){
+            if (viewModel.fullProfileStyleId() == 6){
                 return buildHighlightedText(R.string.premium_subscribe_bottom_part_1_beloved, R.string.premium_subscribe_bottom_part_2_beloved)
             }
             // One text plus two highlight keywords.
@@ -260,7 +260,7 @@ class PremiumFragment : Hilt_PremiumFragment<FragmentPremiumBinding>() {
 
     val descriptionText: CharSequence
         get() {
-            if (viewModel.planType == 6){
+            if (viewModel.fullProfileStyleId() == 6){
                 return buildHighlightedText(R.string.premium_subscribe_third_part_beloved_part_1, R.string.premium_subscribe_third_part_beloved_part_2)
             }
             return buildHighlightedText(R.string.premium_upgrade_description_1, R.string.premium_upgrade_description_2)
@@ -355,7 +355,7 @@ class PremiumFragment : Hilt_PremiumFragment<FragmentPremiumBinding>() {
             trackSubscribeClick("month")
         }
 
-        val planType = viewModel.planType
+        val planType = viewModel.fullProfileStyleId()
         // For planType 17, choosing a product starts the purchase straight away.
         if (planType == 17) {
             startPurchase()
@@ -366,8 +366,8 @@ class PremiumFragment : Hilt_PremiumFragment<FragmentPremiumBinding>() {
         try {
             // If the view model's parameters fail, an empty map is used, and no tracking error
             // ever reaches the caller.
-            val params: ArrayMap<String, Any?> = try {
-                viewModel.getTrackingParams()
+            val params: ArrayMap<String, String> = try {
+                viewModel.analyticsParams()
             } catch (_: Throwable) {
                 ArrayMap()
             }
@@ -382,15 +382,15 @@ class PremiumFragment : Hilt_PremiumFragment<FragmentPremiumBinding>() {
         val activity = activity ?: return
         // 继续前先记录当前选择的完整商品
         if (layoutMode == 2) {
-            val multi = binding.premiumProductMultiContainer.selectPaymentProduct
+            val multi = binding.productMultiLayout.getSelectPaymentProduct()
             // A null selection keeps the view model's earlier choice. In single mode nothing is
             // pushed.
             if (multi != null) {
-                viewModel.selectProduct(multi)
+                viewModel.selectedProduct = multi
             }
         }
         // 开始购买
-        viewModel.startPurchase(activity)
+        viewModel.launchPurchase(activity)
     }
 
 }

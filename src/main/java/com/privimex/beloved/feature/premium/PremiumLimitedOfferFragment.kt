@@ -70,11 +70,11 @@ class PremiumLimitedOfferFragment(
 
     private fun launchBilling() {
         val activity = activity ?: return
-        viewModel.purchase(activity)
+        viewModel.launchPurchase(activity)
     }
 
     private fun observeViewModel() {
-        viewModel.productListResponse().observe(this) { response ->
+        viewModel.productListLiveData.observe(this) { response ->
             val products = response.getDefaultProductList().first
             // A null or empty list binds nothing, so the countdown is not started from here.
             if (!products.isNullOrEmpty()) {
@@ -82,10 +82,10 @@ class PremiumLimitedOfferFragment(
             }
         }
         // Observed forever so the countdown keeps running; removal happens in finishOffer()
-        viewModel.countdownSeconds().observeForever {
+        viewModel.countdownLiveData.observeForever {
             updateCountdown(it)
         }
-        viewModel.purchaseFlowEnded().observe(this) {
+        viewModel.purchasingLiveData.observe(this) {
             scheduleClose()
         }
     }
@@ -111,7 +111,7 @@ class PremiumLimitedOfferFragment(
 
     private fun finishOffer() {
         activity?.finish()
-        viewModel.countdownSeconds().removeObservers(this)
+        viewModel.countdownLiveData.removeObservers(this)
     }
 
     /**
@@ -134,7 +134,7 @@ class PremiumLimitedOfferFragment(
             if (product != null) {
                 // The current remaining time is drawn at once so the timer is not blank before the
                 // countdown emits. The same value then seeds startCountdown below.
-                val remainSec = viewModel.remainingSeconds()
+                val remainSec = viewModel.getCountdown()
                 updateCountdown(remainSec)
                 // 原价
                 val originalPrice = HtmlText.fromHtml(
@@ -169,7 +169,7 @@ class PremiumLimitedOfferFragment(
         // Clearing the flag lets a later zero tick close the screen. If the countdown already hit
         // zero during billing, close after 500 ms. A null countdown value leaves the screen open.
         continueClicked = false
-        val remaining = viewModel.countdownSeconds().value ?: return
+        val remaining = viewModel.countdownLiveData.value ?: return
         if (remaining <= 0L) {
             MainHandler.get().postDelayed({ finishOffer() }, 500L)
         }
@@ -179,7 +179,7 @@ class PremiumLimitedOfferFragment(
         try {
             // If trackParams throws, an empty map is used, so the click is still tracked with only
             // click_detail.
-            val params = runCatching { viewModel.trackParams() }.getOrDefault(ArrayMap())
+            val params = runCatching { viewModel.analyticsParams() }.getOrDefault(ArrayMap())
             params["click_detail"] = clickDetail
             EventTracker.trackEventWithParams("subscribe_click", params)
         } catch (e: Throwable) {

@@ -53,7 +53,7 @@ class PremiumLoyalFriend02Fragment() : SimpleFragment<FragmentPremiumLoyalFriend
         // The view model is updated first, so refreshUi reads the new state when it rebinds
         // products and the switch.
         binding.toggleSwitch.setOnCheckedChangeListener { _, isChecked ->
-            viewModel.setFreeTrialEnabled(isChecked)
+            viewModel.tryOutMode = isChecked
             refreshUi()
             trackClick("free_switch")
         }
@@ -61,7 +61,7 @@ class PremiumLoyalFriend02Fragment() : SimpleFragment<FragmentPremiumLoyalFriend
         // selection.
         binding.premiumProductMultiContainer.setCallback { _, product ->
             updateButtons(product)
-            viewModel.selectProduct(product)
+            viewModel.selectedProduct = product
             trackClick(product.getAttributeValue())
         }
         binding.footerText.setOnClickListener {
@@ -77,7 +77,7 @@ class PremiumLoyalFriend02Fragment() : SimpleFragment<FragmentPremiumLoyalFriend
     }
 
     private fun observeViewModel() {
-        viewModel.productListResponse().observe(this) {
+        viewModel.productListLiveData.observe(this) {
             refreshUi()
         }
     }
@@ -87,8 +87,8 @@ class PremiumLoyalFriend02Fragment() : SimpleFragment<FragmentPremiumLoyalFriend
         if (!list.isNullOrEmpty()) {
             showProducts(list)
         }
-        val freeStyle = viewModel.freeTrialStyle()
-        binding.toggleSwitch.isChecked = viewModel.isFreeTrialEnabled()
+        val freeStyle = viewModel.fullProfileStyleId()
+        binding.toggleSwitch.isChecked = viewModel.tryOutMode
         // A freeTrialStyle of 1 or less hides the free-trial switch row.
         binding.premiumFreeTrialContainer.visibility = if (freeStyle <= 1) View.GONE else View.VISIBLE
     }
@@ -103,12 +103,12 @@ class PremiumLoyalFriend02Fragment() : SimpleFragment<FragmentPremiumLoyalFriend
     private fun updateButtons(selectedProduct: PaymentProduct) {
         val canTrial = selectedProduct.canTrial()
         // The trial description needs both the switch on and a product that can trial.
-        if (viewModel.isFreeTrialEnabled() && canTrial) {
+        if (viewModel.tryOutMode && canTrial) {
             binding.descriptionText.text = getString(R.string.premium_loyal_friend_desc_text_02_2)
         } else {
             binding.descriptionText.text = getString(R.string.premium_loyal_friend_desc_text)
         }
-        binding.actionText.text = if (viewModel.isFreeTrialEnabled() && canTrial) {
+        binding.actionText.text = if (viewModel.tryOutMode && canTrial) {
             getString(R.string.text_start_free_trial)
         } else {
             getString(R.string.text_start_free_trial)
@@ -127,7 +127,7 @@ class PremiumLoyalFriend02Fragment() : SimpleFragment<FragmentPremiumLoyalFriend
             var selectedIndex = products.getSelectedIndex()
             if (selectedIndex < 0) selectedIndex = 0
             val selected = products[selectedIndex]
-            viewModel.selectProduct(selected)
+            viewModel.selectedProduct = selected
             // The discount subtitle is set once, from the product selected on the first bind.
             // Later refreshes leave it as is.
             if (!discountTextShown) {
@@ -145,7 +145,7 @@ class PremiumLoyalFriend02Fragment() : SimpleFragment<FragmentPremiumLoyalFriend
             launchBilling()
             // The tracked label follows the switch alone, not whether the selected product can
             // trial.
-            if (viewModel.isFreeTrialEnabled()) {
+            if (viewModel.tryOutMode) {
                 trackClick("start_free_trial")
             } else {
                 trackClick("continue")
@@ -155,12 +155,12 @@ class PremiumLoyalFriend02Fragment() : SimpleFragment<FragmentPremiumLoyalFriend
 
     private fun launchBilling() {
         val activity = activity ?: return
-        viewModel.purchase(activity)
+        viewModel.launchPurchase(activity)
     }
 
     private fun trackClick(clickDetail: String) {
         try {
-            val params = runCatching { viewModel.trackParams() }.getOrDefault(ArrayMap())
+            val params = runCatching { viewModel.analyticsParams() }.getOrDefault(ArrayMap())
             params["click_detail"] = clickDetail
             EventTracker.trackEventWithParams("subscribe_click", params)
         } catch (e: Throwable) {

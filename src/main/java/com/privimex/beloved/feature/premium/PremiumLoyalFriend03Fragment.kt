@@ -102,7 +102,7 @@ class PremiumLoyalFriend03Fragment : Hilt_PremiumLoyalFriend03Fragment<FragmentP
             updateTrialLabels(product)
             // Labels are updated before the view model records the pick, and the pick is tracked
             // by its attribute value.
-            viewModel.selectProduct(product)
+            viewModel.selectedProduct = product
             trackSubscribeClick(getAttributeValue(product))
         }
         binding.restoreButton.setOnClickListener {
@@ -114,13 +114,13 @@ class PremiumLoyalFriend03Fragment : Hilt_PremiumLoyalFriend03Fragment<FragmentP
     private fun observeProducts() {
         // The emitted value is ignored, and the list is re-read from the view model on each
         // change.
-        viewModel.getProductListLiveData().observe(this) {
+        viewModel.productListLiveData.observe(this) {
             loadProducts()
         }
     }
 
     fun loadProducts() {
-        val products = viewModel.getPaymentProducts()
+        val products = viewModel.tryOutOrDirectProducts()
         // With no products, nothing is bound and the product container keeps its layout
         // visibility.
         if (products.isNullOrEmpty()) {
@@ -162,7 +162,7 @@ class PremiumLoyalFriend03Fragment : Hilt_PremiumLoyalFriend03Fragment<FragmentP
         }
         // This index is always valid because the list is non-empty and the fallbacks end at 0.
         val product = products[initialIndex]
-        viewModel.selectProduct(product)
+        viewModel.selectedProduct = product
         binding.premiumProductMultiContainer.visibility = View.VISIBLE
         binding.premiumProductMultiContainer.setProducts(products, initialIndex)
         // This sets canTrial, so a continue tap before any manual pick is tracked against the
@@ -229,7 +229,7 @@ class PremiumLoyalFriend03Fragment : Hilt_PremiumLoyalFriend03Fragment<FragmentP
     }
 
     private fun startBilling() {
-        activity?.let(viewModel::startPurchase)
+        activity?.let(viewModel::launchPurchase)
     }
 
     private fun showRestoreDialog() {
@@ -242,7 +242,7 @@ class PremiumLoyalFriend03Fragment : Hilt_PremiumLoyalFriend03Fragment<FragmentP
         // Tracking failures are swallowed so analytics can never break a click. If getTrackParams
         // throws, an empty map still carries click_detail.
         runCatching {
-            val params = runCatching { viewModel.getTrackParams() }
+            val params = runCatching { viewModel.analyticsParams() }
                 .getOrDefault(ArrayMap<String, Any>())
                 .apply { put("click_detail", clickDetail) }
             EventTracker.trackEventWithParams("subscribe_click", params)

@@ -58,7 +58,7 @@ class PremiumNewFragment : Hilt_PremiumNewFragment<FragmentPremiumNewBinding>() 
             // 更新继续按钮上面的标题文字（试用或立即购买）
             updateButtonLabels(product)
 
-            viewModel.selectProduct(product)
+            viewModel.selectedProduct = product
             trackSubscribeClick(product.getAttributeValue())
         }
         binding.titleText.text = getTitleText()
@@ -174,7 +174,7 @@ class PremiumNewFragment : Hilt_PremiumNewFragment<FragmentPremiumNewBinding>() 
 
     private fun setSavePriceStrings(items: List<PaymentProduct>) {
         // Original prices are shown for every entry type except 9.
-        val isShowOriginPrice = viewModel.getEntryType() != 9
+        val isShowOriginPrice = viewModel.fullProfileStyleId() != 9
         // A rate of zero or less leaves the save string empty. A positive rate, such as 20, is
         // formatted into the resource string as "20". The same string is shared by every product.
         val discountRate = items.getDiscountRate()
@@ -209,7 +209,7 @@ class PremiumNewFragment : Hilt_PremiumNewFragment<FragmentPremiumNewBinding>() 
 
         // The default product is pushed to the view model before any user pick, so Continue
         // purchases it even if the container callback never fires.
-        viewModel.selectProduct(selectedProduct)
+        viewModel.selectedProduct = selectedProduct
         binding.premiumProductMultiContainer.setVisibility(View.VISIBLE)
         binding.premiumProductMultiContainer.bind(products, selectedIndex)
 
@@ -225,7 +225,7 @@ class PremiumNewFragment : Hilt_PremiumNewFragment<FragmentPremiumNewBinding>() 
 
     private fun observeProducts() {
         // Null or empty lists are ignored, so the products already shown stay on screen.
-        viewModel.getProductListData().observe(this) { value ->
+        viewModel.productListLiveData.observe(this) { value ->
             val products = getDefaultProductList(value).first
             if (products.isNullOrEmpty()) return@observe
             showProducts(products)
@@ -246,7 +246,7 @@ class PremiumNewFragment : Hilt_PremiumNewFragment<FragmentPremiumNewBinding>() 
     private fun startBilling() {
         // Without an attached activity, no purchase starts.
         val act = activity ?: return
-        viewModel.purchase(act)
+        viewModel.launchPurchase(act)
     }
 
     private fun showRestoreDialog() {
@@ -269,7 +269,7 @@ class PremiumNewFragment : Hilt_PremiumNewFragment<FragmentPremiumNewBinding>() 
             // If the view model's params fail, tracking starts from an empty map. click_detail
             // overwrites any existing value. The outer runCatching keeps tracking errors from
             // reaching the click handlers.
-            val extra = runCatching { viewModel.getTrackParams() }.getOrDefault(ArrayMap())
+            val extra = runCatching { viewModel.analyticsParams() }.getOrDefault(ArrayMap())
             extra["click_detail"] = attribute
             EventTracker.trackEventWithParams("subscribe_click", extra)
         }

@@ -58,7 +58,7 @@ class PremiumNoTrialFragment : SimpleFragment<FragmentPremiumNoTrialBinding>() {
             trackSubscribeClick("close")
         }
         binding.premiumProductMultiContainer.setCallback { index, product ->
-            viewModel.selectProduct(product)
+            viewModel.selectedProduct = product
             trackSubscribeClick(product.getAttributeValue())
         }
         binding.restoreText.setOnClickListener {
@@ -94,14 +94,14 @@ class PremiumNoTrialFragment : SimpleFragment<FragmentPremiumNoTrialBinding>() {
 
     private fun startPurchase() {
         activity?.let {
-            viewModel.purchase(it)
+            viewModel.launchPurchase(it)
         }
     }
 
     private fun observeProducts() {
         // The emitted value is ignored and the products are read again from the view model. The
         // observer is tied to this fragment's lifecycle.
-        viewModel.productListResponse().observe(this, Observer {
+        viewModel.productListLiveData.observe(this, Observer {
             loadProducts()
         })
     }
@@ -111,7 +111,7 @@ class PremiumNoTrialFragment : SimpleFragment<FragmentPremiumNoTrialBinding>() {
         // breaks the click that triggered it.
         kotlin.runCatching {
             // Falls back to an empty map when the base parameters can't be built
-            val params = kotlin.runCatching { viewModel.trackParams() }.getOrDefault(ArrayMap())
+            val params = kotlin.runCatching { viewModel.analyticsParams() }.getOrDefault(ArrayMap())
             params.put("click_detail", detail)
             EventTracker.trackEventWithParams("subscribe_click", params)
         }
@@ -119,7 +119,7 @@ class PremiumNoTrialFragment : SimpleFragment<FragmentPremiumNoTrialBinding>() {
 
     private fun loadProducts() {
         // A null or empty product list leaves every product view as it is.
-        val paymentProductList: List<PaymentProduct> = viewModel.paymentProducts() ?: return
+        val paymentProductList: List<PaymentProduct> = viewModel.tryOutOrDirectProducts() ?: return
         if (paymentProductList.isEmpty()) return
         bindProducts(paymentProductList)
     }
@@ -137,7 +137,7 @@ class PremiumNoTrialFragment : SimpleFragment<FragmentPremiumNoTrialBinding>() {
             selectIndex = 0
         }
         val selectedProduct = paymentProductList[selectIndex]
-        viewModel.selectProduct(selectedProduct)
+        viewModel.selectedProduct = selectedProduct
         binding.discountText.text =
             getString(R.string.premium_save, selectedProduct.discountRateStr)
         val originalPriceText =

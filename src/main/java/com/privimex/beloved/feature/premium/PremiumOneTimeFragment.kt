@@ -41,7 +41,7 @@ class PremiumOneTimeFragment : Hilt_PremiumOneTimeFragment<FragmentPremiumOneTim
             trackSubscribeClick("close")
         }
         binding.autoRenewSwitch.setOnCheckedChangeListener { _, isChecked ->
-            viewModel.setFreeTrialEnabled(isChecked)
+            viewModel.tryOutMode = isChecked
             // Re-applies the default product after the flag changes, so the footnote follows the
             // new setting.
             bindDefaultProduct()
@@ -55,7 +55,7 @@ class PremiumOneTimeFragment : Hilt_PremiumOneTimeFragment<FragmentPremiumOneTim
             v == footerLayout -> {
                 startPurchase()
                 // The label is taken from the flag at the moment of the tap.
-                if (viewModel.isFreeTrialEnabled()) {
+                if (viewModel.tryOutMode) {
                     trackSubscribeClick("start_free_trial")
                 } else {
                     trackSubscribeClick("continue")
@@ -70,25 +70,25 @@ class PremiumOneTimeFragment : Hilt_PremiumOneTimeFragment<FragmentPremiumOneTim
     }
 
     private fun observeProducts() {
-        viewModel.productListResponse().observe(this, Observer {
+        viewModel.productListLiveData.observe(this, Observer {
             bindDefaultProduct()
         })
     }
 
     private fun bindDefaultProduct() {
-        val paymentProductList: List<PaymentProduct>? = viewModel.paymentProducts()
+        val paymentProductList: List<PaymentProduct>? = viewModel.tryOutOrDirectProducts()
         val defaultProduct = getDefaultPaymentProduct(paymentProductList)
         // With no default product, the selection and price texts keep their previous values, but
         // the switch and container still update.
         if (defaultProduct != null) {
-            viewModel.selectProduct(defaultProduct)
+            viewModel.selectedProduct = defaultProduct
             applyProduct(defaultProduct)
         }
-        val supportFreeTrial = viewModel.freeTrialMode()
+        val supportFreeTrial = viewModel.tryOutMode
         // CompoundButton calls its change listener only when the value actually changes. If it
         // does, the listener runs bindDefaultProduct once more, and that second pass stops because
         // the value then matches.
-        binding.autoRenewSwitch.isChecked = viewModel.isFreeTrialEnabled()
+        binding.autoRenewSwitch.isChecked = viewModel.tryOutMode
         // The free trial container is shown only when freeTrialMode is greater than 1.
         binding.premiumFreeTrialContainer.visibility = if (supportFreeTrial > 1) {
             View.VISIBLE
@@ -117,7 +117,7 @@ class PremiumOneTimeFragment : Hilt_PremiumOneTimeFragment<FragmentPremiumOneTim
     }
 
     private fun updateActionText() {
-        binding.footnoteText.text = if (viewModel.isFreeTrialEnabled()) {
+        binding.footnoteText.text = if (viewModel.tryOutMode) {
             getString(R.string.premium_one_time_start)
         } else {
             getString(R.string.premium_try_one_week_free)
@@ -126,7 +126,7 @@ class PremiumOneTimeFragment : Hilt_PremiumOneTimeFragment<FragmentPremiumOneTim
 
     private fun startPurchase() {
         activity?.let {
-            viewModel.purchase(it)
+            viewModel.launchPurchase(it)
         }
     }
 
@@ -134,7 +134,7 @@ class PremiumOneTimeFragment : Hilt_PremiumOneTimeFragment<FragmentPremiumOneTim
         // Tracking failures are swallowed so the click still completes.
         kotlin.runCatching {
             // Falls back to an empty map when the base parameters can't be built
-            val params = kotlin.runCatching { viewModel.trackParams() }.getOrDefault(ArrayMap())
+            val params = kotlin.runCatching { viewModel.analyticsParams() }.getOrDefault(ArrayMap())
             params.put("click_detail", detail)
             EventTracker.trackEventWithParams("subscribe_click", params)
         }

@@ -30,7 +30,7 @@ class PremiumRestoreDialog : SimpleDialog<DialogPremiumRestoreBinding>() {
     }
 
     private fun observeViewModel() {
-        viewModel.getRestoreState().observe(this) { restored ->
+        viewModel.restoreState.observe(this) { restored ->
             hideSpinner()
             // A null state counts as a failed restore, the same as false.
             showResult(restored == true)

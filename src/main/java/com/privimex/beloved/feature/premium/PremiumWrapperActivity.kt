@@ -115,22 +115,22 @@ class PremiumWrapperActivity : Hilt_PremiumWrapperActivity<ActivityPremiumWrappe
      * Initialize payment order from the intent if available
      */
     private fun initPaymentOrder() {
-        // Runs before shouldSkipScreen(), which reads viewModel.pendingSave.
-        viewModel.initPaymentOrder(paymentOrder)
+        // Runs before shouldSkipScreen(), which reads viewModel.isNewWelcomeSource().
+        viewModel.setPaymentOrder(paymentOrder)
     }
 
     /**
      * Check if we should skip this screen based on user VIP status and the pending state of the view model
      */
     fun shouldSkipScreen(): Boolean {
-        return UserPreferencesStore.isVip() && !viewModel.pendingSave
+        return UserPreferencesStore.isVip() && !viewModel.isNewWelcomeSource()
     }
 
     /**
      * Setup skeleton view
      */
     private fun setupSkeleton() {
-        val skeletonView = getBinding().root
+        val skeletonView = binding.root
         // The skeleton binding is bound to the same root view as the main binding rather than
         // inflated separately.
         skeletonBinding = ActivityPremiumWrapperSkeletonBinding.bind(skeletonView)
@@ -142,18 +142,19 @@ class PremiumWrapperActivity : Hilt_PremiumWrapperActivity<ActivityPremiumWrappe
         }
 
         // Show skeleton initially
-        getBinding().skeletonContent.visibility = View.VISIBLE
+        binding.contentLayout.visibility = View.VISIBLE
     }
 
     /**
      * Load initial data
      */
     private fun loadInitialData() {
+        viewModel.registerBillingCallback()
         // Load product list
-        viewModel.fetchProductList()
+        viewModel.loadProductDetail()
 
         // Load subscription info
-        viewModel.fetchSubscriptionInfo(contentType)
+        viewModel.setSceneId(contentType)
 
         // Load premium auto check style
         viewModel.fetchPremiumAutoCheckStyle(scene)
@@ -164,22 +165,22 @@ class PremiumWrapperActivity : Hilt_PremiumWrapperActivity<ActivityPremiumWrappe
      */
     private fun observeViewModel() {
         // Observe product list
-        viewModel.getProductListLiveData().observe(this) { productList ->
+        viewModel.productListLiveData.observe(this) { productList ->
             // Hide skeleton
-            getBinding().skeletonContent.visibility = View.GONE
+            binding.contentLayout.visibility = View.GONE
 
             // Show the premium page for the loaded product list
             handleProductList(productList!!)
         }
 
         // Observe subscription style
-        viewModel.getSubscriptionStyleLiveData().observe(this) { result ->
+        viewModel.subscriptionStyleLiveData.observe(this) { result ->
             // Select fragment based on style (or default if error)
-            selectStyleFragment(result.getOrNull())
+            selectStyleFragment(result?.getOrNull())
         }
 
         // Observe loading state
-        viewModel.getLoadingLiveData().observe(this) { isLoading ->
+        viewModel.loadingLiveData.observe(this) { isLoading ->
             if (isLoading == true) {
                 showLoadingView()
             } else {
@@ -188,7 +189,7 @@ class PremiumWrapperActivity : Hilt_PremiumWrapperActivity<ActivityPremiumWrappe
         }
 
         // Observe payment state
-        viewModel.getPayStateLiveData().observeForever { isPaid ->
+        viewModel.purchasingLiveData.observeForever { isPaid ->
             if (isPaid == true) {
                 // AccountEvent is posted before the success dialog appears.
                 EventBus.getDefault().post(AccountEvent())
@@ -235,7 +236,7 @@ class PremiumWrapperActivity : Hilt_PremiumWrapperActivity<ActivityPremiumWrappe
         // -1 is the default when no content type was passed. In that case the server style picks
         // the page, and a null style from an error falls through to PremiumFragment.
         if (contentType == -1) {
-            when (subscriptionStyle?.fullProfileStyle_2) {
+            when (subscriptionStyle?.fullProfileStyle) {
                 1, 7 -> {
                     showPremium01Fragment()
                 }
@@ -281,7 +282,7 @@ class PremiumWrapperActivity : Hilt_PremiumWrapperActivity<ActivityPremiumWrappe
      * Determine whether to show the style selection fragment (04)
      */
     fun shouldShowStyleFragment(): Boolean {
-        return viewModel.shouldShowStyleFragment()
+        return viewModel.isSupportedScene()
     }
 
     /**
@@ -297,7 +298,7 @@ class PremiumWrapperActivity : Hilt_PremiumWrapperActivity<ActivityPremiumWrappe
                 // beneath it. currentFragment always points at the latest one.
                 // commitAllowingStateLoss lets a commit from an async LiveData callback go through
                 // even after state has been saved.
-                add(getBinding().contentFrame.id, fragment, tag)
+                add(binding.contentFrame.id, fragment, tag)
                 commitAllowingStateLoss()
             }
         }
@@ -313,7 +314,7 @@ class PremiumWrapperActivity : Hilt_PremiumWrapperActivity<ActivityPremiumWrappe
 
     // 展示PremiumNew页面
     fun showPremiumNewFragment() {
-        replaceFragment(PremiumNewFragment.newInstance(), "PremiumNewFragment")
+        replaceFragment(PremiumNewFragment.createInstance(), "PremiumNewFragment")
     }
 
     fun showPremium02Fragment() {
@@ -329,7 +330,7 @@ class PremiumWrapperActivity : Hilt_PremiumWrapperActivity<ActivityPremiumWrappe
     }
 
     fun showPremium05Fragment() {
-        replaceFragment(Premium05Fragment.newInstance(), "Premium04Fragment")
+        replaceFragment(Premium05Fragment.create(), "Premium04Fragment")
     }
 
     fun showPremium08Fragment() {
@@ -345,7 +346,7 @@ class PremiumWrapperActivity : Hilt_PremiumWrapperActivity<ActivityPremiumWrappe
     }
 
     fun showPremium23Fragment() {
-        replaceFragment(Premium23Fragment.newInstance(), "Premium19Fragment")
+        replaceFragment(Premium23Fragment.create(), "Premium19Fragment")
     }
 
     /**
@@ -359,14 +360,14 @@ class PremiumWrapperActivity : Hilt_PremiumWrapperActivity<ActivityPremiumWrappe
      * Show loading view
      */
     private fun showLoadingView() {
-        ViewUtils.setVisibilityAll(View.VISIBLE, getBinding().progressIndicator)
+        ViewUtils.setAllVisibility(View.VISIBLE, binding.progressIndicator)
     }
 
     /**
      * Hide loading view
      */
     private fun hideLoadingView() {
-        ViewUtils.setVisibilityAll(View.GONE, getBinding().progressIndicator)
+        ViewUtils.setAllVisibility(View.GONE, binding.progressIndicator)
     }
 
     override fun finish() {
@@ -375,12 +376,12 @@ class PremiumWrapperActivity : Hilt_PremiumWrapperActivity<ActivityPremiumWrappe
         // onCreate, so it gets no exit animation, no subscribe_close event and no content-date
         // update.
         if (!shouldSkipScreen()) {
-            viewModel.getPayStateLiveData().removeObservers(this)
+            viewModel.purchasingLiveData.removeObservers(this)
 
             // Applies only to a letter scene with no pending save, outside the essay scene, for a
             // non-VIP user. The date is written at most once per day, and ProfileEvent is posted
             // only on that first write.
-            if (viewModel.isLetterScene && !viewModel.pendingSave && !viewModel.isEssayScene && !UserPreferencesStore.isVip()) {
+            if (viewModel.isSupportedScene() && !viewModel.isNewWelcomeSource() && !viewModel.isFullPlanSource() && !UserPreferencesStore.isVip()) {
                 if (!TimeFormats.isToday(UserDataStore.contentCompletedCountDate)) {
                     UserDataStore.saveContentCompletedCountDate(System.currentTimeMillis())
                     EventBus.getDefault().post(ProfileEvent())
@@ -400,10 +401,10 @@ class PremiumWrapperActivity : Hilt_PremiumWrapperActivity<ActivityPremiumWrappe
             // If building the track map fails, the event still fires with an empty map. The outer
             // runCatching keeps a tracking failure from breaking finish().
             val map = runCatching {
-                viewModel.createTrackMap()
+                viewModel.analyticsParams()
             }.getOrDefault(ArrayMap())
 
-            EventTracker.trackEvent("subscribe_view", map)
+            EventTracker.trackEventWithParams("subscribe_view", map)
 
         }
     }
@@ -411,10 +412,10 @@ class PremiumWrapperActivity : Hilt_PremiumWrapperActivity<ActivityPremiumWrappe
     private fun logSubscribeClose() {
         runCatching {
             val map = runCatching {
-                viewModel.createTrackMap()
+                viewModel.analyticsParams()
             }.getOrDefault(ArrayMap())
 
-            EventTracker.trackEvent("subscribe_close", map)
+            EventTracker.trackEventWithParams("subscribe_close", map)
         }
     }
 

@@ -176,7 +176,7 @@ class AccountActivity : SimpleActivity<ActivityAccountBinding>() {
     }
     
     private fun openNicknameEditor() {
-        NicknameUpdateActivity.start(nicknameLauncher, this, UserPreferencesStore.getNickname())
+        NicknameUpdateActivity.launch(nicknameLauncher, this, UserPreferencesStore.getNickname())
     }
     
     private fun openGenderDialog() {

@@ -68,7 +68,7 @@ class NicknameUpdateActivity : SimpleActivity<ActivityNicknameUpdateBinding>() {
     }
 
     private fun getNicknameInput(): String {
-        return binding.nicknameUpdateET.getTextOrEmpty().trim()
+        return binding.nicknameInput.getTextOrEmpty().trim()
     }
 
     private fun readCurrentNickname(): String {
@@ -86,7 +86,7 @@ class NicknameUpdateActivity : SimpleActivity<ActivityNicknameUpdateBinding>() {
             isEnabled = false
             setOnClickListener(this@NicknameUpdateActivity)
         }
-        binding.nicknameUpdateET.apply {
+        binding.nicknameInput.apply {
             addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 }
@@ -100,11 +100,11 @@ class NicknameUpdateActivity : SimpleActivity<ActivityNicknameUpdateBinding>() {
             })
         }
         // The watcher is attached above, before this initial text is set.
-        binding.nicknameUpdateET.setTextValue(currentNickname)
-        binding.nicknameUpdateET.moveCursorToEnd()
-        binding.nicknameUpdateET.requestFocus()
-        MainHandler.getMainHandler().postDelayed({
-            showKeyboard(binding.nicknameUpdateET)
+        binding.nicknameInput.setTextValue(currentNickname)
+        binding.nicknameInput.moveCursorToEnd()
+        binding.nicknameInput.requestFocus()
+        MainHandler.mainHandler.postDelayed({
+            showKeyboard(binding.nicknameInput)
         }, 200)
     }
 
@@ -121,7 +121,7 @@ class NicknameUpdateActivity : SimpleActivity<ActivityNicknameUpdateBinding>() {
     }
 
     private fun hideKeyboard() {
-        KeyboardUtils.hideKeyboard(this, binding.nicknameUpdateET)
+        KeyboardUtils.hideKeyboard(this, binding.nicknameInput)
     }
 
     companion object {

@@ -381,7 +381,7 @@ class ProfileFragment : Hilt_ProfileFragment<FragmentProfileBinding>() {
                 UiMessages.showToastResId(R.string.upload_failed)
             } else {
                 UiMessages.showToastResId(R.string.upload_success)
-                Glide.with(this).load(url).P0()
+                Glide.with(this).load(url).submit()
                 this.showingDefaultAvatar = true
             }
             // The flag is cleared on both success and failure, so later couple-info loads can

@@ -161,8 +161,8 @@ class QuizResultAnswerFragment : Hilt_QuizResultAnswerFragment<FragmentQuizResul
 
     private fun buildCards() {
         val items = mutableListOf<Any>()
-        items.add(QuizResultBarViewBinder.QuizResultBarData(quizInfoResponse))
-        items.add(QuizResultPersonalKeywordsViewBinder.QuizResultPersonalKeywordsData(quizInfoResponse))
+        items.add(QuizResultBarViewBinder.QuizResultBarViewBinderData(quizInfoResponse))
+        items.add(QuizResultPersonalKeywordsViewBinder.QuizResultPersonalKeywordsViewBinderData(quizInfoResponse))
         // With no answer list, or an empty one, only Bar, Keywords and the trailing space are
         // shown.
         quizInfoResponse?.buildQuizQuestionBothAnswersList()?.takeIf { listAnswers ->
@@ -175,7 +175,7 @@ class QuizResultAnswerFragment : Hilt_QuizResultAnswerFragment<FragmentQuizResul
             // AI分析
             items.add(QuizResultAIAnalyzeViewBinder.AnalyzeData(quizInfoResponse))
             // 后续步骤
-            items.add(QuizResultNextStepsViewBinder.QuizResultNextStepsData(quizInfoResponse))
+            items.add(QuizResultNextStepsViewBinder.QuizResultNextStepsViewBinderData(quizInfoResponse))
 
             // 通知权限引导卡片
             items.add(ContentNotificationViewBinder.NotificationItem())
@@ -307,10 +307,10 @@ class QuizResultAnswerFragment : Hilt_QuizResultAnswerFragment<FragmentQuizResul
     }
 
     fun setupRecyclerView(binding: FragmentQuizResultAnswerBinding) {
-        adapter.register(QuizResultBarViewBinder.QuizResultBarData::class.java, QuizResultBarViewBinder())
+        adapter.register(QuizResultBarViewBinder.QuizResultBarViewBinderData::class.java, QuizResultBarViewBinder())
 
         adapter.register(
-            QuizResultPersonalKeywordsViewBinder.QuizResultPersonalKeywordsData::class.java,
+            QuizResultPersonalKeywordsViewBinder.QuizResultPersonalKeywordsViewBinderData::class.java,
             QuizResultPersonalKeywordsViewBinder()
         )
 
@@ -325,7 +325,7 @@ class QuizResultAnswerFragment : Hilt_QuizResultAnswerFragment<FragmentQuizResul
         )
 
         adapter.register(
-            QuizResultNextStepsViewBinder.QuizResultNextStepsData::class.java,
+            QuizResultNextStepsViewBinder.QuizResultNextStepsViewBinderData::class.java,
             QuizResultNextStepsViewBinder()
         )
 

@@ -208,7 +208,7 @@ class SettingActivity : Hilt_SettingActivity<ActivitySettingBinding>() {
     }
 
     fun openFullProfile() {
-        NavigationHelper.openFullProfile(this, "full_profile")
+        NavigationHelper.navigateToPremium(this, "full_profile")
     }
 
     fun showRestorePurchase() {

@@ -223,7 +223,8 @@ class SplashActivity : Hilt_SplashActivity<ActivitySplashBinding>() {
     private fun readIntentExtras() {
         // A missing extra reads as false.
         isOwnerPush = intent?.getBooleanExtra("key_push_owner", false) ?: false
-        val extraRoute = intent?.getStringExtra("route")
+        // A push shown by NotificationUtils carries its route as the intent's data.
+        val extraRoute = intent?.getStringExtra("route") ?: intent?.dataString
         if (!extraRoute.isNullOrEmpty()) {
             route = extraRoute
         }

@@ -45,14 +45,14 @@ class ShareStatsDialog : SimpleDialog<DialogShareStatsBinding>() {
         arguments.getParcelable<TodayStatisticData>(ARG_STATISTIC_DATA)
     }
 
-    val pk1Progress by lazy { statistic?.pk1Progress ?: 0 }
-    val pk1Max by lazy { statistic?.pk1Max ?: 0 }
-    val pk2Progress by lazy { statistic?.pk2Progress ?: 0 }
-    val pk2Max by lazy { statistic?.pk2Max ?: 0 }
-    val pk3Progress by lazy { statistic?.pk3Progress ?: 0 }
-    val pk3Max by lazy { statistic?.pk3Max ?: 0 }
-    val challengeProgressValue by lazy { statistic?.challengeProgress ?: 0 }
-    val challengeMax by lazy { statistic?.challengeMax ?: 0 }
+    val pk1Progress by lazy { statistic?.firstCount ?: 0 }
+    val pk1Max by lazy { statistic?.firstTotal ?: 0 }
+    val pk2Progress by lazy { statistic?.secondCount ?: 0 }
+    val pk2Max by lazy { statistic?.secondTotal ?: 0 }
+    val pk3Progress by lazy { statistic?.thirdCount ?: 0 }
+    val pk3Max by lazy { statistic?.thirdTotal ?: 0 }
+    val challengeProgressValue by lazy { statistic?.challengeCount ?: 0 }
+    val challengeMax by lazy { statistic?.challengeTotal ?: 0 }
 
     /**
      * Registered as a field so the launcher exists before the fragment is started, as the Activity

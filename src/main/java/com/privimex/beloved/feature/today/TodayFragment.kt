@@ -155,8 +155,8 @@ class TodayFragment : Hilt_TodayFragment<FragmentTodayBinding>() {
     override fun onPause() {
         super.onPause()
         runCatching {
-            if (binding.todayLoyalLottie.q()) {
-                binding.todayLoyalLottie.r()
+            if (binding.todayLoyalLottie.isAnimating()) {
+                binding.todayLoyalLottie.pauseAnimation()
             }
         }
     }
@@ -475,8 +475,8 @@ class TodayFragment : Hilt_TodayFragment<FragmentTodayBinding>() {
         if (!isVip) {
             homeViewModel.fetchSubscriptionProducts()      // 未订阅或取消订阅状态：调用 subscription 接口
             runCatching {
-                if (binding.todayLoyalLottie.visibility == View.VISIBLE && !binding.todayLoyalLottie.q()) {
-                    binding.todayLoyalLottie.s()
+                if (binding.todayLoyalLottie.visibility == View.VISIBLE && !binding.todayLoyalLottie.isAnimating()) {
+                    binding.todayLoyalLottie.playAnimation()
                 }
             }
         } else {

@@ -53,8 +53,8 @@ class SubscribeDialog : BaseBottomSheetDialog<DialogSubscribeBinding>(),
     }
 
     override fun DialogSubscribeBinding.setupBinding(dialog: BottomSheetDialog) {
-        badgeAnimation.s()
-        animationView.g(object : AnimatorListenerAdapter() {
+        badgeAnimation.playAnimation()
+        animationView.addAnimatorListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
                 // Bắt đầu animation setting layout
                 animateTipsIn()
@@ -64,7 +64,7 @@ class SubscribeDialog : BaseBottomSheetDialog<DialogSubscribeBinding>(),
         // Sequence: after 2000 ms the ticker moves to the count, then after 1000 ms more it is
         // hidden and replaced by dialogContents running the count animation.
         animationView.postDelayed({
-            animationView.s()
+            animationView.playAnimation()
             showTickerCount()
         }, 2000)
 
@@ -301,7 +301,7 @@ class SubscribeDialog : BaseBottomSheetDialog<DialogSubscribeBinding>(),
 
     override fun onDestroyView() {
         super.onDestroyView()
-        viewBinding.animationView.t()
+        viewBinding.animationView.removeAllAnimatorListeners()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

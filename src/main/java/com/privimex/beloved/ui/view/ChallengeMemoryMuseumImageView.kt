@@ -51,8 +51,8 @@ class ChallengeMemoryMuseumImageView : FrameLayout {
 
         // Must run before image and frame are read, and before updateMargins touches image.
         binding = ViewChallengeMemoryMuseumImageBinding.inflate(LayoutInflater.from(context), this, true)
-        image = binding.viewChallengeMemoryMuseumImage
-        frame = binding.viewChallengeMemoryMuseumFrame
+        image = binding.imageOne
+        frame = binding.imageTwo
         // Attribute value 2 and 3 pick a fixed mode, anything else a random one
         mCurrentMode = when (this.mode) {
             2 -> 1

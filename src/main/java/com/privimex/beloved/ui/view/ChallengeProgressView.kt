@@ -18,7 +18,7 @@ class ChallengeProgressView(context: Context?, attrs: AttributeSet?) : View(cont
     private var progress = 0
     private var max = 0
     private val threshold = 20
-    private val minWidth = ResourceUtils.dpToPx(70)
+    private val minWidth = ResourceUtils.dpToPx(70).toFloat()
     private var progressColor = ColorUtils2.getColor(R.color.accentGreen)
     private var trackColor = ColorUtils2.getColor(R.color.bkgGrey)
 

@@ -9,7 +9,7 @@ import com.privimex.beloved.databinding.ViewChatDateDividerBinding
 class ChatDateDividerView(context: Context?, attrs: AttributeSet?) : LinearLayout(context, attrs) {
 
     private val binding = ViewChatDateDividerBinding.inflate(LayoutInflater.from(context), this, true)
-    private val dateText = binding.viewChatDividerDate
+    private val dateText = binding.dateText
 
     /**
      * The string is shown unchanged, so the caller does any date formatting.

@@ -19,7 +19,7 @@ class ChatShapeableImageView(context: Context?, attrs: AttributeSet?) : Shapeabl
         val height = max(imageHeight, 1).toFloat()
         // Requires existing layout params, for example from a parent.
         val params = layoutParams
-        val maxWidth = DeviceInfo.getShortSide() * 0.55f
+        val maxWidth = DeviceInfo.shortSide * 0.55f
         val ratio = height * maxWidth / width
         val maxHeight = min(ratio, 2f * maxWidth)
         params.width = maxWidth.toInt()

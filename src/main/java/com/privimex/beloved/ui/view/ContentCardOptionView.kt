@@ -26,12 +26,12 @@ class ContentCardOptionView @JvmOverloads constructor(
     init {
         // Taps are reported only while the bound state is PENDING, so once LIKED or DISLIKED is
         // bound both buttons do nothing until the caller rebinds.
-        viewBinding.contentCardOptionLike.setOnDebouncedClick {
+        viewBinding.leftIcon.setOnDebouncedClick {
             if (interactionState == LikeStatus.PENDING) {
                 interactionListener?.invoke(LikeStatus.LIKED)
             }
         }
-        viewBinding.contentCardOptionUnLike.setOnDebouncedClick {
+        viewBinding.rightIcon.setOnDebouncedClick {
             if (interactionState == LikeStatus.PENDING) {
                 interactionListener?.invoke(LikeStatus.DISLIKED)
             }
@@ -52,20 +52,20 @@ class ContentCardOptionView @JvmOverloads constructor(
         val state = interactionState ?: return
         // Reset to VISIBLE first so a view last bound as INIT shows again when rebound with
         // another state.
-        viewBinding.contentRootLayout.visibility = View.VISIBLE
+        viewBinding.optionLayout.visibility = View.VISIBLE
         when (state) {
-            LikeStatus.INIT -> viewBinding.contentRootLayout.visibility = View.GONE
+            LikeStatus.INIT -> viewBinding.optionLayout.visibility = View.GONE
             LikeStatus.PENDING -> {
-                viewBinding.contentCardOptionLike.setImageResource(R.drawable.icon_account_like_g)
-                viewBinding.contentCardOptionUnLike.setImageResource(R.drawable.icon_account_dislike_g)
+                viewBinding.leftIcon.setImageResource(R.drawable.icon_account_like_g)
+                viewBinding.rightIcon.setImageResource(R.drawable.icon_account_dislike_g)
             }
             LikeStatus.LIKED -> {
-                viewBinding.contentCardOptionLike.setImageResource(R.drawable.icon_account_like)
-                viewBinding.contentCardOptionUnLike.setImageResource(R.drawable.icon_account_dislike_s)
+                viewBinding.leftIcon.setImageResource(R.drawable.icon_account_like)
+                viewBinding.rightIcon.setImageResource(R.drawable.icon_account_dislike_s)
             }
             LikeStatus.DISLIKED -> {
-                viewBinding.contentCardOptionLike.setImageResource(R.drawable.icon_account_like_s)
-                viewBinding.contentCardOptionUnLike.setImageResource(R.drawable.icon_account_dislike)
+                viewBinding.leftIcon.setImageResource(R.drawable.icon_account_like_s)
+                viewBinding.rightIcon.setImageResource(R.drawable.icon_account_dislike)
             }
         }
     }

@@ -43,8 +43,8 @@ class ContentCardView @JvmOverloads constructor(
 
     init {
         // The whole card and the option area share one click path.
-        viewBinding.contentRootLayout.setOnDebouncedClick { onInteractClick() }
-        viewBinding.contentOptionLayout.setOnDebouncedClick { onInteractClick() }
+        viewBinding.bodyLayout.setOnDebouncedClick { onInteractClick() }
+        viewBinding.badgeLayout.setOnDebouncedClick { onInteractClick() }
     }
 
     private fun renderContent() {
@@ -133,11 +133,11 @@ class ContentCardView @JvmOverloads constructor(
         val refID = bean.id ?: 0
 
         if (!showDialog) {
-            NavigationHelper.openContentDetail(
+            NavigationHelper.openByContentType(
                 fragActivity,
                 contentType,
                 refID,
-                from = "interactive_card"
+                source = "interactive_card"
             )
             return
         }
@@ -147,27 +147,27 @@ class ContentCardView @JvmOverloads constructor(
         if (GlobalState.isSubscribed()) {
             ShareCoupleGrowDialog.show(
                 fragActivity.supportFragmentManager,
-                AppSettings.instance.label
+                AppSettings.getLabel()
             )
         } else {
             if (isOption) {
                 ShareCoupleGrowDialog.show(
                     fragActivity.supportFragmentManager,
-                    AppSettings.instance.label
+                    AppSettings.getLabel()
                 )
             } else {
-                NavigationHelper.openContentDetail(
+                NavigationHelper.openByContentType(
                     fragActivity,
                     contentType,
                     refID,
-                    from = "interactive_card"
+                    source = "interactive_card"
                 )
             }
         }
     }
 
     fun hideOptionLayout() {
-        viewBinding.contentOptionLayout.visibility = View.GONE
+        viewBinding.badgeLayout.visibility = View.GONE
     }
 
     private fun handleInteractive(showDialog: Boolean) {

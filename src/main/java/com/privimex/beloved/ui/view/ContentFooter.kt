@@ -25,7 +25,7 @@ class ContentFooter @JvmOverloads constructor(
     private var noMoreData: Boolean = false
 
     private fun hideLoading() {
-        viewBinding.contentFooterLoading.visibility = View.GONE
+        viewBinding.animationView.visibility = View.GONE
         // Exceptions from the animation calls are ignored so that hiding the footer always
         // completes.
         try {
@@ -36,7 +36,7 @@ class ContentFooter @JvmOverloads constructor(
     }
 
     private fun showLoading() {
-        viewBinding.contentFooterLoading.visibility = View.VISIBLE
+        viewBinding.animationView.visibility = View.VISIBLE
         try {
             viewBinding.animationView.pauseAnimation()
             viewBinding.animationView.cancelAnimation()
@@ -73,14 +73,14 @@ class ContentFooter @JvmOverloads constructor(
                 RefreshState.None -> {
                     // hideLoading right after sets the container back to GONE, so the net result
                     // for None is hidden.
-                    viewBinding.contentFooterLoading.visibility = View.VISIBLE
+                    viewBinding.animationView.visibility = View.VISIBLE
                     hideLoading()
                 }
                 RefreshState.PullUpToLoad,
                 RefreshState.Loading,
                 RefreshState.LoadReleased,
                 RefreshState.ReleaseToLoad,
-                RefreshState.Refreshing -> viewBinding.contentFooterLoading.visibility = View.VISIBLE
+                RefreshState.Refreshing -> viewBinding.animationView.visibility = View.VISIBLE
                 else -> {}
             }
         }

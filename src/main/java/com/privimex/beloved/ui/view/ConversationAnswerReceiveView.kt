@@ -30,7 +30,7 @@ class ConversationAnswerReceiveView @JvmOverloads constructor(
     init {
         // When the unlock animation ends, typing starts with the callback stored by
         // showUnlockView.
-        viewBinding.viewConversationAnswerReceiveUnLockAV.g(object : AnimatorListenerAdapter() {
+        viewBinding.viewConversationAnswerReceiveUnLockAV.addAnimatorListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
                 startUnlock(unlockCallback)
             }
@@ -94,11 +94,11 @@ class ConversationAnswerReceiveView @JvmOverloads constructor(
 
         // An animation that is already running is passed through j() before s(), so every call
         // begins with that same step.
-        if (viewBinding.viewConversationAnswerReceiveUnLockAV.q()) {
-            viewBinding.viewConversationAnswerReceiveUnLockAV.j()
+        if (viewBinding.viewConversationAnswerReceiveUnLockAV.isAnimating()) {
+            viewBinding.viewConversationAnswerReceiveUnLockAV.cancelAnimation()
         }
 
-        viewBinding.viewConversationAnswerReceiveUnLockAV.s()
+        viewBinding.viewConversationAnswerReceiveUnLockAV.playAnimation()
     }
 
     fun showAnswer(
@@ -163,8 +163,8 @@ class ConversationAnswerReceiveView @JvmOverloads constructor(
 
         ViewUtils.setAllVisibility(View.VISIBLE, viewBinding.viewConversationAnswerReceiveContent)
 
-        if (viewBinding.viewConversationAnswerReceiveUnLockAV.q()) {
-            viewBinding.viewConversationAnswerReceiveUnLockAV.j()
+        if (viewBinding.viewConversationAnswerReceiveUnLockAV.isAnimating()) {
+            viewBinding.viewConversationAnswerReceiveUnLockAV.cancelAnimation()
         }
 
         ViewUtils.setAllVisibility(View.GONE, viewBinding.contentLayout)

@@ -15,20 +15,20 @@ class CustomMaterialHeader(
 
     init {
         // Sets the header's color
-        k(ColorUtils2.getColor(R.color.main_color))
+        setColorSchemeColors(ColorUtils2.getColor(R.color.main_color))
     }
 
     /**
-     * Returns false without animating when o is set. Otherwise it starts the circle fully opaque
+     * Returns false without animating when mShowBezierWave is set. Otherwise it starts the circle fully opaque
      * at zero scale and grows it to full size over the given duration.
      */
-    override fun f(duration: Int, ratio: Float, flag: Boolean): Boolean {
-        if (o) return false
+    override fun autoOpen(duration: Int, ratio: Float, flag: Boolean): Boolean {
+        if (mShowBezierWave) return false
         val view = mCircleView
         view.alpha = 1f
         view.scaleX = 0f
         view.scaleY = 0f
-        view.translationY = k / 2f + e / 2f
+        view.translationY = mInitHeight / 2f + mCircleDiameter / 2f
         view.animate()
             .scaleX(1f)
             .scaleY(1f)
@@ -46,8 +46,8 @@ class CustomMaterialHeader(
                 // Clears the listener first so later animations on the same view don't run this
                 // end handling again.
                 view.animate().setListener(null)
-                header.h.start()
-                header.g?.c(animator, flag)
+                header.mProgress.start()
+                header.mKernel?.onAutoRefreshAnimationEnd(animator, flag)
             }
         }
     }

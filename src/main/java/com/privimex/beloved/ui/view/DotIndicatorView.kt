@@ -14,8 +14,8 @@ class DotIndicatorView(
 ) : View(context, attrs) {
 
     companion object {
-        private val DEFAULT_DOT_SIZE = ResourceUtils.dpToPx(6)
-        private val DEFAULT_DOT_SPACING = ResourceUtils.dpToPx(8)
+        private val DEFAULT_DOT_SIZE = ResourceUtils.dpToPx(6).toFloat()
+        private val DEFAULT_DOT_SPACING = ResourceUtils.dpToPx(8).toFloat()
         private val DEFAULT_ACTIVE_COLOR = ColorUtils2.getColor(R.color.main_color)
         private val DEFAULT_INACTIVE_COLOR = ColorUtils2.getColor(R.color.bubble_other)
     }

@@ -22,8 +22,8 @@ class GameAnswerView(
      * Both blur layers share one listener; onClick tells them apart by identity.
      */
     init {
-        viewBinding.blurBackground.setOnClickListener(this)
-        viewBinding.blurOverlay.setOnClickListener(this)
+        viewBinding.backgroundBlur.setOnClickListener(this)
+        viewBinding.tvTitleIndicatorVeil.setOnClickListener(this)
     }
 
     /**
@@ -31,7 +31,7 @@ class GameAnswerView(
      */
     override fun onClick(v: View?) {
         when (v) {
-            viewBinding.blurBackground, viewBinding.blurOverlay -> {
+            viewBinding.backgroundBlur, viewBinding.tvTitleIndicatorVeil -> {
                 // Broadcasts the exit event
                 EventBus.getDefault().post(ExitEvent())
             }

@@ -12,9 +12,9 @@ class GameAnswersView(
     val binding = ViewGameAnswersBinding.inflate(LayoutInflater.from(context), this, true)
 
     /**
-     * Relative to firstAnswerView's parent. Reads 0 until layout has run.
+     * Relative to the first (left) answer view's parent. Reads 0 until layout has run.
      */
-    val answerResultViewTop get() = binding.firstAnswerView.top
+    val answerResultViewTop get() = binding.left.top
 
     constructor(context: Context) : this(context, null)
 

@@ -19,7 +19,7 @@ class GameQuestionAnswerContainer(
         LayoutInflater.from(context),
         this,
         true
-    ).viewGameQuestionAnswerContainer
+    ).answerOptionLayout
 
     private var options: List<GameQuestionOption>? = null
 

@@ -176,13 +176,13 @@ class GameResultBarContainer : ConstraintLayout {
         playPartnerEmoji()
         ViewUtils.setAllVisibility(View.VISIBLE, badgeAnimation)
         // Registered before playback starts, so onFinish runs once the shine ends.
-        badgeAnimation.g(object : AnimatorListenerAdapter() {
+        badgeAnimation.addAnimatorListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
                 super.onAnimationEnd(animation)
                 onFinish()
             }
         })
-        badgeAnimation.s()
+        badgeAnimation.playAnimation()
     }
 
     fun scheduleLayout(animate: Boolean) {
@@ -297,13 +297,13 @@ class GameResultBarContainer : ConstraintLayout {
         ViewUtils.setAllVisibility(View.VISIBLE, leftAnimation)
         // Only a strictly higher score picks "success", so on a tie both sides get "fail".
         leftAnimation.setAnimation("lottie/game/emoji_" + (if (gameResult.first > gameResult.second) "success" else "fail") + ".json")
-        leftAnimation.s()
+        leftAnimation.playAnimation()
     }
 
     private fun playPartnerEmoji() {
         ViewUtils.setAllVisibility(View.VISIBLE, rightAnimation)
         rightAnimation.setAnimation("lottie/game/emoji_" + (if (gameResult.second > gameResult.first) "success" else "fail") + ".json")
-        rightAnimation.s()
+        rightAnimation.playAnimation()
     }
 
     private fun layoutBars(animate: Boolean) {

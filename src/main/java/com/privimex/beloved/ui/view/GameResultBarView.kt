@@ -42,12 +42,12 @@ class GameResultBarView : ConstraintLayout {
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         val binding = ViewGameResultBarBinding.inflate(LayoutInflater.from(context), this, true)
-        firstLabel = binding.viewGameResultBarNickname
-        imageView = binding.viewGameResultBarAvatar
-        firstDivider = binding.viewGameResultBarHeightView
-        secondLabel = binding.viewGameResultBarResultView
-        thirdDivider = binding.viewGameResultBarInnerTop
-        secondDivider = binding.viewGameResultBarInnerBottom
+        firstLabel = binding.leftScore
+        imageView = binding.badgeImage
+        firstDivider = binding.leftSpace
+        secondLabel = binding.rightScore
+        thirdDivider = binding.firstSpace
+        secondDivider = binding.fourthSpace
     }
 
     /**

@@ -18,7 +18,7 @@ import app.billing.ContentTypeMapper
 import app.extensions.ResourceUtils
 import app.navigation.NavigationHelper
 import app.state.GlobalState
-import app.ui.today.TodayInteractiveCardView
+import app.ui.today.TodayInteractiveCard
 import app.track.EventTracker
 import app.track.PageTracker
 import app.util.TimeFormats
@@ -64,9 +64,9 @@ class InteractiveCardView : ConstraintLayout {
     private fun InteractiveCardContent() {
         // Every change the card reports is treated as a click. An interactiveType of 2 marks the
         // waiting-for-the-other-side case.
-        TodayInteractiveCardView.TodayInteractiveCard(
-            interactiveCard = interactiveCard,
-            onCardChanged = { card ->
+        TodayInteractiveCard(
+            primaryBackground = interactiveCard,
+            onClick = { card ->
                 reportCardClick(2 == card?.interactiveType)
             }
         )
@@ -151,10 +151,10 @@ class InteractiveCardView : ConstraintLayout {
                     card.bindCodeResponse?.bindCode
                 )
             } else {
-                NavigationHelper.openContent(activity, contentType, contentId, "interactive_card")
+                NavigationHelper.openByContentType(activity, contentType, contentId, "interactive_card")
             }
         } else {
-            NavigationHelper.openContent(activity, contentType, contentId, "interactive_card")
+            NavigationHelper.openByContentType(activity, contentType, contentId, "interactive_card")
         }
     }
 

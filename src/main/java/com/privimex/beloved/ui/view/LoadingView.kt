@@ -18,9 +18,9 @@ import app.util.ViewUtils
 class LoadingView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
     private val binding = ViewLoadingBinding.inflate(LayoutInflater.from(context), this, true)
 
-    private val loadStub = binding.viewLoadingLoadLayout
-    private val emptyStub = binding.viewLoadingEmptyLayout
-    private val contentStub = binding.viewLoadingContentLayout
+    private val loadStub = binding.loadingStub
+    private val emptyStub = binding.emptyStub
+    private val contentStub = binding.errorStub
 
     private var loadView: View? = null
     private var emptyView: View? = null

@@ -276,7 +276,7 @@ class PKProgressBackgroundView : View {
         }
 
         private fun createDashPathEffect(): DashPathEffect {
-            val dashSpace = ResourceUtils.dpToPx(3)
+            val dashSpace = ResourceUtils.dpToPx(3).toFloat()
             return DashPathEffect(
                 floatArrayOf(dashSpace, dashSpace),
                 0f

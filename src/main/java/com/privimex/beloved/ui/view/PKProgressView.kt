@@ -41,9 +41,9 @@ class PKProgressView : FrameLayout {
             .inflate(LayoutInflater.from(context), this, true)
 
         // 再赋值
-        backgroundView = binding.viewPKProgressBackground
-        leftText = binding.viewPKProgressLeftProgress
-        rightText = binding.viewPKProgressRightProgress
+        backgroundView = binding.progressBackground
+        leftText = binding.firstText
+        rightText = binding.secondText
 
         // Colours reach the background only here, so assigning leftColor or rightColor later does
         // not repaint the bar.

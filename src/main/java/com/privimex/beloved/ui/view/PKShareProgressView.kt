@@ -35,9 +35,9 @@ class PKShareProgressView(
         }
 
         val binding = ViewPkShareProgressViewBinding.inflate(LayoutInflater.from(context), this, true)
-        leftText = binding.viewPKShareProgressLeftProgress
-        rightText = binding.viewPKShareProgressRightProgress
-        background = binding.viewPKShareProgressBackground
+        leftText = binding.firstText
+        rightText = binding.secondText
+        background = binding.progressBackground
         // Set before any setProgress so the first draw already uses the themed colour.
         background.color = color
         binding.image.setImageDrawable(drawable)

@@ -17,13 +17,13 @@ class Premium04CardView(context: Context, attrs: AttributeSet?) :
 
     private val binding = ViewPremium04CardBinding.inflate(LayoutInflater.from(context), this, true)
 
-    private val background = binding.viewPremium04CardBackground
-    private val foreground = binding.viewPremium04CardForeground
-    private val icon = binding.viewPremium04CardIcon
-    private val title = binding.viewPremium04CardTitle
-    private val unlockText = binding.viewPremium04CardUnLock
-    private val contentText = binding.viewPremium04CardContent
-    private val descText = binding.viewPremium04CardDesc
+    private val background = binding.cover
+    private val foreground = binding.foreground
+    private val icon = binding.icon
+    private val title = binding.titleText
+    private val unlockText = binding.footerText
+    private val contentText = binding.subtitleText
+    private val descText = binding.valueText
     private lateinit var mInteractiveCard: InteractiveCard
 
     /**
@@ -87,12 +87,12 @@ class Premium04CardView(context: Context, attrs: AttributeSet?) :
         this.mInteractiveCard = interactiveCard
         val bgResId = interactiveCard.bgResId
         if (bgResId != null) {
-            binding.viewPremium04ContentVirtualLayout.visibility = View.VISIBLE
-            binding.viewPremium04ContentLayout.visibility = View.GONE
+            binding.footerLayout.visibility = View.VISIBLE
+            binding.contentLayout.visibility = View.GONE
             binding.thumbnail.setImageResource(bgResId)
         } else {
-            binding.viewPremium04ContentVirtualLayout.visibility = View.GONE
-            binding.viewPremium04ContentLayout.visibility = View.VISIBLE
+            binding.footerLayout.visibility = View.GONE
+            binding.contentLayout.visibility = View.VISIBLE
             bindCard(interactiveCard)
         }
     }

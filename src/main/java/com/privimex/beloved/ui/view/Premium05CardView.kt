@@ -14,7 +14,7 @@ class Premium05CardView(context: Context, attrs: AttributeSet?) :
 
     private val binding = ViewPremium05CardBinding.inflate(LayoutInflater.from(context), this, true)
 
-    private val image = binding.viewPremium04CardIv
+    private val image = binding.icon
     private var card: InteractiveCard? = null
 
     private fun setImageData(card: InteractiveCard) {

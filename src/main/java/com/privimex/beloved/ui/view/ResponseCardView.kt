@@ -36,7 +36,7 @@ class ResponseCardView @JvmOverloads constructor(context: Context, attrs: Attrib
      */
     fun openDetail(contentType: Int) {
         getFragmentActivity()?.let { activity ->
-            NavigationHelper.openInteractiveCard(activity, contentType, responseCard.id ?: 0, "interactive_card")
+            NavigationHelper.openByContentType(activity, contentType, responseCard.id ?: 0, "interactive_card")
         }
     }
 

@@ -31,7 +31,7 @@ class ResponseConversationCardView @JvmOverloads constructor(
     fun setData(card: ResponseCard?) {
         card?.let {
             // The first answer becomes the title and the second the message.
-            it.getAnswers().let { (from, to) ->
+            getAnswers(it).let { (from, to) ->
                 var partnerName = from
                 // Text longer than 12 chars is cut to 12 and given " …", then wrapped in quote
                 // marks: "abcdefghijklmno" becomes ”abcdefghijkl …“. Length counts UTF-16 units.

@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 /**
  * A card-like frame that casts its elevation shadow around its background's outline.
  */
-class ShadowFrameLayout @JvmOverloads constructor(
+open class ShadowFrameLayout @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0

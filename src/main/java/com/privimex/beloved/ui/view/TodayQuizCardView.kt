@@ -24,23 +24,23 @@ class TodayQuizCardView(context: Context, attrs: AttributeSet?) : ConstraintLayo
     /**
      * 卡片标签
      */
-    val tagView: TextView = binding.viewTodayQuizCardTag
+    val tagView: TextView = binding.status
     /**
      * 卡片内容
      */
-    val contentView: TextView = binding.viewTodayQuizCardContent
+    val contentView: TextView = binding.title
     /**
      * 卡片背景
      */
-    val backgroundView: ImageView = binding.viewTodayQuizCardBackground
+    val backgroundView: ImageView = binding.cover
 
     /**
      * Question count label. Like the other views, it is exposed directly so callers fill it in.
      */
-    val questionCountView: TextView = binding.viewTodayQuizCardQuestionCount
+    val questionCountView: TextView = binding.caption
 
     /**
      * 卡片标签图片
      */
-    val labelView: ImageView = binding.viewTodayQuizCardLabel
+    val labelView: ImageView = binding.badge
 }

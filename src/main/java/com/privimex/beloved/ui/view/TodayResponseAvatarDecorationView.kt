@@ -14,7 +14,7 @@ import app.extensions.ResourceUtils
 /**
  * 头像装饰层，绘制渐变色圆角描边
  */
-class TodayResponseAvatarDecorationView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
+open class TodayResponseAvatarDecorationView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
   private var linearGradient: LinearGradient? = null
   private var centerX = 0f
   private var centerY = 0f

@@ -122,7 +122,7 @@ class WaitingCardView @JvmOverloads constructor(context: Context, attrs: Attribu
      */
     fun openQuestion(isCta: Boolean) {
         // Does nothing when no FragmentActivity can be found for this view.
-        val fragmentActivity = getFragmentActivity(this) ?: return
+        val fragmentActivity = getFragmentActivity() ?: return
 
         if (isCta) {
 
@@ -135,20 +135,20 @@ class WaitingCardView @JvmOverloads constructor(context: Context, attrs: Attribu
             }
 
             // Only VIP users start a chat that carries the conversation card. Others open the chat
-            // with the "nudge" source.
+            // without one.
             if (UserPreferencesStore.isVip()) {
                 ChatActivity.start(fragmentActivity, CardMessage.conversationCard(waitingCard.id ?: 0, waitingCard.content, waitingCard.backgroundUrl))
             } else {
-                NavigationHelper.openChat(fragmentActivity, "nudge")
+                NavigationHelper.openChat(fragmentActivity)
             }
         } else {
 
-            NavigationHelper.openQuestion(fragmentActivity, waitingCard.id ?: 0, "interactive_card")
+            NavigationHelper.openConversation(fragmentActivity, waitingCard.id ?: 0, "interactive_card")
         }
     }
 
     fun openGame(isCta: Boolean) {
-        val fragmentActivity = getFragmentActivity(this) ?: return
+        val fragmentActivity = getFragmentActivity() ?: return
 
         // Unlike questions, the game CTA starts the chat without a VIP check.
         if (isCta) {
@@ -165,12 +165,12 @@ class WaitingCardView @JvmOverloads constructor(context: Context, attrs: Attribu
             )
         } else {
 
-            NavigationHelper.openGameCard(fragmentActivity, waitingCard.id ?: 0, "interactive_card")
+            NavigationHelper.openGame(fragmentActivity, waitingCard.id ?: 0, "interactive_card")
         }
     }
 
     fun openQuiz(isCta: Boolean) {
-        val fragmentActivity = getFragmentActivity(this) ?: return
+        val fragmentActivity = getFragmentActivity() ?: return
 
         // Unlike questions, the quiz CTA starts the chat without a VIP check.
         if (isCta) {
@@ -187,7 +187,7 @@ class WaitingCardView @JvmOverloads constructor(context: Context, attrs: Attribu
             )
         } else {
 
-            NavigationHelper.openQuizCard(fragmentActivity, waitingCard.id ?: 0, "interactive_card")
+            NavigationHelper.openQuiz(fragmentActivity, waitingCard.id ?: 0, "interactive_card")
         }
     }
 }

@@ -68,8 +68,8 @@ class WelcomeCardView(context: Context, attrs: AttributeSet?) : ConstraintLayout
           )
         )
 
-        getFragmentActivity(this)?.let { fragmentActivity ->
-          NavigationHelper.openTodayContent(fragmentActivity, contentType, item.id ?: 0, "today_welcome")
+        getFragmentActivity()?.let { fragmentActivity ->
+          NavigationHelper.openByContentType(fragmentActivity, contentType, item.id ?: 0, "today_welcome")
         }
 
       // Unsupported content types are reported with id 9999 instead of the item's id.

@@ -80,7 +80,7 @@ class YourTurnCardView @JvmOverloads constructor(
     fun openConversationCard() {
         getFragmentActivity()
             ?.let { activity ->
-                NavigationHelper.openQuestion(
+                NavigationHelper.openConversation(
                     activity,
                     yourTurnCard.id ?: 0,
                     "interactive_card"

@@ -117,7 +117,7 @@ class SlideFloatingNoticeLayout @JvmOverloads constructor(
         val activity = getFragmentActivity() ?: return
         val topicContentId = remind.contentId?.toIntOrNull()
         val topicContentType = remind.contentType?.toIntOrNull()
-        NavigationHelper.openTopic(activity, topicContentType, topicContentId)
+        NavigationHelper.openByContentType(activity, topicContentType, topicContentId)
     }
 
     @SuppressLint("ClickableViewAccessibility")

@@ -6,6 +6,7 @@ import com.google.gson.annotations.SerializedName
 import com.privimex.beloved.bean.Bean
 import com.privimex.beloved.bean.exercise.ExerciseAllAnswers
 import com.privimex.beloved.bean.exercise.ExerciseInfo
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcelled by hand, so writeToParcel and createFromParcel must keep the same field order.
@@ -31,8 +32,8 @@ data class ExerciseInfoResponse (
             // left to right, matching the write order.
             return ExerciseInfoResponse(
                 if (parcel.readInt() == 0) null else ExerciseInfo.CREATOR.createFromParcel(parcel),
-                if (parcel.readInt() == 0) null else ExerciseAllAnswers.CREATOR.createFromParcel(parcel),
-                if (parcel.readInt() == 0) null else ExerciseAllAnswers.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<ExerciseAllAnswers>().createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<ExerciseAllAnswers>().createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else parcel.readInt(),
             )
         }
@@ -45,7 +46,7 @@ data class ExerciseInfoResponse (
     /**
      * 0 when the exercise or its question count is missing.
      */
-    val questionSize:Int get() = exercise?.questionSize ?: 0
+    val questionSize:Int get() = exercise?.getQuestionSize() ?: 0
 
     /**
      * Only state 1 counts as favorite; null or any other value gives false.

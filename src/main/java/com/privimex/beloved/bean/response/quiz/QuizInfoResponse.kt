@@ -57,8 +57,8 @@ data class QuizInfoResponse(
         return quiz?.questions?.let { questions ->
             val meAnswers = meAnswers?.answers
             val partnerAnswers = partnerAnswers?.answers
-            // Questions without an id are dropped before indexing, so order counts only the kept
-            // questions: ids null, 5, 7 give orders 0 and 1.
+            // Questions without an id are dropped before indexing, so index counts only the kept
+            // questions: ids null, 5, 7 give indexes 0 and 1.
             questions.filter {
                 it.id != null
             }.mapIndexed { index: Int, item: QuizQuestion ->
@@ -73,10 +73,10 @@ data class QuizInfoResponse(
                     it.questionId == qId
                 }
                 QuizQuestionBothAnswers(
-                    order = index,
+                    index = index,
                     questionTitle = questionTitle,
-                    meAnswerViewLevel = questionMeAnswer?.viewLevelValue,
-                    partnerAnswerViewLevel = questionPartnerAnswer?.viewLevelValue,
+                    meAnswerViewLevel = questionMeAnswer?.viewLevel,
+                    partnerAnswerViewLevel = questionPartnerAnswer?.viewLevel,
                 )
             }
         }
@@ -94,8 +94,8 @@ data class QuizInfoResponse(
         var meViewedLevelTotal = 0
         var partnerViewedLevelTotal = 0
         buildQuizQuestionBothAnswersList()?.forEach {
-            meViewedLevelTotal += it.meAnswerViewLevelValue
-            partnerViewedLevelTotal += it.partnerAnswerViewLevelValue
+            meViewedLevelTotal += it.meAnswerViewLevelOrZero
+            partnerViewedLevelTotal += it.partnerAnswerViewLevelOrZero
         }
         return meViewedLevelTotal to partnerViewedLevelTotal
     }

@@ -19,10 +19,18 @@ import com.privimex.beloved.bean.QuestionnaireBean
 import com.privimex.beloved.feature.base.BaseViewModel
 
 import feature.about.repository.AboutYouRepository
+import app.billing.ChoiceOptions
+import app.remote.ContentRemoteDataSource
+import di.module.ServiceModule
 
 import kotlinx.coroutines.launch
 
-class AboutYouViewModel(private val repository: AboutYouRepository) : BaseViewModel() {
+class AboutYouViewModel(
+    private val repository: AboutYouRepository = AboutYouRepository(
+        ChoiceOptions(),
+        ContentRemoteDataSource(ServiceModule.provideContentApi(ServiceModule.provideRetrofit())),
+    )
+) : BaseViewModel() {
 
     /**
      * A null value means no answer has been chosen yet.
@@ -111,15 +119,15 @@ class AboutYouViewModel(private val repository: AboutYouRepository) : BaseViewMo
         // this call does not change what is uploaded.
         val topicList = topics.map { it.title ?: "" }
         viewModelScope.launch {
-            questionnaire.setAge(getAge()?.title ?: "")
-            questionnaire.setGender(getGender()?.title ?: "")
+            questionnaire.age = getAge()?.title ?: ""
+            questionnaire.gender = getGender()?.title ?: ""
             // Titles are joined by commas with no escaping, so ["A", "B"] gives "A,B". A topic
             // with a null title leaves an empty slot, as in "A,,B".
-            questionnaire.setTopicPreference(topicList.joinToString(","))
-            questionnaire.setRelationshipStage(getRelationshipStage()?.title ?: "")
-            questionnaire.setIntimacyNeeds(getIntimacyNeeds()?.title ?: "")
-            questionnaire.setStressLevel(getStressLevel()?.title ?: "")
-            questionnaire.setRelationshipGoals(getRelationshipGoals()?.title ?: "")
+            questionnaire.topicPreference = topicList.joinToString(",")
+            questionnaire.relationshipStage = getRelationshipStage()?.title ?: ""
+            questionnaire.intimacyNeeds = getIntimacyNeeds()?.title ?: ""
+            questionnaire.stressLevel = getStressLevel()?.title ?: ""
+            questionnaire.relationshipGoals = getRelationshipGoals()?.title ?: ""
             // setValue is allowed here because viewModelScope runs on the main dispatcher.
             uploadResult.value = repository.uploadQuestionnaire(questionnaire).isSuccess
         }

@@ -48,7 +48,7 @@ class AIChatChooseChatStyleViewBinder(
             adapter.itemClickListener = { position, data ->
                 chatViewModel.selectTemplate(data)
                 runCatching {
-                    EventTracker.trackWithParam("ai_click_role", "role_name", data?.title ?: "")
+                    EventTracker.trackEventWithParam("ai_click_role", "role_name", data?.title ?: "")
                 }
             }
             binding.styleList.apply {

@@ -33,7 +33,7 @@ class AIChatNoSubscribeMessageViewBinder : BaseBinder<MessageState, AIChatNoSubs
             binding.container.setOnClickListener {
                 // Tracking errors are swallowed so the subscribe screen still opens.
                 runCatching {
-                    EventTracker.track("ai_click_subscribe")
+                    EventTracker.trackSimpleEvent("ai_click_subscribe")
                 }
                 openSubscribe()
             }
@@ -42,7 +42,7 @@ class AIChatNoSubscribeMessageViewBinder : BaseBinder<MessageState, AIChatNoSubs
         fun openSubscribe() {
             // If the view is not in a FragmentActivity, the click does nothing.
             binding.root.getFragmentActivity()?.let {
-                NavigationHelper.openGuide(it, "ai_chat")
+                NavigationHelper.navigateToPremium(it, "ai_chat")
             }
         }
     }

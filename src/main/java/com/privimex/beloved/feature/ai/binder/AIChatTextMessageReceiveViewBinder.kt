@@ -29,7 +29,7 @@ class AIChatTextMessageReceiveViewBinder(
     private var pendingJobs: Pair<Job?, Job?>? = null
 
     private fun onMessageClick(data: MessageState?) {
-        chatViewModel.onMessageClick(data)
+        chatViewModel.retryMessage(data)
     }
 
     override fun onBindViewHolder(holder: ViewHolder, item: MessageState) {
@@ -71,8 +71,8 @@ class AIChatTextMessageReceiveViewBinder(
         val chatViewModel: AIChatViewModel,
         val binding: ItemAiChatTextMessageReceiveBinding,
     ) : RecyclerView.ViewHolder(binding.root) {
-        val contentText: AppCompatTextView = binding.itemChatTextMessageReceiveContent
-        val dateDivider: ChatDateDividerView = binding.itemChatTextMessageReceiveDate
+        val contentText: AppCompatTextView = binding.headerText
+        val dateDivider: ChatDateDividerView = binding.dateDivider
         /**
          * Replaced on every bind. The error view click passes whichever item is bound now.
          */
@@ -80,7 +80,7 @@ class AIChatTextMessageReceiveViewBinder(
 
         var item:MessageState? = null
         init {
-            binding.itemChatTextMessageReceiveError.setOnClickListener {
+            binding.bubble.setOnClickListener {
                 clickListener?.invoke(item)
             }
             // Any listener makes the text clickable, so taps on it are consumed here.
@@ -104,7 +104,7 @@ class AIChatTextMessageReceiveViewBinder(
         }
 
         fun setSpaceVisible(archived: Boolean) {
-            binding.itemChatTextMessageReceiveSpace.visibility = if (archived) View.VISIBLE else View.GONE
+            binding.spacer.visibility = if (archived) View.VISIBLE else View.GONE
         }
 
         /**
@@ -118,23 +118,23 @@ class AIChatTextMessageReceiveViewBinder(
 
             // Status 4 shows only the error view, whose click goes to the holder's click listener.
             if (item.status != 4) {
-                binding.itemChatTextMessageReceiveError.visibility = View.GONE
-                binding.itemChatTextMessageReceiveLayout.visibility = View.VISIBLE
+                binding.bubble.visibility = View.GONE
+                binding.footerLayout.visibility = View.VISIBLE
                 // sourceId decides which view-model callback runs when typing completes: 1 calls
                 // onTypingStarted and 2 calls onTypingFinished.
                 val position = item.sourceId
-                when (item.message.state) {
+                when (item.message.animatorStatus) {
                     // Typing was interrupted: show the full text at once and finish.
                     1 -> {
                         when (position) {
                             1 -> {
                                 contentText.text = item.displayText
-                                item.message.state = 2
+                                item.message.animatorStatus = 2
                                 chatViewModel.onTypingStarted()
                             }
                             2 -> {
                                 contentText.text = item.displayText
-                                item.message.state = 2
+                                item.message.animatorStatus = 2
                                 chatViewModel.onTypingFinished()
                             }
                         }
@@ -144,28 +144,28 @@ class AIChatTextMessageReceiveViewBinder(
                             // State 1 stays set while typing runs. If the job is cancelled by a
                             // rebind, the next bind takes the state-1 branch and shows the full
                             // text.
-                            item.message.state = 1
+                            item.message.animatorStatus = 1
                             typeJob = contentText.typeWriteText(lifecycleOwner, item.displayText, 20) {
                                 when (position) {
                                     1 -> {
                                         // State 2 sends later binds to the else branch, which sets
                                         // the text without animating once isMuted is false.
-                                        item.message.state = 2
+                                        item.message.animatorStatus = 2
                                         chatViewModel.onTypingStarted()
                                     }
                                     2 -> {
-                                        item.message.state = 2
+                                        item.message.animatorStatus = 2
                                         chatViewModel.onTypingFinished()
                                     }
                                 }
                             }
                         } else {
-                            item.message.text.let {
+                            item.message.content.let {
                                 // Blank text falls back to fallbackText and animates it with
                                 // runForever. When both are blank, the text is set to that blank
                                 // value, which is empty when fallbackText is null.
                                 if (it.isBlank()) {
-                                    (item.message.fallbackText ?: "").let {
+                                    (item.message.hiltContent ?: "").let {
                                         if (!it.isBlank()) {
                                             foreverJob = contentText.runForever(lifecycleOwner, it)
                                         } else {
@@ -180,8 +180,8 @@ class AIChatTextMessageReceiveViewBinder(
                     }
                 }
             } else {
-                binding.itemChatTextMessageReceiveError.visibility = View.VISIBLE
-                binding.itemChatTextMessageReceiveLayout.visibility = View.GONE
+                binding.bubble.visibility = View.VISIBLE
+                binding.footerLayout.visibility = View.GONE
             }
             return typeJob to foreverJob
         }

@@ -31,8 +31,8 @@ class AIChatTextMessageSendViewBinder(
 
         init {
             this.binding = binding
-            content = binding.itemChatTextMessageSendContent
-            dateView = binding.itemChatTextMessageSendDate
+            content = binding.messageText
+            dateView = binding.dateDivider
             binding.avatar.loadDefaultImage()
             content.setOnClickListener { v -> onContentClick(v) }
         }
@@ -51,7 +51,7 @@ class AIChatTextMessageSendViewBinder(
         }
 
         fun setSpaceVisible(visible: Boolean) {
-            binding.itemChatTextMessageSendSpace.visibility = if (visible) View.VISIBLE else View.GONE
+            binding.spacer.visibility = if (visible) View.VISIBLE else View.GONE
         }
 
         companion object {
@@ -66,7 +66,7 @@ class AIChatTextMessageSendViewBinder(
      * otherwise 0, which hides the divider.
      */
     override fun onBindViewHolder(holder: ViewHolder, item: MessageState) {
-        val pinned = item.isPinned()
+        val pinned = item.isPinned
         val message = item.message
         val content = message.content
         var sentTime = message.sentTime
@@ -76,24 +76,24 @@ class AIChatTextMessageSendViewBinder(
         // sentTime passes 0.
         var time = if (pinned) sentTime else 0L
 
-        holder.bindContent(lifecycleOwner, content, item.muted)
+        holder.bindContent(lifecycleOwner, content, item.isMuted)
         holder.bindDate(time)
-        holder.setSpaceVisible(item.isArchived())
+        holder.setSpaceVisible(item.isArchived)
         // muted is reset only after it has been passed to bindContent. Moving this line earlier
         // would always pass false.
-        item.muted = false
+        item.isMuted = false
     }
 
     /**
      * The flag is cleared on every payload update, including updates that fall back to super.
      */
     override fun onBindViewHolder(holder: ViewHolder, item: MessageState, payloads: List<Any>) {
-        item.setFlag(false)
+        item.flag = false
         val sentStatus = SentStatusParser.parseSentStatus(payloads)
         if (sentStatus != null) {
             // The payload path takes the date from updatedAt, not sentTime. Both paths still show
             // it only when pinned.
-            holder.bindDate(if (item.isPinned()) item.updatedAt else 0)
+            holder.bindDate(if (item.isPinned) item.updatedAt else 0)
         } else {
             super.onBindViewHolder(holder, item, payloads)
         }

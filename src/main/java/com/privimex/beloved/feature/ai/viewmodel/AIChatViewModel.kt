@@ -18,7 +18,14 @@ import kotlinx.coroutines.launch
 import message.MessageState
 import chat.message2.BoundedMessageList
 import app.preferences.UserPreferencesStore
+import ai.chat.AIChatLocaleDataSource
+import ai.chat.AIChatRemoteDataSource
 import ai.chat.AIChatRepository
+import app.remote.DispatchRemoteDataSource
+import com.privimex.beloved.BelovedApplication
+import di.module.DatabaseModule
+import di.module.ServiceModule
+import kotlinx.coroutines.Job
 import ui.state.FooterState
 import ui.state.IdleState
 import ui.state.LoadingState
@@ -27,7 +34,13 @@ import app.util.GsonHolder
 import java.util.Stack
 
 class AIChatViewModel(
-    private val repository: AIChatRepository
+    private val repository: AIChatRepository = AIChatRepository(
+        DispatchRemoteDataSource(ServiceModule.provideDispatchApi(ServiceModule.provideRetrofit())),
+        AIChatRemoteDataSource(ServiceModule.provideAiChatApi(ServiceModule.provideRetrofit())),
+        AIChatLocaleDataSource(
+            DatabaseModule.provideDao(DatabaseModule.provideUserDatabase(BelovedApplication.requireInstance()))
+        ),
+    )
 ) : BaseViewModel() {
 
     // ── 核心数据 ──
@@ -61,6 +74,7 @@ class AIChatViewModel(
     private var streamBuffer = ""
     private val parsedChunks = ArrayList<String>()
     private var selectedMessage: AIChatMessage? = null
+    private var timeoutJob: Job? = null
 
     /** 解析流式 chunk，每个完整 JSON 触发一次 handleStreamResult */
     private fun parseStreamChunk(message: MessageState, chunk: String?) {
@@ -116,11 +130,11 @@ class AIChatViewModel(
                 null
             }
 
-            if (modelData != null && modelData.isValid) {
+            if (modelData != null && modelData.hasId()) {
                 val choices = modelData.choices
                 if (choices != null && choices.isNotEmpty()) {
                     val choice = choices[0]
-                    if (choice.isStopReason) {
+                    if (choice.isStopReason()) {
                         premiumLiveData.value = true
                         isStopReason = true
                     } else {
@@ -377,6 +391,55 @@ class AIChatViewModel(
         loadAIChatInfo()
     }
 
+    /** Footer 0 (no history): the welcome flow starts. */
+    fun emitViewStateModelToShow() {
+        startWelcomeFlow()
+    }
+
+    /** The greeting is typed out first (scene 1); its end leads on to the role chooser. */
+    fun emitViewStateModelWithWelcome(content: String) {
+        addTemplateMessage(content)
+    }
+
+    /** The greeting (scene 1) has been typed out. */
+    fun onTypingStarted() {
+        setFooterStatusTwo()
+    }
+
+    /** The chosen role's welcome (scene 2) has been typed out: the input opens. */
+    fun onTypingFinished() {
+        showPremiumPrompt()
+    }
+
+    /** In footer 2 the role chooser follows the greeting after a short pause. */
+    fun startTimeout() {
+        cancelTimeoutJob()
+        timeoutJob = viewModelScope.launch {
+            delay(500L)
+            if (messages.none { it.viewType == 3 }) {
+                addTypingMessage()
+            }
+        }
+    }
+
+    fun cancelTimeoutJob() {
+        timeoutJob?.cancel()
+        timeoutJob = null
+    }
+
+    /** A role picked in the chooser replaces the chooser with that role's welcome. */
+    fun selectTemplate(selected: DispatchContent?) {
+        removeTypingMessage()
+        showWelcomeWithFooter(selected)
+    }
+
+    /** After a purchase, the question stopped by the message quota (retry marker last) is asked again. */
+    fun onPremiumSuccess() {
+        if (messages.lastOrNull()?.viewType == -888) {
+            retryLastQuestion()
+        }
+    }
+
     /** 加载 AI 角色 + 欢迎消息 */
     private fun loadAIChatInfo() {
         if (welcomeUiState == null) {
@@ -412,7 +475,7 @@ class AIChatViewModel(
         }.getOrNull()
 
         // This fallback is used when content is missing, blank or fails to parse.
-        val welcomeText = welcomeMessage?.welcomeMessageStr ?: "How can I assist you today?"
+        val welcomeText = welcomeMessage?.getWelcomeMessageStr() ?: "How can I assist you today?"
         val receivedMessage = newReceivedMessage(welcomeText, 0)
         receivedMessage.messageScene = 2
         val state = MessageState(receivedMessage)
@@ -640,7 +703,7 @@ class AIChatViewModel(
 
     /** 追加重试标记消息（类型 -888） */
     private fun addRetryMarker() {
-        val retryMessage = AIChatMessage.createEmpty().apply {
+        val retryMessage = AIChatMessage.createDefault().apply {
             messageType = -888
             // rowId mirrors messageId so the marker has a row key without being inserted.
             messageId = getNewestMessageId() + 1L
@@ -662,18 +725,18 @@ class AIChatViewModel(
         // Ids follow the last list item. An empty list gives 1, and a retry marker at the tail
         // also advances the count.
         val newMessageId = getNewestMessageId() + 1L
-        return AIChatMessage.createSent(newMessageId, text, messageType)
+        return AIChatMessage.createIncoming(newMessageId, text, messageType)
     }
 
     /** 创建接收消息 */
     private fun newReceivedMessage(text: String, messageType: Int): AIChatMessage {
         val newMessageId = getNewestMessageId() + 1L
-        return AIChatMessage.createReceived(messageId = newMessageId, content = text, messageType = messageType)
+        return AIChatMessage.createOutgoing(messageId = newMessageId, content = text, isContext = messageType)
     }
 
     /** 追加打字中消息（类型 3） */
     fun addTypingMessage() {
-        val typingMessage = AIChatMessage.createEmpty().also {
+        val typingMessage = AIChatMessage.createDefault().also {
             it.messageType = 3
             it.messageId = getNewestMessageId() + 1L
             it.rowId = it.messageId

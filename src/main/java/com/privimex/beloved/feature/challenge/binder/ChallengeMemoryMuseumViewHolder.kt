@@ -278,7 +278,7 @@ class ChallengeMemoryMuseumViewHolder(binding: ItemChallengeMemoryMuseumBinding)
     }
 
     fun startCoupleAnimation() {
-        coupleAnimation.s()
+        coupleAnimation.playAnimation()
         translationAnimator.start()
     }
 

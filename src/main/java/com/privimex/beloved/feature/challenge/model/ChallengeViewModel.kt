@@ -62,7 +62,7 @@ class ChallengeViewModel(private val favoriteRepository: FavoritesRepository) : 
                 val challengeTotalData = data.toChallengeTotalData()
                 // Keeps the local favorite flag in step with the loaded data; a null challengeData
                 // or flag means not a favorite.
-                favorite = challengeTotalData.challengeData?.isFavorite ?: false
+                favorite = challengeTotalData.challengeData?.isFavorite() ?: false
                 challengeData.value = challengeTotalData
             }
         })

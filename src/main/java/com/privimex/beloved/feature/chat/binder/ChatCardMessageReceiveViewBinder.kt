@@ -68,11 +68,11 @@ class ChatCardMessageReceiveViewBinder :
         private var link: String? = null
 
         init {
-            dateView = binding.itemChatCardMessageReceiveDate
-            descView = binding.itemChatCardMessageReceiveDesc
-            iconView = binding.itemChatCardMessageReceiveIcon
-            titleView = binding.itemChatCardMessageReceiveTitle
-            containerView = binding.itemChatCardMessageReceiveContainer
+            dateView = binding.dateDivider
+            descView = binding.primaryText
+            iconView = binding.avatarImage
+            titleView = binding.secondaryText
+            containerView = binding.contentLayout
             containerView.setOnClickListener(this)
         }
 
@@ -103,22 +103,22 @@ class ChatCardMessageReceiveViewBinder :
         fun bind(cardMessage: CardMessage) {
             // Overwritten on every bind, even with null, so a recycled holder opens only the
             // current card's link.
-            link = cardMessage.getLink()
-            descView.setText(cardMessage.getDesc())
+            link = cardMessage.link
+            descView.setText(cardMessage.desc)
             val customType: String? = cardMessage.getCustomType()
             // Game cards show "<partner name> <title>". Challenge cards put R.string.like between
             // the two. Other types show the title alone.
             val title: String? = if (ContentTypeMapper.isGameType(customType)) {
-                String.format("%s %s", UserPreferencesStore.getPartnerDisplayName(), cardMessage.getTitle())
+                String.format("%s %s", UserPreferencesStore.getPartnerDisplayName(), cardMessage.title)
             } else if ("challenge" == customType) {
                 String.format(
                     "%s %s %s",
                     UserPreferencesStore.getPartnerDisplayName(),
                     getString2(R.string.like),
-                    cardMessage.getTitle()
+                    cardMessage.title
                 )
             } else {
-                cardMessage.getTitle()
+                cardMessage.title
             }
 
             titleView.setText(title)
@@ -132,7 +132,7 @@ class ChatCardMessageReceiveViewBinder :
                 transform
             }
 
-            iconView.loadImageWithListener(cardMessage.getIcon(), transform = iTransform)
+            iconView.loadImageWithListener(cardMessage.icon, transform = iTransform)
         }
 
         override fun onClick(v: View?) {

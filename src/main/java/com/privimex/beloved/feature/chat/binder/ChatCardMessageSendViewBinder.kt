@@ -94,13 +94,13 @@ class ChatCardMessageSendViewBinder(private val chatViewModel: ChatViewModel) :
         private var link: String? = null
 
         init {
-            dateView = binding.itemChatCardMessageSendDate
-            descView = binding.itemChatCardMessageSendDesc
-            iconView = binding.itemChatCardMessageSendIcon
+            dateView = binding.dateDivider
+            descView = binding.messageBody
+            iconView = binding.photo
             // The resend icon shares this holder's click listener with the card container.
-            resendIconView = binding.itemChatCardMessageReSendIcon
-            titleView = binding.itemChatCardMessageSendTitle
-            containerView = binding.itemChatCardMessageSendContainer
+            resendIconView = binding.avatar
+            titleView = binding.timeLabel
+            containerView = binding.contentContainer
             containerView.setOnClickListener(this)
             resendIconView.setOnClickListener(this)
         }
@@ -152,22 +152,22 @@ class ChatCardMessageSendViewBinder(private val chatViewModel: ChatViewModel) :
         fun bind(cardMessage: CardMessage) {
             // Overwritten on every bind, even with null, so a recycled holder never opens another
             // card's link.
-            link = cardMessage.getLink()
-            descView.setText(cardMessage.getDesc())
+            link = cardMessage.link
+            descView.setText(cardMessage.desc)
             val customType: String? = cardMessage.getCustomType()
             val title: String? = if (ContentTypeMapper.isGameType(customType)) {
                 // Same title rules as the receive side, with R.string.you in place of the partner
                 // name and R.string.challenge in place of R.string.like.
-                String.format("%s %s", getString2(R.string.you), cardMessage.getTitle())
+                String.format("%s %s", getString2(R.string.you), cardMessage.title)
             } else if ("challenge" == customType) {
                 String.format(
                     "%s %s %s",
                     getString2(R.string.you),
                     getString2(R.string.challenge),
-                    cardMessage.getTitle()
+                    cardMessage.title
                 )
             } else {
-                cardMessage.getTitle()
+                cardMessage.title
             }
 
             titleView.setText(title)
@@ -180,7 +180,7 @@ class ChatCardMessageSendViewBinder(private val chatViewModel: ChatViewModel) :
                 transform
             }
 
-            iconView.loadImageWithListener(cardMessage.getIcon(), transform = iTransform)
+            iconView.loadImageWithListener(cardMessage.icon, transform = iTransform)
         }
 
         override fun onClick(v: View?) {

@@ -53,8 +53,8 @@ class ChatImageMessageReceiveViewBinder(
         private val imageViewerActionViewModel: ImageViewerActionViewModel,
     ) : RecyclerView.ViewHolder(binding.root), View.OnClickListener {
 
-        private val imageView = binding.itemChatImageMessageReceiveImage
-        private val dateDivider = binding.itemChatImageMessageReceiveDate
+        private val imageView = binding.photo
+        private val dateDivider = binding.dateDivider
         /**
          * Held in seconds, because openImageViewer multiplies it by 1000 (e.g. 1,700,000,000
          * becomes 1,700,000,000,000). After an unpinned bind it is 0, so the viewer gets date 0.
@@ -79,17 +79,17 @@ class ChatImageMessageReceiveViewBinder(
             val data = ImageViewerData(
                 width = extra?.width ?: 0,
                 height = extra?.height ?: 0,
-                thumb = thumbUri,
-                url = remoteUri?.toString()
+                thumbUri = thumbUri,
+                remoteUrl = remoteUri?.toString()
             )
             // Received images are titled with the partner's nickname.
-            ChatImageViewer.instance
-                .open(
+            ChatImageViewer
+                .show(
                     context = itemView.context,
-                    data = data,
-                    title = UserPreferencesStore.getPartnerNickname(),
-                    date = lastSentTime * 1000,
-                    imageViewerViewModel = imageViewerActionViewModel
+                    imageViewerData = data,
+                    owner = UserPreferencesStore.getPartnerNickname(),
+                    time = lastSentTime * 1000,
+                    viewModel = imageViewerActionViewModel
                 )
         }
 
@@ -107,7 +107,7 @@ class ChatImageMessageReceiveViewBinder(
 
             if (sentTime > 0) {
                 ViewUtils.setAllVisibility(View.VISIBLE, dateDivider)
-                dateDivider.date = TimeFormats.formatTimeOrDate(sentTime)
+                dateDivider.setDate(TimeFormats.formatTimeOrDate(sentTime))
             } else {
                 ViewUtils.setAllVisibility(View.GONE, dateDivider)
             }

@@ -90,9 +90,9 @@ class ChatImageMessageSendViewBinder(
         private val imageViewerActionViewModel: ImageViewerActionViewModel
     ) : RecyclerView.ViewHolder(binding.root), View.OnClickListener {
 
-        private val imageView = binding.itemChatImageMessageSendImage
-        private val resendIcon = binding.itemChatImageMessageReSendIcon
-        private val dateDivider: ChatDateDividerView = binding.itemChatImageMessageSendDate
+        private val imageView = binding.photo
+        private val resendIcon = binding.avatar
+        private val dateDivider: ChatDateDividerView = binding.dateDivider
         /**
          * Held in seconds, because openImageViewer multiplies it by 1000. bindSentTime overwrites
          * it, with 0 for unpinned items.
@@ -129,19 +129,19 @@ class ChatImageMessageSendViewBinder(
         private fun openImageViewer() {
             // The Int id is widened to Long, and is 0 when no message is set.
             val data = ImageViewerData(
-                messageId = message?.message?.messageId?.toLong() ?: 0,
+                id = message?.message?.messageId?.toLong() ?: 0,
                 width = extra?.width ?: 0,
                 height = extra?.height ?: 0,
-                thumb = thumbUri,
-                url = remoteUri?.toString()
+                thumbUri = thumbUri,
+                remoteUrl = remoteUri?.toString()
             )
-            ChatImageViewer.instance
-                .open(
+            ChatImageViewer
+                .show(
                     context = itemView.context,
-                    data = data,
-                    title = UserPreferencesStore.getNickname(),
-                    date = lastSentTime * 1000,
-                    imageViewerViewModel = imageViewerActionViewModel
+                    imageViewerData = data,
+                    owner = UserPreferencesStore.getNickname(),
+                    time = lastSentTime * 1000,
+                    viewModel = imageViewerActionViewModel
                 )
         }
 
@@ -191,7 +191,7 @@ class ChatImageMessageSendViewBinder(
             // Only positive times show the divider. Callers pass 0 for unpinned items.
             if (sentTime > 0) {
                 ViewUtils.setAllVisibility(View.VISIBLE, dateDivider)
-                dateDivider.date = TimeFormats.formatTimeOrDate(sentTime)
+                dateDivider.setDate(TimeFormats.formatTimeOrDate(sentTime))
             } else {
                 ViewUtils.setAllVisibility(View.GONE, dateDivider)
             }

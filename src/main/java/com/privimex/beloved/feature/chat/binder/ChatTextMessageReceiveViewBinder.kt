@@ -36,14 +36,14 @@ class ChatTextMessageReceiveViewBinder : BaseBinder<MessageItem, ChatTextMessage
 
     class ViewHolder(binding: ItemChatTextMessageReceiveBinding) : RecyclerView.ViewHolder(binding.root) {
 
-        private val textView: TextView = binding.itemChatTextMessageReceiveContent
-        private val dateDivider: ChatDateDividerView = binding.itemChatTextMessageReceiveDate
+        private val textView: TextView = binding.messageText
+        private val dateDivider: ChatDateDividerView = binding.dateDivider
 
         fun setSentDate(sentTime: Long) {
             // Any time of 0 or below hides the divider, so no date is formatted for it.
             if (sentTime > 0) {
                 ViewUtils.setAllVisibility(View.VISIBLE, dateDivider)
-                dateDivider.date = TimeFormats.formatTimeOrDate(sentTime)
+                dateDivider.setDate(TimeFormats.formatTimeOrDate(sentTime))
             } else {
                 ViewUtils.setAllVisibility(View.GONE, dateDivider)
             }

@@ -59,9 +59,9 @@ class ChatTextMessageSendViewBinder(
 
     class ViewHolder(binding: ItemChatTextMessageSendBinding) : RecyclerView.ViewHolder(binding.root), View.OnClickListener {
 
-        private val textView: TextView = binding.itemChatTextMessageSendContent
-        private val resendIcon = binding.itemChatTextMessageReSendIcon
-        private val dateDivider: ChatDateDividerView = binding.itemChatTextMessageSendDate
+        private val textView: TextView = binding.messageText
+        private val resendIcon = binding.avatar
+        private val dateDivider: ChatDateDividerView = binding.dateDivider
         private var resendListener: (() -> Unit)? = null
 
         init {
@@ -102,7 +102,7 @@ class ChatTextMessageSendViewBinder(
             // A time of 0 or below hides the divider. Unpinned items pass 0.
             if (sentTime > 0) {
                 ViewUtils.setAllVisibility(View.VISIBLE, dateDivider)
-                dateDivider.date = TimeFormats.formatTimeOrDate(sentTime)
+                dateDivider.setDate(TimeFormats.formatTimeOrDate(sentTime))
             } else {
                 ViewUtils.setAllVisibility(View.GONE, dateDivider)
             }

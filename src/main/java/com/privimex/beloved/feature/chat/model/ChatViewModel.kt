@@ -15,7 +15,7 @@ import com.privimex.beloved.feature.base.BaseViewModel
 import com.privimex.beloved.feature.chat.message.CardMessage
 import app.event.SendEvent
 import app.event.SendMediaEvent
-import extensions.toFile
+import app.extensions.copyUriToFile
 import id.zelory.compressor.Compressor
 import id.zelory.compressor.constraint.resolution
 import id.zelory.compressor.constraint.size
@@ -90,8 +90,8 @@ class ChatViewModel : BaseViewModel(), EventListener {
             if (message.messageId > 0) {
                 val exists = findMessageById(message.messageId)
                 if (exists != null) {
-                    exists.changeMessage(message)
-                    exists.isHighlighted = true
+                    exists.message = message
+                    exists.highlighted = true
                     notifyMessagesChanged()
                 } else {
                     val item = MessageItem(message)
@@ -108,8 +108,8 @@ class ChatViewModel : BaseViewModel(), EventListener {
             if (message.messageId > 0) {
                 val exists = findMessageById(message.messageId)
                 if (exists != null) {
-                    exists.changeMessage(message)
-                    exists.isHighlighted = true
+                    exists.message = message
+                    exists.highlighted = true
                     notifyMessagesChanged()
                 } else {
                     val item = MessageItem(message)
@@ -147,9 +147,9 @@ class ChatViewModel : BaseViewModel(), EventListener {
         }
     }
 
-    fun sendMessage(message: Message) = ChatManager.sendMessage2(message)
+    fun sendMessage(message: Message) = ChatManager.sendMessage(message)
 
-    fun sendMessageWithUpload(message: Message, uriUploader: (Uri, UriCallback) -> Unit) = ChatManager.sendMediaMessage2(message, uriUploader,null)
+    fun sendMessageWithUpload(message: Message, uriUploader: (Uri, UriCallback) -> Unit) = ChatManager.sendMediaMessage(message, uriUploader,null)
 
     fun sendImageMessage(message: ImageMessage) {
         if (!hasTargetId()) return
@@ -197,14 +197,14 @@ class ChatViewModel : BaseViewModel(), EventListener {
      * one at 12:03:01 pins the new one.
      */
     fun insertMessage(messageItem: MessageItem, isLatest: Boolean) {
-        if (null != findMessageById(messageItem.getMessageId())) {
+        if (null != findMessageById(messageItem.messageId)) {
             return
         }
         if (messages.isEmpty()) {
-            messageItem.setPinned(true) // first always pinned
+            messageItem.pinned = true // first always pinned
 
-        } else if (Math.abs(messages.last().getSentTime() - messageItem.getSentTime()) > (60 * 3 * 1000)) {
-            messageItem.setPinned(true) // > 3 minutes apart
+        } else if (Math.abs(messages.last().sentTime - messageItem.sentTime) > (60 * 3 * 1000)) {
+            messageItem.pinned = true // > 3 minutes apart
         }
 
         messages.add(messageItem)
@@ -227,11 +227,11 @@ class ChatViewModel : BaseViewModel(), EventListener {
         // never against items already in the list. The batch's first item is always pinned.
         newMessages.forEachIndexed { index, messageItem ->
             when (index) {
-                0 -> messageItem.setPinned(true) // first always pinned
+                0 -> messageItem.pinned = true // first always pinned
 
                 // mark messages more than 3 minutes after the previous one as pinned
-                else -> if (Math.abs(messageItem.getSentTime() - newMessages[index - 1].getSentTime()) > (60 * 3 * 1000)) {
-                    messageItem.setPinned(true)
+                else -> if (Math.abs(messageItem.sentTime - newMessages[index - 1].sentTime) > (60 * 3 * 1000)) {
+                    messageItem.pinned = true
                 }
             }
         }
@@ -247,7 +247,7 @@ class ChatViewModel : BaseViewModel(), EventListener {
             fetchLatestHistory(true)
 
         } else {
-            val oldestSentTime = messages.first().getSentTime()
+            val oldestSentTime = messages.first().sentTime
             fetchHistoryBefore(oldestSentTime)
         }
     }
@@ -336,7 +336,7 @@ class ChatViewModel : BaseViewModel(), EventListener {
      * This is a linear scan over up to 3000 items, and it runs for every insert.
      */
     fun findMessageById(messageId: Int): MessageItem? {
-        return messages.firstOrNull { messageId == it.getMessageId() }
+        return messages.firstOrNull { messageId == it.messageId }
     }
 
     /**
@@ -344,13 +344,13 @@ class ChatViewModel : BaseViewModel(), EventListener {
      * the item is no longer in the list, nothing is sent.
      */
     fun resendMessage(chatMessage: MessageItem) {
-        val message = findMessageById(chatMessage.getMessageId())
+        val message = findMessageById(chatMessage.messageId)
         message?.let {
             messages.remove(it)
             val newList = messages.clone()
             messageListLiveData.setValue(newList)
 
-            val content = chatMessage.getMessage().content
+            val content = chatMessage.message.content
             when {
                 content is TextMessage -> sendTextMessage(content)
                 content is ImageMessage -> sendImageMessage(content as ImageMessage)
@@ -375,7 +375,7 @@ class ChatViewModel : BaseViewModel(), EventListener {
         viewModelScope.launch {
             val tunedUri = try {
                 val sourceFile =
-                    try { localUri.toFile(ctx) } catch (e: Exception) { null }
+                    try { localUri.copyUriToFile(ctx) } catch (e: Exception) { null }
 
                 // 300 * 1024 = 307200 bytes. Files at or below this size, or ones that cannot be
                 // resolved to a file, are sent unchanged.

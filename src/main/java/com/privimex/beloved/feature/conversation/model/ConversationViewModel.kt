@@ -92,7 +92,7 @@ class ConversationViewModel(
             val conversationResult = repository.getConversationInfo(conversationId, 1)
             val draftResult = repository.getDraftAnswer(UserPreferencesStore.getUid(), conversationId)
             // The three repository calls run one after another in this coroutine, not in parallel.
-            val needShowFeedback = repository.getFeedbackInfo(conversationId)
+            val needShowFeedback = repository.getAnswerQuestionSurvey(conversationId)
 
             val info = needShowFeedback.getOrNull()
             // A failed or empty feedback lookup hides the feedback prompt.
@@ -117,7 +117,7 @@ class ConversationViewModel(
                         // The flag only moves from false to true. Once any of the user's answers
                         // is public, later private ones cannot clear it.
                         if (!hasPublicAnswer) {
-                            hasPublicAnswer = item.isPublic
+                            hasPublicAnswer = item.isPublic()
                         }
                     }
                 }
@@ -137,7 +137,7 @@ class ConversationViewModel(
     }
 
     private fun createContentMessage(): ContentMessage {
-        return ContentMessage.create().apply {
+        return ContentMessage.createDefault().apply {
             this.contentId = conversationId
             this.contentType = 1
             this.isPublic = 1
@@ -164,10 +164,10 @@ class ConversationViewModel(
             repository.postConversationPublic(conversationId)
         }
 
-        // A message without a messageId has not been stored yet, so a new one is inserted.
+        // A message without an id has not been stored yet, so a new one is inserted.
         // Otherwise the loaded message is updated in place. If getContentMessage has not finished,
         // this takes the insert path.
-        if (contentMessage?.messageId == null) {
+        if (contentMessage?.id == null) {
             val contentMessage = createContentMessage().apply {
                 this.isPublic = 1
             }
@@ -221,7 +221,7 @@ class ConversationViewModel(
                 answers?.forEach { item ->
                     if (item.uid == UserPreferencesStore.getUid()) {
                         if (!hasPublicAnswer) {
-                            hasPublicAnswer = item.isPublic
+                            hasPublicAnswer = item.isPublic()
                         }
                     }
                 }

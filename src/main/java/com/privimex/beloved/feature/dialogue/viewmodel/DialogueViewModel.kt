@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.aboutyou.model.AboutYouBriefInfo
 import chat.message2.BoundedMessageList
+import chat.prompt.ChatPromptProvider
 import chat.message.DialogueChatMessage
 import com.privimex.beloved.R
 import com.privimex.beloved.bean.content.ContentBean
@@ -38,7 +39,7 @@ import scene.ChunkQueue
 import scene.SceneHolder
 import app.preferences.UserDataStore
 import app.resource.Resource
-import app.ui2.CountdownTimer
+import app.ui2.PeriodicCountdownTimer
 import app.ui2.DotsAnimationManager
 import app.track.EventTracker
 import typing.TypewriterManager
@@ -106,9 +107,9 @@ class DialogueViewModel(
     private var chatFlow : OneShotFlow<DialogueState>? = null
     // endregion
 
-    private var chatCountdown = CountdownTimer(
-        millisInFuture = 5_000L,
-        countDownInterval = 1_000L,
+    private var chatCountdown = PeriodicCountdownTimer(
+        totalMs = 5_000L,
+        intervalMs = 1_000L,
         onTick = { },
         onFinish = {
             saveDialogueContent()
@@ -143,7 +144,7 @@ class DialogueViewModel(
     private var dailyMessages: List<MessageWrapper>? = null
     private var currentMessages: List<MessageWrapper>? = null
 
-    private var messageCount: DialogueMessageCount = DialogueMessageCount.default()
+    private var messageCount: DialogueMessageCount = DialogueMessageCount.createDefault()
 
     private var sentMessage: MessageWrapper? = null
 
@@ -275,7 +276,7 @@ class DialogueViewModel(
     }
 
     fun loadMessageCount() {
-        messageCount = repository.getDialogueMessageCount()
+        messageCount = repository.getLocale()
     }
 
     fun isDailyFlowPending(): Boolean {
@@ -333,7 +334,7 @@ class DialogueViewModel(
     fun evaluateAndStartScene() {
         // Only one evaluation runs per scene. retryDialogEvaluation does nothing until resetScene
         // clears the holder.
-        if(sceneChannel.isInitialized()) return
+        if(sceneChannel.isInitialized) return
         viewModelScope.launch {
             // resolve stores chatInfo before picking a scene. Because only an explicit false is
             // checked, a null historyExist falls through. For example, historyExist null with
@@ -347,7 +348,7 @@ class DialogueViewModel(
                     sceneChannel.initializeScene(scene)
                     _popupEvent.value = Resource.success(true)
                 },
-                resolve = { info ->
+                evaluator = { info ->
                     chatInfo = info
 
                     when {
@@ -358,13 +359,13 @@ class DialogueViewModel(
                     }
                 }
             )
-            // chatFlow is assigned before collect suspends, so getChatFlowState can see it while
-            // the flow runs.
-            chatFlow?.collect()
+            // chatFlow is assigned before observe starts its collector, so getChatFlowState can
+            // see it while the flow runs.
+            chatFlow?.observe()
         }
     }
 
-    fun getChatFlowState() = chatFlow?.stateFlow()
+    fun getChatFlowState() = chatFlow?.stateFlow
 
     fun requestTypingScene() {
         sceneChannel.setScene(DialogueState.Typing)
@@ -613,7 +614,7 @@ class DialogueViewModel(
         }
     }
 
-    fun postTopicContentRemind(contentId: String) {
+    fun postTopicContentRemind(contentId: String?) {
         viewModelScope.launch {
             val req = TopicContentRemindReq(contentId)
             repository.postTopicContentRemind(req)
@@ -673,7 +674,7 @@ class DialogueViewModel(
 
     fun getDailyMessages(): List<MessageWrapper> {
         if (dailyMessages == null) {
-            dailyMessages = ChatPromptProvider.loadDailyPrompts(isNewUser, specialDay)
+            dailyMessages = ChatPromptProvider.loadSpecialDayPrompts(isNewUser, specialDay)
         }
         return dailyMessages!!
     }
@@ -683,12 +684,12 @@ class DialogueViewModel(
      */
     fun getCurrentMessages(): List<MessageWrapper> {
         if (currentMessages == null) {
-            currentMessages = ChatPromptProvider.loadWelcomePrompts()
+            currentMessages = ChatPromptProvider.loadStarterPrompts()
             when (chatInfo?.scene) {
-                "1" -> currentMessages = ChatPromptProvider.loadWelcomePrompts()
-                "2" -> currentMessages = ChatPromptProvider.loadNudgePrompts(chatInfo?.contentBean?.toJson())
-                "3" -> currentMessages = ChatPromptProvider.loadPlayPrompts(chatInfo?.contentBean?.toJson())
-                "4" -> currentMessages = ChatPromptProvider.loadCheckPrompts(chatInfo?.contentBean?.toJson())
+                "1" -> currentMessages = ChatPromptProvider.loadStarterPrompts()
+                "2" -> currentMessages = ChatPromptProvider.loadTopicPrompts(chatInfo?.contentBean?.toJson() ?: "")
+                "3" -> currentMessages = ChatPromptProvider.loadFollowUpPrompts(chatInfo?.contentBean?.toJson() ?: "")
+                "4" -> currentMessages = ChatPromptProvider.loadReplyPrompts(chatInfo?.contentBean?.toJson() ?: "")
             }
         }
         return currentMessages!!
@@ -797,7 +798,7 @@ class DialogueViewModel(
 
     fun startCountdown() {
         needSaveContent = true
-        chatCountdown.start(viewModelScope)
+        chatCountdown.startCountdown(viewModelScope)
     }
 
     fun stopCountdown() {
@@ -868,7 +869,7 @@ class DialogueViewModel(
 
                     // Only content still in INIT moves to PENDING, so entries with an existing
                     // like state are left alone.
-                    if (detailData != null && LikeStatus.of(detailData.interactionState) == LikeStatus.INIT) {
+                    if (detailData != null && LikeStatus.fromDbValue(detailData.interactionState) == LikeStatus.INIT) {
                         detailData.interactionState = LikeStatus.PENDING.dbValue
                         item.message.messageExt = detailData.toJson()
                         notifyItemRefresh(index)

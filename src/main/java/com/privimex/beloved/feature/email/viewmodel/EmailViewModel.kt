@@ -4,6 +4,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.resource.Resource
 import app.state.UserRepository
+import app.remote.AccountApi
+import di.module.ServiceModule
 import com.privimex.beloved.feature.base.BaseViewModel
 import kotlinx.coroutines.launch
 
@@ -11,7 +13,8 @@ import kotlinx.coroutines.launch
  * Email-related ViewModel for forgot and change password functionality.
  */
 class EmailViewModel(
-    private val userRepository: UserRepository
+    private val userRepository: UserRepository =
+        UserRepository(AccountApi(ServiceModule.provideUserApi(ServiceModule.provideRetrofit())))
 ) : BaseViewModel() {
     private val _changePasswordStatus: MutableLiveData<Resource<Boolean>> = MutableLiveData()
     val changePasswordState: MutableLiveData<Resource<Boolean>> = _changePasswordStatus

@@ -170,7 +170,7 @@ class ExerciseViewModel(
             val exerciseInfo = repository.getExerciseInfo(exerciseId)
             // The flag is set before the LiveData update so observers calling isFavorite() see the
             // new value. A failed load leaves it false.
-            favorite = exerciseInfo.getOrNull()?.isFavorite == true
+            favorite = exerciseInfo.getOrNull()?.isFavorite() == true
             exerciseInfoLiveData.value = exerciseInfo
         }
     }

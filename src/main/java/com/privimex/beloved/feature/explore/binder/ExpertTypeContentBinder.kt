@@ -73,7 +73,7 @@ class ExpertTypeContentBinder(private val viewType: Int) : BaseBinder<ExploreCon
         private fun openDetail(item: ExploreContent) {
             val activity: FragmentActivity? = itemView.getFragmentActivity()
             activity ?: return
-            NavigationHelper.openExploreDetail(activity, item, "explore")
+            NavigationHelper.openExploreContent(activity, item, "explore")
         }
 
         private fun onContentClick() {

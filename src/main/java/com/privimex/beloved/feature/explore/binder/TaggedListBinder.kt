@@ -95,7 +95,7 @@ class TaggedListBinder(
 
         private fun openContent(item: ExploreContent?) {
             itemView.getFragmentActivity()?.let {
-                NavigationHelper.openContent(it, item, "explore")
+                NavigationHelper.openExploreContent(it, item ?: return@let, "explore")
             }
         }
 

@@ -72,7 +72,7 @@ class OnlineUserQuestionnaireDialog :
         textThree.setOnClickListener(this@OnlineUserQuestionnaireDialog)
     }
 
-    override fun DialogOnlineUserQuestionnaireBinding.onBindingClick(view: View) {
+    override fun DialogOnlineUserQuestionnaireBinding.onBindingClick(view: View?) {
         when (view) {
             textFive -> {
                 trackClick("参与")
@@ -92,9 +92,9 @@ class OnlineUserQuestionnaireDialog :
         // A tracking failure is swallowed so it cannot stop the dialog from showing.
         runCatching {
             EventTracker.trackEventWithParam(
-                eventId = "ev_today_page_popup",
-                paramName = "popup_name",
-                paramValue = "用户调研征集",
+                event = "ev_today_page_popup",
+                key = "popup_name",
+                value = "用户调研征集",
             )
         }
     }
@@ -102,7 +102,7 @@ class OnlineUserQuestionnaireDialog :
     private fun trackClick(clickContent: String) {
         runCatching {
             EventTracker.trackEventWithParams(
-                eventId = "click_today_page_popup",
+                event = "click_today_page_popup",
                 params = arrayMapOf(
                     "popup_name" to "用户调研征集",
                     "click_content" to clickContent,

@@ -64,7 +64,7 @@ class ResetPasswordDialog : Hilt_ResetPasswordDialog<DialogResetPasswordBinding>
         logClickDetail("yes")
         context?.let {
             val data = getData()
-            it.startActivity(CheckYourEmailActivity.newIntent(it, data))
+            it.startActivity(CheckYourEmailActivity.createIntent(it, data))
             dismissAllowingStateLoss()
         }
     }
@@ -97,7 +97,7 @@ class ResetPasswordDialog : Hilt_ResetPasswordDialog<DialogResetPasswordBinding>
         return DialogResetPasswordBinding.inflate(inflater, container, false)
     }
 
-    override fun DialogResetPasswordBinding.onViewClick(
+    override fun DialogResetPasswordBinding.onBindingClick(
         view: View?
     ) {
         when (view) {

@@ -41,7 +41,7 @@ class ResetPasswordSuccessDialog : SimpleDialog<DialogResetPasswordSuccessBindin
      * titleText is the only clickable view. It logs "no" and dismisses, and dismissal still works
      * after the state has been saved.
      */
-    override fun DialogResetPasswordSuccessBinding.onViewClick(view: View?) {
+    override fun DialogResetPasswordSuccessBinding.onBindingClick(view: View?) {
         when (view) {
             titleText -> {
                 logClickDetail("no")

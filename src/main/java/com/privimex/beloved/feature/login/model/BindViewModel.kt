@@ -50,7 +50,7 @@ class BindViewModel : BaseViewModel() {
     init {
         ChatManager.addOnReceiveMessageWrapperListener(messageListener)
 
-        ReportScheduler.instance.sendReport(3)
+        ReportScheduler.sendReport(3)
     }
 
     private fun postBindNotify() {

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import app.api.DispatchRepository
 import app.api.UserService
 import app.chat.ChatManager
-import extensions.ioMain
+import app.extensions.attachOnSubscribe
 import io.reactivex.rxjava3.core.Single
 import app.preferences.UserPreferencesStore
 import app.report.ReportScheduler
@@ -46,7 +46,7 @@ class BindViewModelOld() : BaseViewModel() {
             override fun onReceivedMessage(message: Message?, profile: ReceivedProfile?) {
                 val content = message?.getContent()
                 if (content is SystemMessage) {
-                    if ("bind_notify" == content.getAction()) {
+                    if ("bind_notify" == content.action) {
                         postBindNotified() // 收到了绑定通知系统消息
                     }
                 }
@@ -100,14 +100,14 @@ class BindViewModelOld() : BaseViewModel() {
         // Only the first entry is read. An empty list, null or blank content, or JSON that fails
         // to parse all give success(null); failure comes only from an error in the source itself.
         DispatchRepository
-            .skipBindContents
-            .ioMain(disposables)
+            .getSkipBindContents()
+            .attachOnSubscribe(disposables)
             .subscribe(
                 { list ->
                     val skipBindContent = if (list.isNotEmpty()) {
                         runCatching {
                             list[0].content?.takeIf { it.isNotBlank() }
-                                ?.let { GsonHolder.getGson().fromJson(it, SkipBindContent::class.java) }
+                                ?.let { GsonHolder.gson.fromJson(it, SkipBindContent::class.java) }
                         }.getOrNull()
                     } else null
                     skipBindResult.value = Result.success(skipBindContent)

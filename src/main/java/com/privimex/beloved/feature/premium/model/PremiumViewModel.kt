@@ -42,14 +42,27 @@ import app.billing2.BillingError
 import app.extensions.toJson
 import app.api.UserService
 import premium.PremiumUseCase
+import app.premium2.PremiumRepository
+import app.remote.DispatchRemoteDataSource
+import app.remote.SubscriptionApi
+import di.module.ServiceModule
 import app.preferences.UserDataStore
 import app.preferences.UserPreferencesStore
 import app.billing2.BillingManager
+import app.api.DispatchRepository
+import app.state.GlobalState
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.launch
 
-class PremiumViewModel(private val premiumUseCase: PremiumUseCase) : BaseViewModel() {
+class PremiumViewModel(
+    private val premiumUseCase: PremiumUseCase = PremiumUseCase(
+        PremiumRepository(
+            SubscriptionApi(ServiceModule.providePaymentApi(ServiceModule.provideRetrofit())),
+            DispatchRemoteDataSource(ServiceModule.provideDispatchApi(ServiceModule.provideRetrofit())),
+        )
+    ),
+) : BaseViewModel() {
     private val billingCallback by lazy {
         object : BillingCallback{
             override fun onPurchased(purchase: PurchaseInfo) {
@@ -138,9 +151,9 @@ class PremiumViewModel(private val premiumUseCase: PremiumUseCase) : BaseViewMod
             val product = selectedProduct ?: return@runCatching
             val productId: String = product.productId ?: return@runCatching
             val payChannel =  "1"
-            val payPrice = product.getAdjustPrice()
-            val deductionType = product.getDeductionType()
-            AnalyticsEvents.trackSubscribeBegin(productId, "", product.productType, payPrice, payChannel, paymentOrder?.source?:"none", deductionType)
+            val payPrice = getAdjustPrice(product)
+            val deductionType = getDeductionType(product)
+            AnalyticsEvents.trackSubscribeBegin(productId, "", product.getProductTypeStr(), payPrice, payChannel, paymentOrder?.source?:"none", deductionType)
         }
     }
 
@@ -149,11 +162,11 @@ class PremiumViewModel(private val premiumUseCase: PremiumUseCase) : BaseViewMod
             val product = selectedProduct ?: return@runCatching
             val productId: String = product.productId ?: return@runCatching
             val payChannel =  "1"
-            val payPrice = product.getAdjustPrice()
-            AnalyticsEvents.trackSubscribePay(productId, purchase.orderId, product.productType, payPrice, payChannel, paymentOrder?.source?:"none", product.getDeductionType(), product.hasTried?:false)
-            val isYear = product.isYear
+            val payPrice = getAdjustPrice(product)
+            AnalyticsEvents.trackSubscribePay(productId, purchase.channelOrderId, product.getProductTypeStr(), payPrice, payChannel, paymentOrder?.source?:"none", getDeductionType(product), product.hasTried?:false)
+            val isYear = product.isYear()
             val pageTracker = PageTracker
-            pageTracker.reportSubscribe(productId, product.productType, payPrice, paymentOrder?.source?:"none")
+            pageTracker.reportSubscribe(productId, product.getProductTypeStr(), payPrice, paymentOrder?.source?:"none")
             // Products that are not yearly are reported as monthly.
             if (isYear){
                 pageTracker.reportSubscribeYear()
@@ -186,15 +199,15 @@ class PremiumViewModel(private val premiumUseCase: PremiumUseCase) : BaseViewMod
 
     fun analyticsParams(): ArrayMap<String, String> {
         val productList  = productListLiveData.value
-        val noDiscount = if (productList!=null)  productList.isNoDiscountProduct() else false
+        val noDiscount = if (productList!=null)  isNoDiscountProduct(productList) else false
         // Supported scenes always report style 16. Otherwise the full-profile style is used when
         // no discount applies, and the list's discount style id when one does.
         val styleId = if (isSupportedScene()) 16 else { //特定场景下使用16号样式
-            if (noDiscount) fullProfileStyleId() else (productList.getDiscountStyleId())
+            if (noDiscount) fullProfileStyleId() else (getDiscountStyleId(productList))
         }
 
         val triggerScene = paymentOrder?.source ?: "none"
-        val discountType = productList?.getDiscountType() ?: "none"
+        val discountType = getDiscountType(productList)
         val productListStr = kotlin.runCatching {
             // Joins the non-blank channel ids of the visible products with commas. It gives ""
             // before any list is loaded or on any failure.
@@ -210,13 +223,12 @@ class PremiumViewModel(private val premiumUseCase: PremiumUseCase) : BaseViewMod
 
     fun defaultProductList(): Pair<List<PaymentProduct>?, Boolean> {
        val productList =  this.productListLiveData.value
-       return productList.getDefaultProductList()
+       return getDefaultProductList(productList)
     }
 
     fun discountType(): String {
         val productList = this.productListLiveData.value
-        return productList?.getDiscountType()
-            ?: "none"
+        return getDiscountType(productList)
     }
 
     fun fullProfileStyleId() : Int{
@@ -226,7 +238,7 @@ class PremiumViewModel(private val premiumUseCase: PremiumUseCase) : BaseViewMod
     fun getOriginalPremiumProductDetail(sceneId: Int?){
         viewModelScope.launch {
             val productList = premiumUseCase
-                .fetchProductList(sceneId, if (isFullPlanSource()) 1 else 0).getOrNull()
+                .getGoogleProductList(sceneId, if (isFullPlanSource()) 1 else 0).getOrNull()
             if (productList!=null) {
                 // Copies the list-level hasTried onto every product before a default is picked,
                 // because the pay event reads it per product.
@@ -239,15 +251,15 @@ class PremiumViewModel(private val premiumUseCase: PremiumUseCase) : BaseViewMod
                 // Scene 5 takes getProductList(false) instead of the default list. The pair's
                 // second value decides whether try-out or direct-pay products are shown.
                 val productListPair = if (productList.scene == 5) {
-                     productList.getProductList(false)
+                     getProductList(productList, false)
                 } else {
-                    productList.getDefaultProductList()
+                    getDefaultProductList(productList)
                 }
                 val productList2 = productListPair.first
                 tryOutMode = productListPair.second
                 // Keeps the previous selection when the chosen list is null or empty.
                 if (!productList2.isNullOrEmpty()) {
-                    selectedProduct = productList2.getDefaultPaymentProduct()
+                    selectedProduct = getDefaultPaymentProduct(productList2)
                 }
                 // Published last, so observers see the updated selectedProduct and tryOutMode. A
                 // failed fetch leaves all previous state untouched.
@@ -290,7 +302,7 @@ class PremiumViewModel(private val premiumUseCase: PremiumUseCase) : BaseViewMod
 
     fun productCount(): Int {
         val productList = this.productListLiveData.value
-        return productList.getProductCount()
+        return getProductCount(productList)
     }
 
     private val subscribeStyles18LiveData = MutableLiveData<List<SubscribeStyle18>>()
@@ -311,7 +323,35 @@ class PremiumViewModel(private val premiumUseCase: PremiumUseCase) : BaseViewMod
     }
 
     fun subscribeStyleFallbacks(): List<SubscribeStyle19>? {
-        return premiumUseCase.getSubscribeStyleFallbacks()
+        return premiumUseCase.getSubscribeStyles()
+    }
+
+    /**
+     * Loads the page's styles: the subscribe styles that the pages show, and the subscription style
+     * that picks the page (the one GlobalState already holds, else the server's).
+     */
+    fun fetchPremiumAutoCheckStyle(scene: Int?) {
+        subscribeStyles19LiveData.value = subscribeStyleFallbacks()
+        val cached = GlobalState.premiumStyle
+        if (cached != null) {
+            subscriptionStyle = cached
+            subscriptionStyleLiveData.value = Result.success(cached)
+            return
+        }
+        DispatchRepository.getPremiumSubscriptionStyle()
+            .subscribe(object : IgnoreErrorSingleObserver<PremiumSubscriptionStyle>() {
+                override fun onSuccess(t: PremiumSubscriptionStyle) {
+                    super.onSuccess(t)
+                    GlobalState.premiumStyle = t
+                    subscriptionStyle = t
+                    subscriptionStyleLiveData.value = Result.success(t)
+                }
+
+                override fun onError(exception: Throwable) {
+                    super.onError(exception)
+                    subscriptionStyleLiveData.value = Result.failure(exception)
+                }
+            })
     }
 
 
@@ -335,7 +375,7 @@ class PremiumViewModel(private val premiumUseCase: PremiumUseCase) : BaseViewMod
     fun hasNoDiscount(): Boolean {
         // Before any list is loaded, this counts as having a discount.
         val productList = this.productListLiveData.value ?: return false
-        return productList.isNoDiscountProduct()
+        return isNoDiscountProduct(productList)
     }
 
     fun isSupportedScene(): Boolean{
@@ -451,9 +491,9 @@ class PremiumViewModel(private val premiumUseCase: PremiumUseCase) : BaseViewMod
             val selectedProduct = this.selectedProduct ?: return@runCatching
             val productId = selectedProduct.productId
             if (productId.isNullOrEmpty()) return@runCatching
-            val price = selectedProduct.getUsdPrice()
+            val price = getUsdPrice(selectedProduct)
             val triggerScene = paymentOrder?.source ?: "none"
-            val deductionType = selectedProduct.getDeductionType()
+            val deductionType = getDeductionType(selectedProduct)
             val params = arrayMapOf(
                 "order_id" to (orderId ?: 0),
                 "order_num" to (orderNum ?: ""),

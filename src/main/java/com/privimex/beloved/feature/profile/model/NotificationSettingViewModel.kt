@@ -12,6 +12,6 @@ class NotificationSettingViewModel : BaseViewModel() {
 	 * Fire and forget. The outcome is not exposed and no state changes.
 	 */
 	fun setPushEnabled(flag: Boolean) {
-		UserService.updatePushNotification(flag).a(IgnoreErrorSingleObserver())
+		UserService.updatePushNotification(flag).subscribe(IgnoreErrorSingleObserver())
 	}
 }

@@ -4,12 +4,14 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
-import app.quiz.compose.quizAIAnalyzeView
+import app.quiz.compose.QuizAIAnalyzeView
 import com.privimex.beloved.bean.response.quiz.QuizInfoResponse
 import com.privimex.beloved.databinding.LayoutQuizResultQiAnalyzeBinding
 import com.privimex.beloved.core.recycler.adapter.BaseBinder
+import com.privimex.beloved.feature.quiz.dialog.QuizAIDisclaimerDialog
 
 class QuizResultAIAnalyzeViewBinder :
     BaseBinder<QuizResultAIAnalyzeViewBinder.AnalyzeData, QuizResultAIAnalyzeViewBinder.ViewHolder>() {
@@ -43,11 +45,24 @@ class QuizResultAIAnalyzeViewBinder :
         init {
             // Set once per holder, so the composition survives rebinding.
             viewBinding.analyzeCompose.setContent { Content() }
+            // The card leads through the AI disclaimer to the AI analysis screen.
+            viewBinding.root.setOnClickListener { openDisclaimer() }
+        }
+
+        private fun openDisclaimer() {
+            val quizInfo = quizLiveData.value ?: return
+            val activity = itemView.context as? FragmentActivity ?: return
+            QuizAIDisclaimerDialog.show(
+                activity.supportFragmentManager,
+                quizInfo.quiz?.id ?: 0,
+                quizInfo.aiAnalyzeResult == true,
+                quizInfo.quiz?.title.orEmpty()
+            )
         }
 
         @Composable
         private fun Content() {
-            quizAIAnalyzeView(Modifier, quizData = quizLiveData)
+            QuizAIAnalyzeView(Modifier, quizInfoResponseLiveData = quizLiveData)
         }
 
         /**

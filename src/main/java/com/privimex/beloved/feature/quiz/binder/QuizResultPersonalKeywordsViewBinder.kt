@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
-import compose.QuizAnswerPersonalKeywordsContent
+import app.quiz.compose.QuizAnswerPersonalKeywordsView
 import com.privimex.beloved.bean.quiz.getAnswerKeyWord
 import com.privimex.beloved.bean.response.quiz.QuizInfoResponse
 import com.privimex.beloved.databinding.LayoutQuizResultPersonalKeywordsBinding
@@ -37,7 +37,7 @@ class QuizResultPersonalKeywordsViewBinder :
             binding.keywordsCompose.setContent {
                 // setContent runs once per holder, in init, so bind never rebuilds the composition
                 // and only swaps the values.
-                QuizAnswerPersonalKeywordsContent(
+                QuizAnswerPersonalKeywordsView(
                     meKeywords,
                     partnerKeywords
                 )

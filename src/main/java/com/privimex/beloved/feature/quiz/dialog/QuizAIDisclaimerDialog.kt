@@ -5,6 +5,7 @@ import android.text.method.ScrollingMovementMethod
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.FragmentManager
 import app.track.EventTracker
 import com.privimex.beloved.databinding.DialogQuizAiDisclaimerBinding
 import com.privimex.beloved.feature.base.SimpleDialog
@@ -19,6 +20,20 @@ import app.extensions.getStringOrDefault
  */
 class QuizAIDisclaimerDialog : SimpleDialog<DialogQuizAiDisclaimerBinding>() {
     companion object {
+        /**
+         * hasResult tells the result screen that an analysis already exists, so it is fetched
+         * once instead of streamed.
+         */
+        fun show(manager: FragmentManager, contentId: Int, hasResult: Boolean, title: String) {
+            QuizAIDisclaimerDialog().apply {
+                arguments = Bundle().apply {
+                    putInt("key_data_int", contentId)
+                    putBoolean("key_data_bool", hasResult)
+                    putString("key_data_str", title)
+                }
+            }.show(manager, "QuizAIDisclaimerDialog")
+        }
+
         fun readStringArg(dialog: QuizAIDisclaimerDialog) =
             dialog.arguments.getStringOrDefault("key_data_str")
 
@@ -76,7 +91,7 @@ class QuizAIDisclaimerDialog : SimpleDialog<DialogQuizAiDisclaimerBinding>() {
     }
 
     override fun DialogQuizAiDisclaimerBinding.onBindingClick(
-        v: View
+        v: View?
     ) {
         when (v) {
             messageText -> {

@@ -40,7 +40,7 @@ class QuizViewModel(
         viewModelScope.launch {
             val result = repository.getQuizInfo(quizId)
             val feedbackInfo = repository.getFeedbackInfo(quizId).getOrNull()
-            favorite = result.getOrNull()?.isFavorite ?: false
+            favorite = result.getOrNull()?.isFavorite() ?: false
             needsFeedback = feedbackInfo?.needShowFeedback() ?: false
             // Published only after both lookups finish, so observers always read favorite and
             // needsFeedback already updated. A failed feedback lookup counts as no feedback
@@ -51,11 +51,11 @@ class QuizViewModel(
 
     fun onQuizInfoLoaded(isCreate: Boolean, response: QuizInfoResponse?) {
         response ?: return
-        favorite = (response.isFavorite)
+        favorite = (response.isFavorite())
         viewModelScope.launch {
             // A response without a quiz looks up feedback for id 0.
             val feedbackResult = repository.getFeedbackInfo(response.quiz?.id ?: 0)
-            this@QuizViewModel.favorite = (response.isFavorite)
+            this@QuizViewModel.favorite = (response.isFavorite())
             this@QuizViewModel.needsFeedback = feedbackResult.getOrNull()?.needShowFeedback() ?: false
             // The given response is always published as a success, paired with isCreate.
             quizInfoState.value = isCreate to Result.success(response)

@@ -14,7 +14,7 @@ class QuizQuestionAnswerContainer @JvmOverloads constructor(context: Context, at
     ConstraintLayout(context, attrs, defStyleAttr), View.OnClickListener {
 
     private val layout: ConstraintLayout =
-        ViewQuizQuestionAnswerContainerBinding.inflate(LayoutInflater.from(context), this, true).quizQuestionContent
+        ViewQuizQuestionAnswerContainerBinding.inflate(LayoutInflater.from(context), this, true).container
     private var onAnswerSelected: ((Int) -> Unit)? = null
 
     fun resetAnswers() {
@@ -24,7 +24,7 @@ class QuizQuestionAnswerContainer @JvmOverloads constructor(context: Context, at
             if (view is QuizQuestionLayout) {
                 view.isEnabled = true
                 view.setChecked(false)
-                ViewUtils.setVisibility(0, view)
+                ViewUtils.setAllVisibility(0, view)
                 view.setOnClickListener(this)
             }
         }

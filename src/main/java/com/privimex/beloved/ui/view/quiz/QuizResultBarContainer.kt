@@ -61,6 +61,6 @@ constructor(
         val suitFloat = parseRatio(suit)
         val avgSuitFloat = parseRatio(avgSuit)
 
-        binding.compatibilityLayout.setRatios(suitFloat, avgSuitFloat)
+        binding.compatibilityLayout.updateProgress(suitFloat, avgSuitFloat)
     }
 }

@@ -31,13 +31,13 @@ class AboutYourRelationshipElementLayout @JvmOverloads constructor(
     }
 
     fun showCheckBox() {
-        binding.relationshipQuestionCheckBox.visibility = View.VISIBLE
-        binding.relationshipQuestionCheckBox.setImageResource(2131231287)
+        binding.imageView.visibility = View.VISIBLE
+        binding.imageView.setImageResource(2131231287)
     }
 
     fun hideCheckBox() {
-        binding.relationshipQuestionCheckBox.visibility = View.GONE
-        binding.relationshipQuestionCheckBox.setImageResource(2131231289)
+        binding.imageView.visibility = View.GONE
+        binding.imageView.setImageResource(2131231289)
     }
 
     fun setData(data: AboutYourRelationShipItem?) {

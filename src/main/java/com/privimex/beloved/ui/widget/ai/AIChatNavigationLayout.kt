@@ -21,10 +21,10 @@ class AIChatNavigationLayout @JvmOverloads constructor(
     private var deleteCallback: (() -> Unit)? = null
 
     init {
-        binding.leadingIcon.setOnClickListener {
+        binding.leftIcon.setOnClickListener {
             onBackClick()
         }
-        binding.titleText.setOnClickListener {
+        binding.rightText.setOnClickListener {
             onDeleteClick()
         }
     }

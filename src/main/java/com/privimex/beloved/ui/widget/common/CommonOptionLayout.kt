@@ -76,8 +76,8 @@ class CommonOptionLayout @JvmOverloads constructor(
         // when iconRes is set.
         updateIcon()
         binding.lavLoading.visibility = GONE
-        if (binding.lavLoading.q()) {
-            binding.lavLoading.j()
+        if (binding.lavLoading.isAnimating()) {
+            binding.lavLoading.cancelAnimation()
         }
     }
 
@@ -87,10 +87,10 @@ class CommonOptionLayout @JvmOverloads constructor(
         // The icon is hidden as well, so the loading animation is the only visible content.
         binding.ivContent.visibility = GONE
         binding.lavLoading.visibility = VISIBLE
-        if (binding.lavLoading.q()) {
-            binding.lavLoading.j()
+        if (binding.lavLoading.isAnimating()) {
+            binding.lavLoading.cancelAnimation()
         }
-        binding.lavLoading.s()
+        binding.lavLoading.playAnimation()
     }
 
     fun updateIcon() {

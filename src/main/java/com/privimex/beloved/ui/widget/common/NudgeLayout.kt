@@ -20,8 +20,8 @@ class NudgeLayout @JvmOverloads constructor(
         // file.
         if (getSafeContext() != null) {
             // Exactly one of the two panels is visible, chosen by vip().
-            binding.waitingPartnerNudgeLayout.setVisibility(if (UserPreferencesStore.isVip()) VISIBLE else GONE)
-            binding.waitingPartnerNudgeNoVipLayout.setVisibility(if (UserPreferencesStore.isVip()) GONE else VISIBLE)
+            binding.clHeader.setVisibility(if (UserPreferencesStore.isVip()) VISIBLE else GONE)
+            binding.clContentArea.setVisibility(if (UserPreferencesStore.isVip()) GONE else VISIBLE)
         }
     }
 }

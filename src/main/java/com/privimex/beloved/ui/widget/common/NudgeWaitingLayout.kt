@@ -30,8 +30,8 @@ class NudgeWaitingLayout @JvmOverloads constructor(
             binding.secondaryText.setText(text)
             binding.primaryText.setText(text)
             // vip() picks which panel shows, and the other is always hidden.
-            binding.waitingPartnerNudgeLayout.setVisibility(if (UserPreferencesStore.isVip()) VISIBLE else GONE)
-            binding.waitingPartnerNudgeNoVipLayout.setVisibility(if (UserPreferencesStore.isVip()) GONE else VISIBLE)
+            binding.container.setVisibility(if (UserPreferencesStore.isVip()) VISIBLE else GONE)
+            binding.shapeLayout.setVisibility(if (UserPreferencesStore.isVip()) GONE else VISIBLE)
         }
     }
 }

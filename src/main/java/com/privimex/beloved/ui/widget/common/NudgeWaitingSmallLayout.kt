@@ -30,8 +30,8 @@ class NudgeWaitingSmallLayout @JvmOverloads constructor(
             binding.secondaryText.setText(text)
             binding.primaryText.setText(text)
             // Exactly one of the two panels is visible, depending on vip().
-            binding.waitingPartnerNudgeLayout.setVisibility(if (UserPreferencesStore.isVip()) VISIBLE else GONE)
-            binding.waitingPartnerNudgeNoVipLayout.setVisibility(if (UserPreferencesStore.isVip()) GONE else VISIBLE)
+            binding.container.setVisibility(if (UserPreferencesStore.isVip()) VISIBLE else GONE)
+            binding.shapeLayout.setVisibility(if (UserPreferencesStore.isVip()) GONE else VISIBLE)
         }
     }
 }

@@ -26,11 +26,11 @@ class ContentDiscussTabItemLayout @JvmOverloads constructor(
         binding.titleText.setText(contentDiscussTabItemBean.title.orEmpty())
         // The early return leaves the image view hidden for a null avatar.
         if (contentDiscussTabItemBean.avatar == null) {
-            binding.contentDiscussTabItemIv.setVisibility(GONE)
+            binding.iconImage.setVisibility(GONE)
             return
         }
-        binding.contentDiscussTabItemIv.setVisibility(VISIBLE)
-        binding.contentDiscussTabItemIv.loadImageOrPlaceholder()
+        binding.iconImage.setVisibility(VISIBLE)
+        binding.iconImage.loadImageOrPlaceholder()
     }
 
     private fun applySelectedStyle() {

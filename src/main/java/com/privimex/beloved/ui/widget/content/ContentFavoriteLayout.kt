@@ -22,12 +22,12 @@ class ContentFavoriteLayout @JvmOverloads constructor(
 
     init {
         // Re-enable the view once either animation has finished
-        binding.contentFavoriteAv.g(object : AnimatorListenerAdapter() {
+        binding.contentFavoriteAv.addAnimatorListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
                 this@ContentFavoriteLayout.isEnabled = true
             }
         })
-        binding.contentCancelFavoriteAv.g(object : AnimatorListenerAdapter() {
+        binding.contentCancelFavoriteAv.addAnimatorListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
                 this@ContentFavoriteLayout.isEnabled = true
             }
@@ -71,17 +71,17 @@ class ContentFavoriteLayout @JvmOverloads constructor(
         binding.contentCancelFavoriteAv.visibility = View.VISIBLE
         // Failures in these two calls are ignored, so the call after the block still runs.
         runCatching {
-            binding.contentCancelFavoriteAv.r()
-            binding.contentCancelFavoriteAv.j()
+            binding.contentCancelFavoriteAv.pauseAnimation()
+            binding.contentCancelFavoriteAv.cancelAnimation()
         }
         // Unlike the calls above, a failure here reaches the caller.
-        binding.contentCancelFavoriteAv.s()
+        binding.contentCancelFavoriteAv.playAnimation()
     }
 
     fun resetCancelAnimation() {
         runCatching {
-            binding.contentCancelFavoriteAv.r()
-            binding.contentCancelFavoriteAv.j()
+            binding.contentCancelFavoriteAv.pauseAnimation()
+            binding.contentCancelFavoriteAv.cancelAnimation()
         }
         binding.contentCancelFavoriteAv.visibility = View.GONE
     }
@@ -89,16 +89,16 @@ class ContentFavoriteLayout @JvmOverloads constructor(
     fun playFavoriteAnimation() {
         binding.contentFavoriteAv.visibility = View.VISIBLE
         runCatching {
-            binding.contentFavoriteAv.r()
-            binding.contentFavoriteAv.j()
+            binding.contentFavoriteAv.pauseAnimation()
+            binding.contentFavoriteAv.cancelAnimation()
         }
-        binding.contentFavoriteAv.s()
+        binding.contentFavoriteAv.playAnimation()
     }
 
     fun resetFavoriteAnimation() {
         runCatching {
-            binding.contentFavoriteAv.r()
-            binding.contentFavoriteAv.j()
+            binding.contentFavoriteAv.pauseAnimation()
+            binding.contentFavoriteAv.cancelAnimation()
         }
         binding.contentFavoriteAv.visibility = View.GONE
     }

@@ -65,7 +65,7 @@ class ContentFeelAboutLayout @JvmOverloads constructor(
 
         // When the good animation ends, the good result is submitted straight away and the
         // callback receives (true, info).
-        binding.lavGood.g(object : AnimatorListenerAdapter() {
+        binding.lavGood.addAnimatorListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
                 binding.fourthOptionLayout.isEnabled = false
                 binding.firstOptionLayout.isEnabled = false
@@ -75,7 +75,7 @@ class ContentFeelAboutLayout @JvmOverloads constructor(
 
         // The bad path does not submit here. It reveals the give-us panel and sends (false, null).
         // The real report comes later from the footer click through submitBad.
-        binding.lavBad.g(object : AnimatorListenerAdapter() {
+        binding.lavBad.addAnimatorListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
                 binding.fourthOptionLayout.isEnabled = false
                 binding.firstOptionLayout.isEnabled = false
@@ -184,18 +184,18 @@ class ContentFeelAboutLayout @JvmOverloads constructor(
 
     private fun showGoodAnimation() {
         binding.lavGood.visibility = View.VISIBLE
-        if (binding.lavGood.q()) {
-            binding.lavGood.j()
+        if (binding.lavGood.isAnimating()) {
+            binding.lavGood.cancelAnimation()
         }
-        binding.lavGood.s()
+        binding.lavGood.playAnimation()
     }
 
     private fun showBadAnimation() {
         binding.lavBad.visibility = View.VISIBLE
-        if (binding.lavBad.q()) {
-            binding.lavBad.j()
+        if (binding.lavBad.isAnimating()) {
+            binding.lavBad.cancelAnimation()
         }
-        binding.lavBad.s()
+        binding.lavBad.playAnimation()
     }
 
     private fun showGiveUs() {
@@ -205,11 +205,11 @@ class ContentFeelAboutLayout @JvmOverloads constructor(
     private fun releaseAnimations() {
         binding.run {
             stopLottieAnimations()
-            if (lavGood.q()) {
-                lavGood.j()
+            if (lavGood.isAnimating()) {
+                lavGood.cancelAnimation()
             }
-            if (lavBad.q()) {
-                lavBad.j()
+            if (lavBad.isAnimating()) {
+                lavBad.cancelAnimation()
             }
             fourthOptionLayout.clearAnimation()
             firstOptionLayout.clearAnimation()

@@ -24,7 +24,7 @@ class ContentNotificationLayout @JvmOverloads constructor(
         binding = LayoutContentNotificationBinding.inflate(LayoutInflater.from(context), this, true)
         // Avatar and text are set only when a context is found. Otherwise the layout keeps its
         // inflated defaults.
-        getSafeContext(this)?.let { safeContext ->
+        getSafeContext()?.let { safeContext ->
             binding.avatarImage.loadDefaultImage()
             val nameValue =  UserPreferencesStore.getPartnerDisplayName()
             binding.timeText.text = safeContext.getString(R.string.partner_waiting_invite, nameValue)

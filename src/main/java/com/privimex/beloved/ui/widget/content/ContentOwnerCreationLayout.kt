@@ -28,7 +28,7 @@ class ContentOwnerCreationLayout @JvmOverloads constructor(
      * The page opens only when a FragmentActivity is found, but the click is tracked either way.
      */
     private fun onCreateClick(view: View) {
-        getFragmentActivity(view)?.let { activity ->
+        view.getFragmentActivity()?.let { activity ->
            NavigationHelper.openWebView(activity,"https://docs.google.com/forms/d/e/YOUR_FORM_ID/viewform?usp=sf_link")
         }
         trackExploreClick()

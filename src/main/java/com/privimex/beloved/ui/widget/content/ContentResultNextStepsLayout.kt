@@ -45,14 +45,14 @@ class ContentResultNextStepsLayout @JvmOverloads constructor(
 
     init {
         binding = LayoutContentResultNextStepsBinding.inflate(LayoutInflater.from(context), this,true)
-        this.context = getSafeContext(this)
+        this.context = getSafeContext()
         binding.secondContentLayout.setOnClickListener { v -> onContentClick(v) }
         binding.firstImageView.loadImageOrPlaceholder()
     }
 
     // 点击内容布局
     private fun onContentClick(view: View) {
-        getFragmentActivity(view)?.let { activity ->
+        view.getFragmentActivity()?.let { activity ->
             handleInvite(activity)
         }
     }
@@ -130,7 +130,7 @@ class ContentResultNextStepsLayout @JvmOverloads constructor(
              }
            ChatActivity.start(activity,message)
         }else {
-            NavigationHelper.openNudge(activity, "nudge")
+            NavigationHelper.navigateToPremium(activity, "nudge")
         }
     }
 
@@ -153,8 +153,8 @@ class ContentResultNextStepsLayout @JvmOverloads constructor(
     // 显示等待对方加入
     private fun showWaitingForPartner() {
        binding.run {
-           contentWithYourPartnerContent.setVisibility(View.VISIBLE)
-           contentFinishContent.setVisibility(View.GONE)
+           secondShapeLayout.setVisibility(View.VISIBLE)
+           firstContentLayout.setVisibility(View.GONE)
            firstIconView.setImageResource(R.drawable.ic_pending_hourglass)
            secondTextView.text = ResourceUtils.getString(R.string.before_finish)
        }
@@ -165,12 +165,12 @@ class ContentResultNextStepsLayout @JvmOverloads constructor(
        // Returns early and keeps the previous state when no context was found.
        val currentContext = context ?: return
        binding.run {
-           contentWithYourPartnerContent.setVisibility(View.GONE)
-           contentFinishContent.setVisibility(View.VISIBLE)
+           secondShapeLayout.setVisibility(View.GONE)
+           firstContentLayout.setVisibility(View.VISIBLE)
            firstIconView.setImageResource(R.drawable.ic_pending_hourglass)
            secondTextView.text = ResourceUtils.getString(R.string.before_finish)
-           contentMeFinishChat.setVisibility(View.VISIBLE)
-           contentBothFinishChatGroup.setVisibility(View.GONE)
+           nudgeWaitingLayout.setVisibility(View.VISIBLE)
+           group.setVisibility(View.GONE)
            secondIconView.setImageResource(R.drawable.ic_encourager_white)
            fourthTextView.text = ResourceUtils.getString(R.string.nudge_partner)
            // 填充动态文本
@@ -182,12 +182,12 @@ class ContentResultNextStepsLayout @JvmOverloads constructor(
     // 显示双方都完成
     private fun showBothFinished() {
        binding.run {
-           contentWithYourPartnerContent.setVisibility(View.GONE)
-           contentFinishContent.setVisibility(View.VISIBLE)
+           secondShapeLayout.setVisibility(View.GONE)
+           firstContentLayout.setVisibility(View.VISIBLE)
            firstIconView.setImageResource(R.drawable.ic_result_success)
            secondTextView.text = ResourceUtils.getString(R.string.both_finished)
-           contentMeFinishChat.setVisibility(View.GONE)
-           contentBothFinishChatGroup.setVisibility(View.VISIBLE)
+           nudgeWaitingLayout.setVisibility(View.GONE)
+           group.setVisibility(View.VISIBLE)
            secondIconView.setImageResource(R.drawable.ic_unseal_outline)
            fourthTextView.text = ResourceUtils.getString(R.string.login_google)
            thirdTextView.text = ResourceUtils.getString(R.string.next_steps_questions)

@@ -28,8 +28,8 @@ class ConversationOtherWrittenContentLayout @JvmOverloads constructor(
     init {
         binding.apply {
             // Lets the answer scroll inside the text view's own bounds.
-            writtenContentTv.movementMethod = ScrollingMovementMethod.getInstance()
-            writtenContentLockLayout.setOnClickListener {
+            secondTextView.movementMethod = ScrollingMovementMethod.getInstance()
+            shapeLayout.setOnClickListener {
                 handleSeeOtherClick()
             }
         }
@@ -44,14 +44,14 @@ class ConversationOtherWrittenContentLayout @JvmOverloads constructor(
         this.content = content
         content ?: return
         if (content.isLocked == true) {
-            binding.writtenContentLockLayout.isVisible = true
-            binding.writtenContentTv.isVisible = false
+            binding.shapeLayout.isVisible = true
+            binding.secondTextView.isVisible = false
             // Cleared so no earlier answer stays in the hidden text view while locked.
-            binding.writtenContentTv.text = ""
+            binding.secondTextView.text = ""
         } else {
-            binding.writtenContentLockLayout.isVisible = false
-            binding.writtenContentTv.isVisible = true
-            binding.writtenContentTv.text = content.answer ?: ""
+            binding.shapeLayout.isVisible = false
+            binding.secondTextView.isVisible = true
+            binding.secondTextView.text = content.answer ?: ""
         }
     }
 
@@ -74,7 +74,7 @@ class ConversationOtherWrittenContentLayout @JvmOverloads constructor(
         // With no fragment activity reachable, the click is ignored and nothing is tracked.
         if (context != null) {
             trackSeeOtherClick()
-            NavigationHelper.openSeeOther(context, "see_other")
+            NavigationHelper.navigateToPremium(context, "see_other")
         }
     }
 

@@ -31,10 +31,10 @@ class ExerciseCoupleLayout @JvmOverloads constructor(
      * it. For example, top 100 plus shapeLayout.top 24 gives 124.
      */
     val contentTop: Int
-        get() = top + binding.shapeLayout.top
+        get() = top + binding.shape.top
 
     val questionTop: Int
-        get() = top + binding.recyclerView.top
+        get() = top + binding.list.top
 
     private val adapter = ExerciseCoupleSingleAdapter()
 
@@ -44,20 +44,20 @@ class ExerciseCoupleLayout @JvmOverloads constructor(
             // Puts 20dp gaps between options along the manager's orientation, with no gap after
             // the last option.
             val decoration = MaterialDividerItemDecoration(
-                recyclerView.context,
+                list.context,
                 manager.orientation
             ).apply {
-                setDividerColorResource(recyclerView.context, R.color.lb_gray_12)
+                setDividerColorResource(list.context, R.color.lb_gray_12)
                 setDividerThickness(20.dpToPx())
                 isLastItemDecorated = false
             }
-            recyclerView.layoutManager = manager
-            recyclerView.addItemDecoration(decoration)
-            recyclerView.adapter = adapter
-            recyclerView.disableItemAnimations()
+            list.layoutManager = manager
+            list.addItemDecoration(decoration)
+            list.adapter = adapter
+            list.disableItemAnimations()
         }
         // Clicks go to the callback set through setCallback. With no callback they are dropped.
-        adapter.setItemClickListener { position, option ->
+        adapter.setOnSingleItemClickListener { position, option ->
             dispatchOptionSelected(position, option)
         }
     }
@@ -85,12 +85,12 @@ class ExerciseCoupleLayout @JvmOverloads constructor(
         val question = questionList[0]
         val options = question.options?.takeIf { it.isNotEmpty() } ?: return
 
-        binding.textView.text = question.title ?: ""
+        binding.title.text = question.title ?: ""
 
         val hasSelected = meAnswers.hasAnswer()
         if (!hasSelected) {
             options.forEach { option ->
-                option.checked = false
+                option.isChecked = false
                 // idle
                 option.uiState = 0
             }

@@ -30,8 +30,8 @@ class ExerciseCoupleView @JvmOverloads constructor(
 
     init {
         binding.apply {
-            exerciseMeAvatar.loadDefaultImage()
-            exercisePartnerAvatar.loadImageOrPlaceholder()
+            leftImage.loadDefaultImage()
+            rightImage.loadImageOrPlaceholder()
         }
     }
 
@@ -69,8 +69,8 @@ class ExerciseCoupleView @JvmOverloads constructor(
     // 双方选中（我与TA同时选中）
     private fun setBothSelectedUiState() {
         binding.apply {
-            exerciseMeAvatar.isVisible = true
-            exercisePartnerAvatar.isVisible = true
+            leftImage.isVisible = true
+            rightImage.isVisible = true
             container.setBackgroundResource(R.drawable.bg_exercise_both_selected)
             titleText.setTextColor(getColor(R.color.lb_text_primary))
         }
@@ -79,8 +79,8 @@ class ExerciseCoupleView @JvmOverloads constructor(
     // 对方选中（我未选，TA已选）
     private fun setPartnerSelectedUiState() {
         binding.apply {
-            exerciseMeAvatar.isVisible = false
-            exercisePartnerAvatar.isVisible = true
+            leftImage.isVisible = false
+            rightImage.isVisible = true
             // Posted so the container has been measured first. The radius is half the height, so
             // three corners are fully round and one is square. For example, a height of 48px gives
             // 24f on three corners and 0f on the fourth.
@@ -99,8 +99,8 @@ class ExerciseCoupleView @JvmOverloads constructor(
     // 我选中（我已选，TA未选）
     private fun setMeSelectedUiState() {
         binding.apply {
-            exerciseMeAvatar.isVisible = true
-            exercisePartnerAvatar.isVisible = false
+            leftImage.isVisible = true
+            rightImage.isVisible = false
             // Uses the same half-height radius as the partner state. Here the 0f sits in the third
             // position rather than the fourth, so a different corner stays square.
             container.post {
@@ -125,8 +125,8 @@ class ExerciseCoupleView @JvmOverloads constructor(
             .stroke(1.dpToPx(), getColor(R.color.lb_gray_06))
             .start()
         binding.apply {
-            exerciseMeAvatar.isVisible = false
-            exercisePartnerAvatar.isVisible = false
+            leftImage.isVisible = false
+            rightImage.isVisible = false
             titleText.setTextColor(getColor(R.color.lb_text_secondary))
         }
     }
@@ -139,8 +139,8 @@ class ExerciseCoupleView @JvmOverloads constructor(
             .stroke(1.dpToPx(), getColor(R.color.lb_white_16))
             .start()
         binding.apply {
-            exerciseMeAvatar.isVisible = false
-            exercisePartnerAvatar.isVisible = false
+            leftImage.isVisible = false
+            rightImage.isVisible = false
             titleText.setTextColor(getColor(R.color.lb_text_primary_80))
         }
     }
@@ -153,8 +153,8 @@ class ExerciseCoupleView @JvmOverloads constructor(
             .stroke(1.dpToPx(), getColor(R.color.lb_white_16))
             .start()
         binding.apply {
-            exerciseMeAvatar.isVisible = false
-            exercisePartnerAvatar.isVisible = false
+            leftImage.isVisible = false
+            rightImage.isVisible = false
             titleText.setTextColor(getColor(R.color.lb_text_primary))
         }
     }

@@ -39,11 +39,11 @@ class ExerciseNextStepsLayout @JvmOverloads constructor(
     private var context: Context? = getSafeContext()
 
     init {
-        binding.footerLayout.setOnClickListener {
+        binding.util.setOnClickListener {
             it.getFragmentActivity()?.let { activity -> performNextStep(activity) }
         }
 
-        binding.imageView.loadImageOrPlaceholder()
+        binding.avatar.loadImageOrPlaceholder()
     }
 
     /**
@@ -75,19 +75,19 @@ class ExerciseNextStepsLayout @JvmOverloads constructor(
         if (UserPreferencesStore.isVip()) {
             EventBus.getDefault().post(GameEvent())
         } else {
-            NavigationHelper.openNudge(activity, "nudge")
+            NavigationHelper.navigateToPremium(activity, "nudge")
         }
         activity.finish()
     }
 
     private fun showBothFinishedState() {
-        binding.exerciseWithYourPartnerContent.visibility = View.GONE
-        binding.exerciseFinishContent.visibility = View.VISIBLE
-        binding.exerciseMeFinishChat.visibility = View.GONE
-        binding.exerciseBothFinishChatGroup.visibility = View.VISIBLE
-        binding.contentLayout.setBackgroundResource(R.drawable.bg_chat_ask_server_paid)
-        binding.iconImageView.setBackgroundResource(R.drawable.ic_glasses_like)
-        binding.bodyTextView.text = ResourceUtils.getString(R.string.exp_cta_chat_now)
+        binding.typeShape.visibility = View.GONE
+        binding.tipLayout.visibility = View.VISIBLE
+        binding.nudgeLayout.visibility = View.GONE
+        binding.group.visibility = View.VISIBLE
+        binding.actionShape.setBackgroundResource(R.drawable.bg_chat_ask_server_paid)
+        binding.icon.setBackgroundResource(R.drawable.ic_glasses_like)
+        binding.actionName.text = ResourceUtils.getString(R.string.exp_cta_chat_now)
     }
 
     /**
@@ -96,13 +96,13 @@ class ExerciseNextStepsLayout @JvmOverloads constructor(
      */
     private fun showMeFinishedState() {
         context?.let { context ->
-            binding.exerciseWithYourPartnerContent.visibility = View.GONE
-            binding.exerciseFinishContent.visibility = View.VISIBLE
-            binding.exerciseMeFinishChat.visibility = View.VISIBLE
-            binding.exerciseBothFinishChatGroup.visibility = View.GONE
-            binding.contentLayout.setBackgroundResource(R.drawable.bg_chat_ask_server)
-            binding.iconImageView.setBackgroundResource(R.drawable.ic_dialog_flying)
-            binding.bodyTextView.text = context.getString(R.string.exp_cta_ask_partner, UserPreferencesStore.getPartnerDisplayName())
+            binding.typeShape.visibility = View.GONE
+            binding.tipLayout.visibility = View.VISIBLE
+            binding.nudgeLayout.visibility = View.VISIBLE
+            binding.group.visibility = View.GONE
+            binding.actionShape.setBackgroundResource(R.drawable.bg_chat_ask_server)
+            binding.icon.setBackgroundResource(R.drawable.ic_dialog_flying)
+            binding.actionName.text = context.getString(R.string.exp_cta_ask_partner, UserPreferencesStore.getPartnerDisplayName())
         }        
     }
 
@@ -111,8 +111,8 @@ class ExerciseNextStepsLayout @JvmOverloads constructor(
      * they last had.
      */
     private fun showWithPartnerContent() {
-        binding.exerciseWithYourPartnerContent.visibility = View.VISIBLE
-        binding.exerciseFinishContent.visibility = View.GONE
+        binding.typeShape.visibility = View.VISIBLE
+        binding.tipLayout.visibility = View.GONE
     }
 
     private fun trackNudgeClick() {

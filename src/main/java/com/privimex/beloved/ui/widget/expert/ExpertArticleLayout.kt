@@ -38,6 +38,6 @@ class ExpertArticleLayout @JvmOverloads constructor(
     fun setData(data: ExpertArticles) {
         expertArticles = data
 
-        binding.titleTextView.text = data.title
+        binding.title.text = data.title
     }
 }

@@ -113,8 +113,8 @@ class ExploreTypeLayout @JvmOverloads constructor(
             }
         }
 
-        binding.innerLayout.setBackgroundResource(backgroundResId)
-        binding.footerText.text = ResourceUtils.getString(footerResId)
+        binding.containerLayout.setBackgroundResource(backgroundResId)
+        binding.secondaryText.text = ResourceUtils.getString(footerResId)
         binding.primaryText.text = ResourceUtils.getString(headerResId)
     }
 }

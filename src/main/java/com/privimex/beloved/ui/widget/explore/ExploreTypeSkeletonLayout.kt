@@ -6,8 +6,8 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.privimex.beloved.R
 import com.privimex.beloved.databinding.LayoutExploreTypeSkeletonBinding
+import app.extensions.dpToPx
 import app.extensions.getColor
-import extensions.dpFloat
 import shape.ShapeBuilder
 
 class ExploreTypeSkeletonLayout @JvmOverloads constructor(
@@ -31,34 +31,34 @@ class ExploreTypeSkeletonLayout @JvmOverloads constructor(
     }
 
     fun applyCornerRadii(binding: LayoutExploreTypeSkeletonBinding) {
-        val large = 32
-        val small = 8
+        val large = 32.dpToPx().toFloat()
+        val small = 8.dpToPx().toFloat()
 
         // Each type leaves one corner with the small radius
         val radii = when (layoutType) {
             // Values come in equal pairs, one x/y pair per corner. Type 1 gives the last corner
             // the small radius.
             1 -> floatArrayOf(
-                large.dpFloat, large.dpFloat, large.dpFloat, large.dpFloat, large.dpFloat, large.dpFloat, small.dpFloat, small.dpFloat
+                large, large, large, large, large, large, small, small
             )
 
             2 -> floatArrayOf(
-                large.dpFloat, large.dpFloat, large.dpFloat, large.dpFloat, small.dpFloat, small.dpFloat, large.dpFloat, large.dpFloat
+                large, large, large, large, small, small, large, large
             )
 
             3 -> floatArrayOf(
-                small.dpFloat, small.dpFloat, large.dpFloat, large.dpFloat, large.dpFloat, large.dpFloat, large.dpFloat, large.dpFloat
+                small, small, large, large, large, large, large, large
             )
 
             4 -> floatArrayOf(
-                large.dpFloat, large.dpFloat, small.dpFloat, small.dpFloat, large.dpFloat, large.dpFloat, large.dpFloat, large.dpFloat
+                large, large, small, small, large, large, large, large
             )
 
             else -> floatArrayOf(
-                large.dpFloat, large.dpFloat, large.dpFloat, large.dpFloat, large.dpFloat, large.dpFloat, small.dpFloat, small.dpFloat
+                large, large, large, large, large, large, small, small
             )
         }
         // Every type gets the same fill color and differs only in which corner is small.
-        ShapeBuilder.of(binding.innerLayout).solidColor(getColor(R.color.color_e5e5e5)).cornerRadii(radii).applyBackground()
+        ShapeBuilder.of(binding.containerLayout).solidColor(getColor(R.color.color_e5e5e5)).cornerRadii(radii).applyBackground()
     }
 }

@@ -25,7 +25,7 @@ class Premium03ProductMultiLayout @JvmOverloads constructor(context: Context, at
      */
     private val mAdapter by lazy { createPriceAdapter() }
 
-    val recyclerView: RecyclerView = binding.root.findViewById(R.id.recyclerView)
+    val recyclerView: RecyclerView = binding.root.findViewById(R.id.productList)
 
     init {
         recyclerView.layoutManager = LinearLayoutManagerWrapper(context)
@@ -36,7 +36,7 @@ class Premium03ProductMultiLayout @JvmOverloads constructor(context: Context, at
         recyclerView.disableItemAnimations()
         // Clicks are forwarded through dispatchProductClick, which reads mCallBack at click time.
         // A callback set later still receives them, and clicks are dropped while it is null.
-        mAdapter.setOnItemClickListener { position, data -> dispatchProductClick(position, data) }
+        mAdapter.onItemClickListener = { position, data -> dispatchProductClick(position, data) }
     }
 
     private fun dispatchProductClick(position: Int, data: PaymentProduct) {
@@ -54,7 +54,7 @@ class Premium03ProductMultiLayout @JvmOverloads constructor(context: Context, at
                 // overwritten.
                 if (!productList.isNullOrEmpty()) {
                     // Negative positions select the first item.
-                    mAdapter.setSelectedPosition(if (selectedPosition < 0) 0 else selectedPosition)
+                    mAdapter.selectedPosition = if (selectedPosition < 0) 0 else selectedPosition
                     // Once the adapter holds items, it receives a copy of the list rather than the
                     // caller's instance.
                     if (!mAdapter.getItems().isNullOrEmpty()) mAdapter.setData(productList.toList()) else mAdapter.setData(productList)

@@ -26,19 +26,19 @@ import eightbitlab.com.blurview.BlurView
 import app.extensions.replaceCurrencySymbol
 import app.extensions.dpToPx
 import app.extensions.ResourceUtils.formatPrice
-import registry.configKeys
+import app.config.ConfigRegistry
 import app.util.HtmlText
 import app.util.GsonHolder
 
 class Premium03ProductPriceLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) : ConstraintLayout(context, attrs, defStyle) {
     private val binding: ViewBinding = LayoutPremium03ProductPriceBinding.inflate(LayoutInflater.from(context), this, true)
-    private val trialText: TextView = binding.root.findViewById(R.id.trialText)
-    private val priceText: TextView = binding.root.findViewById(R.id.priceText)
-    private val promotionText: TextView = binding.root.findViewById(R.id.promotionText)
-    private val badgeText: TextView = binding.root.findViewById(R.id.badgeText)
-    private val container: ConstraintLayout = binding.root.findViewById(R.id.container)
-    private val icon: ImageView = binding.root.findViewById(R.id.icon)
-    private val blurView: BlurView = binding.root.findViewById(R.id.blurView)
+    private val trialText: TextView = binding.root.findViewById(R.id.tvThird)
+    private val priceText: TextView = binding.root.findViewById(R.id.baseOfferText)
+    private val promotionText: TextView = binding.root.findViewById(R.id.currencyText)
+    private val badgeText: TextView = binding.root.findViewById(R.id.tv24Hours)
+    private val container: ConstraintLayout = binding.root.findViewById(R.id.priceContainer)
+    private val icon: ImageView = binding.root.findViewById(R.id.discountIcon)
+    private val blurView: BlurView = binding.root.findViewById(R.id.blurBackground)
 
     init {
         // The blur samples the container it sits in.
@@ -71,7 +71,7 @@ class Premium03ProductPriceLayout @JvmOverloads constructor(context: Context, at
             if (context == null) return
             val product = paymentProduct ?: return
             val content = product.paymentProductContent ?: return
-            val currencyCode = product.getCurrencyCodeOrDefault()
+            val currencyCode = getCurrencyCodeOrDefault(product)
             val price = product.payPrice
             // A zero or negative price stops before any view is updated.
             if (price <= 0.0) return
@@ -92,11 +92,11 @@ class Premium03ProductPriceLayout @JvmOverloads constructor(context: Context, at
 
                 // Cached remote config entry, parsed from Firebase Remote Config on first use
                 val yearlyConfig = runCatching {
-                    val configKey = configKeys()[PremiumYearlyDescriptionConfig::class.java]
+                    val configKey = ConfigRegistry.CONFIGS[PremiumYearlyDescriptionConfig::class.java]
                     val config: FirebaseRemoteConfig?
                     if (configKey != null && !configKey.key.isNullOrBlank()) {
                         val key = configKey.key ?: ""
-                        val cache = ConfigRepository.configCache
+                        val cache = ConfigRepository.cache
                         var cached: FirebaseRemoteConfig? = cache[configKey] as? PremiumYearlyDescriptionConfig
                         // On a cache miss the remote string is parsed. If parsing fails, a default
                         // instance is cached instead, and later calls reuse it without reparsing.
@@ -115,9 +115,9 @@ class Premium03ProductPriceLayout @JvmOverloads constructor(context: Context, at
                     config
                 }.getOrNull() as PremiumYearlyDescriptionConfig?
 
-                val monthlyDescription = (yearlyConfig ?: PremiumYearlyDescriptionConfig()).isMonthlyDefault
+                val monthlyDescription = (yearlyConfig ?: PremiumYearlyDescriptionConfig()).getIsMonthlyDefault()
                 // The flag passed in is true unless the config asks for the monthly default.
-                val promotionPrice = product.getPromotionPrice(!monthlyDescription)
+                val promotionPrice = getPromotionPrice(product, !monthlyDescription)
                 val promotionLabel = if (!monthlyDescription) context.getString(R.string.premium_special_offer, promotionPrice)
                 else context.getString(R.string.premium_special_offer_monthly, promotionPrice)
                 val promotionSpan = HtmlText.from(promotionLabel.replaceCurrencySymbol(currencyCode))

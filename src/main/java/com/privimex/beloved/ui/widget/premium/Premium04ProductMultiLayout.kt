@@ -42,13 +42,13 @@ class Premium04ProductMultiLayout @JvmOverloads constructor(
     var mCallBack: ((Int, PaymentProduct) -> Unit)? = null
 
     init {
-        recyclerView = binding.root.findViewById(R.id.recycler_view)
+        recyclerView = binding.root.findViewById(R.id.productList)
         recyclerView.layoutManager = LinearLayoutManagerWrapper(context)
         recyclerView.addItemDecoration(PremiumProductPriceItemDecoration(11.dpToPx()))
         recyclerView.adapter = adapter
         // The lambda reads mCallBack only when a click happens, so a callback set after
         // construction is still reached.
-        adapter.setOnItemClickListener { position, data ->
+        adapter.onItemClickListener = { position, data ->
             dispatchCallback(position, data)
         }
     }
@@ -58,7 +58,7 @@ class Premium04ProductMultiLayout @JvmOverloads constructor(
         get() {
             val data = products
             return if (!data.isNullOrEmpty()) {
-                val index = adapter.getSelectedPosition()
+                val index = adapter.selectedPosition
                 // With 3 products, a selected position of 5 or -1 falls back to index 0.
                 if (index < 0 || index > (data.size - 1)) {
                     data?.get(0)
@@ -80,10 +80,10 @@ class Premium04ProductMultiLayout @JvmOverloads constructor(
         runCatching {
             val products = data ?: return
             if (products.isEmpty()) return
-            var selected = products.getSelectedIndex()
+            var selected = getSelectedIndex(products)
             // A negative index means nothing is marked selected, so the first product is selected.
             if (selected < 0) selected = 0
-            adapter.setSelectedPosition(selected)
+            adapter.selectedPosition = selected
             adapter.setData(products)
         }
     }

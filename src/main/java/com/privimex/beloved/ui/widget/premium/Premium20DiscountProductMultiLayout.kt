@@ -35,13 +35,13 @@ class Premium20DiscountProductMultiLayout @JvmOverloads constructor(
     var mCallBack: ((Int, PaymentProduct) -> Unit)? = null
 
     init {
-        recyclerView = binding.root.findViewById(R.id.recycler_view)
+        recyclerView = binding.root.findViewById(R.id.productList)
         recyclerView.layoutManager = LinearLayoutManagerWrapper(context)
         recyclerView.addItemDecoration(PremiumProductPriceItemDecoration(11.dpToPx()))
         recyclerView.adapter = adapter
         // The lambda reads mCallBack only when a click happens, so setCallback may be called after
         // construction.
-        adapter.setOnItemClickListener { position, data ->
+        adapter.onItemClickListener = { position, data ->
             dispatchCallback(position, data)
         }
     }
@@ -56,8 +56,8 @@ class Premium20DiscountProductMultiLayout @JvmOverloads constructor(
             // A negative index becomes 0, but an index past the end of the list is passed on
             // unchanged.
             val selectedPosition = if (selectedIndex < 0) 0 else selectedIndex
-            adapter.setSelectedPosition(selectedPosition)
-            val original = adapter.items
+            adapter.selectedPosition = selectedPosition
+            val original = adapter.getItems()
             // Only the first load, while the adapter is still empty, passes the list as given;
             // every later load passes a copy made by toMutableList instead.
             if (original.isNullOrEmpty()) {

@@ -66,24 +66,24 @@ class Premium20DiscountProductPriceLayout @JvmOverloads constructor(
                 binding.discountText.setPadding(
                     0, 4.dpToPx(), 0, 0
                 )
-                binding.premiumProductDiscountPrice.isVisible = true
-                binding.premiumProductDiscountPrice.text = userProductCardTopNewPrice
+                binding.currencyText.isVisible = true
+                binding.currencyText.text = userProductCardTopNewPrice
             } else {
                 binding.discountText.setPadding(
                     0, 8.dpToPx(), 0, 0
                 )
-                binding.premiumProductDiscountPrice.isVisible = false
-                binding.premiumProductDiscountPrice.text = ""
+                binding.currencyText.isVisible = false
+                binding.currencyText.text = ""
             }
 
             val userProductCardFinalPrice = premiumProductDriverInfo?.savePriceStr ?: ""
             // savePriceStr alone decides whether premiumDiscountLayout is visible, and the text is
             // cleared whenever it is hidden.
             if (!userProductCardFinalPrice.isBlank()) {
-                binding.premiumDiscountLayout.isVisible = true
+                binding.priceContainer.isVisible = true
                 binding.originalPrice.text = userProductCardFinalPrice
             } else {
-                binding.premiumDiscountLayout.isVisible = false
+                binding.priceContainer.isVisible = false
                 binding.originalPrice.text = ""
             }
         }

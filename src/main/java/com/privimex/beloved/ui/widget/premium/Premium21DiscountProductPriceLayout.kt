@@ -53,37 +53,37 @@ class Premium21DiscountProductPriceLayout @JvmOverloads constructor(
             val priceInfo = product.priceInfo
 
             val cardContent = priceInfo?.priceStr ?: ""
-            binding.subtitleText.text = cardContent
+            binding.tvThird.text = cardContent
 
             val cardOriginalPrice = priceInfo?.priceDescStr ?: ""
-            binding.priceText.text = cardOriginalPrice
+            binding.tvFourth.text = cardOriginalPrice
 
             val cardDiscount = priceInfo?.discountPriceStr ?: ""
             // A blank string counts as missing. subtitleText gets 4dp of top padding when the
             // discount row is visible and 8dp when it is not.
             if (!cardDiscount.isBlank()) {
-                binding.subtitleText.setPadding(
+                binding.tvThird.setPadding(
                     0, 4.dpToPx(), 0, 0
                 )
-                binding.premiumProductDiscountPrice.isVisible = true
-                binding.premiumProductDiscountPrice.text = cardDiscount
+                binding.tvSecond.isVisible = true
+                binding.tvSecond.text = cardDiscount
             } else {
-                binding.subtitleText.setPadding(
+                binding.tvThird.setPadding(
                     0, 8.dpToPx(), 0, 0
                 )
-                binding.premiumProductDiscountPrice.isVisible = false
-                binding.premiumProductDiscountPrice.text = ""
+                binding.tvSecond.isVisible = false
+                binding.tvSecond.text = ""
             }
 
             val cardTitle = priceInfo?.savePriceStr ?: ""
             // premiumDiscountLayout is shown only when savePriceStr is not blank, and titleText is
             // cleared when it is hidden.
             if (!cardTitle.isBlank()) {
-                binding.premiumDiscountLayout.isVisible = true
-                binding.titleText.text = cardTitle
+                binding.layoutContent.isVisible = true
+                binding.titleTextView.text = cardTitle
             } else {
-                binding.premiumDiscountLayout.isVisible = false
-                binding.titleText.text = ""
+                binding.layoutContent.isVisible = false
+                binding.titleTextView.text = ""
             }
         }
     }

@@ -29,7 +29,7 @@ class Premium22DiscountProductPriceLayout @JvmOverloads constructor(
             val priceInfo = product.priceInfo
             // A missing priceInfo or priceStr clears the text instead of keeping the old value.
             val content = priceInfo?.priceStr ?: ""
-            binding.secondText.text = content
+            binding.tvSecond.text = content
         }
     }
 }

@@ -24,7 +24,7 @@ class PremiumDiscountProductMultiLayout @JvmOverloads constructor(
         LayoutInflater.from(context), this, true
     )
 
-    private val recyclerView: RecyclerView = binding.root.findViewById(R.id.recyclerView)
+    private val recyclerView: RecyclerView = binding.root.findViewById(R.id.productList)
 
     private val mAdapter by lazy {
         PremiumDiscountProductPriceAdapter()
@@ -39,7 +39,7 @@ class PremiumDiscountProductMultiLayout @JvmOverloads constructor(
         recyclerView.adapter = mAdapter
         // mCallBack is read at click time, so a callback set later through setCallback still
         // receives clicks.
-        mAdapter.setOnItemClickListener { view, item ->
+        mAdapter.onItemClickListener = { view, item ->
             mCallBack?.invoke(view, item)
         }
     }
@@ -65,7 +65,7 @@ class PremiumDiscountProductMultiLayout @JvmOverloads constructor(
                 }
                 // Once the adapter holds data, it gets a mutable copy; the caller's list object is
                 // passed directly only on the first fill.
-                if (!mAdapter.data.isNullOrEmpty()) {
+                if (!mAdapter.getItems().isNullOrEmpty()) {
                     val data = list.toMutableList()
                     mAdapter.setData(data)
                 } else {

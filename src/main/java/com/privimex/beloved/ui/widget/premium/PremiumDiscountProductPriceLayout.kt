@@ -54,35 +54,35 @@ class PremiumDiscountProductPriceLayout @JvmOverloads constructor(
         runCatching {
             if (productItem == null || productItem.paymentProductContent == null) return@runCatching
             val priceStr = productItem.priceInfo?.priceStr ?: ""
-            binding.priceText.text = priceStr
+            binding.priceTextView.text = priceStr
 
             val title = productItem.priceInfo?.priceDescStr ?: ""
-            binding.titleText.text = title
+            binding.titleTextView.text = title
 
             val discountPriceStr = productItem.priceInfo?.discountPriceStr ?: ""
             // A whitespace-only string also counts as absent. When the discount line shows, the
             // price gets 4dp of top padding instead of 8dp.
             if (!discountPriceStr.isBlank()) {
-                binding.priceText.setPadding(0, 4.dpToPx(), 0, 0)
-                binding.premiumProductDiscountPrice.visibility = View.VISIBLE
-                binding.premiumProductDiscountPrice.text = discountPriceStr
+                binding.priceTextView.setPadding(0, 4.dpToPx(), 0, 0)
+                binding.subtitleTextView.visibility = View.VISIBLE
+                binding.subtitleTextView.text = discountPriceStr
             } else {
-                binding.priceText.setPadding(0, 8.dpToPx(), 0, 0)
-                binding.premiumProductDiscountPrice.visibility = View.GONE
+                binding.priceTextView.setPadding(0, 8.dpToPx(), 0, 0)
+                binding.subtitleTextView.visibility = View.GONE
                 // The text is cleared as well as hidden, so a reused card never keeps a previous
                 // product's discount.
-                binding.premiumProductDiscountPrice.text = ""
+                binding.subtitleTextView.text = ""
             }
 
             val savePriceStr = productItem.priceInfo?.savePriceStr ?: ""
             // Same rule as the discount line: the save label is shown only for non-blank text and
             // cleared otherwise.
             if (!savePriceStr.isBlank()) {
-                binding.premiumProductPriceSave.visibility = View.VISIBLE
-                binding.premiumProductPriceSave.text = savePriceStr
+                binding.tv24Hours.visibility = View.VISIBLE
+                binding.tv24Hours.text = savePriceStr
             } else {
-                binding.premiumProductPriceSave.visibility = View.GONE
-                binding.premiumProductPriceSave.text = ""
+                binding.tv24Hours.visibility = View.GONE
+                binding.tv24Hours.text = ""
             }
         }
 

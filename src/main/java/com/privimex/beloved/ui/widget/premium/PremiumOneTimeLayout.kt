@@ -19,8 +19,8 @@ class PremiumOneTimeLayout @JvmOverloads constructor(
      */
     fun setData(productItem: PaymentProduct?) {
         productItem?.let {
-            binding.firstText.text = it.priceInfo?.priceDescStr
-            binding.secondText.text = it.priceInfo?.priceStr
+            binding.textView.text = it.priceInfo?.priceDescStr
+            binding.tvProductName.text = it.priceInfo?.priceStr
         }
     }
 }

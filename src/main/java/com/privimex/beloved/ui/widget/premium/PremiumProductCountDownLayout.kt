@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding
 import com.privimex.beloved.R
 import com.privimex.beloved.databinding.LayoutPremiumProductCountDownBinding
 import com.privimex.beloved.databinding.LayoutPremiumProductCountDownSmallBinding
-import extensions.toCountDownParts
+import app.extensions.splitTimeParts
 
 /**
  * pp_count_down_style picks the layout: 1 (the default) inflates the small binding, and any other
@@ -44,20 +44,20 @@ class PremiumProductCountDownLayout @JvmOverloads constructor(
             )
         }
         // Both bindings are different types, so the views are looked up by id. Both layouts must
-        // contain hourText, minuteText and secondText.
+        // contain hoursTextView, minutesTextView and secondsTextView.
         val view = binding.root
-        hourText = view.findViewById(R.id.hourText)
-        minuteText = view.findViewById(R.id.minuteText)
-        secondText = view.findViewById(R.id.secondText)
+        hourText = view.findViewById(R.id.hoursTextView)
+        minuteText = view.findViewById(R.id.minutesTextView)
+        secondText = view.findViewById(R.id.secondsTextView)
     }
 
     /**
-     * A null value keeps the last shown time. toCountDownParts supplies the hour, minute and
+     * A null value keeps the last shown time. splitTimeParts supplies the hour, minute and
      * second strings in that order.
      */
     fun setData(millis: Long?) {
         millis?.let {
-            val triple = millis.toCountDownParts()
+            val triple = splitTimeParts(millis / 1000)
 
             hourText.text = triple.first
             minuteText.text = triple.second

@@ -64,8 +64,8 @@ class PremiumProductLayout @JvmOverloads constructor(
                 GsonHolder.gson.fromJson(content, PaymentProductContent::class.java)
                     ?: return@runCatching
 
-            binding.titleText.text = paymentProductContent.title
-            binding.detailText.text = paymentProductContent.desc
+            binding.titleTextView.text = paymentProductContent.title
+            binding.messageTextView.text = paymentProductContent.desc
 
             run {
                 val rawSubTitle = paymentProductContent.subTitle
@@ -92,9 +92,9 @@ class PremiumProductLayout @JvmOverloads constructor(
                         start + extractedText.length,
                         Spannable.SPAN_INCLUSIVE_EXCLUSIVE
                     )
-                    binding.priceText.text = spannableString
+                    binding.mainMessageTextView.text = spannableString
                 } else {
-                    binding.priceText.text = text
+                    binding.mainMessageTextView.text = text
                 }
             }
 
@@ -103,9 +103,9 @@ class PremiumProductLayout @JvmOverloads constructor(
                 val text: CharSequence = rawShapeText
                 // GONE rather than INVISIBLE, so an empty tip takes no space in the layout.
                 if (TextUtils.isEmpty(text)) {
-                    binding.premiumProductLessThanTip.visibility = GONE
+                    binding.messageTextView2.visibility = GONE
                 } else {
-                    binding.premiumProductLessThanTip.visibility = VISIBLE
+                    binding.messageTextView2.visibility = VISIBLE
                     val extractedText = extractPrice(rawShapeText)
                     if (!extractedText.isNullOrEmpty()) {
                         val start = text.indexOf(extractedText)
@@ -125,9 +125,9 @@ class PremiumProductLayout @JvmOverloads constructor(
                             start + extractedText.length,
                             Spannable.SPAN_INCLUSIVE_EXCLUSIVE
                         )
-                        binding.premiumProductLessThanTip.text = spannableString
+                        binding.messageTextView2.text = spannableString
                     } else {
-                        binding.premiumProductLessThanTip.text = text
+                        binding.messageTextView2.text = text
                     }
                 }
             }

@@ -44,10 +44,10 @@ class PremiumProductMultiLayout @JvmOverloads constructor(
         binding = LayoutPremiumProductMultiBinding.inflate(LayoutInflater.from(context), this, true)
 
         binding.root.apply {
-            tryDaysLayout = findViewById(R.id.try_days_layout)
-            recyclerView = findViewById(R.id.recycler_view)
-            yearSwitch = findViewById(R.id.year_switch)
-            tryDaysText = findViewById(R.id.try_days_text)
+            tryDaysLayout = findViewById(R.id.content_layout)
+            recyclerView = findViewById(R.id.product_list)
+            yearSwitch = findViewById(R.id.toggle_switch)
+            tryDaysText = findViewById(R.id.title_text)
 
             val layoutManager = LinearLayoutManagerWrapper(context)
             recyclerView.layoutManager = layoutManager
@@ -74,7 +74,7 @@ class PremiumProductMultiLayout @JvmOverloads constructor(
     }
 
     private fun setTryDaysData(content: PaymentProductContent?) {
-        val isSelectedYear = content?.isYear ?: false
+        val isSelectedYear = content?.isYear() ?: false
         yearSwitch.isChecked = isSelectedYear
     }
 
@@ -84,7 +84,7 @@ class PremiumProductMultiLayout @JvmOverloads constructor(
         // Picks the first product whose isYear matches the mode. If none matches, it falls back to
         // position 0.
         var targetPosition = products.indexOfFirst { product ->
-            if (isYearMode) product.isYear else !product.isYear
+            if (isYearMode) product.isYear() else !product.isYear()
         }
         if (targetPosition < 0) targetPosition = 0
         adapter.selectPosition(targetPosition)
@@ -126,10 +126,10 @@ class PremiumProductMultiLayout @JvmOverloads constructor(
             // When several products match, the last match wins for year and month. Only
             // currentPosition is left at -1 when nothing is marked selected.
             for ((index, product) in products.withIndex()) {
-                if (product.isCurrentSelected()) currentPosition = index
+                if (isCurrentSelected(product)) currentPosition = index
                 val content = product.paymentProductContent
-                if (content?.isYear == true) yearPosition = index
-                if (content?.isMonth == true) monthPosition = index
+                if (content?.isYear() == true) yearPosition = index
+                if (content?.isMonth() == true) monthPosition = index
             }
 
             if (yearPosition < 0) yearPosition = 0
@@ -154,7 +154,7 @@ class PremiumProductMultiLayout @JvmOverloads constructor(
             // Assigned after the switch updates, whose listener may already have called
             // selectPosition, so this choice is the one that stands.
             adapter.selectedPosition = currentPosition
-            adapter.computeDiff(products)
+            adapter.setData(products)
             // A single product leaves nothing to switch between.
             yearSwitch.isEnabled = products.size > 1
             onSelected?.invoke(currentPosition)

@@ -54,19 +54,19 @@ class PremiumProductPriceLayout @JvmOverloads constructor(
             // Blank strings hide the view and clear its text, so a reused view shows no stale
             // value.
             if (!timePrice.isBlank()) {
-                binding.premiumProductDiscountPrice.visibility = VISIBLE
-                binding.premiumProductDiscountPrice.text = timePrice
+                binding.subtitleText.visibility = VISIBLE
+                binding.subtitleText.text = timePrice
             } else {
-                binding.premiumProductDiscountPrice.visibility = GONE
-                binding.premiumProductDiscountPrice.text = ""
+                binding.subtitleText.visibility = GONE
+                binding.subtitleText.text = ""
             }
             val saveNumStr = paymentProduct.priceInfo?.savePriceStr ?: ""
             if (!saveNumStr.isBlank()) {
-                binding.premiumProductPriceSave.visibility = VISIBLE
-                binding.premiumProductPriceSave.text = saveNumStr
+                binding.badgeText.visibility = VISIBLE
+                binding.badgeText.text = saveNumStr
             } else {
-                binding.premiumProductPriceSave.visibility = GONE
-                binding.premiumProductPriceSave.text = ""
+                binding.badgeText.visibility = GONE
+                binding.badgeText.text = ""
             }
         }
     }

@@ -24,7 +24,7 @@ class PremiumSingleDiscountProductPriceLayout @JvmOverloads constructor(
             val paymentProduct = product ?: return@runCatching
             paymentProduct.paymentProductContent ?: return@runCatching
             binding.priceText.text = paymentProduct.priceInfo?.priceStr ?: ""
-            binding.titleText.text = paymentProduct.priceInfo?.priceDescStr ?: ""
+            binding.discountText.text = paymentProduct.priceInfo?.priceDescStr ?: ""
         }
     }
 }

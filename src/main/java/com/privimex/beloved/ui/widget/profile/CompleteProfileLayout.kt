@@ -68,7 +68,7 @@ class CompleteProfileLayout @JvmOverloads constructor(
             val percent = (progress / 4 * 100).toInt().toString()
             binding.nameText.text = context.getString(R.string.profile_completed_information, percent)
             // The bar receives the raw count from 0 to 4, not the percentage.
-            binding.progressBar.progress = progress
+            binding.progressBar.setProgress(progress)
             // Rows appear in this fixed order. addItemView skips null items.
             addItemView(context, profilePhoto)
             addItemView(context, coverPhoto)

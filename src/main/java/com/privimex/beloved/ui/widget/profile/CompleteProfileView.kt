@@ -43,13 +43,13 @@ class CompleteProfileView @JvmOverloads constructor(
         if (item?.isComplete == true) {
             binding.contentLayout.setBackgroundColor(ResourceUtils.getColor(R.color.color_ECFFD9))
             binding.bioText.setTextColor(ResourceUtils.getColor(R.color.color_1F5700))
-            binding.completeProfileAdd.isVisible = false
-            binding.completeProfileDone.isVisible = true
+            binding.avatarImage.isVisible = false
+            binding.nameText.isVisible = true
         } else {
             binding.contentLayout.setBackgroundColor(ResourceUtils.getColor(R.color.white_40))
             binding.bioText.setTextColor(ResourceUtils.getColor(R.color.color_151524))
-            binding.completeProfileAdd.isVisible = true
-            binding.completeProfileDone.isVisible = false
+            binding.avatarImage.isVisible = true
+            binding.nameText.isVisible = false
         }
     }
 

@@ -43,9 +43,9 @@ class ProfileAvatarView @JvmOverloads constructor(
                 binding.avatar.loadUriImage(uri)
             }
             // 设置头像框
-            binding.profileVipAvatar.isVisible = vip
+            binding.badge.isVisible = vip
             // The frame drawable depends on the side and is set even when the frame is hidden.
-            binding.profileVipAvatar.setImageResource(R.drawable.ic_profile_vip_male)
+            binding.badge.setImageResource(R.drawable.ic_profile_vip_male)
             // 设置位移
             binding.avatar.layoutParams = (binding.avatar.layoutParams as? LayoutParams)?.apply {
                 marginStart = ResourceUtils.dpToPx(1.5)
@@ -60,8 +60,8 @@ class ProfileAvatarView @JvmOverloads constructor(
             // 设置头像
             binding.avatar.loadImageOrPlaceholder()
             // 设置头像框
-            binding.profileVipAvatar.isVisible = vip
-            binding.profileVipAvatar.setImageResource(R.drawable.ic_profile_vip_female)
+            binding.badge.isVisible = vip
+            binding.badge.setImageResource(R.drawable.ic_profile_vip_female)
             // 设置位移
             binding.avatar.layoutParams = (binding.avatar.layoutParams as? LayoutParams)?.apply {
                 marginEnd = ResourceUtils.dpToPx(0.5)

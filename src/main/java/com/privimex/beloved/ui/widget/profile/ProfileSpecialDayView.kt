@@ -153,9 +153,9 @@ class ProfileSpecialDayView @JvmOverloads constructor(
                 else -> item.favoriteTitle ?: ""
             }
             // The secondary check comes first, so an item flagged as both gets the pink icon.
-            val iconRes = if (item.isSecondaryType) {
+            val iconRes = if (item.isSecondaryType()) {
                 R.drawable.ic_new_calendar_pink
-            } else if (item.isPrimaryType) {
+            } else if (item.isPrimaryType()) {
                 R.drawable.ic_new_calendar_blue
             } else {
                 R.drawable.ic_new_calendar_yellow
@@ -163,7 +163,7 @@ class ProfileSpecialDayView @JvmOverloads constructor(
             binding.icon.setImageResource(iconRes)
             // Without a favoriteDate, the stored date and the date texts keep their previous
             // values.
-            item.favoriteDate?.let {
+            item.getFavoriteDate()?.let {
                 this.date = it
                 setDateUI(it)
             }

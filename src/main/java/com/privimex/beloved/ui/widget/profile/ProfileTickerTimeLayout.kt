@@ -47,6 +47,18 @@ class ProfileTickerTimeLayout @JvmOverloads constructor(
         binding.tickerTimeLayout.stopTicking()
     }
 
+    fun start() {
+        binding.tickerTimeLayout.startTicking()
+    }
+
+    fun stop() {
+        stopTicking()
+    }
+
+    fun refresh() {
+        binding.tickerTimeLayout.refresh()
+    }
+
     /**
      * The start time, including null, is forwarded unchanged to the ticker.
      */

@@ -10,7 +10,6 @@ import com.privimex.beloved.databinding.ViewSpecialDayBinding
 import com.privimex.beloved.feature.profile.bean.SpecialDayElement
 import app.util.TimeFormats
 import app.billing.SpecialDayElements
-import text.StringUtils
 
 class SpecialDayView @JvmOverloads constructor(
     context: Context,
@@ -39,10 +38,10 @@ class SpecialDayView @JvmOverloads constructor(
             binding.subtitle.text = item.specialDayTitle ?: ""
             binding.title.text = item.specialDayDesc ?: ""
 
-            val date = item.specialDayItem?.favoriteDate
+            val date = item.specialDayItem?.getFavoriteDate()
             // With no date, or a date that formats to blank text, the calendar icon is shown. Once
             // a date is set, the edit icon is shown instead.
-            if (StringUtils.isBlank(if (date != null) TimeFormats.formatMediumDate(date) else "")) {
+            if ((if (date != null) TimeFormats.formatMediumDate(date) else "").isBlank()) {
                 binding.icon.setImageResource(R.drawable.ic_round_calendar_dark_pink_20)
             } else {
                 binding.icon.setImageResource(R.drawable.ic_round_edit_after_dark_pink_20)

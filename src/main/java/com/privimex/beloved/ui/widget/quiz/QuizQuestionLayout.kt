@@ -60,8 +60,8 @@ class QuizQuestionLayout @JvmOverloads constructor(
     }
 
     private fun stopAnimation() {
-        if (binding.animationView.q()) {
-            binding.animationView.j()
+        if (binding.animationView.isAnimating()) {
+            binding.animationView.cancelAnimation()
         }
     }
 
@@ -72,15 +72,15 @@ class QuizQuestionLayout @JvmOverloads constructor(
         if (checked) {
             binding.contentLayout.visibility = View.GONE
             binding.animationView.visibility = View.VISIBLE
-            if (binding.animationView.q()) {
-                binding.animationView.j()
+            if (binding.animationView.isAnimating()) {
+                binding.animationView.cancelAnimation()
             }
-            binding.animationView.s()
+            binding.animationView.playAnimation()
         } else {
             binding.contentLayout.visibility = View.VISIBLE
             binding.animationView.visibility = View.GONE
-            if (binding.animationView.q()) {
-                binding.animationView.j()
+            if (binding.animationView.isAnimating()) {
+                binding.animationView.cancelAnimation()
             }
         }
     }

@@ -143,7 +143,7 @@ class BelovedShimmerLayout : FrameLayout {
 
     }.forEach {
         if (it != shimmerView)
-            setVisible(it, visible)
+            it.setVisible(visible)
 
     }
 
@@ -215,7 +215,7 @@ class BelovedShimmerLayout : FrameLayout {
     }
 
     fun applyShimmerStyle() {
-        hide(shimmerView)
+        shimmerView.hide()
 
         val shimmer = Shimmer.ColorHighlightBuilder().run {
             setBaseColor(baseColor)
@@ -234,7 +234,7 @@ class BelovedShimmerLayout : FrameLayout {
     }
 
     fun showShimmer() {
-        show(shimmerView)
+        shimmerView.show()
 
         if (shimmerEnable)
             shimmerView.startShimmer()
@@ -243,7 +243,7 @@ class BelovedShimmerLayout : FrameLayout {
     }
 
     fun hideShimmer() {
-        hide(shimmerView)
+        shimmerView.hide()
         shimmerView.stopShimmer()
 
         setChildVisibility(true)

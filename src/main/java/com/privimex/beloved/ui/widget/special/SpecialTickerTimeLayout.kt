@@ -206,10 +206,22 @@ class SpecialTickerTimeLayout @JvmOverloads constructor(
         }
     }
 
+    /** Cleared by stopTicking; while it is clear, refresh() keeps the shown time. */
+    private var ticking = true
+
+    fun startTicking() {
+        ticking = true
+    }
+
+    fun stopTicking() {
+        ticking = false
+    }
+
     /**
      * Recomputes from time on each call, so the display only moves when this is called again.
      */
     fun refresh() {
+        if (!ticking) return
         updateToTime()
         displayTime(days, hours, minutes, seconds)
     }

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
 import com.privimex.beloved.databinding.ItemTodayConversationCardBinding
 import com.privimex.beloved.extension.getFragmentActivity
-import compose.TodayQuestionCard
+import compose.today.TodayQuestionCardView
 import app.feed.section.TodayConversationData
 import app.billing.ContentTypeMapper
 import app.navigation.NavigationHelper
@@ -61,8 +61,8 @@ class TodayConversationCardLayout @JvmOverloads constructor(
         binding.composeView.setContent {
             // Read inside the composition so that later changes to conversationState are picked
             // up.
-            TodayQuestionCard(modifier = Modifier.padding(horizontal = 20.dp), bean = conversationData?.getConversation(),
-                click = {
+            TodayQuestionCardView(modifier = Modifier.padding(horizontal = 20.dp), conversation = conversationData?.conversation,
+                onCardClick = {
                     handleClick()
                     callBack?.invoke(conversationData)
                 })
@@ -91,7 +91,7 @@ class TodayConversationCardLayout @JvmOverloads constructor(
         // Without a FragmentActivity, no page opens, but the click is still tracked below.
         val fragmentActivity = this.getFragmentActivity()
         // A null free flag counts as paid content, so non-VIP users go to the payment page.
-        val isFree = data.getConversation().isFree() ?: false
+        val isFree = data.conversation.isFree ?: false
 
         if (isFree || UserPreferencesStore.isVip()) {
             // 免费或 VIP，直接打开问题页
@@ -107,14 +107,14 @@ class TodayConversationCardLayout @JvmOverloads constructor(
             }
         }
 
-        val contentType = ContentTypeMapper.todayClickKey(data.getType())
+        val contentType = ContentTypeMapper.todayClickKey(data.type)
         // Free questions send an extra Bundle event under the same key. The map event below fires
         // on every click that has data.
         if (isFree) {
             Bundle().apply {
                 putString("content_type", "question")
                 // A missing id is reported as 0.
-                putInt("content_id", data.getConversation().getId() ?: 0)
+                putInt("content_id", data.conversation.id ?: 0)
             }.let { params ->
                 EventTracker.trackEvent(contentType, params)
             }
@@ -122,15 +122,15 @@ class TodayConversationCardLayout @JvmOverloads constructor(
         EventTracker.trackEventWithParams(
             contentType, arrayMapOf(
                 "content_type" to "question",
-                "content_id" to (data.getConversation().getId() ?: 0).toString()
+                "content_id" to (data.conversation.id ?: 0).toString()
             )
         )
     }
 
     fun openChat(fragmentActivity: FragmentActivity, data: TodayConversationData) {
         // An explicit source from bindData takes priority over the key derived from the data type.
-        val from = source ?: ContentTypeMapper.todayKey(data.getType())
-        NavigationHelper.openChatPage(fragmentActivity, data.getConversation().getId() ?: 0, from)
+        val from = source ?: ContentTypeMapper.todayKey(data.type)
+        NavigationHelper.openConversation(fragmentActivity, data.conversation.id ?: 0, from)
     }
 
 }

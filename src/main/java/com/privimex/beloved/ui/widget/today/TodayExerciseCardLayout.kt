@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
 import com.privimex.beloved.databinding.ItemTodayExerciseCardBinding
 import com.privimex.beloved.extension.getFragmentActivity
-import compose.TodayExerciseCardView
+import compose.today.TodayExerciseCardView
 import app.feed.section.TodayExerciseData
 import app.billing.ContentTypeMapper
 import app.navigation.NavigationHelper
@@ -60,8 +60,8 @@ class TodayExerciseCardLayout @JvmOverloads constructor(
             // exerciseData is read inside the composition, so later bindData calls show up here.
             TodayExerciseCardView(
                 modifier = Modifier.padding(horizontal = 20.dp),
-                exercise = exerciseData?.getExercise(),
-                click = {
+                exercise = exerciseData?.exercise,
+                onClick = {
                     handleClick()
                     callBack?.invoke(exerciseData)
                 }
@@ -89,7 +89,7 @@ class TodayExerciseCardLayout @JvmOverloads constructor(
         val fragmentActivity = this.getFragmentActivity()
         // A null free flag counts as paid, so only VIP users get straight into an exercise with an
         // unknown flag.
-        val isFree = data.getExercise().isFree() ?: false
+        val isFree = data.exercise.isFree ?: false
 
         if (isFree || UserPreferencesStore.isVip()) {
             // 免费或 VIP，直接跳转练习详情页
@@ -109,14 +109,14 @@ class TodayExerciseCardLayout @JvmOverloads constructor(
             }
         }
 
-        val contentType = ContentTypeMapper.todayClickKey(data.getType())
+        val contentType = ContentTypeMapper.todayClickKey(data.type)
         // Free exercises send an extra Bundle event with the same key as the map event that
         // follows.
         if (isFree) {
             Bundle().apply {
                 putString("content_type", "exercise")
                 // A missing exercise id is sent as 0, and openExercise uses 0 as well.
-                putInt("content_id", data.getExercise().getId() ?: 0)
+                putInt("content_id", data.exercise.id ?: 0)
             }.let { params ->
                 EventTracker.trackEvent(contentType, params)
             }
@@ -124,15 +124,15 @@ class TodayExerciseCardLayout @JvmOverloads constructor(
         EventTracker.trackEventWithParams(
             contentType, arrayMapOf(
                 "content_type" to "exercise",
-                "content_id" to (data.getExercise().getId() ?: 0).toString()
+                "content_id" to (data.exercise.id ?: 0).toString()
             )
         )
     }
 
     fun openExercise(fragmentActivity: FragmentActivity, data: TodayExerciseData) {
         // A non-null source passed to bindData overrides the key derived from the exercise type.
-        val from = source ?: ContentTypeMapper.todayKey(data.getType())
-        NavigationHelper.openExercisePage(fragmentActivity, data.getExercise().getId() ?: 0, from)
+        val from = source ?: ContentTypeMapper.todayKey(data.type)
+        NavigationHelper.openExercise(fragmentActivity, data.exercise.id ?: 0, from)
     }
 
 }

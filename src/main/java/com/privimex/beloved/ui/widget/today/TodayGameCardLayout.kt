@@ -26,7 +26,7 @@ import app.track.EventTracker
 /**
  * Today Tab 游戏卡片 —— Compose 视图嵌入传统 ConstraintLayout。
  *
- * - 渲染：交给 [TodayGameCardView.TodayGameCard]；
+ * - 渲染：交给 [TodayGameCardView]；
  * - 交互：通过 [bind] 绑定数据；点击后走埋点 + 跳转 + callBack 通知上层。
  */
 class TodayGameCardLayout @JvmOverloads constructor(
@@ -61,7 +61,7 @@ class TodayGameCardLayout @JvmOverloads constructor(
         // The content reads gameData, a snapshot state, so each bind() recomposes the card with
         // the new game.
         binding.composeView.setContent {
-            TodayGameCardView.TodayGameCard(
+            TodayGameCardView(
                 modifier = Modifier.padding(horizontal = 20.dp),
                 game = gameData?.game,
                 onClick = {
@@ -93,7 +93,7 @@ class TodayGameCardLayout @JvmOverloads constructor(
         if (data.game.isFree == true || UserPreferencesStore.isVip()) {
             activity?.let { openDetail(it, data) }
         } else activity?.let {
-            val order = PaymentOrderFactory.instance.buildGameOrder(data)
+            val order = PaymentOrderFactory.buildGameOrder(data)
             NavigationHelper.navigatePremiumOrder(
                 it,
                 order,

@@ -26,7 +26,7 @@ import app.track.EventTracker
 /**
  * Today Tab 测试卡片 —— Compose 视图嵌入传统 ConstraintLayout。
  *
- * - 渲染：交给 [TodayQuizCardView.QuizCard]；
+ * - 渲染：交给 [TodayQuizCardView]；
  * - 点击后走埋点 + 跳转 + `callBack` 回传链路。
  */
 class TodayQuizCardLayout @JvmOverloads constructor(
@@ -53,7 +53,7 @@ class TodayQuizCardLayout @JvmOverloads constructor(
     init {
         // Reading quizData, a snapshot state, here means every bind() recomposes the card.
         binding.composeView.setContent {
-            TodayQuizCardView.QuizCard(
+            TodayQuizCardView(
                 modifier = Modifier.padding(horizontal = 20.dp),
                 quiz = quizData?.quiz,
                 onClick = {
@@ -82,7 +82,7 @@ class TodayQuizCardLayout @JvmOverloads constructor(
         if (data.quiz.isFree == true || UserPreferencesStore.isVip()) {
             activity?.let { openDetail(it, data) }
         } else activity?.let {
-            val order = PaymentOrderFactory.instance.buildQuizOrder(data)
+            val order = PaymentOrderFactory.buildQuizOrder(data)
             NavigationHelper.navigatePremiumOrder(it, order, 4)
         }
         val resolvedSource = ContentTypeMapper.todayClickKey(data.type)

@@ -35,6 +35,6 @@ class TodayTabSpecialLayout @JvmOverloads constructor(
      */
     fun setRedDot(visible: Boolean) {
         // False means GONE, so the dot takes up no layout space.
-        binding.homeTabSpecialRdv.isVisible = visible
+        binding.polkaDotView.isVisible = visible
     }
 }
