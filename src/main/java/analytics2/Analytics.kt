@@ -1,8 +1,8 @@
 package analytics2
 
 import com.google.firebase.analytics.FirebaseAnalytics
-import app.firebase.AppContextHolder
-import firebase.firebaseApp
+import com.google.firebase.Firebase
+import com.google.firebase.app
 
 @Volatile
 private var instance: FirebaseAnalytics? = null
@@ -10,14 +10,14 @@ private var instance: FirebaseAnalytics? = null
 private val lock = Any()
 
 // Created once on first access, then shared.
-val AppContextHolder.analytics: FirebaseAnalytics
+val Firebase.analytics: FirebaseAnalytics
     get() {
         return instance ?:
         synchronized(lock) {
             // Re-checked under the lock so a thread that waited here reuses the stored instance
             // instead of creating another.
             instance ?: FirebaseAnalytics.getInstance(
-                    AppContextHolder.firebaseApp().appContext
+                    Firebase.app.applicationContext
                 ).also { instance = it }
         }
     }

@@ -4,7 +4,7 @@ import android.content.Context
 import app.config2.ServerEnvironment
 import app.preferences.UserPreferencesStore
 import app.util.StringUtils
-import app.util.getGmtOffset
+import app.util.TimeFormats
 import cn.thinkingdata.analytics.TDAnalytics
 import cn.thinkingdata.analytics.TDConfig
 import org.json.JSONObject
@@ -86,7 +86,7 @@ object ThinkingAnalyticsTracker {
     fun setDefaultUserProperties() {
         runCatching {
             val props = JSONObject()
-            val timeZone = getGmtOffset()
+            val timeZone = TimeFormats.gmtOffset
             props.put("user_time_zone", timeZone)
             props.put("platform", "Android")
             TDAnalytics.userSet(props)

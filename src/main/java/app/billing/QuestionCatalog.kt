@@ -25,7 +25,7 @@ object QuestionCatalog {
                         "no"
                     )
                 ),
-                key = "live"
+                questionDesc = "live"
             ),
             AboutYourRelationShipEntity(
                 2L,
@@ -48,7 +48,7 @@ object QuestionCatalog {
                         "civil partnered"
                     )
                 ),
-                key = "relationship"
+                questionDesc = "relationship"
             ),
             AboutYourRelationShipEntity(
                 3L,
@@ -63,7 +63,7 @@ object QuestionCatalog {
                         "no"
                     )
                 ),
-                key = "kids"
+                questionDesc = "kids"
             )
         )
     }

@@ -15,11 +15,7 @@ class CompletedRepository(private val dataSource: ContentRemoteDataSource) :
         // propagating.
         try {
             // Page size is fixed at 20, and a null tagId is passed through.
-            val single = dataSource.getExploreContentByTag(
-                tagId = tagId,
-                page = page,
-                pageSize = 20
-            )
+            val single = dataSource.getExploreContentByTag(tagId, page, 20)
             val res = single.awaitSingle()
 
             return Result.success(res)

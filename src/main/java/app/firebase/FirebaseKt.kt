@@ -1,9 +1,10 @@
 package app.firebase
 
+import com.google.firebase.Firebase
 import com.privimex.beloved.core.db.UserDatabase
 
 /**
  * Each read calls UserDatabase.getInstance() again; this property caches nothing itself.
  */
-val AppContextHolder.database: UserDatabase
+val Firebase.database: UserDatabase
     get() = UserDatabase.getInstance()

@@ -1,11 +1,12 @@
 package app.instance
 
+import com.google.firebase.Firebase
 import com.privimex.beloved.core.db.UserDatabase
 
 /**
  * The receiver is not used; every call returns UserDatabase.getInstance().
  */
-internal fun AppContext.appDatabase(): UserDatabase {
+internal fun Firebase.appDatabase(): UserDatabase {
 
     return UserDatabase.getInstance()
 }

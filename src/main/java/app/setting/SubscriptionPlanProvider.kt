@@ -10,7 +10,7 @@ class SubscriptionPlanProvider : BaseRepository() {
      * Custom getter, so each read calls QuestionCatalog.getQuestions() again and nothing is cached
      * here.
      */
-    val plans: MutableList<AboutYourRelationShipEntity>
+    val plans: List<AboutYourRelationShipEntity>
         get() = QuestionCatalog.getQuestions()
 
 }

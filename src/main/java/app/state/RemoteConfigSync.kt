@@ -4,6 +4,7 @@ import app.billing.ConfigRepository
 import app.repository.BaseRepository
 import app.firebase2.FirebaseConfig
 import app.remote.DispatchRemoteDataSource
+import app.rx.IgnoreErrorSingleObserver
 import com.privimex.beloved.bean.firebase.FirebaseRemoteConfig
 
 class RemoteConfigSync(private val service: DispatchRemoteDataSource) : BaseRepository()
@@ -48,7 +49,7 @@ class RemoteConfigSync(private val service: DispatchRemoteDataSource) : BaseRepo
         kotlin.runCatching {
         // Request errors are discarded here, so one failed scene does not stop the loop in
         // fetchConfigs.
-        service.logEvent(scene, configID).execute()
+        service.logEvent(scene, configID).subscribe(IgnoreErrorSingleObserver())
         }
     }
 }

@@ -30,7 +30,7 @@ object EventTracker {
                 val json = JSONObject()
 
                 // 基础设备信息
-                json.put("user_time_zone", TimeFormats.getGmtOffset())
+                json.put("user_time_zone", TimeFormats.gmtOffset)
                 json.put("platform", "Android")
 
                 // 广告 ID

@@ -125,7 +125,8 @@ public class BillingClient {
         synchronized (OWNED) {
             if (PAID_NEXT.remove(product.getProductId())) {
                 paid = new Purchase("GPA.local-" + UUID.randomUUID(), "local-token-" + UUID.randomUUID(),
-                        product.getProductType(), new AccountIdentifiers(params.getObfuscatedAccountId()));
+                        product.getProductType(), product.getProductId(),
+                        new AccountIdentifiers(params.getObfuscatedAccountId()));
                 if (params.getSubscriptionUpdateParams() != null) {
                     remove(params.getSubscriptionUpdateParams().getOldPurchaseToken());
                 }

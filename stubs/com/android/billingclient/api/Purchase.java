@@ -26,14 +26,17 @@ public class Purchase {
     private final String orderId;
     private final String purchaseToken;
     private final String productType;
+    private final String productId;
     private final AccountIdentifiers accountIdentifiers;
     private volatile boolean acknowledged;
 
     /** A paid purchase of the local store (the only kind it makes). */
-    Purchase(String orderId, String purchaseToken, String productType, AccountIdentifiers accountIdentifiers) {
+    Purchase(String orderId, String purchaseToken, String productType, String productId,
+             AccountIdentifiers accountIdentifiers) {
         this.orderId = orderId;
         this.purchaseToken = purchaseToken;
         this.productType = productType;
+        this.productId = productId;
         this.accountIdentifiers = accountIdentifiers;
     }
 
@@ -43,6 +46,10 @@ public class Purchase {
 
     public String getPurchaseToken() {
         return purchaseToken;
+    }
+
+    public java.util.List<String> getProducts() {
+        return java.util.Collections.singletonList(productId);
     }
 
     public int getPurchaseState() {

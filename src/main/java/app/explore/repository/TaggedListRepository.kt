@@ -11,15 +11,15 @@ class TaggedListRepository(private val dataSource: ContentRemoteDataSource) : Ba
      * All three lookups request a fixed count of 10. Any exception thrown while fetching or
      * awaiting comes back as a failed Result instead of being thrown.
      */
-    suspend fun getAvailableContents(contentId: Int?, tagId: Int): Result<ExploreContentListResponse> {
-        return runCatching { dataSource.getExploreContentList(contentId, tagId, 10).awaitSingle() }
+    suspend fun getAvailableContents(tagId: Int?, page: Int): Result<ExploreContentListResponse> {
+        return runCatching { dataSource.getExploreContentList(tagId, page, 10).awaitSingle() }
     }
 
-    suspend fun getFinishedContents(contentId: Int?, tagId: Int): Result<ExploreContentListResponse> {
-        return runCatching { dataSource.getExploreContentByTag(contentId, tagId, 10).awaitSingle() }
+    suspend fun getFinishedContents(tagId: Int?, page: Int): Result<ExploreContentListResponse> {
+        return runCatching { dataSource.getExploreContentByTag(tagId, page, 10).awaitSingle() }
     }
 
-    suspend fun getOnePersonFinishedContents(contentId: Int?, tagId: Int): Result<ExploreContentListResponse> {
-        return runCatching { dataSource.getExploreContentByCategory(contentId, tagId, 10).awaitSingle() }
+    suspend fun getOnePersonFinishedContents(tagId: Int?, page: Int): Result<ExploreContentListResponse> {
+        return runCatching { dataSource.getExploreContentByCategory(tagId, page, 10).awaitSingle() }
     }
 }

@@ -3,6 +3,7 @@ package app.remote.job
 import app.remote.AccountApi
 import app.remote.DispatchRemoteDataSource
 import app.repository.BaseRepository
+import app.rx.IgnoreErrorSingleObserver
 import app.util.TimeFormats
 
 class RemoteFetchJob(
@@ -14,8 +15,8 @@ class RemoteFetchJob(
         // runCatching swallows every failure from the offset lookup and the call; callers never
         // see errors.
         kotlin.runCatching {
-            val timestamp = TimeFormats.getGmtOffset()
-            service.updateTimeZone(timestamp).execute()
+            val timestamp = TimeFormats.gmtOffset
+            service.updateTimeZone(timestamp).subscribe(IgnoreErrorSingleObserver())
         }
     }
 }

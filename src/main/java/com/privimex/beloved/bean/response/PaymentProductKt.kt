@@ -9,7 +9,7 @@ fun canTrial(product: PaymentProduct?): Boolean {
         return false
     }
     // Only an explicit false for hasTried allows a trial; any other value blocks it.
-    return product.hasTried == false && isTryOutProduct(product.paymentProductContent)
+    return product.hasTried == false && product.paymentProductContent.isTryOutProduct()
 }
 
 fun getAdjustPrice(product: PaymentProduct?): String {

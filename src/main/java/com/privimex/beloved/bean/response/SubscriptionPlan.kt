@@ -47,6 +47,6 @@ fun SubscriptionPlan?.toBelovedPremiumBean(): BelovedPremiumBean? {
      */
     val payPrice = productInfo?.payPrice ?: 0
     val price = (if (payPrice > 0) "\$" + formatPrice(payPrice.toDouble()) else "\$0")
-        .replaceCurrencySymbol(productInfo.getCurrencyCodeOrDefault())
+        .replaceCurrencySymbol(getCurrencyCodeOrDefault(productInfo))
     return BelovedPremiumBean(title, endDate, price, isOwnerSubscription)
 }

@@ -25,8 +25,8 @@ abstract class BaseFragment : Fragment() {
      */
     private val fragmentVisible = CallbackBooleanProperty(
         initialValue = false,
-        onChanging = { current, next -> isParentVisible(this, current, next) },
-        onChanged = { previous, current -> onVisibilityChanged(this, previous, current) }
+        before = { current, next -> isParentVisible(this, current, next) },
+        after = { previous, current -> onVisibilityChanged(this, previous, current) }
     )
 
     /**

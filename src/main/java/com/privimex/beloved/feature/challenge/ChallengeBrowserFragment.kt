@@ -210,7 +210,7 @@ class ChallengeBrowserFragment :
     // Reads from the adapter's current data; null when the index is out of range.
     private fun getChallengeAt(index: Int): ChallengeFinishedData? =
         runCatching {
-            val list = adapter.dataList ?: ArrayList()
+            val list = adapter.items ?: ArrayList()
             // A negative index makes list[index] throw, and runCatching turns that into null as
             // well.
             if (list.size > 0 && index < list.size) list[index] else null
@@ -275,7 +275,7 @@ class ChallengeBrowserFragment :
     }
 
     private fun moveToNextPage() {
-        if (adapter.dataSize() > 1 && currentPosition < adapter.dataSize() - 1) {
+        if (adapter.itemCount() > 1 && currentPosition < adapter.itemCount() - 1) {
             runCatching {
                 binding.pager.setCurrentItem(currentPosition + 1, true)
             }
@@ -297,11 +297,11 @@ class ChallengeBrowserFragment :
         runCatching {
             // A changed copy is submitted rather than the adapter's own list being edited. An
             // event whose id matches no item leaves the pages unchanged.
-            adapter.dataList?.toMutableList()?.let { list ->
+            adapter.items?.toMutableList()?.let { list ->
                 val index = list.indexOfFirst { it.id == data.id }
                 if (index >= 0) {
                     list[index] = data
-                    adapter.submitData(list)
+                    adapter.setData(list)
                 }
             }
         }
@@ -319,7 +319,7 @@ class ChallengeBrowserFragment :
 
         // Position 0 is skipped because the pager already starts there. A stored position at or
         // past the page count falls back to 0, so the nav buttons never point beyond the data.
-        if (currentPosition in 1..<adapter.dataSize()) {
+        if (currentPosition in 1..<adapter.itemCount()) {
             binding.pager.setCurrentItem(currentPosition, false)
         } else {
             currentPosition = 0
@@ -347,7 +347,7 @@ class ChallengeBrowserFragment :
      * matching the bounds checked in moveToPreviousPage and moveToNextPage.
      */
     private fun updateNavButtons(binding: FragmentChallengeBrowserBinding) {
-        if (adapter.dataSize() < 2) {
+        if (adapter.itemCount() < 2) {
             binding.run {
                 ViewUtils.setAllVisibility(View.INVISIBLE, subtitleText, counterText)
             }
@@ -358,7 +358,7 @@ class ChallengeBrowserFragment :
                     subtitleText
                 )
                 ViewUtils.setAllVisibility(
-                    if (currentPosition == adapter.dataSize() - 1) View.INVISIBLE else View.VISIBLE,
+                    if (currentPosition == adapter.itemCount() - 1) View.INVISIBLE else View.VISIBLE,
                     counterText
                 )
             }

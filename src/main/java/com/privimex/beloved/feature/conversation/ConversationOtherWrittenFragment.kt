@@ -89,7 +89,7 @@ class ConversationOtherWrittenFragment : Hilt_ConversationOtherWrittenFragment<F
     }
 
     private fun updateNavigationButtons() {
-        val itemCount = adapter.dataCount
+        val itemCount = adapter.itemCount()
         // With zero or one item both navigation buttons are hidden, since there is nowhere to
         // move.
         if (itemCount < 2) {
@@ -99,7 +99,7 @@ class ConversationOtherWrittenFragment : Hilt_ConversationOtherWrittenFragment<F
             // dateText acts as "previous" and hintText as "next". With 3 items at position 2,
             // previous is enabled and next is disabled.
             binding.dateText.isEnabled = currentPosition != 0
-            binding.hintText.isEnabled = currentPosition != adapter.dataCount - 1
+            binding.hintText.isEnabled = currentPosition != adapter.itemCount() - 1
         }
 
     }
@@ -174,7 +174,7 @@ class ConversationOtherWrittenFragment : Hilt_ConversationOtherWrittenFragment<F
     }
 
     private fun moveToNext() {
-        val itemCount = adapter.dataCount
+        val itemCount = adapter.itemCount()
         if (itemCount <= 1 || currentPosition >= itemCount - 1) return
         kotlin.runCatching {
             binding.pager.setCurrentItem(currentPosition + 1, true)

@@ -18,6 +18,7 @@ import com.privimex.beloved.databinding.FragmentExploreBinding
 import com.privimex.beloved.extension.disableItemAnimations
 import com.privimex.beloved.feature.explore.adapter.ExploreTagAdapter
 import com.privimex.beloved.feature.explore.binder.ExpertAreaBinder
+import com.privimex.beloved.feature.explore.binder.ExpertInformationBinder
 import com.privimex.beloved.feature.explore.binder.ExploreSpaceBinder
 import com.privimex.beloved.feature.explore.binder.ExploreTypeBinder
 import com.privimex.beloved.feature.explore.model.ContentSearchViewModel
@@ -25,15 +26,16 @@ import com.privimex.beloved.feature.explore.model.ExploreContentViewModel
 import com.privimex.beloved.feature.home.model.HomeViewModel
 import com.privimex.beloved.ui.widget.explore.ExploreSearchLayout
 import dagger.hilt.android.AndroidEntryPoint
+import app.explore.model.ExpertInformation
 import app.explore.model.ExploreHolder
 import app.explore.model.ExploreSpace
 import ui.explore.ExploreUiState
-import explorestate.isEmpty
+import ui.explore.isEmpty
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.navigation.NavigationHelper
 import app.preferences.UserPreferencesStore
-import searchstate.isEmpty
+import app.state2.isEmpty
 import app.track.EventTracker
 
 /**
@@ -60,12 +62,12 @@ class ExploreFragment : Hilt_ExploreFragment<FragmentExploreBinding>() {
         return FragmentExploreBinding.inflate(inflater, container, false)
     }
 
-    override fun FragmentExploreBinding.bindViews() {
-        setupViews(this)
+    override fun bindViews(binding: FragmentExploreBinding) {
+        setupViews(binding)
         initObservers()
         loadExploreContent()
         // 内容加载前显示骨架屏
-        binding.fragmentExploreSkeleton.visibility = View.VISIBLE
+        binding.typeLayout.visibility = View.VISIBLE
     }
 
     override fun onFragmentVisible() {
@@ -93,8 +95,8 @@ class ExploreFragment : Hilt_ExploreFragment<FragmentExploreBinding>() {
                 // Empty states are skipped, so the skeleton stays until real content arrives.
                 // collectLatest drops an older update still being applied.
                 exploreContentViewModel.contentState.collectLatest { state ->
-                    if (!state.isEmpty) {
-                        binding.fragmentExploreSkeleton.visibility = View.GONE
+                    if (!state.isEmpty()) {
+                        binding.typeLayout.visibility = View.GONE
                         updateTags(state)
                     }
                 }
@@ -122,6 +124,7 @@ class ExploreFragment : Hilt_ExploreFragment<FragmentExploreBinding>() {
                     items.add(tagList)
             }
         }
+        state.expertInformation?.let { items.add(it) }
         items.add(ExploreSpace())
         tagAdapter.setData(items)
     }
@@ -140,6 +143,7 @@ class ExploreFragment : Hilt_ExploreFragment<FragmentExploreBinding>() {
             layoutManager = LinearLayoutManagerWrapper(context)
             tagAdapter.register(ExploreHolder::class.java, ExploreTypeBinder())
             tagAdapter.register(TagListResponse::class.java, ExpertAreaBinder(context))
+            tagAdapter.register(ExpertInformation::class.java, ExpertInformationBinder())
             tagAdapter.register(ExploreSpace::class.java, ExploreSpaceBinder())
             adapter = tagAdapter
         }.disableItemAnimations()
@@ -149,7 +153,7 @@ class ExploreFragment : Hilt_ExploreFragment<FragmentExploreBinding>() {
         }
 
         // 底部解锁按钮
-        binding.exploreUnlock.setOnClickListener {
+        binding.footerLayout.setOnClickListener {
             // A tracking failure is swallowed so the premium screen still opens.
             try {
                 EventTracker.trackSimpleEvent("exp_click_unlock")
@@ -172,9 +176,9 @@ class ExploreFragment : Hilt_ExploreFragment<FragmentExploreBinding>() {
         // Checked every time the fragment becomes visible, so the footer follows subscription
         // changes. Any subscription, past history or VIP flag hides it.
         when {
-            GlobalState.isSubscribed() -> binding.exploreUnlock.visibility = View.GONE
-            UserPreferencesStore.hasSubscriptionHistory() || UserPreferencesStore.isVip()  -> binding.exploreUnlock.visibility = View.GONE
-            else -> binding.exploreUnlock.visibility = View.VISIBLE
+            GlobalState.isSubscribed() -> binding.footerLayout.visibility = View.GONE
+            UserPreferencesStore.hasSubscriptionHistory() || UserPreferencesStore.isVip()  -> binding.footerLayout.visibility = View.GONE
+            else -> binding.footerLayout.visibility = View.VISIBLE
         }
     }
 
@@ -182,7 +186,7 @@ class ExploreFragment : Hilt_ExploreFragment<FragmentExploreBinding>() {
         binding.searchLayout.removeAllViews()
         searchLayout = null
         // Resets the shared result so a later search cannot show stale results.
-        contentSearchViewModel.searchResult.value = null
+        contentSearchViewModel.getSearchResult().value = null
     }
 
     /**
@@ -199,12 +203,12 @@ class ExploreFragment : Hilt_ExploreFragment<FragmentExploreBinding>() {
             searchLayout?.hideResults()
             searchLayout?.showLoadingState()
             // 发起搜索
-            contentSearchViewModel.getContentSearch(query)
+            contentSearchViewModel.getContentSearch(query.orEmpty())
             // 隐藏 loading，对搜索结果做判断显示
             searchLayout?.hideLoadingState()
             // This reads searchResult after getContentSearch returns. The null-safe calls turn
             // these steps into no-ops if cancel ran clearSearch meanwhile.
-            if (contentSearchViewModel.searchResult.value.isEmpty) {
+            if (contentSearchViewModel.getSearchResult().value.isEmpty) {
                 searchLayout?.showEmptyState()
             } else {
                 searchLayout?.showResultFragment()
@@ -229,11 +233,11 @@ class ExploreFragment : Hilt_ExploreFragment<FragmentExploreBinding>() {
             exploreSearch.open(
                 marginTop,
                 parentFragmentManager,
-                onCancelClicked = {
+                onClose = {
                     // 清除搜索布局资源
                     clearSearch()
                 },
-                onSearchContent = { query ->
+                onSearch = { query ->
                     searchContent(query)
                 }
             )

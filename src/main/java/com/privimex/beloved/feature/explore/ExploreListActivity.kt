@@ -38,9 +38,9 @@ class ExploreListActivity : Hilt_ExploreListActivity<ActivityExploreListBinding>
     // AppBar 偏移状态监听器
     private var appBarListener: AppBarOffsetListener? = null
 
-    override fun enableEventBus(): Boolean = true
+    override fun isEventBusEnabled(): Boolean = true
 
-    override fun inflateBinding(): ActivityExploreListBinding =
+    override fun createBinding(): ActivityExploreListBinding =
         ActivityExploreListBinding.inflate(layoutInflater)
 
     /**
@@ -50,7 +50,7 @@ class ExploreListActivity : Hilt_ExploreListActivity<ActivityExploreListBinding>
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setupContent(binding)
-        EventTracker.logEvent("exp_enter_explore_tag")
+        EventTracker.trackSimpleEvent("exp_enter_explore_tag")
     }
 
     override fun onDestroy() {
@@ -66,7 +66,7 @@ class ExploreListActivity : Hilt_ExploreListActivity<ActivityExploreListBinding>
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onExploreDetailFinishEventEvent(event: MessageEvent) {
-        binding.clSkeleton.visibility = View.GONE
+        binding.contentLayout.visibility = View.GONE
     }
 
     /**
@@ -76,7 +76,7 @@ class ExploreListActivity : Hilt_ExploreListActivity<ActivityExploreListBinding>
         setupToolbar(binding)
         setupViewPager(binding)
         // 显示骨架屏
-        binding.clSkeleton.visibility = View.VISIBLE
+        binding.contentLayout.visibility = View.VISIBLE
     }
 
     /**
@@ -97,7 +97,7 @@ class ExploreListActivity : Hilt_ExploreListActivity<ActivityExploreListBinding>
             binding.collapsingToolbar.setExpandedTitleColor(ResourceUtils.getColor(R.color.black_text_color))
             binding.titleText.text = tag?.desc ?: ""
             binding.titleText.setTextColor(ResourceUtils.getColor(R.color.black_text_1))
-            binding.coverImage.loadImage(tag?.detailImageUrl)
+            binding.coverImage.loadImage(tag?.detailImage)
         }
     }
 
@@ -179,7 +179,7 @@ class ExploreListActivity : Hilt_ExploreListActivity<ActivityExploreListBinding>
     private fun reportClick(type: String) {
         // A tracking failure is swallowed, so it never breaks tab switching.
         runCatching {
-            EventTracker.logEventWithParam("exp_click_explore_tag", "click_detail", type)
+            EventTracker.trackEventWithParam("exp_click_explore_tag", "click_detail", type)
         }
     }
 
@@ -196,8 +196,6 @@ class ExploreListActivity : Hilt_ExploreListActivity<ActivityExploreListBinding>
      * AppBar 展开/折叠偏移监听
      */
     private inner class AppBarOffsetListener : AppBarStateListener() {
-        private var state: AppBarState = AppBarState.EXPANDED
-
         override fun onStateChanged(
             appBarLayout: AppBarLayout,
             state: AppBarState,
@@ -208,14 +206,14 @@ class ExploreListActivity : Hilt_ExploreListActivity<ActivityExploreListBinding>
             when (state) {
                 AppBarState.COLLAPSED -> {
                     // 折叠时显示 Tab 阴影
-                    binding.tabLayoutShadow.visibility = View.VISIBLE
+                    binding.divider.visibility = View.VISIBLE
                 }
 
                 // Any other state leaves the shadow as it was.
                 AppBarState.EXPANDED,
                     -> {
                     // 展开时隐藏 Tab 阴影
-                    binding.tabLayoutShadow.visibility = View.GONE
+                    binding.divider.visibility = View.GONE
                 }
 
                 else -> {}
@@ -242,9 +240,9 @@ class ExploreListActivity : Hilt_ExploreListActivity<ActivityExploreListBinding>
          */
         override fun createFragment(position: Int): Fragment {
             return when (position) {
-                0 -> TaggedListFragment.newAvailableInstance(tag, triggerScene)
-                1 -> TaggedListFragment.newWaitingInstance(tag, triggerScene)
-                else -> TaggedListFragment.newCompletedInstance(tag, triggerScene)
+                0 -> TaggedListFragment.newInstanceOfMode1(tag, triggerScene)
+                1 -> TaggedListFragment.newInstanceOfMode23(tag, triggerScene)
+                else -> TaggedListFragment.newInstanceOfMode4(tag, triggerScene)
             }
         }
     }

@@ -37,9 +37,9 @@ class ExploreTypeActivity : Hilt_ExploreTypeActivity<ActivityExploreTypeBinding>
     private var typeName: String? = null
     private var appBarListener: AppBarOffsetListener? = null
 
-    override fun enableEventBus(): Boolean = true
+    override fun isEventBusEnabled(): Boolean = true
 
-    override fun inflateBinding(): ActivityExploreTypeBinding =
+    override fun createBinding(): ActivityExploreTypeBinding =
         ActivityExploreTypeBinding.inflate(layoutInflater)
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -56,7 +56,7 @@ class ExploreTypeActivity : Hilt_ExploreTypeActivity<ActivityExploreTypeBinding>
                 4 -> "quiz"
                 else -> "question"
             }
-        EventTracker.logEventWithParam("exp_enter_explore_type", "type_name", typeName.orEmpty())
+        EventTracker.trackEventWithParam("exp_enter_explore_type", "type_name", typeName.orEmpty())
     }
 
     override fun onDestroy() {
@@ -69,14 +69,14 @@ class ExploreTypeActivity : Hilt_ExploreTypeActivity<ActivityExploreTypeBinding>
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onExploreDetailFinishEventEvent(event: MessageEvent) {
-        binding.clSkeleton.visibility = View.GONE
+        binding.contentLayout.visibility = View.GONE
     }
 
     fun setupContent(binding: ActivityExploreTypeBinding) {
         setupToolbar(binding)
         setupViewPager(binding)
         // Shown after the pager exists and hidden only by a MessageEvent.
-        binding.clSkeleton.visibility = View.VISIBLE
+        binding.contentLayout.visibility = View.VISIBLE
     }
 
     fun setupToolbar(binding: ActivityExploreTypeBinding) {
@@ -169,7 +169,7 @@ class ExploreTypeActivity : Hilt_ExploreTypeActivity<ActivityExploreTypeBinding>
     private fun reportClick(type: String) {
         // Tracking errors are swallowed so tab selection always completes.
         runCatching {
-            EventTracker.logEventWithParam("exp_click_explore_type", "click_detail", type)
+            EventTracker.trackEventWithParam("exp_click_explore_type", "click_detail", type)
         }
     }
 
@@ -218,8 +218,6 @@ class ExploreTypeActivity : Hilt_ExploreTypeActivity<ActivityExploreTypeBinding>
     }
 
     private inner class AppBarOffsetListener : AppBarStateListener() {
-        private var state: AppBarState = AppBarState.EXPANDED
-
         override fun onStateChanged(
             appBarLayout: AppBarLayout,
             state: AppBarState,
@@ -228,13 +226,13 @@ class ExploreTypeActivity : Hilt_ExploreTypeActivity<ActivityExploreTypeBinding>
             this.state = state
             when (state) {
                 AppBarState.COLLAPSED -> {
-                    binding.tabLayoutShadow.visibility = View.VISIBLE
+                    binding.separator.visibility = View.VISIBLE
                 }
 
                 // Other states leave the shadow visibility unchanged.
                 AppBarState.EXPANDED,
                 -> {
-                    binding.tabLayoutShadow.visibility = View.GONE
+                    binding.separator.visibility = View.GONE
                 }
 
                 else -> {
@@ -257,9 +255,9 @@ class ExploreTypeActivity : Hilt_ExploreTypeActivity<ActivityExploreTypeBinding>
          */
         override fun createFragment(position: Int): Fragment {
             return when (position) {
-                0 -> ExploreTypeListFragment.newAvailableInstance(contentType)
-                1 -> ExploreTypeListFragment.newWaitingInstance(contentType)
-                else -> ExploreTypeListFragment.newCompletedInstance(contentType)
+                0 -> ExploreTypeListFragment.newFeed(contentType)
+                1 -> ExploreTypeListFragment.newWaiting(contentType)
+                else -> ExploreTypeListFragment.newUnlocked(contentType)
             }
         }
     }

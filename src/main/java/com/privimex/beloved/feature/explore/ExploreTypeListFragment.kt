@@ -75,14 +75,14 @@ class ExploreTypeListFragment : Hilt_ExploreTypeListFragment<FragmentExploreType
     }
 
     private fun setupData() {
-        viewModel.setTypeId(contentType)
+        viewModel.setType(contentType)
 
         // Waiting and finished tabs load at once. The content tab waits for the first preferences
         // emission, which triggers its first page in refreshVipState.
         if (tabType == TAB_TYPE_WAITING) {
-            viewModel.loadWaitingContent(NORMAL_LOADINGL)
+            viewModel.getWaitingContentList(NORMAL_LOADINGL)
         } else if (tabType == TAB_TYPE_FINISHED) {
-            viewModel.loadFinishedContent(NORMAL_LOADINGL)
+            viewModel.getFinishedContentList(NORMAL_LOADINGL)
         } else {
             UserPreferencesStore.getPreferencesLiveData().observe(this) {
                 // Failures while refreshing the VIP state or the unlock button are swallowed so an
@@ -149,8 +149,8 @@ class ExploreTypeListFragment : Hilt_ExploreTypeListFragment<FragmentExploreType
 
     private fun resetRefreshState() {
         contentBinding?.let {
-            it.refreshLayout.finishRefresh()
-            it.refreshLayout.finishLoadMore()
+            it.sflRefreshLayout.finishRefresh()
+            it.sflRefreshLayout.finishLoadMore()
         }
     }
 
@@ -168,7 +168,7 @@ class ExploreTypeListFragment : Hilt_ExploreTypeListFragment<FragmentExploreType
             return
         }
         // The first row is flagged to hide its line.
-        list.first().hideLine = true
+        list.first().isHideLine = true
         items.clear()
         items.addAll(list)
         submitAdapterList(items.toMutableList())
@@ -219,13 +219,13 @@ class ExploreTypeListFragment : Hilt_ExploreTypeListFragment<FragmentExploreType
 
     private fun initContentView(view: View) {
         LayoutExploreTypeListContentBinding.bind(view).run {
-            recyclerView.layoutManager = LinearLayoutManagerWrapper(recyclerView.context)
+            rvList.layoutManager = LinearLayoutManagerWrapper(rvList.context)
             tagAdapter.register(ExploreContent::class.java, ExpertTypeContentBinder(tabType))
             tagAdapter.register(ExploreUnit::class.java, ExploreContentNoMoreDataBinder())
             tagAdapter.register(ContentOwnerCreationItem::class.java, ContentOwnerCreationBinder())
-            recyclerView.adapter = tagAdapter
-            recyclerView.disableItemAnimations()
-            refreshLayout.run {
+            rvList.adapter = tagAdapter
+            rvList.disableItemAnimations()
+            sflRefreshLayout.run {
                 setEnableLoadMore(true)
                 setOnRefreshListener {
                     requestRefresh()
@@ -234,7 +234,7 @@ class ExploreTypeListFragment : Hilt_ExploreTypeListFragment<FragmentExploreType
                     requestLoadMore()
                 }
             }
-            exploreUnlock.setOnClickListener {
+            clContentLayout.setOnClickListener {
                 activity?.let { activity ->
                     runCatching {
                         // Tracking failures are swallowed so the purchase page still opens.
@@ -255,27 +255,27 @@ class ExploreTypeListFragment : Hilt_ExploreTypeListFragment<FragmentExploreType
     private fun updateUnlockButton() {
         contentBinding?.let { binding ->
             if (tabType != TAB_TYPE_CONTENT) {
-                binding.exploreUnlock.visibility = View.GONE
+                binding.clContentLayout.visibility = View.GONE
                 return
             }
             if (GlobalState.isSubscribed()) {
-                binding.exploreUnlock.visibility = View.GONE
+                binding.clContentLayout.visibility = View.GONE
                 return
             }
             val everPaid = UserPreferencesStore.hasSubscriptionHistory()
             val vipState = UserPreferencesStore.isVip()
             // The unlock entry is only offered to users who never paid and are not VIP
             val hideUnlock = everPaid || vipState
-            binding.exploreUnlock.visibility = if (hideUnlock) View.GONE else View.VISIBLE
+            binding.clContentLayout.visibility = if (hideUnlock) View.GONE else View.VISIBLE
         }
     }
 
     private fun setLoadingState(state: Boolean) {
         contentBinding?.run {
             if (state) {
-                refreshLayout.finishLoadMore()
+                sflRefreshLayout.finishLoadMore()
             } else {
-                refreshLayout.finishLoadMoreWithNoMoreData()
+                sflRefreshLayout.finishLoadMoreWithNoMoreData()
             }
         }
     }
@@ -284,7 +284,7 @@ class ExploreTypeListFragment : Hilt_ExploreTypeListFragment<FragmentExploreType
         if (tabType == TAB_TYPE_WAITING) {
             viewModel.loadMoreWaitingContent()
         } else if (tabType == TAB_TYPE_FINISHED) {
-            viewModel.loadMoreFinishedContent()
+            viewModel.loadMoreFinishContent()
         } else {
             viewModel.loadMoreAvailableContent()
         }
@@ -292,18 +292,18 @@ class ExploreTypeListFragment : Hilt_ExploreTypeListFragment<FragmentExploreType
 
     private fun requestRefresh() {
         if (tabType == TAB_TYPE_WAITING) {
-            viewModel.loadWaitingContent(REFRESH_LOADING)
+            viewModel.getWaitingContentList(REFRESH_LOADING)
         } else if (tabType == TAB_TYPE_FINISHED) {
-            viewModel.loadFinishedContent(REFRESH_LOADING)
+            viewModel.getFinishedContentList(REFRESH_LOADING)
         } else {
-            viewModel.loadAvailableContent(REFRESH_LOADING)
+            viewModel.getAvailableContentList(REFRESH_LOADING)
         }
     }
 
     private fun refreshVipState() {
         // First call starts the content tab's first page instead of touching VIP flags.
         if (!hasRequestedFirstPage) {
-            viewModel.loadAvailableContent(NORMAL_LOADINGL)
+            viewModel.getAvailableContentList(NORMAL_LOADINGL)
             hasRequestedFirstPage = true
             return
         }

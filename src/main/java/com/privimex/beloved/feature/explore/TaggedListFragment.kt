@@ -68,7 +68,7 @@ class TaggedListFragment : Hilt_TaggedListFragment<FragmentExploreTaggedListBind
     private var emptyBinding: LayoutExploreTaggedListEmptyBinding? = null
     private var initialLoadRequested: Boolean = false
     private val adapter = ExploreTagAdapter()
-    private var items: MutableList<Any?> = mutableListOf()
+    private var items: MutableList<Any> = mutableListOf()
 
     override fun createBinding(
         inflater: LayoutInflater,
@@ -89,8 +89,8 @@ class TaggedListFragment : Hilt_TaggedListFragment<FragmentExploreTaggedListBind
         // The tag id must be set before any load call. A null tag leaves it null.
         viewModel.tagId = tag?.id
         when (mode) {
-            4 -> viewModel.loadFinishedContent(1)
-            23 -> viewModel.loadWaitingContent(1)
+            4 -> viewModel.getFinishedContent(1)
+            23 -> viewModel.getWaitingContent(1)
             else -> {
                 // In this mode nothing loads until the preferences LiveData emits. Its first
                 // emission triggers the initial load in refreshVipState.
@@ -104,7 +104,7 @@ class TaggedListFragment : Hilt_TaggedListFragment<FragmentExploreTaggedListBind
         viewModel.moreContent.observe(this, ::onListChanged)
     }
 
-    private fun onStateChanged(state: Pair<Int, List<ExploreContent>>?) {
+    private fun onStateChanged(state: Pair<Int, List<ExploreContent>?>?) {
         if (state == null) return
         // A MessageEvent is posted for every non-null paged result, before the list is updated.
         org.greenrobot.eventbus.EventBus.getDefault().post(MessageEvent())
@@ -128,7 +128,7 @@ class TaggedListFragment : Hilt_TaggedListFragment<FragmentExploreTaggedListBind
         // The first preferences emission only starts the load. Later emissions resync the VIP flag
         // on rows already shown.
         if (!initialLoadRequested) {
-            viewModel.loadAvailableContent(1)
+            viewModel.getAvailableContent(1)
             initialLoadRequested = true
             return
         }
@@ -173,15 +173,15 @@ class TaggedListFragment : Hilt_TaggedListFragment<FragmentExploreTaggedListBind
     private fun refreshData() {
         when (mode) {
             23 -> {
-                viewModel.loadWaitingContent(3)
+                viewModel.getWaitingContent(3)
             }
 
             4 -> {
-                viewModel.loadFinishedContent(3)
+                viewModel.getFinishedContent(3)
             }
 
             else -> {
-                viewModel.loadAvailableContent(3)
+                viewModel.getAvailableContent(3)
             }
         }
     }
@@ -211,17 +211,17 @@ class TaggedListFragment : Hilt_TaggedListFragment<FragmentExploreTaggedListBind
     private fun updateUnlockButton() {
         val vb = contentBinding ?: return
         if (mode != 1) {
-            vb.exploreUnlock.visibility = View.GONE
+            vb.nullLayout.visibility = View.GONE
         } else {
             if (!GlobalState.isSubscribed()) {
-                vb.exploreUnlock.visibility =
+                vb.nullLayout.visibility =
                     if (UserPreferencesStore.hasSubscriptionHistory() || UserPreferencesStore.isVip()) {
                         View.GONE
                     } else {
                         View.VISIBLE
                     }
             } else {
-                vb.exploreUnlock.visibility = View.GONE
+                vb.nullLayout.visibility = View.GONE
             }
         }
     }
@@ -276,18 +276,18 @@ class TaggedListFragment : Hilt_TaggedListFragment<FragmentExploreTaggedListBind
     private fun setRefreshing(isRefreshing: Boolean) {
         val vb = contentBinding ?: return
         if (isRefreshing) {
-            vb.refreshLayout.finishLoadMore()
+            vb.srl.finishLoadMore()
         } else {
-            vb.refreshLayout.finishLoadMoreWithNoMoreData()
+            vb.srl.finishLoadMoreWithNoMoreData()
         }
     }
 
     private fun finishLoadMore() {
         val vb = contentBinding ?: return
-        vb.refreshLayout.finishRefresh()
+        vb.srl.finishRefresh()
     }
 
-    private fun submitItems(newItems: MutableList<Any?>, forceRefresh: Boolean = false) {
+    private fun submitItems(newItems: MutableList<Any>, forceRefresh: Boolean = false) {
         // Before the content view is bound, showContent binds it and registers the binders.
         if (contentBinding == null) {
             showContent(newItems)
@@ -300,7 +300,7 @@ class TaggedListFragment : Hilt_TaggedListFragment<FragmentExploreTaggedListBind
         }
     }
 
-    private fun showContent(newItems: MutableList<Any?>) {
+    private fun showContent(newItems: MutableList<Any>) {
         val view = binding.loadingView.showContent()
         if (view != null) {
             // Binding happens once, so the binders are not registered on the adapter again.
@@ -314,28 +314,28 @@ class TaggedListFragment : Hilt_TaggedListFragment<FragmentExploreTaggedListBind
 
     private fun bindContentView(view: View) {
         val vb = LayoutExploreTaggedListContentBinding.bind(view).also {
-            val layoutManager = LinearLayoutManagerWrapper(it.recyclerView.context)
-            it.recyclerView.layoutManager = layoutManager
+            val layoutManager = LinearLayoutManagerWrapper(it.recycler.context)
+            it.recycler.layoutManager = layoutManager
             val multiTypeAdapter = adapter
             multiTypeAdapter.register(
                 ExploreContent::class.java, TaggedListBinder(
-                    triggerScene = triggerScene,
-                    mode = mode,
+                    source = triggerScene,
+                    listType = mode,
                     tag = tag
                 )
             )
             multiTypeAdapter.register(ExploreUnit::class.java, ExploreContentNoMoreDataBinder())
             multiTypeAdapter.register(ContentOwnerCreationItem::class.java, ContentOwnerCreationBinder())
-            it.recyclerView.adapter = multiTypeAdapter
-            it.recyclerView.disableItemAnimations()
-            it.refreshLayout.setEnableLoadMore(true)
-            it.refreshLayout.setOnRefreshListener {
+            it.recycler.adapter = multiTypeAdapter
+            it.recycler.disableItemAnimations()
+            it.srl.setEnableLoadMore(true)
+            it.srl.setOnRefreshListener {
                 refreshData()
             }
-            it.refreshLayout.setOnLoadMoreListener {
+            it.srl.setOnLoadMoreListener {
                 loadMore()
             }
-            it.exploreUnlock.setOnClickListener { unlockView ->
+            it.nullLayout.setOnClickListener { unlockView ->
                 val act = activity
                 if (act != null) {
                     // A tracking failure is swallowed, so navigation to the unlock screen still

@@ -100,10 +100,10 @@ class GameStartFragment : Hilt_GameStartFragment<FragmentGameStartBinding>() {
                     // real first page at 1; on the leading copy of the last comment (index 0),
                     // jump to the real last page at n. Neither jump is animated, so the loop looks
                     // seamless.
-                    if (currentItem == commentAdapter.dataSize() - 1) {
+                    if (currentItem == commentAdapter.itemCount() - 1) {
                         binding.pager.setCurrentItem(1, false)
                     } else if (currentItem == 0) {
-                        binding.pager.setCurrentItem(commentAdapter.dataSize() - 2, false)
+                        binding.pager.setCurrentItem(commentAdapter.itemCount() - 2, false)
                     }
                     // Restarts the timer that DRAGGING stopped. It only starts a new one if none
                     // is running, so repeated idle states never stack timers.
@@ -396,7 +396,7 @@ class GameStartFragment : Hilt_GameStartFragment<FragmentGameStartBinding>() {
     fun startAutoScroll() {
         // With one page or none there is nothing to scroll. This call replaces
         // autoScrollDisposable, so callers stop or check the current timer first.
-        if (commentAdapter.dataSize() > 1) {
+        if (commentAdapter.itemCount() > 1) {
             autoScrollDisposable = io.reactivex.rxjava3.core.Observable.interval(3000, 3000, TimeUnit.MILLISECONDS)
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe { scrollToNextPageNow() }

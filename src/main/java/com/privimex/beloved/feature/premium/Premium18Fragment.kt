@@ -60,12 +60,12 @@ class Premium18Fragment : Hilt_Premium18Fragment<FragmentPremium18Binding>() {
 
     private fun updateActionText(product: PaymentProduct) {
         // The trial wording appears only for yearly products that can trial.
-        if (product.isYear) {
-            binding.textView4.setText(
-                if (product.canTrial()) getString(R.string.trial_and_pay) else getString(R.string.subscribe)
+        if (product.isYear()) {
+            binding.continueButton.setText(
+                if (canTrial(product)) getString(R.string.trial_and_pay) else getString(R.string.subscribe)
             )
         } else {
-            binding.textView4.setText(getString(R.string.subscribe))
+            binding.continueButton.setText(getString(R.string.subscribe))
         }
     }
 
@@ -75,10 +75,10 @@ class Premium18Fragment : Hilt_Premium18Fragment<FragmentPremium18Binding>() {
         var currentIndex = -1
         var weekIndex = -1
         products.forEachIndexed { index, product ->
-            if (product.isCurrentSelected) {
+            if (isCurrentSelected(product)) {
                 currentIndex = index
             }
-            if (product.isWeek) {
+            if (product.isWeek()) {
                 weekIndex = index
             }
         }
@@ -88,8 +88,8 @@ class Premium18Fragment : Hilt_Premium18Fragment<FragmentPremium18Binding>() {
         val selectedIndex = if (preferredIndex >= 0) preferredIndex else 0
         val selectedProduct = products[selectedIndex]
         viewModel.selectedProduct = selectedProduct
-        binding.premiumProductMultiContainer.visibility = View.VISIBLE
-        binding.premiumProductMultiContainer.setProducts(products, selectedIndex)
+        binding.productDiscount.visibility = View.VISIBLE
+        binding.productDiscount.setDataAndSelect(products, selectedIndex)
         updateActionText(selectedProduct)
     }
 
@@ -97,7 +97,7 @@ class Premium18Fragment : Hilt_Premium18Fragment<FragmentPremium18Binding>() {
         if (product != null) {
             updateActionText(product)
             viewModel.selectedProduct = product
-            trackClick(product.getAttributeValue())
+            trackClick(getAttributeValue(product))
         }
     }
 
@@ -114,7 +114,7 @@ class Premium18Fragment : Hilt_Premium18Fragment<FragmentPremium18Binding>() {
         // list auto-scrolling.
         stopTimer()
         if (styles.isNullOrEmpty()) return
-        binding.premiumCommentHolderIv.visibility = View.GONE
+        binding.ratingImage.visibility = View.GONE
         // Pad with the last and first items so the pager can loop endlessly.
         val pagedStyles = if (styles.size == 1) {
             styles
@@ -126,13 +126,13 @@ class Premium18Fragment : Hilt_Premium18Fragment<FragmentPremium18Binding>() {
         // Runs once the data is set. It positions the pager first, then the indicator, and only
         // then starts auto-scrolling.
         commentAdapter.setData(pagedStyles) {
-            binding.viewPager.setCurrentItem(currentPage, false)
+            binding.carouselPager.setCurrentItem(currentPage, false)
             updateIndicatorVisibility()
             startTimer()
         }
         // Unregisters before registering, so repeated calls keep only one callback.
-        binding.viewPager.unregisterOnPageChangeCallback(onPageChangeListener)
-        binding.viewPager.registerOnPageChangeCallback(onPageChangeListener)
+        binding.carouselPager.unregisterOnPageChangeCallback(onPageChangeListener)
+        binding.carouselPager.registerOnPageChangeCallback(onPageChangeListener)
     }
 
     private val onPageChangeListener = object : ViewPager2.OnPageChangeCallback() {
@@ -144,14 +144,14 @@ class Premium18Fragment : Hilt_Premium18Fragment<FragmentPremium18Binding>() {
                 ViewPager.SCROLL_STATE_DRAGGING -> stopTimer()
                 ViewPager.SCROLL_STATE_IDLE -> {
                     // Jump from a padding page to the real page it mirrors.
-                    val currentItem = binding.viewPager.currentItem
+                    val currentItem = binding.carouselPager.currentItem
                     // With five padded items, settling on 4 (the copy of A) jumps without
                     // animation to 1, and settling on 0 (the copy of C) jumps to 3. The user never
                     // rests on a copy.
-                    if (currentItem == commentAdapter.dataCount - 1) {
-                        binding.viewPager.setCurrentItem(1, false)
+                    if (currentItem == commentAdapter.itemCount() - 1) {
+                        binding.carouselPager.setCurrentItem(1, false)
                     } else if (currentItem == 0) {
-                        binding.viewPager.setCurrentItem(commentAdapter.dataCount - 2, false)
+                        binding.carouselPager.setCurrentItem(commentAdapter.itemCount() - 2, false)
                     }
                     restartTimerIfIdle()
                 }
@@ -160,13 +160,13 @@ class Premium18Fragment : Hilt_Premium18Fragment<FragmentPremium18Binding>() {
     }
 
     fun updatePageIndicator(position: Int) {
-        val styles = commentAdapter.items
+        val styles = commentAdapter.getItems()
         val itemCount = styles?.size ?: 0
         // Skips positions outside the adapter's items.
         if (itemCount <= 0 || position >= itemCount) return
-        val style = commentAdapter.items?.get(position)
-        binding.textView6.text = style?.title ?: ""
-        binding.textView3.text = style?.subTitle ?: ""
+        val style = commentAdapter.getItems()?.get(position)
+        binding.ratingText.text = style?.title ?: ""
+        binding.productName.text = style?.subTitle ?: ""
         val styles1 = viewModel.subscribeStyles18Value()
         val realCount = styles1?.size ?: 0
         if (realCount <= 0) return
@@ -178,16 +178,16 @@ class Premium18Fragment : Hilt_Premium18Fragment<FragmentPremium18Binding>() {
             diff > realCount -> 1
             else -> diff
         }
-        binding.textView2.text = "$realPosition/$realCount"
+        binding.learnMoreButtonText.text = "$realPosition/$realCount"
         updateIconForPage(realPosition)
     }
 
     private fun updateIndicatorVisibility() {
-        binding.premiumIndicatorLayout.visibility = if (commentAdapter.dataCount <= 1) View.GONE else View.VISIBLE
+        binding.learnMoreButtonLayout.visibility = if (commentAdapter.itemCount() <= 1) View.GONE else View.VISIBLE
     }
 
     private fun startTimer() {
-        if (commentAdapter.dataCount > 1) {
+        if (commentAdapter.itemCount() > 1) {
             // First tick comes after 5 s, then every 5 s. Ticks are observed on the main thread
             // because they move the pager.
             timerDisposable = Observable.interval(5000L, 5000L, TimeUnit.MILLISECONDS)
@@ -221,7 +221,7 @@ class Premium18Fragment : Hilt_Premium18Fragment<FragmentPremium18Binding>() {
                 ArrayMap()
             }
             params["click_detail"] = detail
-            EventTracker.track("subscribe_click", params)
+            EventTracker.trackEventWithParams("subscribe_click", params)
         } catch (_: Throwable) {
         }
     }
@@ -241,9 +241,9 @@ class Premium18Fragment : Hilt_Premium18Fragment<FragmentPremium18Binding>() {
             } catch (_: Throwable) {
             }
         }
-        binding.textView4.setOnClickListener(this)
-        binding.textView.setMovementMethod(ScrollingMovementMethod.getInstance())
-        binding.premiumProductMultiContainer.setCallback { _, product ->
+        binding.continueButton.setOnClickListener(this)
+        binding.title.setMovementMethod(ScrollingMovementMethod.getInstance())
+        binding.productDiscount.setCallback { _, product ->
             onProductSelected(product)
         }
         setupPager()
@@ -252,7 +252,7 @@ class Premium18Fragment : Hilt_Premium18Fragment<FragmentPremium18Binding>() {
         val text = getString(2132018179)
         // Falls back to defaultText if building the styled text throws. A null build gives an
         // empty string.
-        this.binding.textView3.text = try {
+        this.binding.productName.text = try {
             val styledText = HtmlText.of(text)
             styledText.whole().setSpan(StyleSpan(Typeface.BOLD))
             styledText.build() ?: ""
@@ -260,14 +260,14 @@ class Premium18Fragment : Hilt_Premium18Fragment<FragmentPremium18Binding>() {
             defaultText
         }
 
-        binding.textView5.setOnClickListener {
+        binding.productPrice.setOnClickListener {
             trackClick("restore")
             showRestoreDialog()
         }
     }
 
-    override fun FragmentPremium18Binding.onBindingClick(v: View) {
-        if (v == textView4) {
+    override fun FragmentPremium18Binding.onBindingClick(v: View?) {
+        if (v == continueButton) {
             startPurchase()
             val bundle = Bundle()
             bundle.putString("click_detail", "continue")
@@ -276,7 +276,7 @@ class Premium18Fragment : Hilt_Premium18Fragment<FragmentPremium18Binding>() {
         }
     }
 
-    override fun FragmentPremium18Binding.bindViews() {
+    override fun bindViews(binding: FragmentPremium18Binding) {
         setupViews(binding)
         resetState()
         observeViewModel()
@@ -287,7 +287,7 @@ class Premium18Fragment : Hilt_Premium18Fragment<FragmentPremium18Binding>() {
 
     private fun observeViewModel() {
         viewModel.productListLiveData.observe(this, Observer { productResponse ->
-            val products = productResponse.getDefaultProductList().first
+            val products = getDefaultProductList(productResponse).first
             // A null or empty list is ignored, so the earlier selection stays.
             if (!products.isNullOrEmpty()) {
                 selectInitialProduct(products)
@@ -304,11 +304,11 @@ class Premium18Fragment : Hilt_Premium18Fragment<FragmentPremium18Binding>() {
             val scrollerField = ViewPager::class.java.getDeclaredField("mScroller")
             scrollerField.isAccessible = true
             // Any failure here is ignored, and the adapter and page callback below are still set.
-            scrollerField.set(binding.viewPager, DurationScroller(binding.viewPager.context, LinearInterpolator()))
+            scrollerField.set(binding.carouselPager, DurationScroller(binding.carouselPager.context, LinearInterpolator()))
         } catch (_: Throwable) {
         }
-        binding.viewPager.adapter = commentAdapter
-        binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        binding.carouselPager.adapter = commentAdapter
+        binding.carouselPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 currentPage = position
@@ -326,7 +326,7 @@ class Premium18Fragment : Hilt_Premium18Fragment<FragmentPremium18Binding>() {
         runCatching {
             // Any exception from the scroll is dropped and never reaches the interval
             // subscription.
-            binding.viewPager.setCurrentItem(currentPage + 1, true)
+            binding.carouselPager.setCurrentItem(currentPage + 1, true)
         }
     }
 

@@ -49,14 +49,14 @@ class Premium19Fragment : Hilt_Premium19Fragment<FragmentPremium19Binding>() {
 
     private val commentAdapter by lazy { createCommentAdapter() }
 
-    companion object
+    companion object {}
 
     override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
     ): FragmentPremium19Binding = FragmentPremium19Binding.inflate(inflater, container, false)
 
-    override fun FragmentPremium19Binding.bindViews() {
+    override fun bindViews(binding: FragmentPremium19Binding) {
         // Setup views
         setupViews(binding)
 
@@ -69,7 +69,7 @@ class Premium19Fragment : Hilt_Premium19Fragment<FragmentPremium19Binding>() {
 
     override fun FragmentPremium19Binding.onBindingClick(view: View?) {
         when (view) {
-            textView4 -> {
+            continueButton -> {
                 // The purchase starts before tracking; it is skipped when the fragment has no
                 // activity.
                 launchPurchase()
@@ -92,21 +92,21 @@ class Premium19Fragment : Hilt_Premium19Fragment<FragmentPremium19Binding>() {
         }
 
         // Continue button
-        binding.textView4.setOnClickListener(this@Premium19Fragment)
+        binding.continueButton.setOnClickListener(this@Premium19Fragment)
 
-        binding.textView.movementMethod = ScrollingMovementMethod.getInstance()
+        binding.planInfo.movementMethod = ScrollingMovementMethod.getInstance()
 
         setupPager()
 
         bindStyle(PaymentPriceFactory.buildFeatureStyle())
 
         // Year/month switch setup
-        binding.switchMaterial.setOnCheckedChangeListener { button, checked ->
+        binding.productFreeTrialSwitch.setOnCheckedChangeListener { button, checked ->
             onSubscriptionSwitched(button, checked)
         }
 
         // Restore purchases
-        binding.textView5.setOnClickListener {
+        binding.productPrice.setOnClickListener {
             onRestoreClick(it)
         }
     }
@@ -114,9 +114,9 @@ class Premium19Fragment : Hilt_Premium19Fragment<FragmentPremium19Binding>() {
     private fun updateIndicatorVisibility() {
         // The indicator stays hidden for one item or none.
         if (commentAdapter.itemCount <= 1) {
-            binding.premiumIndicatorLayout.visibility = android.view.View.GONE
+            binding.learnMoreButtonLayout.visibility = android.view.View.GONE
         } else {
-            binding.premiumIndicatorLayout.visibility = android.view.View.VISIBLE
+            binding.learnMoreButtonLayout.visibility = android.view.View.VISIBLE
         }
     }
 
@@ -132,7 +132,7 @@ class Premium19Fragment : Hilt_Premium19Fragment<FragmentPremium19Binding>() {
         }
     }
 
-    private fun handleProductResponse(result: PaymentProductListResponse) {
+    private fun handleProductResponse(result: PaymentProductListResponse?) {
         val paymentProducts = getDefaultProductList(result).first
         // A null or empty product list leaves the current display unchanged.
         if (paymentProducts != null && paymentProducts.isNotEmpty()) {
@@ -145,7 +145,7 @@ class Premium19Fragment : Hilt_Premium19Fragment<FragmentPremium19Binding>() {
     }
 
     private fun applyPriceInfo(products: List<PaymentProduct>) = products.forEach {
-        it.setPriceInfo(PaymentPriceFactory.buildYearMonthPriceInfo(it))
+        it.priceInfo = PaymentPriceFactory.buildYearMonthPriceInfo(it)
     }
 
     private fun onPagerReady() {
@@ -191,12 +191,12 @@ class Premium19Fragment : Hilt_Premium19Fragment<FragmentPremium19Binding>() {
         runCatching {
             val mScroller = ViewPager::class.java.getDeclaredField("mScroller")
             mScroller.isAccessible = true
-            val scroller = DurationScroller(binding.viewPager.context, LinearInterpolator())
-            mScroller[binding.viewPager] = scroller
+            val scroller = DurationScroller(binding.carouselPager.context, LinearInterpolator())
+            mScroller[binding.carouselPager] = scroller
         }
 
-        binding.viewPager.adapter = commentAdapter
-        binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        binding.carouselPager.adapter = commentAdapter
+        binding.carouselPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 // Kept so auto-scroll and the restore after a data update continue from the page
@@ -237,13 +237,13 @@ class Premium19Fragment : Hilt_Premium19Fragment<FragmentPremium19Binding>() {
 
         viewModel.selectedProduct = product
 
-        trackSubscribeClick(product.getAttributeValue())
+        trackSubscribeClick(getAttributeValue(product))
 
-        val isYear = product.isYear
+        val isYear = product.isYear()
         // CompoundButton calls its listener only when the state actually changes, so this
         // re-enters onSubscriptionSwitched at most once and then stops.
-        binding.switchMaterial.isChecked = isYear
-        binding.textView3.setText(if (isYear) R.string.premium_yearly else R.string.premium_monthly)
+        binding.productFreeTrialSwitch.isChecked = isYear
+        binding.productName.setText(if (isYear) R.string.premium_yearly else R.string.premium_monthly)
 
     }
 
@@ -257,7 +257,7 @@ class Premium19Fragment : Hilt_Premium19Fragment<FragmentPremium19Binding>() {
     }
 
     private fun updateProductTitle(product: PaymentProduct): Unit =
-        binding.textView4.setText(getString(R.string.continue_button))
+        binding.continueButton.setText(getString(R.string.continue_button))
 
     /**
      * Guards against stacking a second interval when the pager settles while one is still running.
@@ -274,7 +274,7 @@ class Premium19Fragment : Hilt_Premium19Fragment<FragmentPremium19Binding>() {
         // Returns when the fragment has no context (detached) or no style is given.
         if (context == null || style == null) return
 
-        binding.textView6.text = style.title
+        binding.title.text = style.title
         val titles = style.desc
 
         val titleBeans = titles?.map { PremiumWelcomeGiftBean(null, it) }
@@ -303,7 +303,7 @@ class Premium19Fragment : Hilt_Premium19Fragment<FragmentPremium19Binding>() {
             // This return leaves bindStyles itself, because runCatching is inline.
             if (data == null || data.isEmpty()) return
 
-            binding.premiumCommentHolderIv.visibility = android.view.View.GONE
+            binding.bottomImage.visibility = android.view.View.GONE
 
             // Prepare data for infinite scrolling
             val adapterData = if (data.size == 1) {
@@ -319,8 +319,8 @@ class Premium19Fragment : Hilt_Premium19Fragment<FragmentPremium19Binding>() {
                 onStylesBound()
             }
             // Remove previous page change listener to avoid multiple registrations
-            binding.viewPager.unregisterOnPageChangeCallback(onPageChangeListener)
-            binding.viewPager.registerOnPageChangeCallback(onPageChangeListener)
+            binding.carouselPager.unregisterOnPageChangeCallback(onPageChangeListener)
+            binding.carouselPager.registerOnPageChangeCallback(onPageChangeListener)
             // Bind content layout using the first available title/desc
             val styleWithDesc = data.firstOrNull { !it.desc.isNullOrEmpty() }
             bindStyle(styleWithDesc)
@@ -329,7 +329,7 @@ class Premium19Fragment : Hilt_Premium19Fragment<FragmentPremium19Binding>() {
 
     private fun onStylesBound() {
         // Sync ViewPager position and indicator visibility after adapter data update
-        binding.viewPager.setCurrentItem(currentPage, false)
+        binding.carouselPager.setCurrentItem(currentPage, false)
         updateIndicatorVisibility()
 
         // Start auto-scroll now that adapter is bound
@@ -361,7 +361,7 @@ class Premium19Fragment : Hilt_Premium19Fragment<FragmentPremium19Binding>() {
                 else -> position                 // Direct mapping
             }
 
-            binding.textView2.text = "$indicatorPosition/$totalCount"
+            binding.learnMoreButtonText.text = "$indicatorPosition/$totalCount"
             updateIconForPage(indicatorPosition)
 
         }
@@ -379,7 +379,7 @@ class Premium19Fragment : Hilt_Premium19Fragment<FragmentPremium19Binding>() {
                     when (state) {
                         ViewPager2.SCROLL_STATE_IDLE -> {
                             // Use ViewPager's current position for infinite scroll logic
-                            val viewPagerPosition = binding.viewPager.currentItem
+                            val viewPagerPosition = binding.carouselPager.currentItem
 
                             // With the padded list C, A, B, C, A (itemCount 5), resting on
                             // position 4 jumps to 1 and resting on 0 jumps to 3. The jump is not
@@ -387,12 +387,12 @@ class Premium19Fragment : Hilt_Premium19Fragment<FragmentPremium19Binding>() {
                             when {
                                 viewPagerPosition == commentAdapter.itemCount - 1 -> {
                                     // At the trailing copy of the first item, jump to the real first item
-                                    binding.viewPager.setCurrentItem(1, false)
+                                    binding.carouselPager.setCurrentItem(1, false)
                                 }
 
                                 viewPagerPosition == 0 -> {
                                     // At the leading copy of the last item, jump to the real last item
-                                    binding.viewPager.setCurrentItem(commentAdapter.itemCount - 2, false)
+                                    binding.carouselPager.setCurrentItem(commentAdapter.itemCount - 2, false)
                                 }
                             }
 
@@ -411,7 +411,7 @@ class Premium19Fragment : Hilt_Premium19Fragment<FragmentPremium19Binding>() {
     private fun advanceToNextPage() {
         // Moves one page past the last selected page; the idle handler wraps the copies back to
         // real items.
-        runCatching { binding.viewPager.setCurrentItem(this.currentPage + 1, true) }
+        runCatching { binding.carouselPager.setCurrentItem(this.currentPage + 1, true) }
     }
 
     private fun applyProductList(products: List<PaymentProduct>) {
@@ -446,6 +446,6 @@ class Premium19Fragment : Hilt_Premium19Fragment<FragmentPremium19Binding>() {
     /**
      * The price layout is bound first; applyProduct then updates the selection, title and switch.
      */
-    fun showProduct(product: PaymentProduct?) = binding.priceLayout.setData(product)
+    fun showProduct(product: PaymentProduct?) = binding.productDiscount.setData(product)
         .also { applyProduct(product) }
 }

@@ -33,7 +33,7 @@ import app.billing.PaymentPriceFactory
 import app.ui.DurationScroller
 import app.track.EventTracker
 import app.util.GsonHolder
-import util.SpanBuilder
+import app.util.HtmlText
 import java.util.concurrent.TimeUnit
 
 /**
@@ -69,15 +69,15 @@ class Premium19NewFragment : Hilt_Premium19NewFragment<FragmentPremium19NewBindi
         container: ViewGroup?,
     ): FragmentPremium19NewBinding = FragmentPremium19NewBinding.inflate(inflater, container, false)
 
-    override fun FragmentPremium19NewBinding.bindViews() {
+    override fun bindViews(binding: FragmentPremium19NewBinding) {
         setupViews(binding)
         prepareLayout()
         observeViewModel()
     }
 
-    override fun FragmentPremium19NewBinding.onViewClick(view: View?) {
+    override fun FragmentPremium19NewBinding.onBindingClick(view: View?) {
         // The purchase starts before either tracking call, so a tracking failure cannot block it.
-        if (view == continueButton) {
+        if (view == viewHeaderAuto) {
             startPurchase()
             val bd = Bundle()
             bd.putString("click_detail", "continue")
@@ -87,23 +87,23 @@ class Premium19NewFragment : Hilt_Premium19NewFragment<FragmentPremium19NewBindi
     }
 
     fun setupViews(binding: FragmentPremium19NewBinding) {
-        binding.navigationBar.setOnIconClickListener {
+        binding.toolbar.setOnIconClickListener {
             activity?.onBackPressedDispatcher?.onBackPressed()
             runCatching { trackClick("close") }
         }
 
-        binding.premiumProductMultiContainer.setCallback { _, product -> selectProduct(product) }
+        binding.viewBoxP001.setCallback { _, product -> selectProduct(product) }
 
         // 恢复购买文案加下划线，失败时使用原文案
         val restoreText = getString(R.string.premium_restore_purchase)
-        binding.noteText.text = runCatching {
-            val builder = SpanBuilder.create(restoreText)
-            builder.wholeText().addSpan(UnderlineSpan())
+        binding.viewHeaderP.text = runCatching {
+            val builder = HtmlText.from(restoreText)
+            builder.whole().addSpan(UnderlineSpan())
             builder.build()
         }.getOrDefault(restoreText)
 
         // 继续按钮
-        binding.continueButton.setOnClickListener(this)
+        binding.viewHeaderAuto.setOnClickListener(this)
 
         setupViewPager()
 
@@ -111,7 +111,7 @@ class Premium19NewFragment : Hilt_Premium19NewFragment<FragmentPremium19NewBindi
             ?.let { bindSubscribeStyle(it) }
 
         // 恢复购买
-        binding.noteText.setOnClickListener {
+        binding.viewHeaderP.setOnClickListener {
             trackClick("restore")
             showRestoreDialog()
         }
@@ -136,12 +136,12 @@ class Premium19NewFragment : Hilt_Premium19NewFragment<FragmentPremium19NewBindi
         runCatching {
             val field = ViewPager::class.java.getDeclaredField("mScroller")
             field.isAccessible = true
-            val scroller = DurationScroller(binding.pager.context, LinearInterpolator())
-            field.set(binding.pager, scroller)
+            val scroller = DurationScroller(binding.carouselViewpager.context, LinearInterpolator())
+            field.set(binding.carouselViewpager, scroller)
         }
 
-        binding.pager.adapter = adapter
-        binding.pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        binding.carouselViewpager.adapter = adapter
+        binding.carouselViewpager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 currentPage = position
@@ -162,16 +162,16 @@ class Premium19NewFragment : Hilt_Premium19NewFragment<FragmentPremium19NewBindi
                 // none is live.
                 when (state) {
                     0 -> {
-                        val current = binding.pager.currentItem
+                        val current = binding.carouselViewpager.currentItem
                         when {
                             // This loop wraps the carousel: once the pager settles on a padding
                             // copy, it jumps without animation to the real page with the same
                             // content. With 3 styles there are 5 items, so index 4 goes to 1 and
                             // index 0 goes to 3.
                             current == adapter.itemCount - 1 ->
-                                binding.pager.setCurrentItem(1, false)
+                                binding.carouselViewpager.setCurrentItem(1, false)
                             current == 0 ->
-                                binding.pager.setCurrentItem(adapter.itemCount - 2, false)
+                                binding.carouselViewpager.setCurrentItem(adapter.itemCount - 2, false)
                         }
                         ensureAutoScroll()
                     }
@@ -190,7 +190,7 @@ class Premium19NewFragment : Hilt_Premium19NewFragment<FragmentPremium19NewBindi
         assignPriceInfo(products)
 
         hasTried = products.firstOrNull()?.hasTried == true
-        val yearProduct = products.firstOrNull { it.isYear }
+        val yearProduct = products.firstOrNull { it.isYear() }
         val discountRate = getDiscountRate(products, true)
         val discountText = when {
             discountRate > 0 -> resources.getString(R.string.premium_subscription_rate, discountRate.toString())
@@ -204,15 +204,15 @@ class Premium19NewFragment : Hilt_Premium19NewFragment<FragmentPremium19NewBindi
 
         val content = yearProduct.content
         val bean = if (!content.isNullOrBlank()) {
-            val gson = GsonHolder.gson()
+            val gson = GsonHolder.gson
             runCatching { gson.fromJson(content, PaymentProductContent::class.java) }.getOrNull()
         } else null
 
         // A direct-pay year product is shown alone. The button text is set after bindMultiProducts
         // because bindPriceText inside it would otherwise overwrite it.
-        if (bean.isDirectPayProduct) {
+        if (bean.isDirectPayProduct()) {
             bindMultiProducts(listOf(yearProduct))
-            binding.continueButton.text = getString(R.string.premium_subscription_pay)
+            binding.viewHeaderAuto.text = getString(R.string.premium_subscription_pay)
             return
         }
 
@@ -239,8 +239,8 @@ class Premium19NewFragment : Hilt_Premium19NewFragment<FragmentPremium19NewBindi
             if (index < 0) index = 0
             val selected = products[index]
             viewModel.selectedProduct = selected
-            binding.premiumProductMultiContainer.visibility = View.VISIBLE
-            binding.premiumProductMultiContainer.setData(products, index)
+            binding.viewBoxP001.visibility = View.VISIBLE
+            binding.viewBoxP001.setProducts(products, index)
             bindPriceText(selected)
         }
     }
@@ -253,22 +253,22 @@ class Premium19NewFragment : Hilt_Premium19NewFragment<FragmentPremium19NewBindi
     }
 
     private fun bindPriceText(product: PaymentProduct) {
-        if (product.isYear) {
+        if (product.isYear()) {
             // The start text is shown only for a year product when the first product has not been
             // tried.
-            binding.continueButton.text = if (hasTried) {
+            binding.viewHeaderAuto.text = if (hasTried) {
                 getString(R.string.premium_subscription_pay)
             } else {
                 getString(R.string.premium_subscription_start)
             }
         } else {
-            binding.continueButton.text = getString(R.string.premium_subscription_pay)
+            binding.viewHeaderAuto.text = getString(R.string.premium_subscription_pay)
         }
-        binding.priceText.text = product.priceInfo?.enhancedStr
+        binding.priceDescription.text = product.priceInfo?.enhancedStr
     }
 
     fun hideMultiContainer() {
-        binding.premiumProductMultiContainer.visibility = View.GONE
+        binding.viewBoxP001.visibility = View.GONE
     }
 
     private fun showRestoreDialog() {
@@ -281,7 +281,7 @@ class Premium19NewFragment : Hilt_Premium19NewFragment<FragmentPremium19NewBindi
     }
 
     private fun updateIndicatorVisibility() {
-        binding.premiumIndicatorLayout.visibility = if (adapter.itemCount > 1) View.VISIBLE else View.GONE
+        binding.saleLayout.visibility = if (adapter.itemCount > 1) View.VISIBLE else View.GONE
     }
 
     private fun bindStyles(styles: List<SubscribeStyle19>?) {
@@ -290,7 +290,7 @@ class Premium19NewFragment : Hilt_Premium19NewFragment<FragmentPremium19NewBindi
             // currentPage.
             disposeTimer()
             if (styles.isNullOrEmpty()) return
-            binding.premiumCommentHolderIv.visibility = View.GONE
+            binding.lastestImg.visibility = View.GONE
 
             // 首尾各补一页，用于循环轮播
             val appended = when {
@@ -300,15 +300,15 @@ class Premium19NewFragment : Hilt_Premium19NewFragment<FragmentPremium19NewBindi
                 else -> listOf(styles.last()) + styles + listOf(styles.first())
             }
             adapter.setData(appended) {
-                binding.pager.setCurrentItem(currentPage, false)
+                binding.carouselViewpager.setCurrentItem(currentPage, false)
                 updateIndicatorVisibility()
                 startAutoScroll()
             }
 
             // Unregistering first prevents the same callback from being added twice when styles
             // arrive again.
-            binding.pager.unregisterOnPageChangeCallback(onPageChangeListener)
-            binding.pager.registerOnPageChangeCallback(onPageChangeListener)
+            binding.carouselViewpager.unregisterOnPageChangeCallback(onPageChangeListener)
+            binding.carouselViewpager.registerOnPageChangeCallback(onPageChangeListener)
 
             // 取首个带 desc 的 style 渲染福利按钮
             val descStyle: SubscribeStyle19? = styles.firstOrNull { !it.desc.isNullOrEmpty() }
@@ -324,7 +324,7 @@ class Premium19NewFragment : Hilt_Premium19NewFragment<FragmentPremium19NewBindi
     private fun bindSubscribeStyle(subscribeStyle: SubscribeStyle19?) {
         val ctx = context ?: return
         subscribeStyle ?: return
-        binding.titleText.text = subscribeStyle.title
+        binding.keyFeatures.text = subscribeStyle.title
 
         val desc = subscribeStyle.desc
         val beans = desc?.map { content ->
@@ -332,7 +332,7 @@ class Premium19NewFragment : Hilt_Premium19NewFragment<FragmentPremium19NewBindi
         }
         if (beans.isNullOrEmpty()) return
 
-        binding.buttonRow.removeAllViews()
+        binding.layoutButton.removeAllViews()
         beans.forEach { bean ->
             val item = PremiumWelcomeGiftLayout(ctx)
             item.setData(bean)
@@ -341,14 +341,14 @@ class Premium19NewFragment : Hilt_Premium19NewFragment<FragmentPremium19NewBindi
                 LinearLayout.LayoutParams.WRAP_CONTENT
             )
             item.layoutParams = lp
-            binding.buttonRow.addView(item)
+            binding.layoutButton.addView(item)
         }
     }
 
     // 将轮播位置换算为真实页码（首尾补页映射回真实页）
     private fun updatePageIndex(position: Int) {
         runCatching {
-            val size = adapter.items?.size ?: 0
+            val size = adapter.getItems()?.size ?: 0
             if (size <= 0) return
             // Positions map back to 1-based pages. With 3 styles, positions 1–3 show 1/3–3/3,
             // position 0 shows 3/3 and position 4 shows 1/3.
@@ -361,7 +361,7 @@ class Premium19NewFragment : Hilt_Premium19NewFragment<FragmentPremium19NewBindi
                     } else if (page > styleCount) {
                         page = 1
                     }
-                    binding.pageIndexText.text = "$page/$styleCount"
+                    binding.saleTv.text = "$page/$styleCount"
                     updateIcon(page)
                 }
             }
@@ -369,7 +369,7 @@ class Premium19NewFragment : Hilt_Premium19NewFragment<FragmentPremium19NewBindi
     }
 
     private fun updateIcon(position: Int) {
-        binding.navigationBar.setIconRes(
+        binding.toolbar.setIconRes(
             when (position) {
                 1, 3 -> R.drawable.premium_ic_close
                 else -> R.drawable.premium_ic_close_white
@@ -419,7 +419,7 @@ class Premium19NewFragment : Hilt_Premium19NewFragment<FragmentPremium19NewBindi
         runCatching {
             // This can land on the trailing padding copy. The idle handler then jumps back to the
             // first real page.
-            binding.pager.setCurrentItem(currentPage + 1, true)
+            binding.carouselViewpager.setCurrentItem(currentPage + 1, true)
         }
     }
 }

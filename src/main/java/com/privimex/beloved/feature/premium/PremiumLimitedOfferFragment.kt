@@ -33,7 +33,7 @@ class PremiumLimitedOfferFragment(
      */
     private var continueClicked = false
 
-    companion object
+    companion object {}
 
     override fun createBinding(
         inflater: LayoutInflater, container: ViewGroup?

@@ -38,7 +38,7 @@ class PremiumNewFragment : Hilt_PremiumNewFragment<FragmentPremiumNewBinding>() 
     }
 
     fun bindListeners(binding: FragmentPremiumNewBinding) {
-        binding.titleBar.setOnIconClickListener {
+        binding.navigationView.setOnIconClickListener {
             // Navigation happens first. Tracking failures are swallowed, so they can never block
             // closing.
             activity?.onBackPressedDispatcher?.onBackPressed()
@@ -52,20 +52,20 @@ class PremiumNewFragment : Hilt_PremiumNewFragment<FragmentPremiumNewBinding>() 
             }
         }
 
-        binding.continueButton.setOnClickListener(this)
+        binding.buyButton.setOnClickListener(this)
 
-        binding.premiumProductMultiContainer.setCallback { _, product ->
+        binding.promoOfferLayout.setCallback { _, product ->
             // 更新继续按钮上面的标题文字（试用或立即购买）
             updateButtonLabels(product)
 
             viewModel.selectedProduct = product
-            trackSubscribeClick(product.getAttributeValue())
+            trackSubscribeClick(getAttributeValue(product))
         }
         binding.titleText.text = getTitleText()
-        binding.descriptionText.text = getSubtitleText()
-        binding.footerText.text = getFooterText()
+        binding.subtitleText.text = getSubtitleText()
+        binding.infoText.text = getFooterText()
 
-        binding.restoreButton.setOnClickListener {
+        binding.closeImage.setOnClickListener {
             // 点击 Restore 按钮
             trackSubscribeClick(attribute = "restore")
             showRestoreDialog()
@@ -162,13 +162,13 @@ class PremiumNewFragment : Hilt_PremiumNewFragment<FragmentPremiumNewBinding>() 
     }
 
     private fun updateButtonLabels(product: PaymentProduct) {
-        val canTrial = product.canTrial()
+        val canTrial = canTrial(product)
         if (canTrial) {
-            binding.continueButton.text = getString(R.string.bl_premium_free_trial_text)
+            binding.hintText.text = getString(R.string.bl_premium_free_trial_text)
         } else {
-            binding.continueButton.text = getString(R.string.bl_continue)
+            binding.hintText.text = getString(R.string.bl_continue)
         }
-        binding.continueHintText.text = if (canTrial) getString(R.string.bl_premium_continue_text)
+        binding.firstText.text = if (canTrial) getString(R.string.bl_premium_continue_text)
         else getString(R.string.bl_premium_continue_text)
     }
 
@@ -177,7 +177,7 @@ class PremiumNewFragment : Hilt_PremiumNewFragment<FragmentPremiumNewBinding>() 
         val isShowOriginPrice = viewModel.fullProfileStyleId() != 9
         // A rate of zero or less leaves the save string empty. A positive rate, such as 20, is
         // formatted into the resource string as "20". The same string is shared by every product.
-        val discountRate = items.getDiscountRate()
+        val discountRate = getDiscountRate(items)
         var saveStr = ""
         if (discountRate > 0) {
             saveStr = resources.getString(R.string.bl_save_discount_price_str, discountRate.toString())
@@ -204,20 +204,20 @@ class PremiumNewFragment : Hilt_PremiumNewFragment<FragmentPremiumNewBinding>() 
         setSavePriceStrings(products)
 
         // 确保找到有效的选定产品索引
-        val selectedIndex: Int = products.getSelectedIndex().takeIf { it >= 0 } ?: 0
+        val selectedIndex: Int = getSelectedIndex(products).takeIf { it >= 0 } ?: 0
         val selectedProduct = products[selectedIndex]
 
         // The default product is pushed to the view model before any user pick, so Continue
         // purchases it even if the container callback never fires.
         viewModel.selectedProduct = selectedProduct
-        binding.premiumProductMultiContainer.setVisibility(View.VISIBLE)
-        binding.premiumProductMultiContainer.bind(products, selectedIndex)
+        binding.promoOfferLayout.setVisibility(View.VISIBLE)
+        binding.promoOfferLayout.setProducts(products, selectedIndex)
 
         // 更新继续按钮上面的标题文字（试用或立即购买）
         updateButtonLabels(selectedProduct)
     }
 
-    override fun FragmentPremiumNewBinding.onBindingCreated() {
+    override fun bindViews(binding: FragmentPremiumNewBinding) {
         bindListeners(binding)
         setupPlaceholder()
         observeProducts()
@@ -232,8 +232,8 @@ class PremiumNewFragment : Hilt_PremiumNewFragment<FragmentPremiumNewBinding>() 
         }
     }
 
-    override fun FragmentPremiumNewBinding.onViewClick(v: View?) {
-        if (v == continueButton) {
+    override fun FragmentPremiumNewBinding.onBindingClick(v: View?) {
+        if (v == buyButton) {
             startBilling()
             val bundle = Bundle().apply {
                 putString("click_detail", "continue")

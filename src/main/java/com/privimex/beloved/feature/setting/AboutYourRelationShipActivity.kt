@@ -8,7 +8,7 @@ import androidx.activity.viewModels
 import com.privimex.beloved.R
 import com.privimex.beloved.core.recycler.layoutmanager.LinearLayoutManagerWrapper
 import com.privimex.beloved.databinding.ActivityAboutYourRelationshipBinding
-import com.privimex.beloved.extension.createDivider
+import com.privimex.beloved.extension.addDivider
 import com.privimex.beloved.extension.disableItemAnimations
 import com.privimex.beloved.feature.setting.adapter.AboutYourRelationShipAdapter
 import com.privimex.beloved.feature.setting.dialog.AboutYourRelationshipDialog
@@ -41,7 +41,7 @@ class AboutYourRelationShipActivity :
     }
 
     private fun observeItemCount() {
-        model.changedPosition().observe(this, ::onItemCountChanged)
+        model.selectedAnswerIndexLive.observe(this, ::onItemCountChanged)
     }
 
     private fun onItemCountChanged(count: Int) {
@@ -53,7 +53,7 @@ class AboutYourRelationShipActivity :
     override fun finish() {
         super.finish()
         // The model is told on every finish path, including the toolbar icon through closeScreen.
-        model.onScreenClosed()
+        model.uploadRecords()
         applyBackwardTransition()
     }
 
@@ -64,11 +64,11 @@ class AboutYourRelationShipActivity :
     fun setupViews(binding: ActivityAboutYourRelationshipBinding) {
         initToolbar(binding)
         initList(binding)
-        aboutYourRelationShipAdapter.setOnItemClick { position, _ -> showDialog(position) }
-        aboutYourRelationShipAdapter.setData(model.items())
+        aboutYourRelationShipAdapter.onItemClick = { position, _ -> showAnswerDialog(position) }
+        aboutYourRelationShipAdapter.setData(model.getQuestions())
     }
 
-    fun showDialog(position: Int) {
+    fun showAnswerDialog(position: Int) {
         // The clicked position is passed so the dialog knows which item it edits.
         AboutYourRelationshipDialog.show(supportFragmentManager, position)
     }
@@ -89,7 +89,7 @@ class AboutYourRelationShipActivity :
             layoutManager = LinearLayoutManagerWrapper(this@AboutYourRelationShipActivity)
             adapter = aboutYourRelationShipAdapter
             // divider colour resource
-            createDivider(ResourceUtils.dpToPx(1), 2131099696)?.setLastItemDecorated(false)
+            addDivider(ResourceUtils.dpToPx(1), 2131099696)?.setLastItemDecorated(false)
             // Without item animations, notifyItemChanged redraws the row in place instead of
             // cross-fading it.
             disableItemAnimations()

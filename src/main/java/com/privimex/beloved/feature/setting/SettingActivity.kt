@@ -10,7 +10,7 @@ import androidx.activity.viewModels
 import androidx.collection.arrayMapOf
 
 import app.cache.ResponseCache
-import app.callback.UrlCallback
+import purchase.OrderUuidCallback
 import app.model.UserStatus
 import app.constants.WebUrls
 import app.extensions.ActivityTransitions
@@ -19,7 +19,7 @@ import app.navigation.NavigationHelper
 import app.preferences.UserPreferencesStore
 import app.startup2.AppInitializer
 import app.state.GlobalState
-import app.subscription.SubscriptionUrlFetcher
+import app.billing2.BillingManager
 import app.track.EventTracker
 import app.util.DeviceInfo
 import app.util.ViewUtils
@@ -73,7 +73,7 @@ class SettingActivity : Hilt_SettingActivity<ActivitySettingBinding>() {
         // Only VIP users reload subscription data each time the screen returns. Non-VIP users
         // always see the fixed purchase entries.
         if (UserPreferencesStore.isVip()) {
-            viewModel.refresh()
+            viewModel.getManageSubscriptionShow()
         }
     }
 
@@ -92,7 +92,7 @@ class SettingActivity : Hilt_SettingActivity<ActivitySettingBinding>() {
             updateSubscriptionViews()
         }
 
-        viewModel.subscriptionShow.observe(this) {
+        viewModel.manageSubscriptionShowLive.observe(this) {
             updateSubscriptionViews()
         }
 
@@ -121,14 +121,14 @@ class SettingActivity : Hilt_SettingActivity<ActivitySettingBinding>() {
         // For VIP users, the subscription layout and the manage button both follow whether the
         // subscription is active, and the purchase group is always hidden.
         if (UserPreferencesStore.isVip()) {
-            val subActive = viewModel.isSubscriptionActive()
-            binding.profileSubscriptionLayout.visibility = if (subActive) View.VISIBLE else View.GONE
-            binding.profileMoreManageSubscription.visibility = if (!subActive) View.GONE else View.VISIBLE
-            binding.profileSubscriptionGroup.visibility = View.GONE
+            val subActive = viewModel.isManageSubscriptionShow()
+            binding.footerLayout.visibility = if (subActive) View.VISIBLE else View.GONE
+            binding.settingItem9.visibility = if (!subActive) View.GONE else View.VISIBLE
+            binding.optionGroup.visibility = View.GONE
         } else {
-            binding.profileSubscriptionLayout.visibility = View.VISIBLE
-            binding.profileSubscriptionGroup.visibility = View.VISIBLE
-            binding.profileMoreManageSubscription.visibility = View.GONE
+            binding.footerLayout.visibility = View.VISIBLE
+            binding.optionGroup.visibility = View.VISIBLE
+            binding.settingItem9.visibility = View.GONE
         }
     }
 
@@ -142,16 +142,16 @@ class SettingActivity : Hilt_SettingActivity<ActivitySettingBinding>() {
         binding.settingItem1.setOnClickListener(this)
         binding.settingItem10.setOnClickListener(this)
         binding.settingItem11.setOnClickListener(this)
-        binding.profileMoreManageSubscription.setOnClickListener(this)
+        binding.settingItem9.setOnClickListener(this)
         binding.settingItem4.setOnClickListener(this)
         binding.settingItem3.setOnClickListener(this)
         binding.settingItem8.setOnClickListener(this)
         binding.settingItem5.setOnClickListener(this)
         binding.settingItem6.setOnClickListener(this)
-        binding.profileMoreUnpaired.setOnClickListener(this)
+        binding.settingItem7.setOnClickListener(this)
         // This is read once at creation, so later subscription changes don't update the unpair
         // entry until the screen is recreated.
-        binding.profileMoreUnpaired.visibility = if (!GlobalState.isSubscribed()) View.VISIBLE else View.GONE
+        binding.settingItem7.visibility = if (!GlobalState.isSubscribed()) View.VISIBLE else View.GONE
         binding.actionButton.setOnClickListener(this)
         binding.iconImage.setOnClickListener(this)
     }
@@ -164,15 +164,15 @@ class SettingActivity : Hilt_SettingActivity<ActivitySettingBinding>() {
     }
 
     fun openAboutRelationship() {
-        AboutYourRelationShipActivity.launch(this)
+        AboutYourRelationShipActivity.start(this)
     }
 
     fun openAccount() {
-        AccountActivity.launch(this)
+        AccountActivity.start(this)
     }
 
     fun showContactUs() {
-        ContactUsDialog.launcher.show(supportFragmentManager, "Setting page", UserPreferencesStore.getEmail())
+        ContactUsDialog.show(supportFragmentManager, "Setting page", UserPreferencesStore.getEmail())
     }
 
     fun openSubscriptionsPage(sku: String) {
@@ -186,7 +186,7 @@ class SettingActivity : Hilt_SettingActivity<ActivitySettingBinding>() {
                 "https://play.google.com/store/account/subscriptions"
             } else {
                 "https://play.google.com/store/account/subscriptions?sku=%s&package=%s"
-                    .format(sku, DeviceInfo.getPackageName())
+                    .format(sku, DeviceInfo.packageName)
             }
             val intent = Intent(Intent.ACTION_VIEW).apply {
                 data = Uri.parse(url)
@@ -204,7 +204,7 @@ class SettingActivity : Hilt_SettingActivity<ActivitySettingBinding>() {
     }
 
     fun openNotificationSettings() {
-        NotificationSettingActivity.launch(this)
+        NotificationSettingActivity.start(this)
     }
 
     fun openFullProfile() {
@@ -212,7 +212,7 @@ class SettingActivity : Hilt_SettingActivity<ActivitySettingBinding>() {
     }
 
     fun showRestorePurchase() {
-        PremiumRestoreDialog.show5(supportFragmentManager)
+        PremiumRestoreDialog.show(supportFragmentManager)
     }
 
     fun showUnpairDialog() {
@@ -225,18 +225,18 @@ class SettingActivity : Hilt_SettingActivity<ActivitySettingBinding>() {
             ) { cacheKey: String?, action: Int, data: Any? ->
                 // action 2 confirms the dialog
                 if (2 == action) {
-                    viewModel.unpair()
+                    viewModel.unbind()
                 }
                 ResponseCache.removeCallback(cacheKey)
             }
-        AlertDialog.launcher.show(
+        AlertDialog.show(
             supportFragmentManager,
             ResourceUtils.getString(R.string.s_warning),
             ResourceUtils.getString(R.string.s_unbind_current_partner_prompt),
             true,
             false,
             ResourceUtils.getString(R.string.s_unbind_cancel),
-            null,
+            "",
             ResourceUtils.getString(R.string.s_confirm),
             "AlertDialogUnbind"
         )
@@ -255,14 +255,14 @@ class SettingActivity : Hilt_SettingActivity<ActivitySettingBinding>() {
                 }
                 ResponseCache.removeCallback(cacheKey)
             }
-        AlertDialog.launcher.show(
+        AlertDialog.show(
             supportFragmentManager,
             ResourceUtils.getString(R.string.s_logout_login),
             ResourceUtils.getString(R.string.s_login_current_account_prompt),
             true,
             false,
             ResourceUtils.getString(R.string.s_cancel),
-            null,
+            "",
             ResourceUtils.getString(R.string.s_logout),
             "AlertDialogInitiativeLogout"
         )
@@ -277,7 +277,7 @@ class SettingActivity : Hilt_SettingActivity<ActivitySettingBinding>() {
     }
 
     private fun openDeveloperOptions() {
-        DeveloperOptionsActivity.launch(this)
+        DeveloperOptionsActivity.start(this)
     }
 
     fun openPrivacyPolicy() {
@@ -304,7 +304,7 @@ class SettingActivity : Hilt_SettingActivity<ActivitySettingBinding>() {
         } else if (v == settingItem11) {
             showRestorePurchase()
             trackClick("restore_purchase")
-        } else if (v == profileMoreManageSubscription) {
+        } else if (v == settingItem9) {
             openManageSubscription()
             trackClick("manage_subscription")
         } else if (v == settingItem4) {
@@ -322,7 +322,7 @@ class SettingActivity : Hilt_SettingActivity<ActivitySettingBinding>() {
         } else if (v == settingItem6) {
             openAccountDelete()
             trackClick("delete_account")
-        } else if (v == profileMoreUnpaired) {
+        } else if (v == settingItem7) {
             showUnpairDialog()
             trackClick("unpair_my_partner")
         } else if (v == actionButton) {
@@ -351,9 +351,9 @@ class SettingActivity : Hilt_SettingActivity<ActivitySettingBinding>() {
         // callback, once a URL has been delivered.
         if (requestInFlight)  return
         requestInFlight = true
-        SubscriptionUrlFetcher.fetch(UrlCallback { url ->
+        BillingManager.requestOrderUuid(OrderUuidCallback { url ->
             requestInFlight = false
-            openSubscriptionsPage(url)
+            url?.let { openSubscriptionsPage(it) }
         })
     }
 }

@@ -30,7 +30,7 @@ class ConversationAnswerReceiveView @JvmOverloads constructor(
     init {
         // When the unlock animation ends, typing starts with the callback stored by
         // showUnlockView.
-        viewBinding.viewConversationAnswerReceiveUnLockAV.addAnimatorListener(object : AnimatorListenerAdapter() {
+        viewBinding.loadingAnimation.addAnimatorListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
                 startUnlock(unlockCallback)
             }
@@ -49,31 +49,31 @@ class ConversationAnswerReceiveView @JvmOverloads constructor(
         updateText(data.getAnswerTime(), "")
         // Mask, focus and cursor stay on only while typing, and finishUnlock reverses each of
         // them.
-        viewBinding.viewMask.visibility = View.VISIBLE
-        viewBinding.viewConversationAnswerReceiveContent.isFocusable = true
-        viewBinding.viewConversationAnswerReceiveContent.isFocusableInTouchMode = true
-        viewBinding.viewConversationAnswerReceiveContent.isCursorVisible = true
-        viewBinding.viewConversationAnswerReceiveContent.requestFocus()
+        viewBinding.separator.visibility = View.VISIBLE
+        viewBinding.answerInput.isFocusable = true
+        viewBinding.answerInput.isFocusableInTouchMode = true
+        viewBinding.answerInput.isCursorVisible = true
+        viewBinding.answerInput.requestFocus()
 
         // At 50 ms per character a 40-character answer takes about 2 s. A null answer types
         // nothing and completes.
-        viewBinding.viewConversationAnswerReceiveContent.typeWriteEditText(
+        viewBinding.answerInput.typeWriteEditText(
             lifecycleOwner = owner,
-            fullText = data.answer ?: "",
-            delayPerChar = 50L,
-            onComplete = {
+            text = data.answer ?: "",
+            delayMillis = 50L,
+            onFinish = {
                 finishUnlock(callback)
             }
         )
     }
 
     private fun finishUnlock(callback: (() -> Unit)?) {
-        viewBinding.viewConversationAnswerReceiveContent.clearFocus()
+        viewBinding.answerInput.clearFocus()
 
-        viewBinding.viewConversationAnswerReceiveContent.isFocusable = false
-        viewBinding.viewConversationAnswerReceiveContent.isFocusableInTouchMode = false
-        viewBinding.viewConversationAnswerReceiveContent.isCursorVisible = false
-        viewBinding.viewMask.visibility = View.GONE
+        viewBinding.answerInput.isFocusable = false
+        viewBinding.answerInput.isFocusableInTouchMode = false
+        viewBinding.answerInput.isCursorVisible = false
+        viewBinding.separator.visibility = View.GONE
 
         // The callback runs only after typing has completed.
         callback?.invoke()
@@ -89,16 +89,16 @@ class ConversationAnswerReceiveView @JvmOverloads constructor(
         this.lifecycleOwner = lifecycleOwner
         this.unlockCallback = callback
 
-        viewBinding.viewConversationAnswerReceiveLockIcon.visibility = View.INVISIBLE
-        viewBinding.viewConversationAnswerReceiveUnLockAV.visibility = View.VISIBLE
+        viewBinding.statusIcon.visibility = View.INVISIBLE
+        viewBinding.loadingAnimation.visibility = View.VISIBLE
 
         // An animation that is already running is passed through j() before s(), so every call
         // begins with that same step.
-        if (viewBinding.viewConversationAnswerReceiveUnLockAV.isAnimating()) {
-            viewBinding.viewConversationAnswerReceiveUnLockAV.cancelAnimation()
+        if (viewBinding.loadingAnimation.isAnimating()) {
+            viewBinding.loadingAnimation.cancelAnimation()
         }
 
-        viewBinding.viewConversationAnswerReceiveUnLockAV.playAnimation()
+        viewBinding.loadingAnimation.playAnimation()
     }
 
     fun showAnswer(
@@ -112,7 +112,7 @@ class ConversationAnswerReceiveView @JvmOverloads constructor(
 
         // These must follow updateText, which hides the action layout and shows the content.
         ViewUtils.setAllVisibility(View.VISIBLE, viewBinding.actionLayout)
-        ViewUtils.setAllVisibility(View.GONE, viewBinding.viewConversationAnswerReceiveContent)
+        ViewUtils.setAllVisibility(View.GONE, viewBinding.answerInput)
     }
 
     fun showLockedAnswer(
@@ -128,7 +128,7 @@ class ConversationAnswerReceiveView @JvmOverloads constructor(
         ImageViewExtensions.loadImageOrPlaceholder(viewBinding.avatarImage)
 
         ViewUtils.setAllVisibility(View.GONE, viewBinding.actionLayout)
-        ViewUtils.setAllVisibility(View.GONE, viewBinding.viewConversationAnswerReceiveContent)
+        ViewUtils.setAllVisibility(View.GONE, viewBinding.answerInput)
 
         viewBinding.apply {
             ViewUtils.setAllVisibility(View.VISIBLE, contentLayout)
@@ -159,12 +159,12 @@ class ConversationAnswerReceiveView @JvmOverloads constructor(
         ImageViewExtensions.loadImageOrPlaceholder(viewBinding.avatarImage)
 
         val contentObjectText = content
-        viewBinding.viewConversationAnswerReceiveContent.setText(contentObjectText)
+        viewBinding.answerInput.setText(contentObjectText)
 
-        ViewUtils.setAllVisibility(View.VISIBLE, viewBinding.viewConversationAnswerReceiveContent)
+        ViewUtils.setAllVisibility(View.VISIBLE, viewBinding.answerInput)
 
-        if (viewBinding.viewConversationAnswerReceiveUnLockAV.isAnimating()) {
-            viewBinding.viewConversationAnswerReceiveUnLockAV.cancelAnimation()
+        if (viewBinding.loadingAnimation.isAnimating()) {
+            viewBinding.loadingAnimation.cancelAnimation()
         }
 
         ViewUtils.setAllVisibility(View.GONE, viewBinding.contentLayout)

@@ -75,31 +75,31 @@ class GameResultBarContainer : ConstraintLayout {
      * Holds (me, partner). Like questionSize it is fixed on first read and falls back to (0, 0)
      * without a response.
      */
-    private val gameResult: Pair<Int, Int> by lazy { gameInfoResponse?.gameResult ?: Pair(0, 0) }
+    private val gameResult: Pair<Int, Int> by lazy { gameInfoResponse?.getGameResult() ?: Pair(0, 0) }
 
     constructor(context: Context): this(context, null)
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         val binding = ViewGameResultBarContainerBinding.inflate(LayoutInflater.from(context), this, true)
-        titleView = binding.gameResultBarContainerTitle
-        bottomLayout = binding.gameResultBothContainer
-        footerLayout = binding.gameResultSingleContainer
-        tagText = binding.viewSingleInviteNow
-        guideline = binding.gameResultBarContainerGuideline
-        leftBarView = binding.gameResultBarContainerMeBar
-        rightBarView = binding.gameResultBarContainerPartnerBar
-        shadowLayout = binding.gameResultBarWonAvatarContainer
-        iconImage = binding.gameResultBarContainerKingIcon
-        titleText = binding.gameResultBarContainerResultTitle
-        labelLayout = binding.gameResultBarTieAvatarContainer
-        subtitleText = binding.gameResultBarContainerResultWaitingTitle
-        badgeAnimation = binding.gameResultBarContainerShine
-        leftAnimation = binding.gameResultBarContainerMeEmoji
-        rightAnimation = binding.gameResultBarContainerPartnerEmoji
-        badgeImage = binding.gameResultBarWonAvatar
-        avatarImage = binding.gameResultBarTieMeAvatar
-        frameImage = binding.gameResultBarTiePartnerAvatar
-        rightLayout = binding.gameResultBarContainerAvatarContainer
+        titleView = binding.titleText
+        bottomLayout = binding.resultLayout
+        footerLayout = binding.footerLayout
+        tagText = binding.tagText
+        guideline = binding.middleLine
+        leftBarView = binding.leftBar
+        rightBarView = binding.rightBar
+        shadowLayout = binding.shadowLayout
+        iconImage = binding.centerImage
+        titleText = binding.leftScoreText
+        labelLayout = binding.avatarLayout
+        subtitleText = binding.rightScoreText
+        badgeAnimation = binding.centerAnimation
+        leftAnimation = binding.leftTrophyVm
+        rightAnimation = binding.rightTrophyVm
+        badgeImage = binding.thirdAvatarImage
+        avatarImage = binding.firstAvatarImage
+        frameImage = binding.secondAvatarImage
+        rightLayout = binding.barLayout
 
         // The 0, 0 values are placeholders for the target heights.
         leftBarAnimator = ObjectAnimator.ofInt(leftBarView, "barHeight", 0, 0).apply {
@@ -131,8 +131,8 @@ class GameResultBarContainer : ConstraintLayout {
             if (activity != null)
                 NavigationHelper.openBindOld(activity)
         }
-        binding.viewSingleMeAvatar.loadDefaultImage()
-        binding.viewSinglePartnerAvatar.loadImageOrPlaceholder()
+        binding.leftBorderImage.loadDefaultImage()
+        binding.rightBorderImage.loadImageOrPlaceholder()
     }
 
     /**
@@ -308,7 +308,7 @@ class GameResultBarContainer : ConstraintLayout {
 
     private fun layoutBars(animate: Boolean) {
         val scheduledBarTop = guideline.top
-        val currentScreenWidth = DeviceInfo.getShortSide()
+        val currentScreenWidth = DeviceInfo.shortSide
         // scales the 355 design height of a 375 wide design to this screen
         val barsMaxHeight = (currentScreenWidth / 375.0f * 355.0f).toInt() - scheduledBarTop
         val tagBottom = ResourceUtils.getDimen(R.dimen.design_bottom_height)

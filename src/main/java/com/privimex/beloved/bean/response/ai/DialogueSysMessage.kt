@@ -76,7 +76,7 @@ data class DialogueSysMessage(
             messageScene = 6
         }
 
-        return DialogueChatMessage.factory.create().apply {
+        return DialogueChatMessage.createDefault().apply {
             // Only msg_type 10 gets direction 1; user messages still get 2.
             direction = when (msgType) {
                 "10" -> 1

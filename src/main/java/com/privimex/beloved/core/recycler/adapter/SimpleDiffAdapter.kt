@@ -15,7 +15,8 @@ abstract class SimpleDiffAdapter<T, VH : RecyclerView.ViewHolder> constructor(
     /**
      * Null counts as empty in itemCount.
      */
-    private var items: List<T>? = null
+    @JvmField
+    var items: List<T>? = null
 
     fun getItems(): List<T>? {
         return items

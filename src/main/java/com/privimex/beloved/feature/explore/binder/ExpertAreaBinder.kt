@@ -54,7 +54,7 @@ class ExpertAreaBinder(private val context: Context) :
         }
 
         fun setLineVisible(visible: Boolean) {
-            binding.itemLine.visibility = if (visible) View.VISIBLE else View.GONE
+            binding.divider.visibility = if (visible) View.VISIBLE else View.GONE
         }
 
         /**
@@ -74,7 +74,7 @@ class ExpertAreaBinder(private val context: Context) :
         fun bind(tag: Tag) {
             this.tag = tag
             with(binding) {
-                iconImage.loadImageWithPlaceholder(tag.iconUrl)
+                iconImage.loadImageWithPlaceholder(tag.icon)
                 subtitleText.text = tag.name
                 titleText.text = tag.desc
             }

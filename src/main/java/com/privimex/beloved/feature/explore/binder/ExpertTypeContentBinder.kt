@@ -54,13 +54,13 @@ class ExpertTypeContentBinder(private val viewType: Int) : BaseBinder<ExploreCon
         ) : RecyclerView.ViewHolder(viewBinding.root) {
 
         lateinit var tagged: ExploreContent
-        private val iconView: ImageView = viewBinding.itemTagListIcon
-        private val titleView: TextView = viewBinding.itemTagListTitle
-        private val labelView: ImageView = viewBinding.itemTagListLabel
-        private val lockIconView: ImageView = viewBinding.itemTagListLockIcon
-        private val typeView: TextView = viewBinding.itemTagListType
-        private val statusView: TextView = viewBinding.itemTagListStatus
-        private val spaceView: View = viewBinding.viewSpace
+        private val iconView: ImageView = viewBinding.image
+        private val titleView: TextView = viewBinding.title
+        private val labelView: ImageView = viewBinding.cover
+        private val lockIconView: ImageView = viewBinding.icon
+        private val typeView: TextView = viewBinding.subtitle
+        private val statusView: TextView = viewBinding.count
+        private val spaceView: View = viewBinding.highlight
 
         init {
             // Set once per holder. The listener reads tagged when clicked, so a recycled holder
@@ -85,7 +85,7 @@ class ExpertTypeContentBinder(private val viewType: Int) : BaseBinder<ExploreCon
             trackClick(item)
             // Statuses 3, 20 and 21 always open detail. Any other status opens detail only when
             // isFree or isVip is true; null counts as false and leads to the payment popup.
-            when (item.status) {
+            when (item.state) {
                 3, 20, 21 -> {
                     openDetail(item)
                 }
@@ -166,7 +166,7 @@ class ExpertTypeContentBinder(private val viewType: Int) : BaseBinder<ExploreCon
             // Each state method sets the visibility of the label, lock, status and premium views
             // itself. Holders are reused, so a state that skipped one would keep the previous
             // item's setting.
-            when (tagged.status) {
+            when (tagged.state) {
                 3 -> bindEndedState()
                 20 -> bindLockedState(itemView.context)
                 21 -> bindVipState(itemView.context)
@@ -175,7 +175,7 @@ class ExpertTypeContentBinder(private val viewType: Int) : BaseBinder<ExploreCon
         }
 
         fun setHideLine(needHideDividerLine: Boolean) {
-            this.viewBinding.viewLine.visibility = if (needHideDividerLine) {
+            this.viewBinding.divider.visibility = if (needHideDividerLine) {
                 ViewGroup.GONE
             } else {
                 ViewGroup.VISIBLE
@@ -188,9 +188,9 @@ class ExpertTypeContentBinder(private val viewType: Int) : BaseBinder<ExploreCon
             // The premium badge is hidden for VIP users and for free content. A null isFree shows
             // it to non-VIP users.
             if (UserPreferencesStore.isVip()) {
-                this.viewBinding.viewPremiumIv.visibility = ViewGroup.GONE
+                this.viewBinding.badge.visibility = ViewGroup.GONE
             } else {
-                this.viewBinding.viewPremiumIv.visibility = if (tagged.isFree == true) {
+                this.viewBinding.badge.visibility = if (tagged.isFree == true) {
                     ViewGroup.GONE
                 } else {
                     ViewGroup.VISIBLE
@@ -225,7 +225,7 @@ class ExpertTypeContentBinder(private val viewType: Int) : BaseBinder<ExploreCon
             titleView.maxLines = 3
             ViewUtils.setAllVisibility(ViewGroup.GONE, labelView, lockIconView, statusView)
             labelView.visibility = View.GONE
-            viewBinding.viewPremiumIv.visibility = View.GONE
+            viewBinding.badge.visibility = View.GONE
         }
 
         /*
@@ -241,7 +241,7 @@ class ExpertTypeContentBinder(private val viewType: Int) : BaseBinder<ExploreCon
             statusView.text = context.getString(R.string.str_single_player)
             statusView.background = ContextCompat.getDrawable(context, R.drawable.mixin_bg_2be0a9_14)
             labelView.visibility = View.GONE
-            viewBinding.viewPremiumIv.visibility = View.GONE
+            viewBinding.badge.visibility = View.GONE
         }
 
         /*
@@ -265,7 +265,7 @@ class ExpertTypeContentBinder(private val viewType: Int) : BaseBinder<ExploreCon
                 statusView.background = ContextCompat.getDrawable(context, R.drawable.mixin_bg_f7d061_14)
             }
             labelView.visibility = View.GONE
-            viewBinding.viewPremiumIv.visibility = View.GONE
+            viewBinding.badge.visibility = View.GONE
         }
     }
 

@@ -61,13 +61,13 @@ class TaggedListBinder(
         private val tag: Tag?
     ) : RecyclerView.ViewHolder(binding.root) {
         lateinit var tagged: ExploreContent
-        private val icon: ShapeableImageView = binding.itemTagListIcon
-        private val title: TextView = binding.itemTagListTitle
-        private val label: ShapeableImageView = binding.itemTagListLabel
-        private val lockIcon: ImageView = binding.itemTagListLockIcon
-        private val typeText: TextView = binding.itemTagListType
-        private val statusText: TextView = binding.itemTagListStatus
-        private val premiumView: View = binding.viewSpace
+        private val icon: ShapeableImageView = binding.image
+        private val title: TextView = binding.title
+        private val label: ShapeableImageView = binding.cover
+        private val lockIcon: ImageView = binding.icon
+        private val typeText: TextView = binding.subtitle
+        private val statusText: TextView = binding.count
+        private val premiumView: View = binding.highlight
 
         init {
             itemView.setOnClickListener {
@@ -76,7 +76,7 @@ class TaggedListBinder(
                 if (::tagged.isInitialized) {
                     trackClick(tagged)
                     // Statuses 2, 3 and 4 always open directly; otherwise locked content opens the premium popup
-                    when (tagged.status) {
+                    when (tagged.state) {
                         2, 3, 4 -> {
                             openContent(tagged)
                         }
@@ -142,7 +142,7 @@ class TaggedListBinder(
 
             // Each state branch resets the label, premium badge, lock icon and status text, so a
             // recycled row does not keep the previous item's overlay.
-            when (tagged.status) {
+            when (tagged.state) {
                 2 -> bindBlockedState(itemView.context)
                 3 -> bindLoginPrompt(itemView.context)
                 4 -> bindUnavailableState()
@@ -159,9 +159,9 @@ class TaggedListBinder(
             // The premium badge follows the user's VIP status, while the lock icon below follows
             // the item's own isFree or isVip flags.
             if (UserPreferencesStore.isVip()) {
-                binding.viewPremiumIv.visibility = View.GONE
+                binding.badge.visibility = View.GONE
             } else {
-                binding.viewPremiumIv.visibility = if (tagged.isFree == true) {
+                binding.badge.visibility = if (tagged.isFree == true) {
                     View.GONE
                 } else {
                     View.VISIBLE
@@ -195,7 +195,7 @@ class TaggedListBinder(
 
             ViewUtils.setAllVisibility(View.GONE, label, lockIcon, statusText)
             label.isVisible = false
-            binding.viewPremiumIv.visibility = View.GONE
+            binding.badge.visibility = View.GONE
 
         }
 
@@ -212,7 +212,7 @@ class TaggedListBinder(
                 ContextCompat.getDrawable(context, R.drawable.overlay_leave_because)
 
             label.isVisible = false
-            binding.viewPremiumIv.visibility = View.GONE
+            binding.badge.visibility = View.GONE
         }
 
         private fun bindLoginPrompt(context: Context) {
@@ -238,7 +238,7 @@ class TaggedListBinder(
             }
 
             label.isVisible = false
-            binding.viewPremiumIv.visibility = View.GONE
+            binding.badge.visibility = View.GONE
 
         }
 
@@ -256,15 +256,15 @@ class TaggedListBinder(
                 // The event name depends only on whether the binder was given a tag, not on the
                 // tag's contents.
                 EventTracker.trackEventWithParams(
-                    eventName = if (tag == null) "exp_click_explore" else "exp_click_explore_tag",
-                    tracks = tracks
+                    event = if (tag == null) "exp_click_explore" else "exp_click_explore_tag",
+                    params = tracks
                 )
             }
         }
 
         fun setLineVisible(isLineVisible: Boolean) {
             // The flag is inverted: true sets the divider to GONE.
-            binding.viewLine.visibility = if (isLineVisible) View.GONE else View.VISIBLE
+            binding.divider.visibility = if (isLineVisible) View.GONE else View.VISIBLE
         }
     }
 }

@@ -3,11 +3,16 @@ package com.privimex.beloved.feature.explore.model
 import androidx.lifecycle.MutableLiveData
 import repository.ExploreSearchRepository
 import app.preferences.UserPreferencesStore
+import app.remote.ContentRemoteDataSource
 import app.state2.ExploreSearchUiState
 import com.privimex.beloved.bean.response.ExploreContent
 import com.privimex.beloved.feature.base.BaseViewModel
+import di.module.ServiceModule
 
-class ContentSearchViewModel(private val repository: ExploreSearchRepository) : BaseViewModel() {
+class ContentSearchViewModel(
+    private val repository: ExploreSearchRepository =
+        ExploreSearchRepository(ContentRemoteDataSource(ServiceModule.provideContentApi(ServiceModule.provideRetrofit()))),
+) : BaseViewModel() {
 
     private val searchResult = MutableLiveData<ExploreSearchUiState?>()
     private val availablePage = MutableLiveData<Pair<Int, List<ExploreContent>?>>()
@@ -21,15 +26,15 @@ class ContentSearchViewModel(private val repository: ExploreSearchRepository) : 
         if (response != null) {
             // This is read once per search, so every available item carries the same flag.
             val isVip = UserPreferencesStore.isVip()
-            // Null section lists stay null rather than becoming empty. validState is 1 for
+            // Null section lists stay null rather than becoming empty. state is 1 for
             // available items, 2 or 3 for waiting items and 4 for completed ones.
             val combineAvailableData =
                 response.availableList?.filter { exploreContent ->
                     exploreContent.state == 1
                 }?.map { exploreContent ->
                     exploreContent.copy(
-                        validState = 1,
-                        prvcy = isVip
+                        state = 1,
+                        isVip = isVip
                     )
                 }
             val combineWaitingData =
@@ -37,7 +42,7 @@ class ContentSearchViewModel(private val repository: ExploreSearchRepository) : 
                     exploreContent.state == 2
                 }?.map { exploreContent ->
                     exploreContent.copy(
-                        validState = if (exploreContent.waitingState == 1) 2 else 3
+                        state = if (exploreContent.waitingState == 1) 2 else 3
                     )
                 }
             val combineCompletedData =
@@ -45,7 +50,7 @@ class ContentSearchViewModel(private val repository: ExploreSearchRepository) : 
                     exploreContent.state == 3
                 }?.map { exploreContent ->
                     exploreContent.copy(
-                        validState = 4
+                        state = 4
                     )
                 }
             searchResult.value =
@@ -67,19 +72,19 @@ class ContentSearchViewModel(private val repository: ExploreSearchRepository) : 
     fun setAvailablePage(page: Int) {
         // The list comes from the latest search. It is null before any search and after a failed
         // one.
-        availablePage.value = Pair(page, searchResult.value?.getAvailableExploreContent())
+        availablePage.value = Pair(page, searchResult.value?.availableExploreContent)
     }
 
     fun getAvailablePage(): MutableLiveData<Pair<Int, List<ExploreContent>?>> = availablePage
 
     fun setWaitingPage(page: Int) {
-        waitingPage.value = Pair(page, searchResult.value?.getCompletedExploreContent())
+        waitingPage.value = Pair(page, searchResult.value?.completedExploreContent)
     }
 
     fun getWaitingPage(): MutableLiveData<Pair<Int, List<ExploreContent>?>> = waitingPage
 
     fun setCompletedPage(page: Int) {
-        completedPage.value = Pair(page, searchResult.value?.getWaitingExploreContent())
+        completedPage.value = Pair(page, searchResult.value?.waitingExploreContent)
     }
 
     fun getCompletedPage(): MutableLiveData<Pair<Int, List<ExploreContent>?>> = completedPage

@@ -7,9 +7,12 @@ import com.privimex.beloved.feature.base.BaseViewModel
 import kotlinx.coroutines.launch
 import app.preferences.UserPreferencesStore
 import repository.ExploreRepository
+import app.remote.ContentRemoteDataSource
+import di.module.ServiceModule
 
 class ExploreTypeListViewModel(
-    private val repository: ExploreRepository,
+    private val repository: ExploreRepository =
+        ExploreRepository(ContentRemoteDataSource(ServiceModule.provideContentApi(ServiceModule.provideRetrofit()))),
 ) : BaseViewModel() {
     var typeId: Int? = null
 

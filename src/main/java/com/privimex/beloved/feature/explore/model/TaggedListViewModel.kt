@@ -7,12 +7,17 @@ import com.privimex.beloved.feature.base.BaseViewModel
 import kotlinx.coroutines.launch
 import app.preferences.UserPreferencesStore
 import app.explore.repository.TaggedListRepository
+import app.remote.ContentRemoteDataSource
+import di.module.ServiceModule
 
 /**
  * Holds a single page cursor shared by all three content kinds. Only getAvailableContent resets it
  * (to 2), and each load-more call advances it by one on success.
  */
-class TaggedListViewModel(private val repository: TaggedListRepository) : BaseViewModel() {
+class TaggedListViewModel(
+    private val repository: TaggedListRepository =
+        TaggedListRepository(ContentRemoteDataSource(ServiceModule.provideContentApi(ServiceModule.provideRetrofit()))),
+) : BaseViewModel() {
 
     var tagId: Int? = null
     private var page = 1
@@ -70,7 +75,7 @@ class TaggedListViewModel(private val repository: TaggedListRepository) : BaseVi
                 val contents = result.getOrNull()!!.results?.map {
                     it.copy(
                         state = 1,
-                        vip = isVip
+                        isVip = isVip
                     )
                 } ?: emptyList()
                 // The first page is loaded, so the next load continues from page 2
@@ -131,7 +136,7 @@ class TaggedListViewModel(private val repository: TaggedListRepository) : BaseVi
                 moreContent.value = result.getOrNull()!!.results?.map {
                     it.copy(
                         state = 1,
-                        vip = isVip
+                        isVip = isVip
                     )
                 } ?: emptyList()
                 page += 1

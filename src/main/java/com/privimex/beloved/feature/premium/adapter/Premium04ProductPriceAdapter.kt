@@ -53,7 +53,7 @@ class Premium04ProductPriceAdapter :
         val priceLayout: PremiumProductCustomPriceLayout = itemView.findViewById(R.id.priceLayout)
 
         fun bindSelected(isSelected: Boolean) {
-            priceLayout.setHighlighted(isSelected)
+            priceLayout.setHighlight(isSelected)
         }
 
         fun bind(paymentProduct: PaymentProduct) {

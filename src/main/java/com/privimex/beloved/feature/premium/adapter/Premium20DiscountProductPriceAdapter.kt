@@ -48,7 +48,7 @@ class Premium20DiscountProductPriceAdapter :
     class ViewHolder(val binding: ItemPremium20DiscountProductPriceBinding) :
         RecyclerView.ViewHolder(binding.root) {
         fun bindSelected(isSelected: Boolean) {
-            binding.priceLayout.setHighlighted(isSelected)
+            binding.priceLayout.applySelection(isSelected)
         }
 
         fun bind(paymentProduct: PaymentProduct) {

@@ -49,7 +49,7 @@ class PremiumDiscountProductPriceAdapter :
     class ViewHolder(val binding: ItemPremiumDiscountProductPriceBinding) :
         RecyclerView.ViewHolder(binding.root) {
         fun bindSelected(isSelected: Boolean) {
-            binding.priceLayout.setHighlighted(isSelected)
+            binding.priceLayout.setHighlight(isSelected)
         }
 
         fun bind(paymentProduct: PaymentProduct) {

@@ -78,7 +78,7 @@ class Premium04CardBinder(val context: Context) : ItemViewBinder<Premium04Card, 
 
     class CardViewHolder(binding: ItemVpPremium04CardBinding) : RecyclerView.ViewHolder(binding.root) {
 
-        val cardView: Premium04CardView = binding.itemVPPremium04CardView
+        val cardView: Premium04CardView = binding.premiumCardView
 
         lateinit var card: InteractiveCard
 

@@ -105,12 +105,12 @@ class Premium04CommentBinder : ItemViewBinder<Premium04CommentData, Premium04Com
                         // to 3, both without animation.
                         val currentItem = binding.pager.currentItem
                         // 到达最后一项，跳回第一项
-                        if (currentItem == adapter.dataCount() - 1) {
+                        if (currentItem == adapter.itemCount() - 1) {
                             binding.pager.setCurrentItem(1, false)
                         }
                         // 到达第一项，跳到最后一项
                         else if (currentItem == 0) {
-                            binding.pager.setCurrentItem(adapter.dataCount() - 2, false)
+                            binding.pager.setCurrentItem(adapter.itemCount() - 2, false)
                         }
                         resumeAutoScroll()
                     }
@@ -135,7 +135,7 @@ class Premium04CommentBinder : ItemViewBinder<Premium04CommentData, Premium04Com
         }
 
         fun updateArrowVisibility() {
-            if (adapter.dataCount() < 2) {
+            if (adapter.itemCount() < 2) {
                 setAllVisibility(View.INVISIBLE, binding.prevButton, binding.nextButton)
             } else {
                 setAllVisibility(View.VISIBLE, binding.prevButton)
@@ -144,7 +144,7 @@ class Premium04CommentBinder : ItemViewBinder<Premium04CommentData, Premium04Com
         }
 
         fun startAutoScroll() {
-            if (adapter.dataCount() > 1) {
+            if (adapter.itemCount() > 1) {
                 // Starts only with more than one entry; the handle is kept so stopAutoScroll can
                 // end it.
                 disposable = io.reactivex.rxjava3.core.Observable.interval(3000, 3000, TimeUnit.MILLISECONDS)

@@ -45,7 +45,7 @@ class Premium04ProductPriceBinder(
 
         }
 
-        fun setPaymentProducts(items: List<PaymentProduct>) {
+        fun setPaymentProducts(items: List<PaymentProduct>?) {
             binding.productView.setData(items)
         }
     }

@@ -11,7 +11,7 @@ import app.extensions.getColor
 import app.extensions.dpToPx
 import app.premium.model.PremiumMarker
 import com.drakeet.multitype.ItemViewBinder
-import span.ContentSpan
+import span.LabelSpan
 
 class Premium04TitleBinder : ItemViewBinder<PremiumMarker, Premium04TitleBinder.ViewHolder>() {
 
@@ -35,8 +35,8 @@ class Premium04TitleBinder : ItemViewBinder<PremiumMarker, Premium04TitleBinder.
             val content = "💝 Get Premium\nUnlock unlimited  "
             val builder = SpannableStringBuilder(content)
             builder.setSpan(
-                ContentSpan(
-                    color(R.color.color_E6E4AF_Dark),
+                LabelSpan(
+                    getColor(R.color.color_E6E4AF_Dark),
                     "content", 6.dpToPx()
                 ), 32, 33, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )

@@ -22,7 +22,6 @@ import com.privimex.beloved.feature.premium.decoration.Premium04ProductPriceItem
 import com.privimex.beloved.ui.view.Premium05CardView
 import app.extensions.getColor
 import app.extensions.dpToPx
-import extensions.sp
 import span.LabelSpan
 
 /**
@@ -119,7 +118,7 @@ class Premium05CardBinder(
     
     class CardViewHolder(binding: ItemVpPremium05CardBinding) : RecyclerView.ViewHolder(binding.getRoot()) {
 
-        private val cardView: Premium05CardView = binding.itemVPPremium04CardView
+        private val cardView: Premium05CardView = binding.premiumCardView
         
         private var card: InteractiveCard? = null
 
@@ -134,7 +133,7 @@ class Premium05CardBinder(
     class ViewHolder(private val ctx: Context, binding: ItemPremium05CardBinding) : RecyclerView.ViewHolder(binding.root) {
 
         private val recyclerView
-            = binding.itemPremium04CardVP
+            = binding.list
 
         /**
          * The adapter is created lazily, but init calls getAdapter(), so it always exists once
@@ -182,7 +181,7 @@ class Premium05CardBinder(
                 setSpan(LabelSpan(
                     getColor(2131099905),
                     "Professional",
-                    sp(6)
+                    6.dpToPx()
                 ), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
 

@@ -63,12 +63,12 @@ class AboutYourRelationShipAdapter() :
                 // becomes -1 and hides the answer, like an empty list.
                 if (answers.isNullOrEmpty() || selectedIndex < 0 || selectedIndex >= answers.size) {
                     binding.guideline.setGuidelinePercent(1f)
-                    binding.relationShipAnswerTv.visibility = View.GONE
-                    binding.relationShipAnswerTv.text = ""
+                    binding.titleText.visibility = View.GONE
+                    binding.titleText.text = ""
                 } else {
                     binding.guideline.setGuidelinePercent(0.54f)
-                    binding.relationShipAnswerTv.visibility = View.VISIBLE
-                    binding.relationShipAnswerTv.text = answers[selectedIndex].title ?: ""
+                    binding.titleText.visibility = View.VISIBLE
+                    binding.titleText.text = answers[selectedIndex].title ?: ""
                 }
             }
         }

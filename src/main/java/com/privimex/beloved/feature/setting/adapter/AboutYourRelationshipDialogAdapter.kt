@@ -17,7 +17,7 @@ class AboutYourRelationshipDialogAdapter() :
     ) : RecyclerView.ViewHolder(binding.root) {
 
         fun setSelected(isSelected: Boolean) {
-            binding.elementLayout.setSelectedState(isSelected)
+            binding.elementLayout.setChecked(isSelected)
         }
 
         fun bindData(item: AboutYourRelationShipItem) {

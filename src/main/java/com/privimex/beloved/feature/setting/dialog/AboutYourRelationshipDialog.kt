@@ -56,7 +56,7 @@ class AboutYourRelationshipDialog :
         dialog: BottomSheetDialog
     ) {
         // Views and the adapter are set up before renderContent pushes data into the adapter.
-        setupViews(viewBinding)
+        setupViews(binding)
         renderContent()
         setupExtras()
     }
@@ -77,7 +77,7 @@ class AboutYourRelationshipDialog :
         val question = viewModel.getQuestion(dataInt)
         // An unknown id leaves the title and the list empty.
         if (question != null) {
-            viewBinding.titleText.text = question.questionTitle ?: ""
+            binding.titleText.text = question.questionTitle ?: ""
             val answers = question.questionAnswers
             // The selection is set before the data so the first bind already highlights the saved
             // answer.
@@ -115,7 +115,7 @@ class AboutYourRelationshipDialog :
     /** Passes the answer chosen at [position] to the view model and dismisses the dialog after a short delay. */
     fun postQuestion(position: Int) {
         // The answer is saved at once, before the dismissal delay starts.
-        viewModel.saveAnswer(dataInt, position)
+        viewModel.selectAnswer(dataInt, position)
         lifecycleScope.launch {
             // The dialog stays open 350 ms after the tap, so the new highlight is visible.
             // lifecycleScope cancels this if the fragment is destroyed first.

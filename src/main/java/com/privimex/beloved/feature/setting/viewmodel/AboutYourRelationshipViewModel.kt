@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import app.api.UserService
 import app.extensions.toJson
 import app.preferences.UserDataStore
+import app.rx.IgnoreErrorSingleObserver
 import app.setting.SubscriptionPlanProvider
 import app.track.EventTracker
 import app.util.GsonHolder
@@ -13,10 +14,10 @@ import bean.QuestionnaireRecordBean
 import com.privimex.beloved.feature.base.BaseViewModel
 import feature.relationship.AboutYourRelationShipEntity
 import feature.relationship.AboutYourRelationShipRecordBean
-import feature.relationship.AboutYourRelationshipRecordData
+import feature.relationship.AboutYourRelationShipRecordData
 
 class AboutYourRelationshipViewModel(
-    private val repository: SubscriptionPlanProvider,
+    private val repository: SubscriptionPlanProvider = SubscriptionPlanProvider(),
 ) : BaseViewModel() {
 
     /**
@@ -44,7 +45,7 @@ class AboutYourRelationshipViewModel(
             if (answerIndex < 0 || answers.isNullOrEmpty() || answerIndex >= answers.size) {
                 null
             } else {
-                AboutYourRelationshipRecordData(
+                AboutYourRelationShipRecordData(
                     questionIndex,
                     answerIndex,
                     AboutYourRelationShipRecordBean(
@@ -67,13 +68,13 @@ class AboutYourRelationshipViewModel(
      */
     fun loadQuestions(): List<AboutYourRelationShipEntity> {
         if (questionList.isEmpty()) {
-            questionList = repository.getPlans()
+            questionList = repository.plans
             //处理本地缓存的选中数据
             val string = UserDataStore.instance.aboutYourRelationship
             string.takeIf { !it.isNullOrBlank() }?.also {
                 // Malformed cached JSON gives null, and no selections are restored.
                 val recordList = runCatching {
-                    GsonHolder.gson.fromJson<List<AboutYourRelationshipRecordData>>(
+                    GsonHolder.gson.fromJson<List<AboutYourRelationShipRecordData>>(
                         it,
                         StatusListTypeToken().type
                     )
@@ -131,7 +132,7 @@ class AboutYourRelationshipViewModel(
             val recordList = recordDataList.mapNotNull { it.recordBean }
             val reportJson = recordList.toJson()
             val reqBean = QuestionnaireRecordBean(8, reportJson)
-            UserService.updateSettings(reqBean).execute()
+            UserService.updateSettings(reqBean).subscribe(IgnoreErrorSingleObserver())
         }
     }
 }

@@ -2,13 +2,19 @@ package com.privimex.beloved.feature.setting.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import app.remote.AccountApi
+import app.remote.SubscriptionApi
 import app.setting.SettingRepository
 import com.privimex.beloved.bean.response.ManageSubscriptionShow
 import com.privimex.beloved.feature.base.BaseViewModel
+import di.module.ServiceModule
 import kotlinx.coroutines.launch
 
 class SettingViewModel(
-    private val repository: SettingRepository
+    private val repository: SettingRepository = SettingRepository(
+        SubscriptionApi(ServiceModule.providePaymentApi(ServiceModule.provideRetrofit())),
+        AccountApi(ServiceModule.provideUserApi(ServiceModule.provideRetrofit()))
+    )
 ) : BaseViewModel() {
 
     val logoutResult = MutableLiveData<Result<Unit>>()

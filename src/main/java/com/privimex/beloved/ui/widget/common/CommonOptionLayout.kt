@@ -41,15 +41,15 @@ class CommonOptionLayout @JvmOverloads constructor(
 
     private fun applyStyle() {
         setBackground(backgroundDrawable)
-        binding.tvContent.setText(text)
-        textColor?.let { binding.tvContent.setTextColor(it) }
+        binding.labelText.setText(text)
+        textColor?.let { binding.labelText.setTextColor(it) }
         updateIcon()
         // Only theme 0x10 picks the black loading animation; the default 0x00 and every other
         // value get the white one.
         if (theme == 0x10) {
-            binding.lavLoading.setAnimation("lottie/common/bottom_loading_black.json")
+            binding.animationView.setAnimation("lottie/common/bottom_loading_black.json")
         } else {
-            binding.lavLoading.setAnimation("lottie/common/bottom_loading_white.json")
+            binding.animationView.setAnimation("lottie/common/bottom_loading_white.json")
         }
     }
 
@@ -57,12 +57,12 @@ class CommonOptionLayout @JvmOverloads constructor(
         // The text view's enabled state is kept in step with the layout's, so it can use its own
         // disabled look.
         isEnabled = false
-        binding.tvContent.isEnabled = false
+        binding.labelText.isEnabled = false
     }
 
     fun enable() {
         isEnabled = true
-        binding.tvContent.isEnabled = true
+        binding.labelText.isEnabled = true
     }
 
     fun isLoading(): Boolean {
@@ -71,34 +71,34 @@ class CommonOptionLayout @JvmOverloads constructor(
 
     fun hideLoading() {
         loading = false
-        binding.tvContent.visibility = VISIBLE
+        binding.labelText.visibility = VISIBLE
         // Goes through updateIcon instead of showing ivContent directly, so the icon returns only
         // when iconRes is set.
         updateIcon()
-        binding.lavLoading.visibility = GONE
-        if (binding.lavLoading.isAnimating()) {
-            binding.lavLoading.cancelAnimation()
+        binding.animationView.visibility = GONE
+        if (binding.animationView.isAnimating()) {
+            binding.animationView.cancelAnimation()
         }
     }
 
     fun showLoading() {
         loading = true
-        binding.tvContent.visibility = GONE
+        binding.labelText.visibility = GONE
         // The icon is hidden as well, so the loading animation is the only visible content.
-        binding.ivContent.visibility = GONE
-        binding.lavLoading.visibility = VISIBLE
-        if (binding.lavLoading.isAnimating()) {
-            binding.lavLoading.cancelAnimation()
+        binding.iconImage.visibility = GONE
+        binding.animationView.visibility = VISIBLE
+        if (binding.animationView.isAnimating()) {
+            binding.animationView.cancelAnimation()
         }
-        binding.lavLoading.playAnimation()
+        binding.animationView.playAnimation()
     }
 
     fun updateIcon() {
         if (iconRes != -1) {
-            binding.ivContent.visibility = VISIBLE
-            binding.ivContent.setImageResource(iconRes)
+            binding.iconImage.visibility = VISIBLE
+            binding.iconImage.setImageResource(iconRes)
         } else {
-            binding.ivContent.visibility = GONE
+            binding.iconImage.visibility = GONE
         }
     }
 

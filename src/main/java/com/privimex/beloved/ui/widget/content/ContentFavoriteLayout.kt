@@ -22,12 +22,12 @@ class ContentFavoriteLayout @JvmOverloads constructor(
 
     init {
         // Re-enable the view once either animation has finished
-        binding.contentFavoriteAv.addAnimatorListener(object : AnimatorListenerAdapter() {
+        binding.primaryAnimation.addAnimatorListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
                 this@ContentFavoriteLayout.isEnabled = true
             }
         })
-        binding.contentCancelFavoriteAv.addAnimatorListener(object : AnimatorListenerAdapter() {
+        binding.secondaryAnimation.addAnimatorListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
                 this@ContentFavoriteLayout.isEnabled = true
             }
@@ -38,7 +38,7 @@ class ContentFavoriteLayout @JvmOverloads constructor(
         // The layout stays disabled until an onAnimationEnd set up in init, or finishFavorite,
         // re-enables it.
         isEnabled = false
-        binding.contentFavoriteIv.visibility = View.GONE
+        binding.iconImage.visibility = View.GONE
         // The other animation view is hidden before this one plays, so at most one of them is
         // visible.
         resetFavoriteAnimation()
@@ -48,7 +48,7 @@ class ContentFavoriteLayout @JvmOverloads constructor(
 
     fun startUnfavorite() {
         isEnabled = false
-        binding.contentFavoriteIv.visibility = View.GONE
+        binding.iconImage.visibility = View.GONE
         resetCancelAnimation()
         playFavoriteAnimation()
         showFavoriteGuide()
@@ -58,7 +58,7 @@ class ContentFavoriteLayout @JvmOverloads constructor(
         // Both animation views are hidden before the static icon comes back.
         resetAnimations()
         isEnabled = true
-        binding.contentFavoriteIv.visibility = View.VISIBLE
+        binding.iconImage.visibility = View.VISIBLE
         setContentFavoriteUI(isFavorite)
     }
 
@@ -68,39 +68,39 @@ class ContentFavoriteLayout @JvmOverloads constructor(
     }
 
     fun playCancelAnimation() {
-        binding.contentCancelFavoriteAv.visibility = View.VISIBLE
+        binding.secondaryAnimation.visibility = View.VISIBLE
         // Failures in these two calls are ignored, so the call after the block still runs.
         runCatching {
-            binding.contentCancelFavoriteAv.pauseAnimation()
-            binding.contentCancelFavoriteAv.cancelAnimation()
+            binding.secondaryAnimation.pauseAnimation()
+            binding.secondaryAnimation.cancelAnimation()
         }
         // Unlike the calls above, a failure here reaches the caller.
-        binding.contentCancelFavoriteAv.playAnimation()
+        binding.secondaryAnimation.playAnimation()
     }
 
     fun resetCancelAnimation() {
         runCatching {
-            binding.contentCancelFavoriteAv.pauseAnimation()
-            binding.contentCancelFavoriteAv.cancelAnimation()
+            binding.secondaryAnimation.pauseAnimation()
+            binding.secondaryAnimation.cancelAnimation()
         }
-        binding.contentCancelFavoriteAv.visibility = View.GONE
+        binding.secondaryAnimation.visibility = View.GONE
     }
 
     fun playFavoriteAnimation() {
-        binding.contentFavoriteAv.visibility = View.VISIBLE
+        binding.primaryAnimation.visibility = View.VISIBLE
         runCatching {
-            binding.contentFavoriteAv.pauseAnimation()
-            binding.contentFavoriteAv.cancelAnimation()
+            binding.primaryAnimation.pauseAnimation()
+            binding.primaryAnimation.cancelAnimation()
         }
-        binding.contentFavoriteAv.playAnimation()
+        binding.primaryAnimation.playAnimation()
     }
 
     fun resetFavoriteAnimation() {
         runCatching {
-            binding.contentFavoriteAv.pauseAnimation()
-            binding.contentFavoriteAv.cancelAnimation()
+            binding.primaryAnimation.pauseAnimation()
+            binding.primaryAnimation.cancelAnimation()
         }
-        binding.contentFavoriteAv.visibility = View.GONE
+        binding.primaryAnimation.visibility = View.GONE
     }
 
     override fun onDetachedFromWindow() {
@@ -113,8 +113,8 @@ class ContentFavoriteLayout @JvmOverloads constructor(
     fun setContentFavoriteUI(isFavorite: Boolean) {
         val iconRes =
             if (isFavorite) R.drawable.ic_channel_detail_like else R.drawable.ic_channel_detail_unlike
-        binding.contentFavoriteIv.visibility = View.VISIBLE
-        binding.contentFavoriteIv.setImageResource(iconRes)
+        binding.iconImage.visibility = View.VISIBLE
+        binding.iconImage.setImageResource(iconRes)
     }
 
     fun showFavoriteGuide() {

@@ -50,12 +50,12 @@ class ContentFeelAboutLayout @JvmOverloads constructor(
         // This must run after the attributes are read, because the backgrounds and the tip text
         // depend on maxLength and contentType.
         updateTheme()
-        binding.fourthOptionLayout.setOnClickListener(this)
-        binding.firstOptionLayout.setOnClickListener(this)
+        binding.optionLayout4.setOnClickListener(this)
+        binding.optionLayout1.setOnClickListener(this)
         binding.footerText.setOnClickListener(this)
         binding.commonOption.setOnClickListener(this)
 
-        binding.contentFeelAboutInputET.addTextChangedListener(object : TextWatcher {
+        binding.inputEditText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
             override fun afterTextChanged(s: Editable?) {
@@ -65,20 +65,20 @@ class ContentFeelAboutLayout @JvmOverloads constructor(
 
         // When the good animation ends, the good result is submitted straight away and the
         // callback receives (true, info).
-        binding.lavGood.addAnimatorListener(object : AnimatorListenerAdapter() {
+        binding.secondLottie.addAnimatorListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
-                binding.fourthOptionLayout.isEnabled = false
-                binding.firstOptionLayout.isEnabled = false
+                binding.optionLayout4.isEnabled = false
+                binding.optionLayout1.isEnabled = false
                 submitGood()
             }
         })
 
         // The bad path does not submit here. It reveals the give-us panel and sends (false, null).
         // The real report comes later from the footer click through submitBad.
-        binding.lavBad.addAnimatorListener(object : AnimatorListenerAdapter() {
+        binding.firstLottie.addAnimatorListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
-                binding.fourthOptionLayout.isEnabled = false
-                binding.firstOptionLayout.isEnabled = false
+                binding.optionLayout4.isEnabled = false
+                binding.optionLayout1.isEnabled = false
                 showGiveUs()
                 callBack?.invoke(false, null)
             }
@@ -100,7 +100,7 @@ class ContentFeelAboutLayout @JvmOverloads constructor(
 
     private fun submitBad() {
         stopLottieAnimationsAndWait()
-        val inputText = runCatching { binding.contentFeelAboutInputET.text.toString() }.getOrDefault("")
+        val inputText = runCatching { binding.inputEditText.text.toString() }.getOrDefault("")
         val info = ContentFeelAboutInfo.createBadBean(selectedOption, inputText)
         callBack?.invoke(true, info)
     }
@@ -116,9 +116,9 @@ class ContentFeelAboutLayout @JvmOverloads constructor(
      */
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.id.first_option_layout -> onSelectGood()
-            R.id.fourth_option_layout -> onSelectBad()
-            R.id.footer_text -> submitBad()
+            R.id.optionLayout1 -> onSelectGood()
+            R.id.optionLayout4 -> onSelectBad()
+            R.id.feel_about_footer_text -> submitBad()
             else -> Unit
         }
     }
@@ -129,20 +129,20 @@ class ContentFeelAboutLayout @JvmOverloads constructor(
      */
     private fun onSelectBad() {
         binding.skipText.setTextColor(ResourceUtils.getColor(R.color.disable_background))
-        binding.fourthOptionLayout.isEnabled = false
-        binding.firstOptionLayout.isEnabled = false
-        binding.ivBad.visibility = View.GONE
+        binding.optionLayout4.isEnabled = false
+        binding.optionLayout1.isEnabled = false
+        binding.leadingImage.visibility = View.GONE
         showBadAnimation()
         fadeOutBadButton()
     }
 
     private fun onSelectGood() {
         binding.skipText.setTextColor(ResourceUtils.getColor(R.color.disable_background))
-        binding.fourthOptionLayout.isEnabled = false
-        binding.firstOptionLayout.isEnabled = false
+        binding.optionLayout4.isEnabled = false
+        binding.optionLayout1.isEnabled = false
         // The give-us panel belongs only to the bad path, so it is hidden when "good" is chosen.
-        binding.clGiveUs.visibility = View.GONE
-        binding.ivGood.visibility = View.GONE
+        binding.optionLayout2.visibility = View.GONE
+        binding.trailingImage.visibility = View.GONE
         showGoodAnimation()
         fadeOutGoodButton()
     }
@@ -152,13 +152,13 @@ class ContentFeelAboutLayout @JvmOverloads constructor(
         // 32, uses the plain ones.
         val optionRes = if (maxLength == 16) R.drawable.bg_pickerview_option_style1
         else R.drawable.bg_pickerview_option_style
-        binding.optionRadio1.setBackgroundResource(optionRes)
-        binding.optionRadio2.setBackgroundResource(optionRes)
-        binding.optionRadio3.setBackgroundResource(optionRes)
-        binding.optionRadio4.setBackgroundResource(optionRes)
+        binding.option1.setBackgroundResource(optionRes)
+        binding.option2.setBackgroundResource(optionRes)
+        binding.option3.setBackgroundResource(optionRes)
+        binding.option4.setBackgroundResource(optionRes)
         val editRes =
             if (maxLength == 16) R.drawable.bg_feel_about_edit_style1 else R.drawable.bg_feel_about_edit_style
-        binding.contentFeelAboutInputET.setBackgroundResource(editRes)
+        binding.inputEditText.setBackgroundResource(editRes)
         // Types 2, 3 and 4 get their own name. Every other value, including the default 1, reads
         // as "question".
         val typeString = when (contentType) {
@@ -183,49 +183,49 @@ class ContentFeelAboutLayout @JvmOverloads constructor(
     }
 
     private fun showGoodAnimation() {
-        binding.lavGood.visibility = View.VISIBLE
-        if (binding.lavGood.isAnimating()) {
-            binding.lavGood.cancelAnimation()
+        binding.secondLottie.visibility = View.VISIBLE
+        if (binding.secondLottie.isAnimating()) {
+            binding.secondLottie.cancelAnimation()
         }
-        binding.lavGood.playAnimation()
+        binding.secondLottie.playAnimation()
     }
 
     private fun showBadAnimation() {
-        binding.lavBad.visibility = View.VISIBLE
-        if (binding.lavBad.isAnimating()) {
-            binding.lavBad.cancelAnimation()
+        binding.firstLottie.visibility = View.VISIBLE
+        if (binding.firstLottie.isAnimating()) {
+            binding.firstLottie.cancelAnimation()
         }
-        binding.lavBad.playAnimation()
+        binding.firstLottie.playAnimation()
     }
 
     private fun showGiveUs() {
-        binding.clGiveUs.visibility = View.VISIBLE
+        binding.optionLayout2.visibility = View.VISIBLE
     }
 
     private fun releaseAnimations() {
         binding.run {
             stopLottieAnimations()
-            if (lavGood.isAnimating()) {
-                lavGood.cancelAnimation()
+            if (secondLottie.isAnimating()) {
+                secondLottie.cancelAnimation()
             }
-            if (lavBad.isAnimating()) {
-                lavBad.cancelAnimation()
+            if (firstLottie.isAnimating()) {
+                firstLottie.cancelAnimation()
             }
-            fourthOptionLayout.clearAnimation()
-            firstOptionLayout.clearAnimation()
-            clGiveUs.clearAnimation()
+            optionLayout4.clearAnimation()
+            optionLayout1.clearAnimation()
+            optionLayout2.clearAnimation()
         }
     }
 
     private fun stopLottieAnimationsAndWait() {
         binding.run {
-            commonOption.g()
+            commonOption.showLoading()
         }
     }
 
     private fun stopLottieAnimations() {
         binding.run {
-            commonOption.c()
+            commonOption.hideLoading()
         }
     }
 
@@ -233,16 +233,16 @@ class ContentFeelAboutLayout @JvmOverloads constructor(
      * Alpha stops at 0.35, not 0, so the chosen button stays faintly visible.
      */
     private fun fadeOutGoodButton() {
-        ObjectAnimator.ofFloat(binding.firstOptionLayout, View.ALPHA, 1f, 0.35f).start()
+        ObjectAnimator.ofFloat(binding.optionLayout1, View.ALPHA, 1f, 0.35f).start()
     }
 
     private fun fadeOutBadButton() {
-        ObjectAnimator.ofFloat(binding.fourthOptionLayout, View.ALPHA, 1f, 0.35f).start()
+        ObjectAnimator.ofFloat(binding.optionLayout4, View.ALPHA, 1f, 0.35f).start()
     }
 
     private fun hideKeyboard() {
-        getSafeContext(this)?.let { safeContext ->
-            KeyboardUtils.hideKeyboard(safeContext, binding.contentFeelAboutInputET)
+        getSafeContext()?.let { safeContext ->
+            KeyboardUtils.hideKeyboard(safeContext, binding.inputEditText)
         }
     }
 
@@ -250,7 +250,7 @@ class ContentFeelAboutLayout @JvmOverloads constructor(
      * Shows the raw character count, e.g. "hello" gives 5.
      */
     private fun setCountText(size: Int) {
-        binding.questionText.text = size.toString()
+        binding.labelText.text = size.toString()
     }
 
 }

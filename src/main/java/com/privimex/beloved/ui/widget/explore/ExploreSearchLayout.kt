@@ -47,11 +47,11 @@ class ExploreSearchLayout @JvmOverloads constructor(
      * Never null; an empty field gives "".
      */
     private val mSearchInput: String
-        get() = binding.exploreSearchEt.getTextOrEmpty()
+        get() = binding.search.getTextOrEmpty()
 
     private fun hideKeyboard() {
         getFragmentActivity()?.let {
-            KeyboardUtils.hideKeyboard(it, binding.exploreSearchEt)
+            KeyboardUtils.hideKeyboard(it, binding.search)
         }
     }
 
@@ -71,15 +71,15 @@ class ExploreSearchLayout @JvmOverloads constructor(
 
     fun updateClearVisibility() {
         // The clear icon shows only while there is input.
-        ViewUtils.setAllVisibility(if (mSearchInput.isEmpty()) View.GONE else View.VISIBLE, binding.iconImageView)
+        ViewUtils.setAllVisibility(if (mSearchInput.isEmpty()) View.GONE else View.VISIBLE, binding.clear)
     }
 
     fun hideEmptyState() {
-        binding.contentSearchEmpty.visibility = View.GONE
+        binding.nullLayout.visibility = View.GONE
     }
 
     fun hideLoadingState() {
-        binding.contentSearchLoading.visibility = View.GONE
+        binding.loading.visibility = View.GONE
     }
 
     fun hide() {
@@ -111,11 +111,11 @@ class ExploreSearchLayout @JvmOverloads constructor(
      */
     fun showEmptyState() {
         hideLoadingState()
-        binding.contentSearchEmpty.visibility = View.VISIBLE
+        binding.nullLayout.visibility = View.VISIBLE
     }
 
     fun showLoadingState() {
-        binding.contentSearchLoading.visibility = View.VISIBLE
+        binding.loading.visibility = View.VISIBLE
     }
 
     /**
@@ -142,17 +142,17 @@ class ExploreSearchLayout @JvmOverloads constructor(
         setPadding(0, if (statusBarHeight <= 0) 0 else statusBarHeight, 0, 0)
 
         getSafeContext()?.let {
-            binding.exploreSearchEt.requestFocus()
+            binding.search.requestFocus()
             // Focus is taken at once, but the keyboard is shown 300 ms later, on the view's
             // message queue.
-            binding.exploreSearchEt.postDelayed({
-                KeyboardUtils.showKeyboard(it, binding.exploreSearchEt)
+            binding.search.postDelayed({
+                KeyboardUtils.showKeyboard(it, binding.search)
             }, 300)
         }
     }
 
     init {
-        binding.exploreSearchEt.setOnFocusChangeListener { v, hasFocus ->
+        binding.search.setOnFocusChangeListener { v, hasFocus ->
             if (hasFocus) {
                 runCatching {
                     EventTracker.trackSimpleEvent("search_click_bar")
@@ -160,7 +160,7 @@ class ExploreSearchLayout @JvmOverloads constructor(
             }
         }
         // 输入监听
-        binding.exploreSearchEt.addTextChangedListener(object : TextWatcher {
+        binding.search.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
@@ -168,7 +168,7 @@ class ExploreSearchLayout @JvmOverloads constructor(
             }
         })
         // 进入搜索
-        binding.exploreSearchEt.setOnEditorActionListener { _, actionId, _ ->
+        binding.search.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 hideKeyboard()
                 onSearchSubmit?.invoke(mSearchInput)
@@ -181,18 +181,18 @@ class ExploreSearchLayout @JvmOverloads constructor(
         }
         // Results are removed and the keyboard hidden before the text is cleared and the view
         // hidden; the owner is told last.
-        binding.titleTextView.setOnClickListener { // 隐藏搜索界面
+        binding.label.setOnClickListener { // 隐藏搜索界面
             hideResults()
             hideKeyboard()
-            binding.exploreSearchEt.setText("")
-            binding.exploreSearchEt.clearFocus()
+            binding.search.setText("")
+            binding.search.clearFocus()
             hide()
 
             onCloseAction?.invoke()
         }
         // Clearing the text also hides this icon through the TextWatcher's updateClearVisibility.
-        binding.iconImageView.setOnClickListener { // 重新搜索
-            binding.exploreSearchEt.setText("")
+        binding.clear.setOnClickListener { // 重新搜索
+            binding.search.setText("")
             hideLoadingState()
             hideResults()
         }

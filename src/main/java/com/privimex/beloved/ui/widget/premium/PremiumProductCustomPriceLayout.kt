@@ -15,7 +15,7 @@ import com.privimex.beloved.bean.response.PaymentProduct
 import com.privimex.beloved.bean.response.getCurrencyCodeOrDefault
 import com.privimex.beloved.bean.response.getPromotionPrice
 import com.privimex.beloved.databinding.LayoutPremiumProductCustomPriceBinding
-import config.ConfigRegistry
+import app.config.ConfigRegistry
 import app.extensions.dpToPx
 import app.extensions.ResourceUtils.formatPrice
 import app.extensions.replaceCurrencySymbol
@@ -39,7 +39,7 @@ class PremiumProductCustomPriceLayout @JvmOverloads constructor(
      * 高亮
      */
     private fun setHighlighted() {
-        binding.contentLayout.setBackgroundResource(R.drawable.shape_premium_product_discount_selected)
+        binding.priceLayout.setBackgroundResource(R.drawable.shape_premium_product_discount_selected)
         binding.iconImage.setImageResource(R.drawable.ic_product_discount_selected)
     }
 
@@ -47,7 +47,7 @@ class PremiumProductCustomPriceLayout @JvmOverloads constructor(
      * 正常
      */
     private fun setNormal() {
-        binding.contentLayout.setBackgroundResource(R.drawable.shape_premium_product_discount_normal)
+        binding.priceLayout.setBackgroundResource(R.drawable.shape_premium_product_discount_normal)
         binding.iconImage.setImageResource(R.drawable.ic_product_discount_normal)
     }
 
@@ -70,10 +70,10 @@ class PremiumProductCustomPriceLayout @JvmOverloads constructor(
             val content = productItem.paymentProductContent ?: return@runCatching
             val price = productItem.payPrice
             if (price <= 0) return@runCatching
-            val currencyCode = productItem.getCurrencyCodeOrDefault()
+            val currencyCode = getCurrencyCodeOrDefault(productItem)
 
             val priceStr = formatPrice(price.toDouble())
-            val string = if (content.isYear) {
+            val string = if (content.isYear()) {
                 context.getString(R.string.premium_price_year, priceStr)
             } else {
                 context.getString(R.string.premium_price_month, priceStr)
@@ -86,7 +86,7 @@ class PremiumProductCustomPriceLayout @JvmOverloads constructor(
             builder.marked().setSpan(StyleSpan(Typeface.BOLD))
 
             binding.priceText.text = builder.build()
-            if (content.isYear) {
+            if (content.isYear()) {
                 binding.priceText.setPadding(0, 4.dpToPx(), 0, 0)
                 // Only an explicit true shows the retry text; a null hasTried falls through to the
                 // trial-days description.
@@ -98,28 +98,28 @@ class PremiumProductCustomPriceLayout @JvmOverloads constructor(
                         content.tryDays.toString()
                     )
                 }
-                binding.premiumProductDiscountPrice.visibility = View.VISIBLE
+                binding.subtitleText.visibility = View.VISIBLE
 
                 // Cached remote config, loaded from the stored JSON on first use
                 val data = runCatching {
-                    val tag = ConfigRegistry.getConfigMap()[PremiumYearlyDescriptionConfig::class.java]
+                    val tag = ConfigRegistry.CONFIGS[PremiumYearlyDescriptionConfig::class.java]
                     val key = tag?.key
                     if (tag == null || key.isNullOrEmpty() || key.isBlank()) return@runCatching null
-                    val cache = ConfigRepository.getCache()
+                    val cache = ConfigRepository.cache
                     var config: FirebaseRemoteConfig? = cache[tag] as? PremiumYearlyDescriptionConfig
                     if (config == null) {
                         config = runCatching {
                             val storageValue = Firebase.remoteConfig.getString(key)
-                            GsonHolder.getGson().fromJson(storageValue, PremiumYearlyDescriptionConfig::class.java)
+                            GsonHolder.gson.fromJson(storageValue, PremiumYearlyDescriptionConfig::class.java)
                         }.getOrNull() ?: PremiumYearlyDescriptionConfig::class.java.newInstance()
                         cache[tag] = config
                     }
                     return@runCatching config
                 }.getOrNull() as PremiumYearlyDescriptionConfig?
 
-                val isMonthlyDefault = data?.isMonthlyDefault ?: PremiumYearlyDescriptionConfig().isMonthlyDefault
+                val isMonthlyDefault = data?.getIsMonthlyDefault() ?: PremiumYearlyDescriptionConfig().getIsMonthlyDefault()
 
-                val priceAmount = productItem.getPromotionPrice()
+                val priceAmount = getPromotionPrice(productItem)
 
                 // When isMonthlyDefault is false the yearly description is used, otherwise the
                 // monthly one. Both take the promotion price, and the marked part is coloured.
@@ -133,16 +133,16 @@ class PremiumProductCustomPriceLayout @JvmOverloads constructor(
                 savePriceBuilder.marked().setColor(
                     context.getColor(R.color.color_5d6070)
                 )
-                binding.premiumProductDiscountPrice.text = savePriceBuilder.build()
+                binding.subtitleText.text = savePriceBuilder.build()
             } else {
                 binding.priceText.setPadding(0, 8.dpToPx(), 0, 0)
                 binding.titleText.text = context.getString(R.string.premium_one_time_only)
-                binding.premiumProductDiscountPrice.visibility = View.GONE
-                binding.premiumProductDiscountPrice.text = ""
+                binding.subtitleText.visibility = View.GONE
+                binding.subtitleText.text = ""
             }
             // The save label is always hidden and cleared on this card, whatever the product type.
-            binding.premiumProductPriceSave.visibility = View.GONE
-            binding.premiumProductPriceSave.text = ""
+            binding.badgeText.visibility = View.GONE
+            binding.badgeText.text = ""
         }
     }
 }

@@ -84,53 +84,53 @@ class ProfileSpecialDayLayout @JvmOverloads constructor(
     fun showPairedToUnlock() {
         // Without a usable context, the visibility is left unchanged.
         getSafeContext() ?: return
-        binding.profileTogetherPairedToUnlockLayout.isVisible = true
-        binding.profileTogetherAddSpecialDay.isVisible = false
-        binding.profileSpecialDay.isVisible = false
+        binding.secondCard.isVisible = true
+        binding.firstCard.isVisible = false
+        binding.dayCard.isVisible = false
     }
 
     fun updateSpecialDays() {
         val context = getSafeContext() ?: return
         // Hides the unlock prompt that showPairedToUnlock may have shown.
-        binding.profileTogetherPairedToUnlockLayout.isVisible = false
-        binding.profileTogetherAddSpecialDay.isVisible = true
-        binding.profileSpecialDay.isVisible = true
+        binding.secondCard.isVisible = false
+        binding.firstCard.isVisible = true
+        binding.dayCard.isVisible = true
         // A local copy allows the smart cast from the nullable property.
         val specialDay = specialDay
         if (null == specialDay) {
-            binding.profileTogetherAddSpecialDay.isVisible = true
-            binding.profileSpecialDay.isVisible = false
+            binding.firstCard.isVisible = true
+            binding.dayCard.isVisible = false
             return
         }
         if (specialDay.hasAnyFavorite()) {
-            binding.profileTogetherAddSpecialDay.isVisible = false
-            binding.profileSpecialDay.isVisible = true
+            binding.firstCard.isVisible = false
+            binding.dayCard.isVisible = true
             // Rows are rebuilt on each update so repeated setData calls don't stack them.
             binding.detailsLayout.removeAllViews()
             // Order: fell in love, other birthday, owner birthday, then custom entries. The fixed
             // slots need a date. Custom entries are added without that check.
-            specialDay.getFellInLoveFavorite()?.let {
+            specialDay.fellInLoveFavorite?.let {
                 if (it.hasFavoriteDate()) {
                     val v = ProfileSpecialDayView(context)
                     v.bind(it, ::onDateChangedFirst)
                     binding.detailsLayout.addView(v)
                 }
             }
-            specialDay.getOtherBirthdayFavorite()?.let {
+            specialDay.otherBirthdayFavorite?.let {
                 if (it.hasFavoriteDate()) {
                     val v = ProfileSpecialDayView(context)
                     v.bind(it, ::onDateChangedSecond)
                     binding.detailsLayout.addView(v)
                 }
             }
-            specialDay.getOwnerBirthdayFavorite()?.let {
+            specialDay.ownerBirthdayFavorite?.let {
                 if (it.hasFavoriteDate()) {
                     val v = ProfileSpecialDayView(context)
                     v.bind(it, ::onDateChangedThird)
                     binding.detailsLayout.addView(v)
                 }
             }
-            specialDay.getCustomizeFavoriteList()?.forEach {
+            specialDay.customizeFavoriteList?.forEach {
                 val v = ProfileSpecialDayView(context)
                 v.bind(it, ::onDateChangedOther)
                 binding.detailsLayout.addView(v)
@@ -138,8 +138,8 @@ class ProfileSpecialDayLayout @JvmOverloads constructor(
             return
         }
         // A bean with no favourites shows the add prompt, the same as a null bean.
-        binding.profileTogetherAddSpecialDay.isVisible = true
-        binding.profileSpecialDay.isVisible = false
+        binding.firstCard.isVisible = true
+        binding.dayCard.isVisible = false
     }
 
     fun setData(specialDay: SpecialDayBean?) {
@@ -152,8 +152,8 @@ class ProfileSpecialDayLayout @JvmOverloads constructor(
      */
     init {
         binding.dayText.setOnClickListener { onSpecialDayClick(this, it) }
-        binding.titleText.setOnClickListener { onAddSpecialDayClick(this, it) }
-        binding.profileTogetherPairedToUnlockLayout.setOnClickListener { onUnlockClick(this, it) }
+        binding.actionText.setOnClickListener { onAddSpecialDayClick(this, it) }
+        binding.secondCard.setOnClickListener { onUnlockClick(this, it) }
     }
 
 }
