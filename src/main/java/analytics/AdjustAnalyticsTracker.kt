@@ -42,7 +42,7 @@ class AdjustAnalyticsTracker : AnalyticsTracker {
         }
 
         try {
-            DebugLogger.logSecondary(tag = eventName, eventParams?.toString() ?: "")
+            DebugLogger.logSecondary(title = eventName, eventParams?.toString() ?: "")
         } catch (e: Throwable) {
         }
     }
@@ -78,7 +78,7 @@ class AdjustAnalyticsTracker : AnalyticsTracker {
         try {
             // The log map adds revenue and orderId keys after the params, so these overwrite
             // params with the same names.
-            DebugLogger.logSecondary(tag = eventName, ArrayMap<String, String>().apply {
+            DebugLogger.logSecondary(title = eventName, ArrayMap<String, String>().apply {
                 eventParams?.forEach { entry -> this[entry.key] = entry.value }
                 number?.let { this["revenue"] = it.toDouble().toString() }
                 orderId?.let { this["orderId"] = it }

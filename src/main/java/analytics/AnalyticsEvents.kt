@@ -2,7 +2,7 @@ package analytics
 
 import androidx.collection.arrayMapOf
 import app.preferences.UserPreferencesStore
-import app.state.AppStateGate
+import app.state.AppSettings
 
 object AnalyticsEvents {
     /**
@@ -106,8 +106,8 @@ object AnalyticsEvents {
         deductionType: Int?,
         isSubscribeSuccess: Boolean?
     ) {
-        // Nothing is tracked unless AppStateGate is enabled.
-        if (AppStateGate.isEnabled().not()) return
+        // Nothing is tracked unless AppSettings is enabled.
+        if (AppSettings.isEnabled.not()) return
         // If isSubscribeSuccess is true, this is pay-success; otherwise deductionType 0 gives
         // success, and anything else, including null, gives pay-success.
         val eventName = if (isSubscribeSuccess == true) {

@@ -1,7 +1,6 @@
 package telemetry
 
 import aws.smithy.kotlin.runtime.telemetry.context.ContextManager
-import aws.smithy.kotlin.runtime.telemetry.logging.DefaultLoggerProvider
 import aws.smithy.kotlin.runtime.telemetry.metrics.MeterProvider
 import aws.smithy.kotlin.runtime.telemetry.trace.TracerProvider
 
@@ -15,7 +14,7 @@ internal object DefaultTelemetryProvider : TelemetryProvider {
     override fun getLogs() = logs
     override fun getMetrics() = metrics
 
-    private val logs = DefaultLoggerProvider
+    private val logs = aws.smithy.kotlin.runtime.telemetry.DefaultTelemetryProvider.loggerProvider
 
     private val metrics = MeterProvider.None
 

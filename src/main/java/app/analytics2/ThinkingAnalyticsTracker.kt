@@ -3,7 +3,6 @@ package app.analytics2
 import android.content.Context
 import app.config2.ServerEnvironment
 import app.preferences.UserPreferencesStore
-import app.util.StringUtils
 import app.util.TimeFormats
 import cn.thinkingdata.analytics.TDAnalytics
 import cn.thinkingdata.analytics.TDConfig
@@ -119,7 +118,7 @@ object ThinkingAnalyticsTracker {
     fun login(accountId: String?) {
         runCatching {
             // Null or blank ids are ignored, and the current account is left as it is.
-            if (accountId != null && StringUtils.isBlank(accountId).not())
+            if (accountId != null && accountId.isBlank().not())
                 TDAnalytics.login(accountId)
         }
     }

@@ -12,7 +12,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 import app.extensions.DimensConstants
-import ui.theme2.ThemeColors
+import ui.theme2.OnPrimary
 
 /**
  * Fills its parent. Inside a Box, place it after the content so it draws and catches touches on
@@ -37,7 +37,7 @@ fun LovaryLoadingView(modifier: Modifier = Modifier) {
         // Fixed-size indicator, centred by the Box alignment.
         CircularProgressIndicator(
             modifier = Modifier.size(DimensConstants.comfortSize),
-            color = ThemeColors.onPrimary,
+            color = OnPrimary,
         )
     }
 }

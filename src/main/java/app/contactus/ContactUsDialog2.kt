@@ -235,9 +235,9 @@ private fun sendIssueReport(context: Context, pn: String, email: String) {
     IntentHelpers.sendEmail(
         context = context,
         mailMetaData = MailMetaData(
-            sendTo = listOf("support@contact.example"),
+            emailAddresses = listOf("support@contact.example"),
             subject = ResourceUtils.getString(R.string.title_activity_assessment),
-            messageBody = body
+            text = body
         )
     ) { openGmail(context) }
 }

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable
 /**
  * CrossfadePresenter uses this drawable as the start of its fade.
  */
-interface Target : app.crossfade.Target {
+interface Target : coil.target.Target {
 
     /**
      * The current drawable.

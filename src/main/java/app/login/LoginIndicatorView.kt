@@ -12,6 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 import app.autoresize.customOffsetShape
+import com.privimex.beloved.R
 
 /**
  * Each dot is a 10dp square with only the top-start and bottom-end corners styled at 2dp; white

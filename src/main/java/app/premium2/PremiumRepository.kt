@@ -19,7 +19,7 @@ class PremiumRepository(
     /**
      * The three style getters read from PaymentPriceFactory and never touch paymentService.
      */
-    fun getCachedSubscribeStyles(): List<SubscribeStyle19> =
+    fun getCachedSubscribeStyles(): List<SubscribeStyle19>? =
         PaymentPriceFactory.buildFeatureStyles()
 
     /**
@@ -30,9 +30,9 @@ class PremiumRepository(
         paymentService.getPaymentProducts(productType, scene, isFirst).awaitSingle()
     }
 
-    fun getDefaultSubscribeStyles(): List<SubscribeStyle19> =
+    fun getDefaultSubscribeStyles(): List<SubscribeStyle19>? =
         PaymentPriceFactory.buildFeatureStylesAlt()
 
-    fun getLocalSubscribeStyles(): List<SubscribeStyle19> =
+    fun getLocalSubscribeStyles(): List<SubscribeStyle19>? =
         PaymentPriceFactory.buildFeatureStylesThird()
 }

@@ -41,9 +41,9 @@ object DeviceIdsReporter {
             val info = AdjustSdkDelegate.getDeviceIdInfo(app)
             UserService.reportDeviceIds(
                 DeviceIdsRequest(
-                    googleAdsId = info?.googleAdId,
-                    adjustId = info?.adjustAdId,
-                    androidId = DeviceInfo.getAndroidId(),
+                    googleAdId = info?.googleAdId,
+                    adjustAdId = info?.adjustAdId,
+                    androidId = DeviceInfo.androidId,
                 ),
             ).subscribe(IgnoreErrorSingleObserver())
         }

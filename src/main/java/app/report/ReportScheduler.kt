@@ -36,7 +36,7 @@ object ReportScheduler {
 
     private fun scheduleNextReport() {
         // Seconds until tomorrow's start, e.g. 23:00 now gives 3600.
-        val delay = (TimeFormats.getTomorrowStartEpoch() - System.currentTimeMillis() / 1000)
+        val delay = (TimeFormats.tomorrowStartEpoch - System.currentTimeMillis() / 1000)
         // A non-positive delay falls back to one full day.
         val initialDelayMillis = if (delay <= 0) 86400L else delay
         Observable.interval(initialDelayMillis, 86400L, TimeUnit.SECONDS).subscribe {

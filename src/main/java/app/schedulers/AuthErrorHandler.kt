@@ -48,7 +48,7 @@ object AuthErrorHandler {
 
     private fun getTopActivity(): Activity? {
         val activity = BelovedApplication.requireInstance()
-            .getCurrentResumedActivity()
+            .currentResumedActivity
         return if (activity.isFinishing) null else activity
     }
 
@@ -80,7 +80,7 @@ object AuthErrorHandler {
         if (ThreadUtils.isMainThread()) {
             dispatchError(responseError, ignoredTypes)
         } else {
-            MainHandler.getMainHandler().post(Runnable {
+            MainHandler.mainHandler.post(Runnable {
                 dispatchError(responseError, ignoredTypes)
             })
         }
@@ -255,7 +255,7 @@ object AuthErrorHandler {
         AppInitializer.initAll()
         LoginActivity.start(
             BelovedApplication.requireInstance()
-                .getCurrentResumedActivity()
+                .currentResumedActivity
         )
         return true
     }

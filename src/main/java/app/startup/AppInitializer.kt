@@ -10,7 +10,7 @@ import com.amplifyframework.auth.cognito.AWSCognitoAuthPlugin
 import com.amplifyframework.core.Amplify
 import com.amplifyframework.storage.s3.AWSS3StoragePlugin
 import app.analytics2.ThinkingAnalyticsTracker
-import app.bridge.BridgeModule
+import app.billing2.BillingManager
 import io.reactivex.rxjava3.functions.Consumer
 import app.chat.ChatManager
 import timber.log.Timber
@@ -71,7 +71,7 @@ object AppInitializer {
     }
 
     fun initBridgeModule(context: Context) {
-        BridgeModule.init(context)
+        BillingManager.init(context)
     }
 
     fun initNotificationChannels(context: Context) {

@@ -11,9 +11,9 @@ object AppInitializer {
      * Resets device ids, clears stored preferences, deletes the push token, then logs out of chat.
      */
     fun initAll() {
-        DeviceIdsReporter.instance.reset()
+        DeviceIdsReporter.reset()
         UserPreferencesStore.clear()
         PushTokenManager.deleteToken()
-        ChatManager.logout2()
+        ChatManager.logout()
     }
 }

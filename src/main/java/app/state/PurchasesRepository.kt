@@ -86,7 +86,7 @@ object PurchasesRepository {
         }
 
         // This checks the channel ID too, so a product with no ID does not reach either converter.
-        if (product.isOneTime) {
+        if (product.isOneTime()) {
             convertOnetimePaymentProduct(product)
         } else {
             convertSubPaymentProduct(product)

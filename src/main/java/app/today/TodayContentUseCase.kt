@@ -29,7 +29,7 @@ class TodayContentUseCase(private val repository: TodayDataRepository) {
 
     fun fetchExploreContent(): Single<Result<ExploreContentListResponse>> {
         // Only the first page is requested, capped at 200 items.
-        return repository.getExploreContentList(null, pageNum = 1, pageSize = 200).compose(ResultTransformer())
+        return repository.getExploreContentList(null, 1, 200).compose(ResultTransformer())
     }
 
     /**
@@ -74,11 +74,11 @@ class TodayContentUseCase(private val repository: TodayDataRepository) {
             }
         }
         val recommend = repository.getTodayRecommend(
-            conversationRank = contentRank?.conversationRank,
-            challengeRank = contentRank?.challengeRank,
-            gameRank = contentRank?.gameRank,
-            quizRank = contentRank?.quizRank,
-            exerciseRank = contentRank?.exerciseRank
+            contentRank?.conversationRank,
+            contentRank?.challengeRank,
+            contentRank?.gameRank,
+            contentRank?.quizRank,
+            contentRank?.exerciseRank
         )
         // The ranks are saved before the result is mapped into the wrapper. A failed result gives
         // null from getOrNull, so nothing is saved and the previous ranks are kept.
@@ -105,9 +105,9 @@ class TodayContentUseCase(private val repository: TodayDataRepository) {
     }
 
     fun fetchWelcomeContent(): Single<Result<TodayWelcomeContent>> {
-        val todayWelcomeId = ConfigRepository.todayWelcomeId
-        val conversationId = todayWelcomeId.conversationIdOrDefault
-        val gameId = todayWelcomeId.gameIdOrDefault
+        val todayWelcomeId = ConfigRepository.getTodayWelcomeId()
+        val conversationId = todayWelcomeId.getConversationIdOrDefault()
+        val gameId = todayWelcomeId.getGameIdOrDefault()
         return repository.getTodayWelcome(
             conversationId, gameId
         ).compose(ResultTransformer())

@@ -58,7 +58,7 @@ object EventTracker {
     /**
      * 追踪带字符串参数的事件
      */
-    fun trackEventWithParams(event: String, params: Map<String, String>) {
+    fun trackEventWithParams(event: String, params: Map<String, String?>) {
         // An empty map goes through the no-property path, so an empty JSON object is never sent.
         if (params.isEmpty()) {
             trackSimpleEvent(event)

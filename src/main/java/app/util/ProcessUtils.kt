@@ -68,7 +68,7 @@ object ProcessUtils {
      * ":suffix".
      */
     fun isMainProcess(): Boolean {
-        return DeviceInfo.getPackageName2() ==
+        return DeviceInfo.packageName ==
                 getProcessName(context = BelovedApplication.requireInstance())
     }
 

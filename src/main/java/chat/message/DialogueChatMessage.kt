@@ -172,7 +172,7 @@ data class DialogueChatMessage(
         }
     }
     // The request uses the sessionId argument, not this message's sid.
-    fun toDialogueReqMsg(sessionId: String): DialogueReqMsg {
+    fun toDialogueReqMsg(sessionId: String?): DialogueReqMsg {
         // A null, blank or unparsable messageExt gives no bean, so contentType and id are null
         // instead of throwing.
         val bean = messageExt?.takeIf { it.isNotBlank() }?.let { runCatching { GsonHolder.gson.fromJson(it, ContentBean::class.java) }.getOrNull() }
@@ -186,13 +186,13 @@ data class DialogueChatMessage(
         // Only messageType 2 goes as "assistant", every other type, including -1, as "user".
         // Timestamp is cut to whole seconds, e.g. 1700000000999 ms becomes "1700000000".
         return DialogueReqMsg(
-            sid = sessionId,
-            messageScene = messageSceneText,
-            type = if (messageType == 2) "assistant" else "user",
+            scene = sessionId,
+            msgType = messageSceneText,
+            role = if (messageType == 2) "assistant" else "user",
             content = content,
-            timestamp = "${timestamp / 1000}",
+            messageTime = "${timestamp / 1000}",
             contentType = bean?.contentType?.toString(),
-            id = bean?.id?.toString(),
+            contentId = bean?.id?.toString(),
         )
     }
 }

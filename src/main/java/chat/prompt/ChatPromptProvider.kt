@@ -36,7 +36,7 @@ object ChatPromptProvider {
         val list = mutableListOf<MessageWrapper>()
         // The chip message carries mSubTag in messageExt. Like the prompts, its wrapper is marked
         // seen.
-        val temp = DialogueChatMessage.factory.obtain()
+        val temp = DialogueChatMessage.createDefault()
         temp.messageType = 3
         temp.messageScene = 4
         temp.messageExt = mSubTag
@@ -73,7 +73,7 @@ object ChatPromptProvider {
     fun loadFollowUpPrompts(mSubTag: String): List<MessageWrapper> {
         val list = mutableListOf<MessageWrapper>()
         // Same chip layout as loadTopicPrompts, filled from scene-3 texts.
-        val temp = DialogueChatMessage.factory.obtain()
+        val temp = DialogueChatMessage.createDefault()
         temp.messageType = 3
         temp.messageScene = 4
         temp.messageExt = mSubTag
@@ -97,7 +97,7 @@ object ChatPromptProvider {
     fun loadReplyPrompts(mSubTag: String): List<MessageWrapper> {
         val list = mutableListOf<MessageWrapper>()
         // Same chip layout as loadTopicPrompts, filled from scene-4 texts.
-        val temp = DialogueChatMessage.factory.obtain()
+        val temp = DialogueChatMessage.createDefault()
         temp.messageType = 3
         temp.messageScene = 4
         temp.messageExt = mSubTag
@@ -177,7 +177,7 @@ object ChatPromptProvider {
     fun createPrompt(text: String, messageScene: Int): MessageWrapper {
         // The prompt is created with 0 as the second argument, then its scene is set. The wrapper
         // starts as seen.
-        val message = DialogueChatMessage.factory.obtain(text, 0)
+        val message = DialogueChatMessage.createPromptMessage(text, 0)
         message.messageScene = messageScene
         return MessageWrapper(message).also { it.isSeen = true }
     }

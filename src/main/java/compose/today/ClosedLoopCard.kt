@@ -154,10 +154,10 @@ fun ClosedLoopCard(
                         modifier = Modifier.width(9.dp)
                     )
                     // With a null secondaryAction a tap does nothing.
-                    ActionButton(
+                    ContentButton(
                         modifier = Modifier.weight(1f),
-                        value = stringResource(R.string.keep_goin),
-                        onclick = {
+                        text = stringResource(R.string.keep_goin),
+                        onClick = {
                             secondaryAction?.invoke()
                         }
                     )

@@ -25,7 +25,7 @@ fun ClosedLoopCardView(
         // A null closedLoop or any type other than 1, 2 or 3 leaves this padded box empty, so no
         // card is drawn.
         when (closedLoop?.closedLoopType) {
-            1 -> ToolClosedLoopCard(
+            1 -> TodayClosedLoopCardView1(
                 Modifier,
                 onCardClick, {
                     // A type tap passes the whole closed loop up, while a card tap forwards
@@ -41,7 +41,7 @@ fun ClosedLoopCardView(
                 },
             )
 
-            3 -> SunLoopCard(
+            3 -> TodayClosedLoopCardView3(
                 Modifier,
                 onCardClick, {
                     onTypeClick?.invoke(closedLoop)

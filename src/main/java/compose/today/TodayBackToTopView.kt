@@ -19,7 +19,7 @@ import app.compose.ext.textDp
 import app.compose.ext.whiteBackground
 
 @Composable
-fun TodayBackToTopView(modifier: Modifier = Modifier, onClick: (() -> Unit)? = null) {
+fun BackToTopView(modifier: Modifier = Modifier, onClick: (() -> Unit)? = null) {
     // Order matters: the white fill and the click handler come before the size and padding
     // modifiers, so both cover the whole padded area of at least 44dp. With onClick null the box
     // still takes taps and does nothing.

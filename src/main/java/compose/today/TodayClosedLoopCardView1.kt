@@ -29,6 +29,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.core.content.ContextCompat
 import app.compose.ext.textDp
+import com.privimex.beloved.R
 
 /**
  * Full-size card for a completed assessment. primaryAction runs from the back-to-top button and
@@ -136,15 +137,15 @@ fun TodayClosedLoopCardView1(
                     // passed a tap does nothing.
                     BackToTopView(
                         modifier = Modifier.weight(1f),
-                        action = { primaryAction?.invoke() }
+                        onClick = { primaryAction?.invoke() }
                     )
 
                     Spacer(modifier = Modifier.width(9.dp))
 
                     ContentButton(
                         modifier = Modifier.weight(1f),
-                        content = stringResource(R.string.closedloop_btn_view_results),
-                        action = { secondaryAction?.invoke() }
+                        text = stringResource(R.string.closedloop_btn_view_results),
+                        onClick = { secondaryAction?.invoke() }
                     )
                 }
             }

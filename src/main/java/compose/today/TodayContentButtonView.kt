@@ -15,11 +15,12 @@ import androidx.compose.ui.unit.dp
 
 import app.compose.ext.colorfulBackground
 import app.compose.ext.textDp
+import com.privimex.beloved.R
 
 @Composable
-fun TodayContentButtonView(
+fun ContentButton(
     modifier: Modifier = Modifier,
-    btnText: String,
+    text: String,
     onClick: (() -> Unit)? = null,
 ) {
     // Background and click area span the 44dp minimum height, and wrapContentSize centres any
@@ -32,6 +33,6 @@ fun TodayContentButtonView(
             .wrapContentSize(),
         Alignment.TopStart
     ) {
-        Text(btnText, style = TextStyle(colorResource(R.color.fixedColorWhite), textDp(17), FontWeight.Bold))
+        Text(text, style = TextStyle(colorResource(R.color.fixedColorWhite), textDp(17), FontWeight.Bold))
     }
 }

@@ -203,7 +203,7 @@ fun TodayExerciseCardView(
                         .align(Alignment.CenterEnd)
                         .padding(horizontal = 24.dp)
                         .width(190.dp),
-                    title = stringResource(id = R.string.btn_start),
+                    text = stringResource(id = R.string.btn_start),
                     onClick = {
                         notifyActionClick(onClick = onClick, exercise = exercise)
                     }

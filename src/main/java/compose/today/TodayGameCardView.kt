@@ -33,6 +33,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.core.content.ContextCompat
 import app.compose.ext.textDp
+import com.privimex.beloved.R
 import coil.compose.AsyncImage
 import com.privimex.beloved.bean.Game
 import ui.theme.safeFontFamily

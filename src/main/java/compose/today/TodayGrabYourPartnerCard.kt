@@ -30,6 +30,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.core.content.ContextCompat
 import app.compose.ext.textDp
+import com.privimex.beloved.R
 import app.feed.section.TodayBindCodeData
 
 /**

@@ -35,6 +35,7 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.core.content.ContextCompat
 import app.compose.ext.textDp
+import com.privimex.beloved.R
 import app.feed.section.TodayEmptyItem
 import ui.theme.safeFontFamily
 
@@ -63,7 +64,7 @@ fun TodayPremiumCardView(
     val buttonWidthDp = 190f
 
     // Для передачи в лямбду
-    val onClick = remember(onAction, item) { { onAction?.invoke(item) } }
+    val onClick: () -> Unit = remember(onAction, item) { { onAction?.invoke(item) } }
 
     // Modifier order matters here. Padding comes before clip, so the rounded shape and the tap
     // area sit inside the 20dp side margins. Clip comes before clickable, so the ripple is cut to
@@ -139,7 +140,7 @@ fun TodayPremiumCardView(
                 val buttonText = stringResource(R.string.today_card_premium_btn)
                 // This calls the same action with the same item as tapping the card, and is
                 // rebuilt under the same keys.
-                val onButtonClick = remember(onAction, item) { { onAction?.invoke(item) } }
+                val onButtonClick: () -> Unit = remember(onAction, item) { { onAction?.invoke(item) } }
                 // Padding is applied before width, so the button is 190dp wide and sits 24dp in
                 // from the right edge. Together they take 238dp of the row.
                 ContentButton(

@@ -179,12 +179,12 @@ fun TodayQuestionCardView(
                 // The padding is applied before the width, so the 24dp end inset sits outside the
                 // fixed 190dp button width.
                 ContentButton(
-                    title = stringResource(id = R.string.try_now),
+                    text = stringResource(id = R.string.try_now),
                     modifier = Modifier
                         .align(Alignment.CenterEnd)
                         .padding(horizontal = 24.dp)
                         .width(190.dp),
-                    onButtonClick = {
+                    onClick = {
                         onCardClick?.invoke(conversation)
                     }
                 )

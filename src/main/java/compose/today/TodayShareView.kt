@@ -26,6 +26,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import app.compose.ext.textDp
+import com.privimex.beloved.R
 import app.state.GlobalState
 
 /**

@@ -49,7 +49,7 @@ fun TodaySpecialDayCardView(
     val context = LocalContext.current
     val gradientStart = Color(ContextCompat.getColor(context, R.color.common_special_card_gradient_start))
     val gradientEnd = Color(ContextCompat.getColor(context, R.color.common_special_card_gradient_end))
-    val date = card?.specialDayItem?.favoriteDate
+    val date = card?.specialDayItem?.getFavoriteDate()
     val since = monthsSince(date)
     val firstLine = stringResource(R.string.today_special_day_card_first_line, since)
 

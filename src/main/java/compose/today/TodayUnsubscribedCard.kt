@@ -30,7 +30,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.core.content.ContextCompat
-import app.R
+import com.privimex.beloved.R
 import app.compose.ext.textDp
 import app.feed.section.TodayUnSubscribed
 

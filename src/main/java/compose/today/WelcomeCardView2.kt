@@ -41,11 +41,11 @@ fun TodayWelcomeCardView(
                 // Each branch converts item into its card's own model, but the click still reports
                 // the original item, not the converted one.
                 val conversation: Conversation =
-                    TodayWelcomeItem.conversationOf(item)
-                TodayQuestionCard(
+                    TodayWelcomeItem.toConversation(item)
+                TodayQuestionCardView(
                     Modifier,
                     conversation,
-                    onPrimaryAction = {
+                    onCardClick = {
                         onItemClick?.invoke(item)
                     },
                 )
@@ -53,11 +53,11 @@ fun TodayWelcomeCardView(
 
             //游戏
             2 -> {
-                val game: Game = TodayWelcomeItem.gameOf(item)
-                TodayGameCard(
+                val game: Game = TodayWelcomeItem.toGame(item)
+                TodayGameCardView(
                     Modifier,
                     game,
-                    onPrimaryAction = {
+                    onClick = {
                         onItemClick?.invoke(item)
                     },
                 )
@@ -66,11 +66,11 @@ fun TodayWelcomeCardView(
             //课程
             5 -> {
                 val exercise: Exercise =
-                    TodayWelcomeItem.exerciseOf(item)
-                TodayExerciseCard(
+                    TodayWelcomeItem.toExercise(item)
+                TodayExerciseCardView(
                     Modifier,
                     exercise,
-                    onPrimaryAction = {
+                    onClick = {
                         onItemClick?.invoke(item)
                     },
                 )
@@ -80,11 +80,11 @@ fun TodayWelcomeCardView(
 
             //测评
             4 -> {
-                val quiz: Quiz = TodayWelcomeItem.quizOf(item)
-                QuizCard(
+                val quiz: Quiz = TodayWelcomeItem.toQuiz(item)
+                TodayQuizCardView(
                     Modifier,
                     quiz,
-                    onPrimaryAction = {
+                    onClick = {
                         onItemClick?.invoke(item)
                     },
                 )

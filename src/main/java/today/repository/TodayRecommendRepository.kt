@@ -21,19 +21,19 @@ class TodayRecommendRepository(
         return runCatching {
             // awaitSuspends until the single response arrives; whatever it throws becomes the
             // failed Result.
-            awaitSingle(dispatchRemoteDataSource.getContentPreference())
+            dispatchRemoteDataSource.getContentPreference().awaitSingle()
         }
     }
 
     suspend fun getPreferenceInfo(): Result<PreferenceInfoRequest> {
         return runCatching {
-            awaitSingle(contentRemoteDataSource.getPreferenceInfo())
+            contentRemoteDataSource.getPreferenceInfo().awaitSingle()
         }
     }
 
     suspend fun postPreferenceInfo(request: PreferenceInfoRequest): Result<EmptyResponse> {
         return runCatching {
-            awaitSingle(contentRemoteDataSource.submitPreference(request))
+            contentRemoteDataSource.submitPreference(request).awaitSingle()
         }
     }
 }

@@ -14,7 +14,7 @@ class TodayShareSpecialRepository(
      */
     suspend fun getUserBackground(): Result<UserBackgroundBean> {
         return runCatching {
-            awaitSingle(userRemoteDataSource.getUserProfile())
+            userRemoteDataSource.getUserProfile().awaitSingle()
         }
     }
 }

@@ -11,6 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import com.privimex.beloved.R
 
 /**
  * Row of title over content, then a divider. The Box's 10dp horizontal padding also limits the

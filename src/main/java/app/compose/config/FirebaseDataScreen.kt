@@ -8,7 +8,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
-import app.autoresize.Navigation
+import app.autoresize.NavigationComposeView
 import app.profile.LocalUserInfo
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -27,7 +27,7 @@ fun FirebaseDataScreen(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
             content = {
-                Navigation(title = title, action = onClick)
+                NavigationComposeView(text = title, action = onClick)
                 LazyColumn{
                     populateFirebaseItems( firebaseDataList,  this)
                 }
@@ -58,8 +58,8 @@ internal fun FirebaseDataItem(list: List<LocalUserInfo>, lazyItemScope: LazyItem
     val name = localUserInfo.nickname ?: ""
     // A missing avatar URL is passed on as an empty string rather than null.
     val imgResource = localUserInfo.avatarUrl?: ""
-    DataItemView(
-        name = name,
-        imgResource = imgResource
+    FirebaseDataItemView(
+        title = name,
+        content = imgResource
     )
 }

@@ -18,7 +18,7 @@ fun UserDataScreen(title: String, dataList: List<GroupInfo>, onAction: (() -> Un
     Box(modifier = Modifier.fillMaxSize()) {
         Column(modifier = Modifier.fillMaxSize()) {
             // 1. 顶部标题栏
-            NavigationComposeView.Navigation(title = title, onAction = onAction)
+            NavigationComposeView(text = title, action = onAction)
 
             // 2. 内容区域
             LazyColumn { addDataItems(dataList) }

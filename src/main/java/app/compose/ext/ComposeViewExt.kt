@@ -13,7 +13,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 import androidx.core.content.ContextCompat
-import app.R
+import com.privimex.beloved.R
 
 /**
  * Applies a colorful horizontal background with gradient colors,

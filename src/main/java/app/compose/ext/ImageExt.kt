@@ -6,7 +6,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
-import app.R
+import com.privimex.beloved.R
 import app.state.GlobalState
 import app.ui.drawable.InitialAvatarDrawable
 import app.preferences.UserPreferencesStore
@@ -34,22 +34,23 @@ fun rememberAsyncAvatarImagePainter(
     val avatarDrawableState =
         remember(key1 = initialName) {
             mutableStateOf(
-                InitialAvatarDrawable(name = initialName)
+                InitialAvatarDrawable(initial = initialName)
             )
         }
     // Only a failure while setting up the request falls back to the default avatar. A failed
     // download shows the initials drawable instead.
-    return runCatching {
-        val context = LocalContext.current
+    val context = LocalContext.current
+    val request = runCatching {
         val builder =
             ImageRequest.Builder(context)
                 .data(avatarUrl)
                 .placeholder(avatarDrawableState.value)
                 .error(avatarDrawableState.value)
-        // getOrDefault evaluates its argument eagerly, so painterResource runs on every
-        // composition, even when the request succeeds.
-        rememberAsyncImagePainter(model = builder.build())
-    }.getOrDefault(painterResource(id = R.drawable.default_avatar))
+        builder.build()
+    }.getOrNull()
+    // painterResource runs on every composition, even when the request succeeds.
+    val fallback = painterResource(id = R.drawable.default_avatar)
+    return if (request != null) rememberAsyncImagePainter(model = request) else fallback
 }
 
 /**

@@ -32,7 +32,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
-import app.R
+import com.privimex.beloved.R
 
 import app.compose.ext.meNickName
 import app.compose.ext.partnerNickName

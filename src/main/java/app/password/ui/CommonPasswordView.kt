@@ -33,6 +33,7 @@ import app.compose.ext.textDp
 import app.util.EmailValidator
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
+import com.privimex.beloved.R
 
 /**
  * Password field with a reveal toggle and a helper line. The border and helper text turn red while

@@ -39,6 +39,7 @@ import com.airbnb.lottie.compose.LottieCompositionResult
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.rememberLottieAnimatable
 import com.airbnb.lottie.compose.rememberLottieComposition
+import com.privimex.beloved.R
 
 /**
  * Draws the placeholder, a clear icon shown only in error state, and an eye icon whose taps flip

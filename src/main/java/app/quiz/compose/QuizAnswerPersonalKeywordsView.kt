@@ -31,7 +31,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.LiveData
-import app.R
+import com.privimex.beloved.R
 import app.autoresize.AutoResizeText
 import app.autoresize.FontSizeRange
 import app.compose.ext.meNickName

@@ -83,7 +83,7 @@ class BelovedApplication : Hilt_BelovedApplication() {
         if (!GlobalState.isSubscribed() && !UserPreferencesStore.hasSubscriptionHistory()) {
             // The subscription check happens now, but the prompt runs 10000 ms (ten seconds)
             // later. Only isVip is re-read then.
-            MainHandler.getMainHandler().postDelayed({
+            MainHandler.mainHandler.postDelayed({
                 showDelayedPrompt(this@BelovedApplication)
             }, 10000)
         }

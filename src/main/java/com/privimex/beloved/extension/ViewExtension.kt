@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
-import clicks.ViewClicks
+import app.extensions.ViewClickObservable
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import com.google.android.material.divider.MaterialDividerItemDecoration
@@ -214,7 +214,7 @@ fun RecyclerView.smoothScrollToPositionWithOffset(position: Int, offset: Int) {
 @SuppressLint("CheckResult")
 fun View.onClickThrottled(delaySeconds: Long = 1L, handler: () -> Unit) {
     // Only the first click in each window reaches the handler; later ones are dropped.
-    ViewClicks(this).throttleFirst(delaySeconds, TimeUnit.SECONDS).subscribe { handler() }
+    ViewClickObservable(this).throttleFirst(delaySeconds, TimeUnit.SECONDS).subscribe { handler() }
 }
 
 fun View.toBitmap(): Bitmap? {

@@ -14,7 +14,7 @@ class LogActivity : SimpleActivity<ActivityLogBinding>() {
      */
     lateinit var mAdapter: LogAdapter
 
-    companion object
+    companion object {}
 
     override fun createBinding(): ActivityLogBinding {
         return ActivityLogBinding.inflate(layoutInflater)
@@ -34,8 +34,8 @@ class LogActivity : SimpleActivity<ActivityLogBinding>() {
             // list.
             showTitleDescWithAction(
                 title = "Log",
-                actionTitle = "clear",
-                onActionClicked = this@LogActivity::onClearClicked
+                desc = "clear",
+                callback = this@LogActivity::onClearClicked
             )
             setOnIconClickListener(this@LogActivity::onBackClicked)
         }
@@ -54,13 +54,13 @@ class LogActivity : SimpleActivity<ActivityLogBinding>() {
         if (superProps != null) {
             binding.textView1.text = superProps.toString()
         }
-        mAdapter.replaceItems(DebugLogger.getPrimaryLogs())
+        mAdapter.replaceItems(DebugLogger.primaryLogs)
     }
 
     private fun refreshLogs() {
         // Clears the log first, then reads it again, so the list shows the log after the clear.
         DebugLogger.clearLogs()
-        mAdapter.replaceItems(DebugLogger.getPrimaryLogs())
+        mAdapter.replaceItems(DebugLogger.primaryLogs)
     }
 
     private fun onBackClicked() {

@@ -6,7 +6,7 @@ import androidx.work.WorkerParameters
 import app.api.DispatchRepository
 import com.privimex.beloved.bean.response.adjust.AdjustUploadLink
 import kotlinx.coroutines.rx3.await
-import state.AdjustState
+import state.TrackingManager
 import app.util.GsonHolder
 
 class AdjustWorker(
@@ -23,7 +23,7 @@ class AdjustWorker(
                 // Blank or unparsable content skips the save but the work still succeeds.
                 contents[0].content?.takeIf { it.isNotBlank() }
                     ?.let { runCatching { GsonHolder.gson.fromJson(it, AdjustUploadLink::class.java) }.getOrNull() }
-                    ?.let { AdjustState.save(it) }
+                    ?.let { TrackingManager.trackAdjustLink(it) }
             }
             Result.success()
         }.getOrElse {

@@ -33,7 +33,7 @@ class AlertDialog : SimpleDialog<DialogAlertBinding>() {
      * Back press does not close it, so with showIcon false and all three button texts empty, no
      * visible view closes it.
      */
-    override fun isBackDismissible(): Boolean = false
+    override val isBackDismissible: Boolean get() = false
 
     override fun createBinding(
         inflater: LayoutInflater, group: ViewGroup?
@@ -106,7 +106,7 @@ class AlertDialog : SimpleDialog<DialogAlertBinding>() {
      * Result codes: 1 icon, 2 titleText (cancel), 3 secondText (first confirm), 4 thirdText
      * (second confirm).
      */
-    override fun DialogAlertBinding.onBindingClick(view: View) {
+    override fun DialogAlertBinding.onBindingClick(view: View?) {
         when (view) {
 
             iconView -> {
@@ -132,7 +132,7 @@ class AlertDialog : SimpleDialog<DialogAlertBinding>() {
      * apart. No payload is sent.
      */
     fun dismissWithResult(result: Int) {
-        listener?.onResult(tag, result, null)
+        listener?.onResult(tag.orEmpty(), result, null)
         dismiss()
     }
 
@@ -158,13 +158,13 @@ class AlertDialog : SimpleDialog<DialogAlertBinding>() {
          */
         fun show(
             fragmentManager: FragmentManager,
-            title: CharSequence = "",
+            title: CharSequence? = "",
             content: CharSequence = "",
             centerTitle: Boolean = false,
             showIcon: Boolean = true,
             firstConfirmText: String = "",
-            secondConfirmText: String = "",
-            cancelText: String = "",
+            secondConfirmText: String? = "",
+            cancelText: String? = "",
             tag: String = "AlertDialog"
         ) {
             AlertDialog().apply {

@@ -7,7 +7,7 @@ import android.widget.CompoundButton
 import android.widget.RadioGroup
 import androidx.activity.viewModels
 import androidx.compose.ui.platform.ComposeView
-import appbar.Navigation
+import app.autoresize.NavigationComposeView
 import com.privimex.beloved.databinding.ActivityConfigBinding
 import com.privimex.beloved.feature.config.viewmodel.ConfigViewModel
 import app.util.DebugMenus
@@ -55,9 +55,9 @@ class ConfigActivity : Hilt_ConfigActivity<ActivityConfigBinding>() {
     fun setupViews(binding: ActivityConfigBinding) {
         val self = this
         binding.composeView.setContent {
-            Navigation(
-                title = "Beloved Info",
-                onIconClick = { self.finish() }
+            NavigationComposeView(
+                text = "Beloved Info",
+                action = { self.finish() }
             )
         }
         // Inserting at index 0 puts this view above the existing children of settingsLayout.

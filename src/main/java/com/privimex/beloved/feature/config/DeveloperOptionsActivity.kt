@@ -40,7 +40,7 @@ class DeveloperOptionsActivity : SimpleActivity<ActivityDeveloperOptionsBinding>
         binding.eighthSetting.setOnClickListener(this)
     }
 
-    override fun ActivityDeveloperOptionsBinding.onItemClick(view: View) {
+    override fun ActivityDeveloperOptionsBinding.onBindingClick(view: View?) {
         // Views are matched by equality, so a view without a branch is ignored. eighthSetting has
         // a branch that does nothing.
         when (view) {

@@ -44,8 +44,8 @@ class FirebaseDataActivity : SimpleActivity<ActivityFirebaseDataBinding>() {
             setContent {
                 FirebaseDataScreen(
                     title = self.getString(R.string.firebase_data),
-                    profiles = result,
-                    onIconClick = { self.finish() }
+                    firebaseDataList = result,
+                    onClick = { self.finish() }
                 )
             }
         }
@@ -53,7 +53,7 @@ class FirebaseDataActivity : SimpleActivity<ActivityFirebaseDataBinding>() {
 
     private fun onSetupComplete() {}
 
-    override fun ActivityFirebaseDataBinding.onItemClick(view: View) {}
+    override fun ActivityFirebaseDataBinding.onBindingClick(view: View?) {}
 
     /**
      * The backward transition follows every finish call, including the one from the navigation

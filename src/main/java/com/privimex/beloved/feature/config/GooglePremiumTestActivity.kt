@@ -62,7 +62,7 @@ class GooglePremiumTestActivity : SimpleActivity<ActivityGooglePremiumTestBindin
         originalStyle = GlobalState.premiumStyle?.fullProfileStyle ?: 0
     }
 
-    override fun ActivityGooglePremiumTestBinding.onItemClick(view: View) {
+    override fun ActivityGooglePremiumTestBinding.onBindingClick(view: View?) {
         // Some rows set fullProfileStyle and then open the premium screen with the defaults,
         // sectionId 6 and styleId -1. The other rows pass only a sectionId or styleId and leave
         // fullProfileStyle unchanged. If getPremiumStyle returns null, the ?. write is skipped but
@@ -106,11 +106,11 @@ class GooglePremiumTestActivity : SimpleActivity<ActivityGooglePremiumTestBindin
         sectionId: Int = 6,
         styleId: Int = -1
     ) {
-        NavigationHelper.navigateToPremium(
-            context = this,
+        NavigationHelper.openPremiumWrapper(
+            activity = this,
             source = "none",
-            styleId = styleId,
-            sectionId = sectionId
+            productId = styleId,
+            paymentType = sectionId
         )
     }
 

@@ -16,8 +16,8 @@ class PremiumTestActivity : SimpleActivity<ActivityPremiumTestBinding>() {
      * Only optionLayout is handled here; clicks from any other view fall into the empty branch and
      * do nothing.
      */
-    override fun onBindingClick(binding: ActivityPremiumTestBinding, v: View?) = when (v) {
-        binding.optionLayout -> openGooglePremiumTest()
+    override fun ActivityPremiumTestBinding.onBindingClick(v: View?) = when (v) {
+        optionItemLayout -> openGooglePremiumTest()
         else -> { }
     }
 
@@ -27,12 +27,12 @@ class PremiumTestActivity : SimpleActivity<ActivityPremiumTestBinding>() {
     }
 
     fun initView(binding: ActivityPremiumTestBinding) {
-        binding.navigationBar.showTitle("Google Premium Test")
-        binding.navigationBar.setOnIconClickListener { finish() }
+        binding.navigationView.showTitle("Google Premium Test")
+        binding.navigationView.setOnIconClickListener { finish() }
 
         // Passing this makes the activity the listener, so a tap on optionLayout reaches the when
         // in onBindingClick.
-        binding.optionLayout.setOnClickListener(this)
+        binding.optionItemLayout.setOnClickListener(this)
     }
 
     fun openGooglePremiumTest() {

@@ -18,7 +18,7 @@ class UserDataPersistActivity : SimpleActivity<ActivityUserDataPersistBinding>()
 
     override fun createBinding() = ActivityUserDataPersistBinding.inflate(layoutInflater)
 
-    override fun onBindingClick(binding: ActivityUserDataPersistBinding, v: View?) = when (v) {
+    override fun ActivityUserDataPersistBinding.onBindingClick(v: View?) = when (v) {
         else -> { }
     }
 
@@ -44,13 +44,13 @@ class UserDataPersistActivity : SimpleActivity<ActivityUserDataPersistBinding>()
         // A null preference map shows an empty screen. Each value is shown through toString(),
         // whatever its type.
         UserDataStore.allPreferences?.forEach {
-            groups.add(GroupInfo(name = it.key.name, value = it.value.toString()))
+            groups.add(GroupInfo(groupName = it.key.name, groupAvatar = it.value.toString()))
         }
         binding.composeView.setContent {
             UserDataScreen(
                 title = getString(R.string.userdata),
-                groups = groups,
-                onBackClick = { finish() }
+                dataList = groups,
+                onAction = { finish() }
             )
         }
     }

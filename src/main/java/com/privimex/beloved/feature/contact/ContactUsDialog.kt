@@ -11,7 +11,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.privimex.beloved.databinding.DialogContactUsBinding
 import com.privimex.beloved.feature.base.BaseBottomSheetDialog
 
-import contactus.ContactUsDialogView
+import app.contactus.ContactUsDialogView
 import app.extensions.BundleExtensions
 import app.preferences.UserPreferencesStore
 import app.util.DeviceInfo
@@ -22,17 +22,17 @@ class ContactUsDialog : BaseBottomSheetDialog<DialogContactUsBinding>() {
         return DialogContactUsBinding.inflate(inflater)
     }
 
-    override fun onBindingViewCreated(binding: DialogContactUsBinding, v: View?) = Unit
+    override fun DialogContactUsBinding.onBindingClick(v: View?) = Unit
 
     override fun configureBehavior(bottomSheetBehavior: BottomSheetBehavior<View>) {
         // The peek height is 80% of the long screen side, truncated. For example, a side of 2001
         // gives 1600.
-        bottomSheetBehavior.peekHeight = (DeviceInfo.getLongSide() * 0.8f).toInt()
+        bottomSheetBehavior.peekHeight = (DeviceInfo.longSide * 0.8f).toInt()
     }
 
-    override fun setupDialog(binding: DialogContactUsBinding, dialog: BottomSheetDialog) {
+    override fun DialogContactUsBinding.setupBinding(dialog: BottomSheetDialog) {
         // The lazy arguments are first read here.
-        binding.composeView.setContent {
+        composeView.setContent {
             ContactUsDialogView(
                 pageName = pageName,
                 email = email

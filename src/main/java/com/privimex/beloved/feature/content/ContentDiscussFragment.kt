@@ -22,7 +22,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import events.HomeEvent
 import app.extensions.dpToPx
 import app.extensions.getIntOrDefault
-import item.DiscussItem
+import model.DiscussItem
 import chat.message2.BoundedMessageList
 import app.navigation.NavigationHelper
 import org.greenrobot.eventbus.Subscribe

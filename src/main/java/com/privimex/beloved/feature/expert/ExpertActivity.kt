@@ -173,14 +173,14 @@ class ExpertActivity : SimpleActivity<ActivityExpertBinding>() {
                 // Clearing first keeps rows from stacking if bindContent runs again.
                 binding.linearLayout.removeAllViews()
                 if (articles.isNotEmpty()) {
-                    binding.expertArticleContent.isVisible = true
+                    binding.contentLayout.isVisible = true
                     articles.forEach {
                         val exp = ExpertArticleLayout(this)
                         exp.setData(it)
                         binding.linearLayout.addView(exp)
                     }
                 } else {
-                    binding.expertArticleContent.isVisible = false
+                    binding.contentLayout.isVisible = false
                 }
             }
         }
@@ -205,7 +205,7 @@ class ExpertActivity : SimpleActivity<ActivityExpertBinding>() {
             // The name serves as the expert ID, or "" with no item; the enclosing runCatching
             // keeps a tracking failure from breaking onCreate.
             val expertId = expertItem?.name ?: ""
-            EventTracker.logEvent("exp_enter_experts_profile", "expert_id", expertId)
+            EventTracker.trackEventWithParam("exp_enter_experts_profile", "expert_id", expertId)
         }
     }
 

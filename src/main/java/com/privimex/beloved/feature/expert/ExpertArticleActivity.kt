@@ -36,7 +36,7 @@ class ExpertArticleActivity : Hilt_ExpertArticleActivity<ActivityExpertArticleBi
     /**
      * Lazy so the shimmer attaches to binding.webView only when first used, from onCreate.
      */
-    private val webViewHelper by lazy { SkeletonManager.instance.shimmer(binding.webView, R.layout.item_skeleton_layout_web) }
+    private val webViewHelper by lazy { SkeletonManager.getInstance().shimmer(binding.webView, R.layout.item_skeleton_layout_web) }
 
     companion object {
         private const val KEY_EXPERT_ARTICLES = "key_expert_articles"
@@ -147,7 +147,7 @@ class ExpertArticleActivity : Hilt_ExpertArticleActivity<ActivityExpertArticleBi
             // "0" is logged when there is no article ID; runCatching keeps a tracking failure out
             // of onCreate.
             val articleId = expertArticles?.id ?: "0"
-            EventTracker.logEvent("exp_enter_article_detail", "article_id", articleId)
+            EventTracker.trackEventWithParam("exp_enter_article_detail", "article_id", articleId)
         }
     }
 }

@@ -48,7 +48,7 @@ class ContentSearchResultFragment : Hilt_ContentSearchResultFragment<FragmentCon
         return FragmentContentSearchResultBinding.inflate(inflater, container, false)
     }
 
-    override fun FragmentContentSearchResultBinding.bindViews() {
+    override fun bindViews(binding: FragmentContentSearchResultBinding) = with(binding) {
         prepareBinding()
         setupViewPager()
     }

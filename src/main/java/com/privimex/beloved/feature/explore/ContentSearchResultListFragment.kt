@@ -95,7 +95,7 @@ class ContentSearchResultListFragment :
         return FragmentExploreSearchListBinding.inflate(inflater, container, false)
     }
 
-    override fun FragmentExploreSearchListBinding.bindViews() {
+    override fun bindViews(binding: FragmentExploreSearchListBinding) {
         prepareLoading()
         observeUserPreferences()
         observeSearchResults()
@@ -107,7 +107,7 @@ class ContentSearchResultListFragment :
 
     private fun setupContentView(view: View) {
         LayoutExploreSearchListContentBinding.bind(view).apply {
-            recyclerView.apply {
+            list.apply {
                 layoutManager = LinearLayoutManagerWrapper(context)
                 tagAdapter.run {
                     register(
@@ -160,15 +160,15 @@ class ContentSearchResultListFragment :
         // requested.
         when (sourceType) {
             4 -> {
-                viewModel.waitingPage
+                viewModel.getWaitingPage()
             }
 
             23 -> {
-                viewModel.completedPage
+                viewModel.getCompletedPage()
             }
 
             else -> {
-                viewModel.availablePage
+                viewModel.getAvailablePage()
             }
         }.observe(this) {
             it?.let {
@@ -221,7 +221,7 @@ class ContentSearchResultListFragment :
         } else {
             // The last item is flagged to hide its line. Because this mutates the incoming object,
             // the flag also applies to whoever else holds it.
-            items.last().setHideLine(true)
+            items.last().isHideLine = true
             this.items.clear()
             this.items.addAll(items)
             // Hands the adapter a copy, so later changes to items do not alter the adapter's list.
@@ -244,7 +244,7 @@ class ContentSearchResultListFragment :
     private fun ensureContentAndSubmit(data: MutableList<Any>) {
         // A null result means the content view is not shown, and the data is then not submitted at
         // all. The recycler setup runs at most once.
-        binding.loadingView.showContentIfNoLoading()?.let {
+        binding.loadingView.showContent()?.let {
             if (contentBinding == null) {
                 setupContentView(it)
             }

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
+import app.chat.ChatManager
 import app.deeplink.DeepLinkRouter
 import app.preferences.UserDataStore
 import com.privimex.beloved.R
@@ -44,6 +45,8 @@ class HomeActivity : Hilt_HomeActivity<ActivityHomeBinding>() {
             tabViews[DISCUSS].polkaDotView.visibility = if (count > 0) View.VISIBLE else View.GONE
         }
         UserDataStore.markIsHomeShowed()
+        // The partner chat's connection; it does nothing when already connected.
+        ChatManager.refreshToken()
         initTabs()
         selectTab(savedInstanceState?.getInt(KEY_TAB, TODAY) ?: TODAY)
         if (savedInstanceState == null) {

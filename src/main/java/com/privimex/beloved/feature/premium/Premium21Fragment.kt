@@ -48,7 +48,7 @@ class Premium21Fragment :
     }
 
     override fun FragmentPremium21Binding.onBindingClick(view: View?) {
-        if (view == priceText) {
+        if (view == viewPriceNew) {
             startPurchaseFlow()
             val bundle = Bundle().apply { putString("click_detail", "continue") }
             EventTracker.trackEvent("click_premium_full", bundle)
@@ -56,24 +56,24 @@ class Premium21Fragment :
         }
     }
 
-    override fun FragmentPremium21Binding.bindViews() {
+    override fun bindViews(binding: FragmentPremium21Binding) {
         bindListeners(binding)
         bindViewModelStyles()
         observeProducts()
     }
 
     fun bindListeners(b: FragmentPremium21Binding) {
-        b.navigationBar.setOnIconClickListener {
+        b.viewHeader.setOnIconClickListener {
             activity?.onBackPressedDispatcher?.onBackPressed()
             // A tracking failure is swallowed so it cannot break the back navigation that already
             // ran.
             runCatching { trackCurrentPremiumClick("close") }
         }
-        b.priceText.setOnClickListener(this)
-        b.titleText.movementMethod = ScrollingMovementMethod.getInstance()
+        b.viewPriceNew.setOnClickListener(this)
+        b.viewPriceRecommended.movementMethod = ScrollingMovementMethod.getInstance()
         setupViewPager()
         populateDescription(PaymentPriceFactory.buildFeatureStyleAlt())
-        b.oldPriceText.setOnClickListener {
+        b.viewPriceReal.setOnClickListener {
             trackCurrentPremiumClick("restore")
             showRestoreDialog()
         }
@@ -116,16 +116,16 @@ class Premium21Fragment :
     }
 
     private fun showRestoreDialog() {
-        activity?.supportFragmentManager?.let { PremiumRestoreDialog.show5(it) }
+        activity?.supportFragmentManager?.let { PremiumRestoreDialog.show(it) }
     }
 
-    private fun bindSubscribeStyles(styles: MutableList<SubscribeStyle19>?) {
+    private fun bindSubscribeStyles(styles: List<SubscribeStyle19>?) {
         runCatching {
             // Stop the old timer before rebinding so two intervals never advance the pager
             // together.
             cancelAutoScroll()
             if (!styles.isNullOrEmpty()) {
-                binding.premiumCommentHolderIv.visibility = View.GONE
+                binding.imageView2.visibility = View.GONE
                 // 首尾各补一页，用于循环滚动
                 val comments = when (styles.size) {
                     1 -> styles
@@ -151,7 +151,7 @@ class Premium21Fragment :
     }
 
     private fun onProductsLoaded(response: PaymentProductListResponse?) {
-        val products = response.getProductList(false).first
+        val products = getProductList(response, false).first
         // A missing or empty product list returns early and leaves the current product layout as
         // it was.
         if (products.isNullOrEmpty()) return
@@ -162,7 +162,7 @@ class Premium21Fragment :
         hideProductLayout()
         if (products.isNotEmpty()) {
             applyPriceInfo(products)
-            val defaultProduct = products.getDefaultPaymentProduct()
+            val defaultProduct = getDefaultPaymentProduct(products)
             showProductDetails(defaultProduct)
             updateTrialText(defaultProduct)
         }
@@ -179,34 +179,34 @@ class Premium21Fragment :
             // Only a yearly product that can trial gets the continue wording. Everything else
             // shows the plain subscribe text.
             product?.isYear() == true -> {
-                binding.priceText.text =
-                    if (product.canTrial()) getString(R.string.text_continue_subscribe)
+                binding.viewPriceNew.text =
+                    if (canTrial(product)) getString(R.string.text_continue_subscribe)
                     else getString(R.string.text_subscribe)
             }
-            else -> binding.priceText.text = getString(R.string.text_subscribe)
+            else -> binding.viewPriceNew.text = getString(R.string.text_subscribe)
         }
     }
 
     fun showProductDetails(product: PaymentProduct?) {
-        binding.premium21ProductLayout.visibility = View.VISIBLE
-        binding.premium21ProductLayout.setData(product)
-        binding.premium21ProductLayout.updateStatus(true)
+        binding.boughtServe1.visibility = View.VISIBLE
+        binding.boughtServe1.setData(product)
+        binding.boughtServe1.applySelection(true)
     }
 
     private fun hideProductLayout() {
-        binding.premium21ProductLayout.visibility = View.GONE
+        binding.boughtServe1.visibility = View.GONE
     }
 
     /**
      * 更新指示器可见性
      */
     private fun updateIndicatorVisibility() {
-        binding.premiumIndicatorLayout.visibility =
-            if (commentAdapter.pageCount <= 1) View.GONE else View.VISIBLE
+        binding.viewBadge.visibility =
+            if (commentAdapter.itemCount() <= 1) View.GONE else View.VISIBLE
     }
 
     private fun startAutoScroll() {
-        if (commentAdapter.pageCount <= 1) return
+        if (commentAdapter.itemCount() <= 1) return
         // The first tick comes after 5 s, then one every 5 s. Ticks are delivered on the main
         // thread because they move the pager.
         disposable = Observable.interval(5000L, 5000L, TimeUnit.MILLISECONDS)
@@ -237,7 +237,7 @@ class Premium21Fragment :
         }
         // The title is set even when the description list turns out empty. Existing rows are
         // replaced only when there is at least one entry.
-        binding.noteText.text = style.title
+        binding.titlePackage.text = style.title
         val descriptionList = style.desc
             ?.map { desc ->
                 PremiumWelcomeGiftBean(null, desc)
@@ -245,7 +245,7 @@ class Premium21Fragment :
         if (descriptionList.isNullOrEmpty()) {
             return
         }
-        binding.buttonRow.removeAllViews()
+        binding.toolbarRight.removeAllViews()
         descriptionList.forEach { bean ->
             val item = PremiumWelcomeGiftLayout(context).apply {
                 setData(bean)
@@ -254,13 +254,13 @@ class Premium21Fragment :
                     LinearLayout.LayoutParams.WRAP_CONTENT
                 )
             }
-            binding.buttonRow.addView(item)
+            binding.toolbarRight.addView(item)
         }
     }
 
     private fun updatePageCounter(position: Int) {
         runCatching {
-            val commentsItemsCount = commentAdapter.items?.size ?: 0
+            val commentsItemsCount = commentAdapter.getItems()?.size ?: 0
             if (commentsItemsCount <= 0) return@runCatching
             if (!(position < commentsItemsCount)) return@runCatching
 
@@ -272,7 +272,7 @@ class Premium21Fragment :
                 0 -> total
                 else -> if (position > total) 1 else position
             }
-            binding.discountText.text = "$current/$total"
+            binding.viewBadgeTv.text = "$current/$total"
             updateIcon(current)
         }
     }
@@ -281,8 +281,8 @@ class Premium21Fragment :
         when (position) {
             // Pages 1 and 3 use the white icon background, and every other page uses the group
             // one.
-            1, 3 -> binding.navigationBar.setIconRes(R.drawable.ic_premium_white_bg)
-            else -> binding.navigationBar.setIconRes(R.drawable.ic_premium_group_bg)
+            1, 3 -> binding.viewHeader.setIconRes(R.drawable.ic_premium_white_bg)
+            else -> binding.viewHeader.setIconRes(R.drawable.ic_premium_group_bg)
         }
     }
 
@@ -290,7 +290,7 @@ class Premium21Fragment :
         runCatching {
             // If building the tracking params throws, an empty map is used so the click is still
             // logged.
-            val params = runCatching { viewModel.analyticsParams() }.getOrDefault(ArrayMap<String, Any?>())
+            val params = runCatching { viewModel.analyticsParams() }.getOrDefault(ArrayMap())
             params["click_detail"] = clickDetail
             EventTracker.trackEventWithParams("subscribe_click", params)
         }
@@ -306,11 +306,11 @@ class Premium21Fragment :
                         // the same content. With five pages, index 4 goes to 1 and index 0 goes to
                         // 3.
                         when (binding.pager.currentItem) {
-                            commentAdapter.pageCount - 1 -> {
+                            commentAdapter.itemCount() - 1 -> {
                                 binding.pager.setCurrentItem(1, false)
                             }
                             0 -> {
-                                binding.pager.setCurrentItem(commentAdapter.pageCount - 2, false)
+                                binding.pager.setCurrentItem(commentAdapter.itemCount() - 2, false)
                             }
                         }
                         startAutoScrollIfIdle()

@@ -80,7 +80,7 @@ class Premium22Fragment : Hilt_Premium22Fragment<FragmentPremium22Binding>() {
     private fun createCommentAdapter() = Premium19CommentAdapter()
 
     private fun updateIndicatorVisibility() {
-        binding.premiumIndicatorLayout.visibility = if (commentAdapter.itemCount > 1) {
+        binding.shapeLayout.visibility = if (commentAdapter.itemCount > 1) {
             View.VISIBLE
         } else {
             View.GONE
@@ -88,7 +88,7 @@ class Premium22Fragment : Hilt_Premium22Fragment<FragmentPremium22Binding>() {
     }
 
     private fun hideProductLayout() {
-        binding.premium22ProductLayout.visibility = View.GONE
+        binding.discountPriceLayout.visibility = View.GONE
     }
 
     private fun loadSubscribeStyles() {
@@ -96,10 +96,10 @@ class Premium22Fragment : Hilt_Premium22Fragment<FragmentPremium22Binding>() {
     }
 
     private fun observeProducts() {
-        viewModel.productList.observe(this) {
+        viewModel.productListLiveData.observe(this) {
             // Products are shown only for a non-empty list; otherwise the current product layout
             // stays as it is.
-            val (first, _) = it.getProductList(false)
+            val (first, _) = getProductList(it, false)
             if (first != null && first.isNotEmpty()) {
                 showProducts(first)
             }
@@ -144,7 +144,7 @@ class Premium22Fragment : Hilt_Premium22Fragment<FragmentPremium22Binding>() {
 
     private fun showRestoreDialog() {
         // Does nothing if the fragment is no longer attached to an activity.
-        PremiumRestoreDialog.show5(activity?.supportFragmentManager ?: return)
+        PremiumRestoreDialog.show(activity?.supportFragmentManager ?: return)
     }
 
     private fun startPurchase() {
@@ -165,7 +165,7 @@ class Premium22Fragment : Hilt_Premium22Fragment<FragmentPremium22Binding>() {
             binding.priceText.text = getString(R.string.text_continue)
             return
         }
-        val text = if (product.canTrial()) {
+        val text = if (canTrial(product)) {
             getString(R.string.text_continue)
         } else {
             getString(R.string.text_continue)
@@ -205,7 +205,7 @@ class Premium22Fragment : Hilt_Premium22Fragment<FragmentPremium22Binding>() {
             // The timer is halted before the data swap and restarted from the setData callback.
             cancelAutoScroll()
             if (!list.isNullOrEmpty()) {
-                binding.premiumCommentHolderIv.visibility = View.GONE
+                binding.iconImage.visibility = View.GONE
                 // Pad with the last item in front and the first item at the end for endless paging
                 val processed = if (list.size == 1) {
                     list
@@ -266,8 +266,8 @@ class Premium22Fragment : Hilt_Premium22Fragment<FragmentPremium22Binding>() {
     }
 
     private fun showDefaultProduct(product: PaymentProduct?) {
-        binding.premium22ProductLayout.visibility = View.VISIBLE
-        binding.premium22ProductLayout.setData(product)
+        binding.discountPriceLayout.visibility = View.VISIBLE
+        binding.discountPriceLayout.setData(product)
     }
 
     private fun cancelAutoScroll() {
@@ -325,7 +325,7 @@ class Premium22Fragment : Hilt_Premium22Fragment<FragmentPremium22Binding>() {
         }
     }
 
-    override fun FragmentPremium22Binding.bindViews() {
+    override fun bindViews(binding: FragmentPremium22Binding) {
         initViews(binding)
         loadSubscribeStyles()
         observeProducts()

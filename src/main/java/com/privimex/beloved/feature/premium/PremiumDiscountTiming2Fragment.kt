@@ -39,15 +39,15 @@ class PremiumDiscountTiming2Fragment : Hilt_PremiumDiscountTiming2Fragment<Fragm
         return FragmentPremiumDiscountTiming02Binding.inflate(inflater, container, false)
     }
 
-    override fun FragmentPremiumDiscountTiming02Binding.onClick(v: View?) {
-        if (v == contentLayout) {
+    override fun FragmentPremiumDiscountTiming02Binding.onBindingClick(v: View?) {
+        if (v == savingsLayout) {
             continuing = true
             bindToActivity()
             trackSubscribeClick("continue")
         }
     }
 
-    override fun FragmentPremiumDiscountTiming02Binding.onBindingReady() {
+    override fun bindViews(binding: FragmentPremiumDiscountTiming02Binding) {
         setupViews(binding)
         noop()
         observeViewModel()
@@ -58,9 +58,9 @@ class PremiumDiscountTiming2Fragment : Hilt_PremiumDiscountTiming2Fragment<Fragm
             activity?.finish()
             trackSubscribeClick("close")
         }
-        binding.subtitleText.text =
+        binding.countdownTitleText.text =
             getString(R.string.let_s_unlock_all_feautes_for_taurean_disc, UserPreferencesStore.getTruncatedNickname())
-        binding.contentLayout.setOnClickListener(this)
+        binding.savingsLayout.setOnClickListener(this)
         binding.productLayout.setCallback { index, product ->
             updateButtonText(product)
             viewModel.selectedProduct = product
@@ -138,7 +138,7 @@ class PremiumDiscountTiming2Fragment : Hilt_PremiumDiscountTiming2Fragment<Fragm
         val time = viewModel.countdownLiveData.value
         // The close is delayed by 500 ms after the pay result when the offer has already expired.
         if (time != null && time <= 0L) {
-            MainHandler.getMainHandler().postDelayed({ closeFragment() }, 500L)
+            MainHandler.mainHandler.postDelayed({ closeFragment() }, 500L)
         }
     }
 
@@ -146,14 +146,14 @@ class PremiumDiscountTiming2Fragment : Hilt_PremiumDiscountTiming2Fragment<Fragm
         runCatching {
             millis?.let {
                 val countdownText = ResourceUtils.formatCountdown(it)
-                binding.firstText.text = countdownText
+                binding.countdownValueText.text = countdownText
             }
         }
     }
 
-    private fun trackSubscribeClick(clickDetail: String?) {
+    private fun trackSubscribeClick(clickDetail: String) {
         runCatching {
-            val trackParams = runCatching { viewModel.analyticsParams() }.getOrDefault(ArrayMap<String?, Any?>())
+            val trackParams = runCatching { viewModel.analyticsParams() }.getOrDefault(ArrayMap())
             trackParams.put("click_detail", clickDetail)
             EventTracker.trackEventWithParams("subscribe_click", trackParams)
         }
@@ -162,7 +162,7 @@ class PremiumDiscountTiming2Fragment : Hilt_PremiumDiscountTiming2Fragment<Fragm
     private fun assignPriceInfo(products: List<PaymentProduct>) {
         for (product in products) {
             // Every product gets its price info before the list is shown.
-            product.priceInfo = PaymentPriceFactory.buildPriceInfo(product)
+            product.priceInfo = PaymentPriceFactory.buildTrialPriceInfo(product)
         }
     }
 
@@ -170,9 +170,9 @@ class PremiumDiscountTiming2Fragment : Hilt_PremiumDiscountTiming2Fragment<Fragm
         // isTrial follows whichever product was shown or selected last.
         isTrial = canTrial(product)
         if (!isTrial) {
-            binding.priceText.text = getString(R.string.continue_btn)
+            binding.savingsTitleText.text = getString(R.string.continue_btn)
         } else {
-            binding.priceText.text = getString(R.string.start_your_free_trial_now)
+            binding.savingsTitleText.text = getString(R.string.start_your_free_trial_now)
         }
     }
 

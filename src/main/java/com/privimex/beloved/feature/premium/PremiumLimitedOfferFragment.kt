@@ -16,7 +16,7 @@ import com.privimex.beloved.bean.response.getDefaultProductList
 import com.privimex.beloved.databinding.FragmentPremiumLimitedOfferBinding
 import com.privimex.beloved.feature.premium.model.PremiumViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.formatTimer
+import app.extensions.splitTimeParts
 import app.extensions.getColor
 import app.track.EventTracker
 import app.util.HtmlText
@@ -44,22 +44,22 @@ class PremiumLimitedOfferFragment(
     fun setupListeners(
         binding: FragmentPremiumLimitedOfferBinding
     ) {
-        binding.footerExtraLayout.setOnClickListener {
+        binding.footerText.setOnClickListener {
             activity?.finish()
             trackClick("not_now")
         }
-        binding.footerLayout.setOnClickListener(this)
+        binding.buttonLayout.setOnClickListener(this)
     }
 
-    override fun FragmentPremiumLimitedOfferBinding.onClick(view: View?) {
-        if (view == footerLayout) {
+    override fun FragmentPremiumLimitedOfferBinding.onBindingClick(view: View?) {
+        if (view == buttonLayout) {
             continueClicked = true
             launchBilling()
             trackClick("continue")
         }
     }
 
-    override fun FragmentPremiumLimitedOfferBinding.initView() {
+    override fun bindViews(binding: FragmentPremiumLimitedOfferBinding) {
         setupListeners(binding)
         onSetupHook()
         observeViewModel()
@@ -75,10 +75,10 @@ class PremiumLimitedOfferFragment(
 
     private fun observeViewModel() {
         viewModel.productListLiveData.observe(this) { response ->
-            val products = response.getDefaultProductList().first
+            val products = getDefaultProductList(response).first
             // A null or empty list binds nothing, so the countdown is not started from here.
             if (!products.isNullOrEmpty()) {
-                bindProduct(products.getDefaultPaymentProduct())
+                bindProduct(getDefaultPaymentProduct(products))
             }
         }
         // Observed forever so the countdown keeps running; removal happens in finishOffer()
@@ -120,7 +120,7 @@ class PremiumLimitedOfferFragment(
     private fun setTimerText(timeSeconds: Long?) {
         try {
             timeSeconds?.let {
-                val triple = it.formatTimer()
+                val triple = splitTimeParts(it)
                 binding.buyText.text = triple.first
                 binding.detailText.text = triple.second
                 binding.promoText.text = triple.third
@@ -157,7 +157,7 @@ class PremiumLimitedOfferFragment(
                     getString(R.string.premium_limited_offer_subtitle)
                 )
                 subtitle.subText().addSpan(StyleSpan(Typeface.BOLD))
-                binding.secondaryText.text = subtitle.build()
+                binding.infoText.text = subtitle.build()
 
                 viewModel.startCountdown(remainSec)
             }
@@ -171,7 +171,7 @@ class PremiumLimitedOfferFragment(
         continueClicked = false
         val remaining = viewModel.countdownLiveData.value ?: return
         if (remaining <= 0L) {
-            MainHandler.get().postDelayed({ finishOffer() }, 500L)
+            MainHandler.mainHandler.postDelayed({ finishOffer() }, 500L)
         }
     }
 

@@ -24,7 +24,7 @@ class PremiumLoyalFriend02Fragment() : SimpleFragment<FragmentPremiumLoyalFriend
     private val viewModel by activityViewModels<PremiumViewModel>()
     private var discountTextShown = false
 
-    companion object
+    companion object {}
 
     /**
      * Registers this fragment on the event bus so onRestoreSuccessEvent is delivered.
@@ -52,26 +52,26 @@ class PremiumLoyalFriend02Fragment() : SimpleFragment<FragmentPremiumLoyalFriend
         }
         // The view model is updated first, so refreshUi reads the new state when it rebinds
         // products and the switch.
-        binding.toggleSwitch.setOnCheckedChangeListener { _, isChecked ->
+        binding.notificationSwitch.setOnCheckedChangeListener { _, isChecked ->
             viewModel.tryOutMode = isChecked
             refreshUi()
             trackClick("free_switch")
         }
         // The buttons are updated from the tapped product before it becomes the view model's
         // selection.
-        binding.premiumProductMultiContainer.setCallback { _, product ->
+        binding.productLayout.setCallback { _, product ->
             updateButtons(product)
             viewModel.selectedProduct = product
-            trackClick(product.getAttributeValue())
+            trackClick(getAttributeValue(product))
         }
-        binding.footerText.setOnClickListener {
+        binding.coverageText.setOnClickListener {
             trackClick("restore")
             showRestoreDialog()
         }
-        binding.headerLayout.setOnClickListener(this)
+        binding.contentLayout.setOnClickListener(this)
     }
 
-    override fun FragmentPremiumLoyalFriend02Binding.initView() {
+    override fun bindViews(binding: FragmentPremiumLoyalFriend02Binding) {
         setupListeners(binding)
         observeViewModel()
     }
@@ -83,32 +83,32 @@ class PremiumLoyalFriend02Fragment() : SimpleFragment<FragmentPremiumLoyalFriend
     }
 
     private fun refreshUi() {
-        val list = viewModel.productList()
+        val list = viewModel.tryOutOrDirectProducts()
         if (!list.isNullOrEmpty()) {
             showProducts(list)
         }
         val freeStyle = viewModel.fullProfileStyleId()
-        binding.toggleSwitch.isChecked = viewModel.tryOutMode
+        binding.notificationSwitch.isChecked = viewModel.tryOutMode
         // A freeTrialStyle of 1 or less hides the free-trial switch row.
-        binding.premiumFreeTrialContainer.visibility = if (freeStyle <= 1) View.GONE else View.VISIBLE
+        binding.scheduleLayout.visibility = if (freeStyle <= 1) View.GONE else View.VISIBLE
     }
 
     private fun assignPriceInfo(product: List<PaymentProduct>) {
         for (item in product) {
             // Price info is rebuilt and written onto each product on every showProducts call.
-            item.priceInfo = PaymentPriceFactory.buildPriceInfo(item)
+            item.priceInfo = PaymentPriceFactory.buildTrialPriceInfo(item)
         }
     }
 
     private fun updateButtons(selectedProduct: PaymentProduct) {
-        val canTrial = selectedProduct.canTrial()
+        val canTrial = canTrial(selectedProduct)
         // The trial description needs both the switch on and a product that can trial.
         if (viewModel.tryOutMode && canTrial) {
-            binding.descriptionText.text = getString(R.string.premium_loyal_friend_desc_text_02_2)
+            binding.sinceDateText.text = getString(R.string.premium_loyal_friend_desc_text_02_2)
         } else {
-            binding.descriptionText.text = getString(R.string.premium_loyal_friend_desc_text)
+            binding.sinceDateText.text = getString(R.string.premium_loyal_friend_desc_text)
         }
-        binding.actionText.text = if (viewModel.tryOutMode && canTrial) {
+        binding.badgeText.text = if (viewModel.tryOutMode && canTrial) {
             getString(R.string.text_start_free_trial)
         } else {
             getString(R.string.text_start_free_trial)
@@ -124,7 +124,7 @@ class PremiumLoyalFriend02Fragment() : SimpleFragment<FragmentPremiumLoyalFriend
         if (products.isNotEmpty()) {
             assignPriceInfo(products)
             // A negative selected index falls back to the first product.
-            var selectedIndex = products.getSelectedIndex()
+            var selectedIndex = getSelectedIndex(products)
             if (selectedIndex < 0) selectedIndex = 0
             val selected = products[selectedIndex]
             viewModel.selectedProduct = selected
@@ -132,16 +132,16 @@ class PremiumLoyalFriend02Fragment() : SimpleFragment<FragmentPremiumLoyalFriend
             // Later refreshes leave it as is.
             if (!discountTextShown) {
                 discountTextShown = true
-                binding.subtitleText.text = getString(R.string.premium_loyal_friend_sub_title_text, selected.discountRateStr)
+                binding.dateText.text = getString(R.string.premium_loyal_friend_sub_title_text, selected.discountRateStr)
             }
-            binding.premiumProductMultiContainer.visibility = View.VISIBLE
-            binding.premiumProductMultiContainer.bind(products, selectedIndex)
+            binding.productLayout.visibility = View.VISIBLE
+            binding.productLayout.setProducts(products, selectedIndex)
             updateButtons(selected)
         }
     }
 
-    override fun FragmentPremiumLoyalFriend02Binding.onClick(view: View?) {
-        if (view == headerLayout) {
+    override fun FragmentPremiumLoyalFriend02Binding.onBindingClick(view: View?) {
+        if (view == contentLayout) {
             launchBilling()
             // The tracked label follows the switch alone, not whether the selected product can
             // trial.

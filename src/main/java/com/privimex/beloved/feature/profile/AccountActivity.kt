@@ -125,9 +125,9 @@ class AccountActivity : SimpleActivity<ActivityAccountBinding>() {
         binding.avatar.setOnClickListener(this)
         binding.settingSecond.setContent(UserPreferencesStore.getNickname())
         binding.settingSecond.setOnClickListener(this)
-        binding.settingFirst.setContent(getString(UserPreferencesStore.getGenderEnum().descResId))
+        binding.settingFirst.setContent(UserPreferencesStore.getGenderEnum().descResId?.let(this::getString) ?: "")
         binding.settingFirst.setOnClickListener(this)
-        with(binding.accountPwdSetting) {
+        with(binding.settingThird) {
             // The password row appears only for the default register type.
             isVisible = UserPreferencesStore.isRegisterTypeDefault()
             setOnClickListener(this@AccountActivity)
@@ -154,7 +154,7 @@ class AccountActivity : SimpleActivity<ActivityAccountBinding>() {
             settingFirst -> {
                 openGenderDialog()
             }
-            accountPwdSetting -> {
+            settingThird -> {
                 openChangePassword()
             }
         }

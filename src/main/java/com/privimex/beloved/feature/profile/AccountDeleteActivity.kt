@@ -55,7 +55,7 @@ class AccountDeleteActivity : SimpleActivity<ActivityAccountDeleteBinding>() {
         icon.setOnClickListener(this@AccountDeleteActivity)
     }
 
-    override fun ActivityAccountDeleteBinding.onClick(view: View) {
+    override fun ActivityAccountDeleteBinding.onBindingClick(view: View?) {
         when (view) {
             titleText -> {
                 showDeleteConfirmDialog()
@@ -82,7 +82,7 @@ class AccountDeleteActivity : SimpleActivity<ActivityAccountDeleteBinding>() {
         AlertDialog.show(supportFragmentManager, getString(R.string.delete_account_confirm_title),
             getString(R.string.delete_account_confirm_text), true, false,
             getString(R.string.keep_my_account),
-            positiveText = getString(R.string.confirm_button), requestKey = ALERT_DIALOG_REQUEST_KEY)
+            cancelText = getString(R.string.confirm_button), tag = ALERT_DIALOG_REQUEST_KEY)
     }
 
     private fun registerDialogListener() {

@@ -137,7 +137,7 @@ class FeedbackActivity : SimpleActivity<ActivityFeedbackBinding>() {
         binding.titleText.text = length.toString()
     }
 
-    override fun ActivityFeedbackBinding.onClick(view: View) {
+    override fun ActivityFeedbackBinding.onBindingClick(view: View?) {
         if (view == emptyText) {
             submitFeedback()
         }
@@ -219,7 +219,7 @@ class FeedbackActivity : SimpleActivity<ActivityFeedbackBinding>() {
             true,
             false,
             ResourceUtils.getString(R.string.keep_on),
-            requestKey = ALERT_DIALOG_FEEDBACK_SUCCESS
+            tag = ALERT_DIALOG_FEEDBACK_SUCCESS
         )
     }
 

@@ -26,8 +26,8 @@ class SelectGenderDialog : SimpleDialog<DialogSelectGenderBinding>() {
         return DialogSelectGenderBinding.inflate(inflater, container, false)
     }
 
-    override fun bindViews(binding: DialogSelectGenderBinding) {
-        binding.titleText.setOnClickListener(this)
+    override fun DialogSelectGenderBinding.bindViews() {
+        binding.titleText.setOnClickListener(this@SelectGenderDialog)
 
         with(binding.genderGroup) {
             // NS has no radio button, so the group is left with nothing checked.
@@ -45,7 +45,7 @@ class SelectGenderDialog : SimpleDialog<DialogSelectGenderBinding>() {
         }
     }
 
-    override fun onBindingClick(binding: DialogSelectGenderBinding, view: View) {
+    override fun DialogSelectGenderBinding.onBindingClick(view: View?) {
         when (view) {
             binding.titleText -> closeDialog()
         }

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentManager
 import com.gyf.immersionbar.ImmersionBar
 import com.privimex.beloved.R
 import com.privimex.beloved.databinding.DialogShareCoupleGrowBinding
-import com.privimex.beloved.extension.setOnSafeClick
+import com.privimex.beloved.extension.onClickThrottled
 import dagger.hilt.android.AndroidEntryPoint
 import app.util.ShareUtils
 import app.util.UiMessages
@@ -30,7 +30,7 @@ class ShareCoupleGrowDialog : Hilt_ShareCoupleGrowDialog<DialogShareCoupleGrowBi
         return DialogShareCoupleGrowBinding.inflate(inflater, parent, false)
     }
 
-    override fun setupImmersionBar(immersionBar: ImmersionBar) {
+    override fun applyImmersionBar(immersionBar: ImmersionBar) {
         immersionBar
             .statusBarDarkFont(true, 0.2F)
             .fitsSystemWindows(true)
@@ -38,28 +38,28 @@ class ShareCoupleGrowDialog : Hilt_ShareCoupleGrowDialog<DialogShareCoupleGrowBi
             .init()
     }
 
-    override fun DialogShareCoupleGrowBinding.initView() {
+    override fun DialogShareCoupleGrowBinding.bindViews() {
         prepareContent()
         prepareLayout()
 
         // ComposeView 顯示 TodayShareContent
         composeView.setContent {
-            TodayShareView.TodayShareContent(
-                dataStr = dataStr,
-                dataStrArg = dataStrArg1,
+            TodayShareView(
+                name = dataStr,
+                text = dataStrArg1.ifEmpty { null },
 
-                onCopyClicked = { text: String ->
+                onCopyClick = { text: String ->
                     copyText(text)
                 },
 
-                onShareClicked = { text: String ->
+                onShareClick = { text: String ->
                     shareText(text)
                 }
             )
         }
 
         // 點背景關閉
-        shareSpecialDayRoot.setOnSafeClick {
+        contentLayout.onClickThrottled {
             dismissAllowingStateLoss()
         }
     }

@@ -22,7 +22,7 @@ import com.privimex.beloved.extension.toBitmap
 import com.privimex.beloved.feature.profile.bean.SpecialDayItem
 import com.privimex.beloved.feature.today.model.TodayShareSpecialViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import util.ImageStorage
+import util.BitmapSaver
 import app.util.PermissionUtils
 import app.util.ShareUtils
 import app.util.TimeFormats.formatMonthYear
@@ -67,11 +67,11 @@ class ShareSpecialDayDialog : Hilt_ShareSpecialDayDialog<DialogShareSpecialDayBi
     }
 
     private fun fetchData() {
-        viewModel.loadData()
+        viewModel.loadUserBackground()
     }
 
     private fun observeState() {
-        viewModel.shareState.observe(this, this::onShareStateChanged)
+        viewModel.userBackground.observe(this) { it?.let(this::onShareStateChanged) }
     }
 
     private fun onShareStateChanged(data: UserBackgroundBean) {
@@ -94,7 +94,7 @@ class ShareSpecialDayDialog : Hilt_ShareSpecialDayDialog<DialogShareSpecialDayBi
 
     private fun shareImage() {
         getShareBitmap()?.let { bitmap ->
-            val uri = ImageStorage.writeTempFile(bitmap)?.getFileUri(BelovedApplication.requireInstance())
+            val uri = BitmapSaver.saveToFile(bitmap)?.getFileUri(BelovedApplication.requireInstance())
             val activity = activity
             // activity is null once the fragment is detached.
             if (null != uri && null != activity) {
@@ -105,7 +105,7 @@ class ShareSpecialDayDialog : Hilt_ShareSpecialDayDialog<DialogShareSpecialDayBi
 
     @SuppressLint("MissingPermission")
     private fun saveImageToMediaStore(bitmap: Bitmap) {
-        val uri = ImageStorage.saveToGallery(bitmap)
+        val uri = BitmapSaver.saveToGallery(bitmap)
         // A null uri means the write failed, and the second toast reports it.
         if (null != uri) {
             showToastResId(2132018439)
@@ -126,7 +126,7 @@ class ShareSpecialDayDialog : Hilt_ShareSpecialDayDialog<DialogShareSpecialDayBi
 
     @RequiresApi(Build.VERSION_CODES.Q)
     private fun saveImageQ(bitmap: Bitmap) {
-        val uri = ImageStorage.saveToMediaStoreQ(bitmap)
+        val uri = BitmapSaver.saveToMediaStore(bitmap)
         if (null != uri) {
             showToastResId(2132018439)
         } else {
@@ -165,7 +165,7 @@ class ShareSpecialDayDialog : Hilt_ShareSpecialDayDialog<DialogShareSpecialDayBi
     }
 
     private fun captureShareContainer(): Bitmap? {
-        return binding.shareContainer.toBitmap()
+        return binding.contentLayout.toBitmap()
     }
 
     fun getShareBitmap(): Bitmap? {
@@ -213,7 +213,7 @@ class ShareSpecialDayDialog : Hilt_ShareSpecialDayDialog<DialogShareSpecialDayBi
         val item = getSpecialDayItem()
         // A null item or favoriteDate falls back to today, so the label repeats the current month
         // and the elapsed time is 0, 0, 0.
-        val startDate = item?.favoriteDate ?: Date()
+        val startDate = item?.getFavoriteDate() ?: Date()
         val endDate = Date()
         val startText = formatMonthYear(startDate.time)
         val endText = formatMonthYear(endDate.time)
@@ -241,15 +241,15 @@ class ShareSpecialDayDialog : Hilt_ShareSpecialDayDialog<DialogShareSpecialDayBi
             val months = period.months
             val days = period.days
             // colorfulText3 shows years, colorfulText2 months and colorfulText1 days.
-            binding.colorfulText3.setTextWithColors(
+            binding.colorfulText3.setColorfulText(
                 years.toString(),
                 listOf("#FF50F0E8", "#FFA9EBFF", "#FFFFC1F2")
             )
-            binding.colorfulText2.setTextWithColors(
+            binding.colorfulText2.setColorfulText(
                 months.toString(),
                 listOf("#FF50F0E8", "#FFA9EBFF", "#FFFFC1F2")
             )
-            binding.colorfulText1.setTextWithColors(
+            binding.colorfulText1.setColorfulText(
                 days.toString(),
                 listOf("#FF50F0E8", "#FFA9EBFF", "#FFFFC1F2")
             )
@@ -259,16 +259,15 @@ class ShareSpecialDayDialog : Hilt_ShareSpecialDayDialog<DialogShareSpecialDayBi
     fun bindBlur() {
         binding.blurView.apply {
             // This blurs whatever is drawn in layoutTwo, at radius 25.
-            setupWith(binding.layoutTwo)
+            setupWith(binding.contentLayout)
                 .setBlurRadius(25f)
         }
     }
 
-    override fun dialogBackground(): ColorDrawable {
-        return ColorDrawable(Color.parseColor("#00000000"))
-    }
+    override val dialogBackground: ColorDrawable
+        get() = ColorDrawable(Color.parseColor("#00000000"))
 
-    override fun setupImmersionBar(immersionBar: ImmersionBar) {
+    override fun applyImmersionBar(immersionBar: ImmersionBar) {
         immersionBar.statusBarDarkFont(true, 0.2f).fitsSystemWindows(true)
             .navigationBarColor(2131099648).init()
     }

@@ -25,7 +25,7 @@ import app.extensions.loadDefaultImage
 import app.extensions.loadImageOrPlaceholder
 import app.preferences.UserPreferencesStore
 import app.util.ColorUtils2
-import util.ImageUtils
+import util.BitmapSaver
 import app.util.PermissionUtils
 import app.util.ShareUtils
 import app.util.UiMessages
@@ -37,7 +37,7 @@ class ShareStatsDialog : SimpleDialog<DialogShareStatsBinding>() {
      * it was then; later changes are not redrawn. It may be null, in which case save and share do
      * nothing.
      */
-    private val bitmap by lazy { binding.shareStatsContainer.toBitmap() }
+    private val bitmap by lazy { binding.contentLayout.toBitmap() }
     /**
      * Null when the arguments lack this key; every count below then falls back to 0.
      */
@@ -80,7 +80,7 @@ class ShareStatsDialog : SimpleDialog<DialogShareStatsBinding>() {
     private fun shareBitmap(bitmap: Bitmap) {
         // If the cache write fails or the dialog is no longer attached to an activity, sharing is
         // dropped with no message.
-        val uri = ImageUtils.saveToCache(bitmap)?.let { file ->
+        val uri = BitmapSaver.saveToFile(bitmap)?.let { file ->
             FileUris.getFileUri(file, BelovedApplication.requireInstance())
         }
         val ctx = activity
@@ -113,7 +113,7 @@ class ShareStatsDialog : SimpleDialog<DialogShareStatsBinding>() {
      */
     @RequiresApi(Build.VERSION_CODES.Q)
     private fun saveBitmapApi29(bitmap: Bitmap) {
-        val uri = ImageUtils.saveToMediaStore(bitmap)
+        val uri = BitmapSaver.saveToMediaStore(bitmap)
         if (uri != null) {
             UiMessages.showToastResId(R.string.action_saved)
         } else {
@@ -138,7 +138,7 @@ class ShareStatsDialog : SimpleDialog<DialogShareStatsBinding>() {
 
     @SuppressLint("MissingPermission")
     private fun saveAndNotify(bitmap: Bitmap) {
-        val file = ImageUtils.saveToGallery(bitmap)
+        val file = BitmapSaver.saveToGallery(bitmap)
         if (null != file) {
             UiMessages.showToastResId(R.string.action_saved)
         } else {
@@ -154,9 +154,9 @@ class ShareStatsDialog : SimpleDialog<DialogShareStatsBinding>() {
     }
 
     override fun DialogShareStatsBinding.bindViews() {
-        pkProgress1.updateProgress(pk1Progress, pk1Max)
-        pkProgress2.updateProgress(pk2Progress, pk2Max)
-        pkProgress3.updateProgress(pk3Progress, pk3Max)
+        pkProgress1.setProgress(pk1Progress, pk1Max)
+        pkProgress2.setProgress(pk2Progress, pk2Max)
+        pkProgress3.setProgress(pk3Progress, pk3Max)
 
         challengeProgress.setColors(
             ColorUtils2.getColor(R.color.primary_400),
@@ -218,7 +218,7 @@ class ShareStatsDialog : SimpleDialog<DialogShareStatsBinding>() {
         }
     }
 
-    override fun setupImmersionBar(immersionBar: ImmersionBar) {
+    override fun applyImmersionBar(immersionBar: ImmersionBar) {
         immersionBar.statusBarDarkFont(true, 0.2f)
             .fitsSystemWindows(true)
             .navigationBarColor(R.color.black_semitransparent)

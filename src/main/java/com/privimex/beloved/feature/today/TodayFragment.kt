@@ -87,7 +87,7 @@ class TodayFragment : Hilt_TodayFragment<FragmentTodayBinding>() {
     /**
      * The first access fixes which view is used, so it must come after the binding exists.
      */
-    private val recyclerViewLazy by lazy { binding.todayRV }
+    private val recyclerViewLazy by lazy { binding.recyclerView }
     private val adapter = TodayAdapter()
     private val snapHelper = PagerSnapHelper()
     private var lastSnapPosition = -1
@@ -110,8 +110,8 @@ class TodayFragment : Hilt_TodayFragment<FragmentTodayBinding>() {
         container: ViewGroup?
     ) = FragmentTodayBinding.inflate(inflater, container, false)
 
-    override fun FragmentTodayBinding.bindViews() {
-        setupRecyclerView(this)
+    override fun bindViews(binding: FragmentTodayBinding) {
+        setupRecyclerView(binding)
         observeViewModels()
         observeVipData()
         setupAfterBind()
@@ -119,7 +119,7 @@ class TodayFragment : Hilt_TodayFragment<FragmentTodayBinding>() {
         // The skeleton wraps the adapter only after the adapter is attached, and the first result
         // observed restores it.
         shimmerHelper = SkeletonManager.getInstance()
-            .apply(binding.todayRV, R.layout.item_today_placeholder, adapter)
+            .apply(binding.recyclerView, R.layout.item_today_placeholder, adapter)
         shimmerHelper?.showSkeleton()
     }
 
@@ -155,8 +155,8 @@ class TodayFragment : Hilt_TodayFragment<FragmentTodayBinding>() {
     override fun onPause() {
         super.onPause()
         runCatching {
-            if (binding.todayLoyalLottie.isAnimating()) {
-                binding.todayLoyalLottie.pauseAnimation()
+            if (binding.animationView.isAnimating()) {
+                binding.animationView.pauseAnimation()
             }
         }
     }
@@ -221,8 +221,8 @@ class TodayFragment : Hilt_TodayFragment<FragmentTodayBinding>() {
             register(
                 TodayClosedLoop::class.java,
                 TodayClosedLoopCardBinder(
-                    onActionClick = { action -> handleActionType(action) },
-                    onScrollClick = { scrollToTop() }
+                    onItemClick = { action -> handleActionType(action) },
+                    onClose = { scrollToTop() }
                 )
             )
 
@@ -244,23 +244,23 @@ class TodayFragment : Hilt_TodayFragment<FragmentTodayBinding>() {
             register(
                 TodayEmptyItem::class.java,
                 TodayPremiumCardBinder(
-                    onPremiumClick = { openFullProfileDialog() }
+                    onItemClick = { openFullProfileDialog() }
                 )
             )
 
             register(
                 TodayUnSubscribed::class.java,
                 TodayUnSubscribedCardBinder(
-                    onPremiumClick = { openFullProfileDialog() },
-                    onScrollClick = { scrollToTop() }
+                    onSubscribe = { openFullProfileDialog() },
+                    onBack = { scrollToTop() }
                 )
             )
 
             register(
                 TodayEmptyCard::class.java,
                 TodayUnboundUnSubscribedCardBinder(
-                    onPremiumClick = { openFullProfileDialog() },
-                    onScrollClick = { scrollToTop() }
+                    onSubscribe = { openFullProfileDialog() },
+                    onBack = { scrollToTop() }
                 )
             )
 
@@ -300,7 +300,7 @@ class TodayFragment : Hilt_TodayFragment<FragmentTodayBinding>() {
         }
 
         binding.partnerAvatarImage.setOnClickListener(this)
-        binding.todayLoyal.setOnClickListener(this)
+        binding.innerLayout.setOnClickListener(this)
     }
 
 
@@ -313,7 +313,7 @@ class TodayFragment : Hilt_TodayFragment<FragmentTodayBinding>() {
                 }
             }
 
-            todayLoyal -> {
+            innerLayout -> {
                 // 点击 loyal 折扣组件
                 onDiscountWidgetClick()
             }
@@ -422,7 +422,7 @@ class TodayFragment : Hilt_TodayFragment<FragmentTodayBinding>() {
             activity?.let {
                 runCatching {
                     UserDataStore.instance.markUserOneTimePremiumShowed()
-                    NavigationHelper.navigateToPremium(it, "one_time", source = 1)
+                    NavigationHelper.trackTiming(it, "one_time", source = 1)
                 }
             }
         } else {
@@ -440,7 +440,7 @@ class TodayFragment : Hilt_TodayFragment<FragmentTodayBinding>() {
     }
 
     private fun onRefreshPull() {
-        todayViewModel.refresh()
+        todayViewModel.reloadToday()
         // 刷新时检查VIP状态
         val isVip = UserPreferencesStore.isVip()
         if (!isVip) {
@@ -457,7 +457,7 @@ class TodayFragment : Hilt_TodayFragment<FragmentTodayBinding>() {
             vipInfoLive.observe(this@TodayFragment) { vipInfo ->
                 val isVip = vipInfo?.isVip ?: false
                 updateVipState(isVip)
-                todayViewModel.setVipState(isVip)
+                todayViewModel.loadToday(isVip)
             }
 
             // 观察折扣可用状态
@@ -475,8 +475,8 @@ class TodayFragment : Hilt_TodayFragment<FragmentTodayBinding>() {
         if (!isVip) {
             homeViewModel.fetchSubscriptionProducts()      // 未订阅或取消订阅状态：调用 subscription 接口
             runCatching {
-                if (binding.todayLoyalLottie.visibility == View.VISIBLE && !binding.todayLoyalLottie.isAnimating()) {
-                    binding.todayLoyalLottie.playAnimation()
+                if (binding.animationView.visibility == View.VISIBLE && !binding.animationView.isAnimating()) {
+                    binding.animationView.playAnimation()
                 }
             }
         } else {
@@ -486,14 +486,14 @@ class TodayFragment : Hilt_TodayFragment<FragmentTodayBinding>() {
 
     private fun observeViewModels() {
         todayViewModel.run {
-            todayResultLive.observe(this@TodayFragment) { result ->
+            todayTotalData.observe(this@TodayFragment) { result ->
                 shimmerHelper?.restoreAdapter()
                 hideLoading()
                 stopLoadingAnimation()
                 result?.let { handleLoadedObject(it) }
             }
 
-            exploreContentLive.observe(this@TodayFragment) { response ->
+            exploreContent.observe(this@TodayFragment) { response ->
                 // 未展示过一次性礼包且完成次数达到2次时拉起一次性礼包
                 if (!UserDataStore.instance.isUserOneTimePremiumShowed) {
                     // A null response counts as zero finishes, and the one-time offer needs at
@@ -537,7 +537,7 @@ class TodayFragment : Hilt_TodayFragment<FragmentTodayBinding>() {
                     ResourceUtils.getColor(R.color.white)
                 )
             )
-            binding.todayMeAvatarDecoration.visibility = View.VISIBLE
+            binding.avatarDecoration.visibility = View.VISIBLE
             // 增加右侧 20dp 间距
             val layoutParams =
                 binding.avatarImage.layoutParams as? androidx.constraintlayout.widget.ConstraintLayout.LayoutParams
@@ -546,7 +546,7 @@ class TodayFragment : Hilt_TodayFragment<FragmentTodayBinding>() {
             layoutParams?.setMargins(0, 0, ResourceUtils.dpToPx(20), 0)
             binding.avatarImage.layoutParams = layoutParams
 
-            binding.todayAvatarDecoration.visibility = View.VISIBLE
+            binding.avatarDecoration.visibility = View.VISIBLE
             // 同时改变伴侣头像的边框颜色和 partner_avatar_decoration 的显示
             if (GlobalState.isSubscribed()) {
                 binding.partnerAvatarImage.setStrokeColor(
@@ -554,14 +554,14 @@ class TodayFragment : Hilt_TodayFragment<FragmentTodayBinding>() {
                         ResourceUtils.getColor(R.color.primary_500)
                     )
                 )
-                binding.todayPartnerAvatarDecoration.visibility = View.GONE
+                binding.partnerAvatarDecoration.visibility = View.GONE
             } else {
                 binding.partnerAvatarImage.setStrokeColor(
                     android.content.res.ColorStateList.valueOf(
                         ResourceUtils.getColor(R.color.white)
                     )
                 )
-                binding.todayPartnerAvatarDecoration.visibility = View.VISIBLE
+                binding.partnerAvatarDecoration.visibility = View.VISIBLE
             }
         } else {
             // 非VIP状态：隐藏装饰，设置主题色边框
@@ -570,16 +570,16 @@ class TodayFragment : Hilt_TodayFragment<FragmentTodayBinding>() {
                     ResourceUtils.getColor(R.color.primary_500)
                 )
             )
-            binding.todayMeAvatarDecoration.visibility = View.GONE
+            binding.avatarDecoration.visibility = View.GONE
 
-            binding.todayPartnerAvatarDecoration.visibility = View.GONE
+            binding.partnerAvatarDecoration.visibility = View.GONE
             // 非VIP时，清除右侧 margin（恢复默认）
             val layoutParams =
                 binding.avatarImage.layoutParams as? androidx.constraintlayout.widget.ConstraintLayout.LayoutParams
             layoutParams?.setMargins(0, 0, 0, 0)
             binding.avatarImage.layoutParams = layoutParams
 
-            binding.todayAvatarDecoration.visibility = View.GONE
+            binding.avatarDecoration.visibility = View.GONE
 
         }
     }
@@ -652,7 +652,7 @@ class TodayFragment : Hilt_TodayFragment<FragmentTodayBinding>() {
         if (!vipChecked) {
             vipChecked = true
             when {
-                (isVip && vipInfo?.isActiveSubscription == true) -> {
+                (isVip && vipInfo?.isActiveSubscription() == true) -> {
                     premiumPending = false
                 }
 
@@ -790,14 +790,14 @@ class TodayFragment : Hilt_TodayFragment<FragmentTodayBinding>() {
     private fun showLoyal(source: String = "launch_type_discount") {
         // Only showing a hidden widget posts the animation; pendingSource is updated on every
         // call.
-        if (binding.todayLoyal.visibility != View.VISIBLE) {
-            binding.todayLoyal.post {
-                binding.todayLoyal.visibility = View.VISIBLE
+        if (binding.innerLayout.visibility != View.VISIBLE) {
+            binding.innerLayout.post {
+                binding.innerLayout.visibility = View.VISIBLE
                 animateLoyalIn()
-                binding.todayLoyalLottie.run {
+                binding.animationView.run {
                     visibility = View.VISIBLE
                     stopLoyalAnimation()
-                    s()
+                    playAnimation()
                 }
             }
         }
@@ -811,7 +811,7 @@ class TodayFragment : Hilt_TodayFragment<FragmentTodayBinding>() {
         val overshoot = ResourceUtils.dpToPx(10).toFloat()
 
         ObjectAnimator.ofFloat(
-            binding.todayLoyal,
+            binding.innerLayout,
             View.TRANSLATION_X,
             screenWidth,
             -overshoot,
@@ -823,8 +823,8 @@ class TodayFragment : Hilt_TodayFragment<FragmentTodayBinding>() {
     }
 
     private fun hideLoyal() {
-        binding.todayLoyal.visibility = View.GONE
-        binding.todayLoyalLottie.run {
+        binding.innerLayout.visibility = View.GONE
+        binding.animationView.run {
             stopLoyalAnimation()
             visibility = View.GONE
         }
@@ -832,15 +832,15 @@ class TodayFragment : Hilt_TodayFragment<FragmentTodayBinding>() {
 
     private fun stopLoyalAnimation() {
         runCatching {
-            binding.todayLoyalLottie.run {
-                r()
-                j()
+            binding.animationView.run {
+                pauseAnimation()
+                cancelAnimation()
             }
         }
     }
 
     private fun scrollToPositionInList(currentSnapPosition: Int) {
-        CardExposureTracker.instance.reportCardExposure(currentSnapPosition, adapter.items)
+        CardExposureTracker.reportCardExposure(currentSnapPosition, adapter.items)
     }
 
     override fun onFragmentVisible() {

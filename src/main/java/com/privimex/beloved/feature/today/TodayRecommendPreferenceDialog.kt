@@ -46,9 +46,9 @@ class TodayRecommendPreferenceDialog :
     initObservers()
   }
 
-  override fun DialogTodayRecommendPreferenceBinding.onBindingClick(view: View) {
+  override fun DialogTodayRecommendPreferenceBinding.onBindingClick(view: View?) {
     when (view) {
-      optionLayout -> recommendViewModel.submit()
+      optionLayout -> recommendViewModel.postPreferenceInfo()
       contentLayout -> dismissAllowingStateLoss()
     }
   }
@@ -74,9 +74,9 @@ class TodayRecommendPreferenceDialog :
     // restoring it.
     val currentPreference = homeViewModel.getContentPreference()
     if (currentPreference != null) {
-      recommendViewModel.restoreSelection(currentPreference)
+      recommendViewModel.setContentPreference(currentPreference)
     } else {
-      recommendViewModel.resetSelection()
+      recommendViewModel.loadContentPreference()
     }
   }
 
@@ -90,7 +90,7 @@ class TodayRecommendPreferenceDialog :
         }
       }
     }
-    recommendViewModel.result.observe(this) { operation ->
+    recommendViewModel.postResult.observe(this) { operation ->
       if (operation.isSuccess) {
         homeViewModel.fetchContentPreference()
         UiMessages.showToastResId(R.string.recommend_saved_toast)
@@ -119,8 +119,8 @@ class TodayRecommendPreferenceDialog :
       adapter = this@TodayRecommendPreferenceDialog.adapter
       disableItemAnimations()
     }
-    adapter.setOnItemClickListener { _, _ ->
-      recommendViewModel.updateSelection(adapter.collectChecked())
+    adapter.itemClickListener = { _, _ ->
+      recommendViewModel.updateSelectedQuestions(adapter.collectChecked())
     }
     binding.optionLayout.setOnClickListener(this)
     binding.contentLayout.setOnClickListener(this)

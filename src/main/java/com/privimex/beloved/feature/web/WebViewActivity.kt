@@ -25,7 +25,7 @@ class WebViewActivity : SimpleActivity<ActivityWebViewBinding>() {
         intent?.getStringExtra("a") ?: ""
     }
 
-    val webView by lazy { binding.webViewContent }
+    val webView by lazy { binding.webView }
     /**
      * One lazily created Runnable, so removeCallbacks in cancelHideProgress matches the exact
      * instance that scheduleHideProgress posted.

@@ -28,7 +28,7 @@ class BelovedDatePickerDialog :
     private var allowFuture: Boolean = false
     private var dateCallback: ((SelectedDate) -> Unit)? = null
 
-    override fun setupImmersionBar(barConfig: ImmersionBar) {
+    override fun applyImmersionBar(barConfig: ImmersionBar) {
         barConfig
             .statusBarDarkFont(true, 0.2f)
             .fitsSystemWindows(true)
@@ -42,7 +42,7 @@ class BelovedDatePickerDialog :
         container: ViewGroup?,
     ): DialogBelovedDatePickerBinding = DialogBelovedDatePickerBinding.inflate(inflater, container, false)
 
-    override fun bindViews(binding: DialogBelovedDatePickerBinding) {
+    override fun DialogBelovedDatePickerBinding.bindViews() {
         selectedYear = arguments.getIntOrDefault("a")
         selectedMonth = arguments.getIntOrDefault("b")
         selectedDay = arguments.getIntOrDefault("c")
@@ -93,8 +93,7 @@ class BelovedDatePickerDialog :
         binding.btnCancel.setOnClickListener(this)
     }
 
-    override fun onBindingClick(
-        binding: DialogBelovedDatePickerBinding,
+    override fun DialogBelovedDatePickerBinding.onBindingClick(
         v: View?,
     ) {
         when (v) {
@@ -131,7 +130,7 @@ class BelovedDatePickerDialog :
         // code 1, and once to dateCallback.
         val listener = ResponseCache.getCallback(tag)
         val code = 1
-        listener?.onResult(tag, code, SelectedDate(selectedYear ?: 0, selectedMonth ?: 0, selectedDay ?: 0))
+        listener?.onResult(tag.orEmpty(), code, SelectedDate(selectedYear ?: 0, selectedMonth ?: 0, selectedDay ?: 0))
 
         dateCallback?.invoke(
             SelectedDate(

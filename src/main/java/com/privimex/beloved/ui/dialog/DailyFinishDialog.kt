@@ -27,31 +27,30 @@ class DailyFinishDialog : SimpleDialog<DialogDailyFinishBinding>() {
         container: ViewGroup?,
     ): DialogDailyFinishBinding = DialogDailyFinishBinding.inflate(inflater, container, false)
 
-    override fun bindViews(binding: DialogDailyFinishBinding) {
-        binding.btnClose.setOnClickListener(this)
+    override fun DialogDailyFinishBinding.bindViews() {
+        binding.actionText.setOnClickListener(this)
         // Without a context both texts keep their layout defaults, but the event is still logged.
         context?.let {
             var msg = it.getString(R.string.today_answer_enough)
             var content = HtmlText.from(msg)
             // Each string is parsed as HTML and gets a bold StyleSpan before it is built.
             content.spans().add(StyleSpan(Typeface.BOLD))
-            binding.tvAnswerEnough.text = content.build()
+            binding.titleText.text = content.build()
 
             msg = it.getString(R.string.today_answer_enough_2)
             content = HtmlText.from(msg)
             content.spans().add(StyleSpan(Typeface.BOLD))
-            binding.tvAnswerEnough2.text = content.build()
+            binding.messageText.text = content.build()
         }
         // This runs on every bindViews call, so a rebuilt view logs the event again.
         logAnswerLimit()
     }
 
-    override fun onBindingClick(
-        binding: DialogDailyFinishBinding,
+    override fun DialogDailyFinishBinding.onBindingClick(
         v: View?,
     ) {
         when (v?.id) {
-            R.id.btn_close -> {
+            R.id.daily_finish_action_text -> {
                 dismissAllowingStateLoss()
             }
         }

@@ -47,21 +47,20 @@ class NotificationPostDialog : SimpleDialog<DialogNotificationPostBinding>() {
         container: ViewGroup?,
     ): DialogNotificationPostBinding = DialogNotificationPostBinding.inflate(inflater, container, false)
 
-    override fun bindViews(binding: DialogNotificationPostBinding) {
-        binding.btnContact.setOnClickListener(this)
-        binding.btnClose.setOnClickListener(this)
+    override fun DialogNotificationPostBinding.bindViews() {
+        binding.textThree.setOnClickListener(this)
+        binding.icon.setOnClickListener(this)
         // The same partner name fills both the message and the button label.
         val partnerName = UserPreferencesStore.getPartnerDisplayName()
-        binding.tvContent.text = getString(R.string.post_notification_content, partnerName)
-        binding.btnContact.text = getString(R.string.btn_contact, partnerName)
+        binding.textTwo.text = getString(R.string.post_notification_content, partnerName)
+        binding.textThree.text = getString(R.string.btn_contact, partnerName)
     }
 
-    override fun onBindingClick(
-        binding: DialogNotificationPostBinding,
+    override fun DialogNotificationPostBinding.onBindingClick(
         v: View?,
     ) {
         when (v) {
-            binding.btnContact -> {
+            binding.textThree -> {
                 // Sharing runs before dismissal, while the fragment still has its activity and
                 // resources.
                 shareContent()
@@ -71,7 +70,7 @@ class NotificationPostDialog : SimpleDialog<DialogNotificationPostBinding>() {
                 logClickThirdParty("contact")
             }
 
-            binding.btnClose -> {
+            binding.icon -> {
                 dismissAllowingStateLoss()
                 logClickThirdParty("close")
             }

@@ -38,7 +38,7 @@ class SubscribeDialog : BaseBottomSheetDialog<DialogSubscribeBinding>(),
 
     override fun createViewBinding(inflater: LayoutInflater) = DialogSubscribeBinding.inflate(inflater)
 
-    override fun DialogSubscribeBinding.onViewClicked(view: View?) {
+    override fun DialogSubscribeBinding.onBindingClick(view: View?) {
         when (view) {
             // dismissAllowingStateLoss does not throw if the state has already been saved.
             imageIcon -> dismissAllowingStateLoss()
@@ -76,13 +76,13 @@ class SubscribeDialog : BaseBottomSheetDialog<DialogSubscribeBinding>(),
                 it.assets,
                 "fonts/d_din_bold.otf"
             )
-            viewBinding.dialogContentsTickerView.setTypeface(fontBasicLatin)
+            binding.tickerView.setTypeface(fontBasicLatin)
         }
 
         // The ticker first shows one less than the count; showTickerCount later sets it to the
         // count itself, passing true instead of false.
-        viewBinding.dialogContentsTickerView.l((countLazy.value - 1).toString(), false)
-        viewBinding.bodyText.setText(PaymentPriceFactory.randomTip())
+        binding.tickerView.setText((countLazy.value - 1).toString(), false)
+        binding.bodyText.setText(PaymentPriceFactory.randomTip())
 
         imageIcon.setOnClickListener(this@SubscribeDialog)
         footerText.setOnClickListener(this@SubscribeDialog)
@@ -90,7 +90,7 @@ class SubscribeDialog : BaseBottomSheetDialog<DialogSubscribeBinding>(),
 
     private fun animateTipsIn() {
         val startHeight = ResourceUtils.dpToPx(283)
-        val containerHeight = viewBinding.dialogTips.run {
+        val containerHeight = binding.containerLayout.run {
             visibility = View.VISIBLE
             height
         }
@@ -98,15 +98,15 @@ class SubscribeDialog : BaseBottomSheetDialog<DialogSubscribeBinding>(),
         // is made visible.
         val endHeight = startHeight + containerHeight + ResourceUtils.dpToPx(40)
 
-        ValueAnimator.ofFloat(startHeight, endHeight).apply {
+        ValueAnimator.ofFloat(startHeight.toFloat(), endHeight.toFloat()).apply {
             duration = 450L
             // Reassigning layoutParams on each frame makes contentLayout lay out again at the new
             // height.
             addUpdateListener { valueAnimator ->
-                (viewBinding.contentLayout.layoutParams as? ConstraintLayout.LayoutParams)?.let { params ->
+                (binding.contentLayout.layoutParams as? ConstraintLayout.LayoutParams)?.let { params ->
                     params.height =
                         (valueAnimator.animatedValue as? Float)?.toInt() ?: 0
-                    viewBinding.contentLayout.layoutParams = params
+                    binding.contentLayout.layoutParams = params
                 }
             }
         }.start()
@@ -116,9 +116,9 @@ class SubscribeDialog : BaseBottomSheetDialog<DialogSubscribeBinding>(),
      * Chạy animation để ẩn hiện các số khi bắt đầu đếm tới con số mới (từng phần được đẩy lên)
      */
     private fun showTickerCount() {
-        viewBinding.dialogContentsTickerView.l(countLazy.value.toString(), true)
-        viewBinding.dialogContentsTickerView.postDelayed({
-            viewBinding.dialogContentsTickerView.visibility = View.GONE
+        binding.tickerView.setText(countLazy.value.toString(), true)
+        binding.tickerView.postDelayed({
+            binding.tickerView.visibility = View.GONE
             // Bắt đầu animation đếm số
             startCountAnimation()
         }, 1000)
@@ -145,11 +145,11 @@ class SubscribeDialog : BaseBottomSheetDialog<DialogSubscribeBinding>(),
     private fun buildBadgeOutAnimator(): AnimatorSet {
         // Animators for Badge Out
         val badgeOutAlpha =
-            ObjectAnimator.ofFloat(viewBinding.badgeImage, View.ALPHA, 1f, 0f)
+            ObjectAnimator.ofFloat(binding.badgeImage, View.ALPHA, 1f, 0f)
         val badgeOutScaleX =
-            ObjectAnimator.ofFloat(viewBinding.badgeImage, View.SCALE_X, 1f, 0f)
+            ObjectAnimator.ofFloat(binding.badgeImage, View.SCALE_X, 1f, 0f)
         val badgeOutScaleY =
-            ObjectAnimator.ofFloat(viewBinding.badgeImage, View.SCALE_Y, 1f, 0f)
+            ObjectAnimator.ofFloat(binding.badgeImage, View.SCALE_Y, 1f, 0f)
 
         val animatorSet = AnimatorSet()
         animatorSet.apply {
@@ -166,12 +166,12 @@ class SubscribeDialog : BaseBottomSheetDialog<DialogSubscribeBinding>(),
     private fun animateBadgeIn() {
         // Animators for Badge In
         val badgeInAlpha =
-            ObjectAnimator.ofFloat(viewBinding.iconImage, View.ALPHA, 0f, 1f)
+            ObjectAnimator.ofFloat(binding.iconImage, View.ALPHA, 0f, 1f)
         // The keyframes 0, 1, 1.2, 1 overshoot to 1.2 and settle back to 1 within the 300 ms.
         val badgeInScaleX =
-            ObjectAnimator.ofFloat(viewBinding.iconImage, View.SCALE_X, 0f, 1f, 1.2f, 1f)
+            ObjectAnimator.ofFloat(binding.iconImage, View.SCALE_X, 0f, 1f, 1.2f, 1f)
         val badgeInScaleY =
-            ObjectAnimator.ofFloat(viewBinding.iconImage, View.SCALE_Y, 0f, 1f, 1.2f, 1f)
+            ObjectAnimator.ofFloat(binding.iconImage, View.SCALE_Y, 0f, 1f, 1.2f, 1f)
         AnimatorSet().apply {
             duration = 300
             playTogether(badgeInAlpha, badgeInScaleX, badgeInScaleY)
@@ -190,8 +190,8 @@ class SubscribeDialog : BaseBottomSheetDialog<DialogSubscribeBinding>(),
         val maxTextSize = if (startNumber % 10 == 9) 2 else 1
         val text = endNumber.toString()
         val length = text.length
-        viewBinding.dialogContents.visibility = View.VISIBLE
-        viewBinding.dialogContents.text = text
+        binding.badgeText.visibility = View.VISIBLE
+        binding.badgeText.text = text
         val evaluator = ArgbEvaluator()
         // The value runs 0..150 and is split into three phases: below 25 it grows and fades in,
         // 25..125 holds with no updates so the text stays at 1.3x in colorEnd, and above 125 it
@@ -202,8 +202,8 @@ class SubscribeDialog : BaseBottomSheetDialog<DialogSubscribeBinding>(),
             // first update.
             override fun onAnimationStart(animation: Animator) {
                 super.onAnimationStart(animation)
-                viewBinding.dialogContents.scaleX = 1f
-                viewBinding.dialogContents.scaleY = 1f
+                binding.badgeText.scaleX = 1f
+                binding.badgeText.scaleY = 1f
                 val spannableString = SpannableString(text)
                 val color = ResourceUtils.getColor(R.color.primaryText)
                 spannableString.setSpan(
@@ -212,15 +212,15 @@ class SubscribeDialog : BaseBottomSheetDialog<DialogSubscribeBinding>(),
                     length,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
-                viewBinding.dialogContents.text = spannableString
+                binding.badgeText.text = spannableString
             }
 
             // The last update frame may land just short of 150, so the scale and color are forced
             // back to the resting state here.
             override fun onAnimationEnd(animation: Animator) {
                 super.onAnimationEnd(animation)
-                viewBinding.dialogContents.scaleX = 1f
-                viewBinding.dialogContents.scaleY = 1f
+                binding.badgeText.scaleX = 1f
+                binding.badgeText.scaleY = 1f
                 val spannableString = SpannableString(text)
                 val color = ResourceUtils.getColor(R.color.primaryText)
                 spannableString.setSpan(
@@ -229,7 +229,7 @@ class SubscribeDialog : BaseBottomSheetDialog<DialogSubscribeBinding>(),
                     length,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
-                viewBinding.dialogContents.text = spannableString
+                binding.badgeText.text = spannableString
             }
         })
 
@@ -239,8 +239,8 @@ class SubscribeDialog : BaseBottomSheetDialog<DialogSubscribeBinding>(),
             if (animatedValue < 25f) {
                 // Scale from 1f to 1.3f
                 val scaleFactor = 1f + (animatedValue / 25) * 0.3f
-                viewBinding.dialogContents.scaleX = scaleFactor
-                viewBinding.dialogContents.scaleY = scaleFactor
+                binding.badgeText.scaleX = scaleFactor
+                binding.badgeText.scaleY = scaleFactor
 
                 // Interpolate text color from start to end
                 val currentColor =
@@ -256,14 +256,14 @@ class SubscribeDialog : BaseBottomSheetDialog<DialogSubscribeBinding>(),
                     length,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
-                viewBinding.dialogContents.text = spannableString
+                binding.badgeText.text = spannableString
             }
             // Last part of the animation (biến mất)
             else if (animatedValue > 125f) {
                 // Scale from 1.3f to 1f
                 val scaleFactor = 1.3f - ((animatedValue - 125f) / 25) * 0.3f
-                viewBinding.dialogContents.scaleX = scaleFactor
-                viewBinding.dialogContents.scaleY = scaleFactor
+                binding.badgeText.scaleX = scaleFactor
+                binding.badgeText.scaleY = scaleFactor
 
                 // Reverse interpolate text color from end to start
                 val currentColor =
@@ -279,7 +279,7 @@ class SubscribeDialog : BaseBottomSheetDialog<DialogSubscribeBinding>(),
                     length,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
-                viewBinding.dialogContents.text = spannableString
+                binding.badgeText.text = spannableString
             }
         }
         animator.start()
@@ -301,7 +301,7 @@ class SubscribeDialog : BaseBottomSheetDialog<DialogSubscribeBinding>(),
 
     override fun onDestroyView() {
         super.onDestroyView()
-        viewBinding.animationView.removeAllAnimatorListeners()
+        binding.animationView.removeAllAnimatorListeners()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -317,7 +317,7 @@ class SubscribeDialog : BaseBottomSheetDialog<DialogSubscribeBinding>(),
     override fun configureBehavior(bottomSheetBehavior: BottomSheetBehavior<View>) {
         super.configureBehavior(bottomSheetBehavior)
         // A peek height equal to the screen's long side makes the sheet open at full height.
-        bottomSheetBehavior.peekHeight = DeviceInfo.getLongSide()
+        bottomSheetBehavior.peekHeight = DeviceInfo.longSide
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.feedback.LikeStatus
 import com.privimex.beloved.R
 import com.privimex.beloved.databinding.ViewContentCardOptionBinding
-import com.privimex.beloved.extension.setOnDebouncedClick
+import com.privimex.beloved.extension.onClickThrottled
 
 /**
  * Like/dislike row for a content card; it only reports a choice and never changes its own state.
@@ -26,12 +26,12 @@ class ContentCardOptionView @JvmOverloads constructor(
     init {
         // Taps are reported only while the bound state is PENDING, so once LIKED or DISLIKED is
         // bound both buttons do nothing until the caller rebinds.
-        viewBinding.leftIcon.setOnDebouncedClick {
+        viewBinding.leftIcon.onClickThrottled {
             if (interactionState == LikeStatus.PENDING) {
                 interactionListener?.invoke(LikeStatus.LIKED)
             }
         }
-        viewBinding.rightIcon.setOnDebouncedClick {
+        viewBinding.rightIcon.onClickThrottled {
             if (interactionState == LikeStatus.PENDING) {
                 interactionListener?.invoke(LikeStatus.DISLIKED)
             }

@@ -18,7 +18,7 @@ import com.privimex.beloved.R
 import com.privimex.beloved.bean.content.ContentBean
 import com.privimex.beloved.databinding.ViewContentCardBinding
 import com.privimex.beloved.extension.getFragmentActivity
-import com.privimex.beloved.extension.setOnDebouncedClick
+import com.privimex.beloved.extension.onClickThrottled
 import com.privimex.beloved.feature.today.ShareCoupleGrowDialog
 
 class ContentCardView @JvmOverloads constructor(
@@ -43,8 +43,8 @@ class ContentCardView @JvmOverloads constructor(
 
     init {
         // The whole card and the option area share one click path.
-        viewBinding.bodyLayout.setOnDebouncedClick { onInteractClick() }
-        viewBinding.badgeLayout.setOnDebouncedClick { onInteractClick() }
+        viewBinding.bodyLayout.onClickThrottled { onInteractClick() }
+        viewBinding.badgeLayout.onClickThrottled { onInteractClick() }
     }
 
     private fun renderContent() {

@@ -83,18 +83,18 @@ public class AdjustDebugMenuView extends LinearLayout implements View.OnClickLis
     @Override
     public void onClick(final View v) {
         switch (v.getId()) {
-            case R.id.btn_refresh:
+            case R.id.statusText:
                 adapter.replaceItems(DebugLogger.getSecondaryLogs());
                 break;
 
-            case R.id.btn_clear:
+            case R.id.debug_menu_label_text:
                 DebugLogger.clearLogs();
                 // Reloads after clearing so the list shows the emptied store rather than the items
                 // it had before.
                 adapter.replaceItems(DebugLogger.getSecondaryLogs());
                 break;
 
-            case R.id.btn_stop:
+            case R.id.debug_menu_value_text:
                 clearLog();
                 break;
         }

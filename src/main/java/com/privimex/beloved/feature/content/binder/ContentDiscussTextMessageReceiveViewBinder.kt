@@ -92,8 +92,8 @@ class ContentDiscussTextMessageReceiveViewBinder(
          */
         fun bind(lifecycleOwner: LifecycleOwner, item: DiscussItem): Pair<Job?, Job?> {
             this.item = item
-            val message = item.message()
-            contentView.text = message.text()
+            val message = item.message
+            contentView.text = message.content
 
             return null to null
         }

@@ -22,9 +22,9 @@ class ContentDiscussTextMessageSendViewBinder(
 
     override fun onBindViewHolder(holder: ViewHolder, item: DiscussItem) {
         val dateVisible = item.isDateVisible
-        // Send rows take the date from message().sentAt; a null falls back to 0, which hides the
+        // Send rows take the date from message.sentTime; a null falls back to 0, which hides the
         // date.
-        val date = item.message().sentAt ?: 0L
+        val date = item.message.sentTime ?: 0L
         holder.bind(lifecycleOwner, item)
         holder.bindDate(if (dateVisible) date else 0L)
         holder.setSpaceVisible(item.isSpaceVisible)
@@ -33,7 +33,7 @@ class ContentDiscussTextMessageSendViewBinder(
 
     /**
      * When the payloads parse to a sent status, only the date is rebound, using sentTimestamp
-     * rather than message().sentAt; any other payload goes to the superclass call.
+     * rather than message.sentTime; any other payload goes to the superclass call.
      */
     override fun onBindViewHolder(holder: ViewHolder, item: DiscussItem, payloads: List<Any>) {
         // Cleared on every payload call, including the pass-through case.
@@ -72,8 +72,8 @@ class ContentDiscussTextMessageSendViewBinder(
         }
 
         fun bind(lifecycleOwner: LifecycleOwner, item: DiscussItem) {
-            val message = item.message()
-            contentView.text = message.text()
+            val message = item.message
+            contentView.text = message.content
         }
 
         /**

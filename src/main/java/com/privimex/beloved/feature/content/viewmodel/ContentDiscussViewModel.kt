@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.billing.ContentTypeMapper
 import app.chat.ChatManager
 import app.message.ContentDiscussMessage
-import discuss.DiscussItem
+import model.DiscussItem
 import app.preferences.UserPreferencesStore
 import app.track.EventTracker
 import com.privimex.beloved.bean.request.content.ContentDiscussQuestionData
@@ -140,7 +140,7 @@ class ContentDiscussViewModel(
 
         message.messagePushConfig = MessagePushConfig.Builder().setPushTitle(UserPreferencesStore.getNickname()).build()
 
-        ChatManager.sendMessage2(message)
+        ChatManager.sendMessage(message)
     }
 
     fun sendMessage(content: String) {
@@ -168,7 +168,7 @@ class ContentDiscussViewModel(
     fun buildMessage(content: String): ContentDiscussMessage {
         // Ids follow the tail item: a last id of 7 gives 8, and an empty list gives 1.
         val messageId = lastMessageId() + 1
-        return ContentDiscussMessage.create(messageId, content)
+        return ContentDiscussMessage.createTextMessage(messageId, content)
     }
 
     fun setContentInfo(contentType: Int, contentId: Int) {

@@ -6,12 +6,15 @@ import com.privimex.beloved.feature.base.BaseViewModel
 import kotlinx.coroutines.launch
 import app.resource.Resource
 import app.state.UserRepository
+import app.remote.AccountApi
+import di.module.ServiceModule
 
 /**
  * 修改密码 ViewModel
  */
 class PasswordViewModel(
-    private val userRepository: UserRepository
+    private val userRepository: UserRepository =
+        UserRepository(AccountApi(ServiceModule.provideUserApi(ServiceModule.provideRetrofit())))
 ) : BaseViewModel() {
 
     private val resultLiveData = MutableLiveData<Resource<Boolean>>()

@@ -40,7 +40,7 @@ class AccountViewModel : BaseViewModel() {
     /**
      * The size is read from the local file, not from the uploaded copy.
      */
-    private fun uploadAvatarUrl(url: String?, size: Size?) {
+    private fun uploadAvatarUrl(url: String, size: Size) {
         UserService.updateAvatar(url, size).subscribe(object : IgnoreErrorSingleObserver<EmptyResponse>() {
             override fun onSuccess(response: EmptyResponse) {
                 super.onSuccess(response)
@@ -99,7 +99,7 @@ class AccountViewModel : BaseViewModel() {
     ) :
         UploadCallback {
         override fun onSuccess(url: String) {
-            val size = ImageSizes.get(localAvatarFileUri)
+            val size = ImageSizes.getSize(localAvatarFileUri)
             model.uploadAvatarUrl(url, size)
         }
 

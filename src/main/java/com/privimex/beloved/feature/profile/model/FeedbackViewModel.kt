@@ -6,8 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import app.api.FeedbackRepository
 import com.privimex.beloved.bean.request.FeedbackRequest
 import com.privimex.beloved.feature.base.BaseViewModel
-import extensions.bind
-import extensions.bindObservable
+import app.extensions.attachOnSubscribe
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableEmitter
 import io.reactivex.rxjava3.core.ObservableSource
@@ -45,9 +44,9 @@ class FeedbackViewModel : BaseViewModel() {
         }
     }
 
-    fun sendFeedback(email: String?, content: String?, images: List<String>? = null, type: Int? = null) {
+    fun sendFeedback(email: String, content: String, images: List<String>? = null, type: Int? = null) {
         FeedbackRepository.submitFeedback(FeedbackRequest(email, content, images, type))
-            .bind(disposables)
+            .attachOnSubscribe(disposables)
             .subscribe({ result.value = Result.success(Unit) },
                 { error -> result.value = Result.failure(error) })
     }
@@ -58,7 +57,7 @@ class FeedbackViewModel : BaseViewModel() {
         // over.
         val urls = ArrayList<String>()
         Observable.fromIterable(images)
-            .bindObservable(disposables)
+            .attachOnSubscribe(disposables)
             .flatMap(ImageUploadMapper)
             .subscribe(
                 StringResultCollector(urls),

@@ -20,7 +20,7 @@ class FeedbackImageViewHolder(
 ) :
     RecyclerView.ViewHolder(viewBinding.root) {
 
-    val imageView: ImageView = viewBinding.itemFeedbackImageContent
+    val imageView: ImageView = viewBinding.image
     private val deleteButton: ImageView = viewBinding.icon
     private val addButton: View = viewBinding.frame
 

@@ -64,7 +64,7 @@ class TodayRecommendPreferenceAdapter :
         fun bind(content: DispatchContent?) {
             this.content = content
             content?.let {
-                binding.questionLayout.setData(it)
+                binding.questionLayout.data = it
             }
         }
     }

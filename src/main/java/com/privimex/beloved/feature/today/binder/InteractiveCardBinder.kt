@@ -6,8 +6,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.privimex.beloved.bean.InteractiveCard
 import com.privimex.beloved.databinding.ItemInteractiveCardBinding
-import com.privimex.beloved.extension.bindingItemCount
-import com.privimex.beloved.extension.bindingPosition
+import com.privimex.beloved.extension.getBindingItemCount
+import com.privimex.beloved.extension.getBindingPosition
 import com.privimex.beloved.ui.view.InteractiveCardView
 import com.privimex.beloved.core.recycler.adapter.BaseBinder
 
@@ -21,7 +21,7 @@ class InteractiveCardBinder : BaseBinder<InteractiveCard, InteractiveCardBinder.
         holder.bind(item)
     }
 
-    override fun bind(
+    override fun onBindViewHolder(
         holder: InteractiveCardBinder.ViewHolder,
         item: InteractiveCard,
         payloads: List<Any>
@@ -37,7 +37,7 @@ class InteractiveCardBinder : BaseBinder<InteractiveCard, InteractiveCardBinder.
                 return
             }
         }
-        super.bind(holder, item, payloads)
+        super.onBindViewHolder(holder, item, payloads)
     }
 
     override fun onViewRecycled(holder: ViewHolder) {
@@ -59,8 +59,8 @@ class InteractiveCardBinder : BaseBinder<InteractiveCard, InteractiveCardBinder.
         fun bind(interactiveCard: InteractiveCard) {
             this.interactiveCard = interactiveCard
             // Position and count are read once per bind and passed on together with the card.
-            val bindingPosition = this.bindingPosition
-            val bindingItemCount = this.bindingItemCount
+            val bindingPosition = this.getBindingPosition()
+            val bindingItemCount = this.getBindingItemCount()
             cardView.bind(bindingPosition, bindingItemCount, interactiveCard)
         }
 

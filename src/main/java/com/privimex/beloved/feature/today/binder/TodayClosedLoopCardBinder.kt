@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.feed.section.TodayClosedLoop
 import app.track.PageTracker
 import com.privimex.beloved.databinding.ItemTodayClosedLoopCardBinding
-import compose.today.ClosedLoopCardView2
+import compose.today.ClosedLoopCardView
 import com.privimex.beloved.core.recycler.adapter.BaseBinder
 
 class TodayClosedLoopCardBinder(private val onItemClick: ((TodayClosedLoop?) -> Unit)?,private val onClose: (() -> Unit)?) : BaseBinder<TodayClosedLoop, TodayClosedLoopCardBinder.ViewHolder>() {
@@ -32,7 +32,7 @@ class TodayClosedLoopCardBinder(private val onItemClick: ((TodayClosedLoop?) -> 
         init {
             // setContent runs once per holder in init. Each rebind only swaps the state value.
             binding.composeView.setContent {
-                ClosedLoopCardView2.closedLoopCard(getTodayClosedLoopState(), {
+                ClosedLoopCardView(closedLoop = getTodayClosedLoopState(), onCardClick = {
                     onClose?.invoke()
                     reportClickItem("back")
                 }) {
@@ -63,7 +63,7 @@ class TodayClosedLoopCardBinder(private val onItemClick: ((TodayClosedLoop?) -> 
         fun reportClickItem(clickContent: String) {
             // All clicks on this card, including "back", report under "loop_interception" with the
             // same fixed id.
-            PageTracker.instance.reportPageClick(this,"loop_interception",9999,clickContent)
+            with(PageTracker) { reportPageClick("loop_interception",9999,clickContent) }
         }
     }
 

@@ -24,14 +24,14 @@ class TodayConversationCardBinder : BaseBinder<TodayConversationData, TodayConve
             binding.layout.bindData(conversationData)
             // Set again on every bind so the report carries the item bound now, not one captured
             // by an earlier bind.
-            binding.layout.setCallBack {
+            binding.layout.callBack = {
                 reportClickToPlay(conversationData)
             }
         }
         
         fun reportClickToPlay(todayData: TodayConversationData) {
             // Reported under "question", using the bound conversation's id as the item id.
-            PageTracker.instance.reportPageClick(this, "question", todayData.conversation.id, "click_to_play")
+            with(PageTracker) { reportPageClick("question", todayData.conversation.id, "click_to_play") }
         }
     }
 

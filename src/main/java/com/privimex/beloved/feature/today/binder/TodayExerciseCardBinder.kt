@@ -24,14 +24,14 @@ class TodayExerciseCardBinder: BaseBinder<TodayExerciseData, TodayExerciseCardBi
             binding.layout.bindData(todayData)
             // Rebound each time so the click report uses the exercise currently bound to this
             // holder.
-            binding.layout.setCallBack {
+            binding.layout.callBack = {
                 reportClickToPlay(todayData)
             }
         }
 
         fun reportClickToPlay(todayData: TodayExerciseData) {
             // Reported under "exercise", keyed by the bound exercise's id.
-            PageTracker.instance.reportPageClick(this,"exercise",todayData.exercise.id,"click_to_play")
+            with(PageTracker) { reportPageClick("exercise",todayData.exercise.id,"click_to_play") }
         }
     }
 }

@@ -52,7 +52,7 @@ class TodayExploreCardBinder(private val onExploreClick: (() -> Unit)?) : BaseBi
         }
 
         fun reportClickMore(clickContent: String) {
-            PageTracker.instance.reportPageClick(this,"limited_interception",9999,clickContent)
+            with(PageTracker) { reportPageClick("limited_interception",9999,clickContent) }
         }
 
         private fun navigateToExplore() {
@@ -62,7 +62,7 @@ class TodayExploreCardBinder(private val onExploreClick: (() -> Unit)?) : BaseBi
                 exploreItem?.let {
                     // A null scheme is passed as an empty string. If schemeRoute returns null,
                     // nothing is invoked.
-                    DeepLinkRouter.instance.schemeRoute(it.scheme ?: "")?.invoke(fragmentActivity)
+                    DeepLinkRouter.resolveRoute(it.scheme ?: "")?.invoke(fragmentActivity)
                     // Wrapped so that a tracking failure cannot break the click after navigation
                     // has already run.
                     runCatching {

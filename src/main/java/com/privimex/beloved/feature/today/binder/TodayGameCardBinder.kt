@@ -24,14 +24,14 @@ class TodayGameCardBinder : BaseBinder<TodayGameData, TodayGameCardBinder.ViewHo
             binding.layout.bind(gameData)
             // Rebound each time so the click report refers to the game currently shown in this
             // holder.
-            binding.layout.setCallBack {
+            binding.layout.callBack = {
                 reportClickToPlay(gameData)
             }
         }
 
         fun reportClickToPlay(todayData: TodayGameData) {
             // Reported under "game", keyed by the bound game's id.
-            PageTracker.instance.reportPageClick(this,"game",todayData.game.id,"click_to_play")
+            with(PageTracker) { reportPageClick("game",todayData.game.id,"click_to_play") }
         }
     }
 }

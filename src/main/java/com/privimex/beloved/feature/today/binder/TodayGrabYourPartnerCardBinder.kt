@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.compose.runtime.mutableStateOf
 import androidx.recyclerview.widget.RecyclerView
-import cards.grabYourPartnerCard
+import compose.today.TodayGrabYourPartnerCardView
 import com.privimex.beloved.databinding.ItemTodayGrabYourPartnerCardBinding
 import app.feed.section.TodayBindCodeData
 import app.track.PageTracker
@@ -50,9 +50,9 @@ internal class TodayGrabYourPartnerCardBinder(
         
         init {
             binding.composeView.setContent {
-                grabYourPartnerCard(
-                    todayGrabYourPartner = item,
-                    onConnectClick = {
+                TodayGrabYourPartnerCardView(
+                    bindCode = item,
+                    onClick = {
                         onItemClick?.invoke(item)
                         trackClick(
                             clickContent = "grab_your_partner",
@@ -74,12 +74,11 @@ internal class TodayGrabYourPartnerCardBinder(
          * Page type is "login_reminder" with the fixed id 9999, not a value from the bound item.
          */
         fun trackClick(clickContent: String) {
-            PageTracker.instance.reportPageClick(
-                this,
+            with(PageTracker) { reportPageClick(
                 "login_reminder",
                 9999,
                 clickContent = clickContent,
-            )
+            ) }
         }
     }
 }

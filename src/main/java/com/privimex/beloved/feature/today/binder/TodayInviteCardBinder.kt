@@ -40,7 +40,7 @@ internal class TodayInviteCardBinder : BaseBinder<TodayInviteCard, TodayInviteCa
 
         init {
             binding.composeView.setContent {
-                TodayInviteCardView(card = card, onInviteClick = { onInviteAction() })
+                card?.let { TodayInviteCardView(card = it, onClick = { onInviteAction() }) }
             }
         }
 
@@ -71,12 +71,11 @@ internal class TodayInviteCardBinder : BaseBinder<TodayInviteCard, TodayInviteCa
 
         // Reported as "pair" with the fixed id 9999 for every invite card.
         fun trackClick(clickContent: String) {
-            PageTracker.instance.reportPageClick(
-                this,
+            with(PageTracker) { reportPageClick(
                 "pair",
                 9999,
                 clickContent = clickContent,
-            )
+            ) }
         }
     }
 }

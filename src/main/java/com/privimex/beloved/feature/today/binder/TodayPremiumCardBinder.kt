@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.compose.runtime.mutableStateOf
 import androidx.recyclerview.widget.RecyclerView
-import cards.TodayPremiumCard
+import compose.today.TodayPremiumCardView
 import com.privimex.beloved.databinding.ItemTodayPremiumCardBinding
 import app.feed.section.TodayEmptyItem
 import app.track.PageTracker
@@ -49,7 +49,7 @@ internal class TodayPremiumCardBinder(
         
         init {
             binding.composeView.setContent {
-                TodayPremiumCard(todayEmptyItem = item, onSubscribeClick = {
+                TodayPremiumCardView(item = item, onAction = {
                     onItemClick?.invoke(item)
                     trackClick("try_premium")
                 })
@@ -68,12 +68,11 @@ internal class TodayPremiumCardBinder(
          * Reported as "subscribe" with the fixed id 9999.
          */
         fun trackClick(clickContent: String) {
-            PageTracker.instance.reportPageClick(
-                this,
+            with(PageTracker) { reportPageClick(
                 "subscribe",
                 9999,
                 clickContent = clickContent,
-            )
+            ) }
         }
     }
 }

@@ -34,22 +34,21 @@ class TodayQuizCardBinder :
         private val binding: ItemTodayQuizLayoutBinding,
     ) : RecyclerView.ViewHolder(binding.root) {
         fun bind(quizData: TodayQuizData) {
-            binding.rootLayout.bind(quizData)
+            binding.cardLayout.bind(quizData)
             // The callback is replaced on every bind, so a recycled layout reports the id of the
             // quiz bound last, not an earlier one.
-            binding.rootLayout.setCallBack { trackPlay(quizData) }
+            binding.cardLayout.callBack = { trackPlay(quizData) }
         }
 
         /**
          * Unlike the other cards, resId comes from the quiz id rather than a fixed 9999.
          */
         fun trackPlay(todayData: TodayQuizData) {
-            PageTracker.instance.reportPageClick(
-                this,
-                type = "quiz",
-                resId = todayData.quiz.id,
+            with(PageTracker) { reportPageClick(
+                contentType = "quiz",
+                contentId = todayData.quiz.id,
                 clickContent = "click_to_play",
-            )
+            ) }
         }
     }
 }

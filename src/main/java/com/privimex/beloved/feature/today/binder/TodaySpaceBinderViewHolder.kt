@@ -4,4 +4,4 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 
 class TodaySpaceBinderViewHolder protected constructor() :
-    RecyclerView.ViewHolder(null as View?)
+    RecyclerView.ViewHolder(null!!)

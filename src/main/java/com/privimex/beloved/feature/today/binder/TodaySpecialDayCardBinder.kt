@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.compose.runtime.mutableStateOf
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import cards.SpecialDayCardView
+import compose.today.TodaySpecialDayCardView
 import com.privimex.beloved.bean.today.TodaySpecialDayCard
 import com.privimex.beloved.databinding.ItemTodaySpecialDayCardBinding
 import com.privimex.beloved.extension.getFragmentActivity
@@ -40,7 +40,7 @@ class TodaySpecialDayCardBinder : BaseBinder<TodaySpecialDayCard, TodaySpecialDa
 
         init {
             binding.composeView.setContent {
-                SpecialDayCardView(card = card, onSpecialDayClick = { onAnniversaryAction() })
+                TodaySpecialDayCardView(card = card, onCardAction = { onAnniversaryAction() })
             }
         }
 
@@ -57,11 +57,10 @@ class TodaySpecialDayCardBinder : BaseBinder<TodaySpecialDayCard, TodaySpecialDa
             // click is reported. The invite card differs here and still tracks.
             val fragmentActivity = binding.root.getFragmentActivity() ?: return
             showShareDialog(fragmentActivity)
-            PageTracker.instance.reportPageClick(
-                this,
+            with(PageTracker) { reportPageClick(
                 "anniversary",
                 clickContent = "nudge",
-            )
+            ) }
         }
 
         private fun showShareDialog(fragmentActivity: FragmentActivity) {

@@ -29,12 +29,12 @@ class TodayUnSubscribedCardBinder(
         init {
             binding.composeView.setContent {
                 TodayUnsubscribedCard(
-                    item = item.value,
-                    onBack = {
+                    unsubscribed = item.value,
+                    onClick = {
                         onBack?.invoke()
                         reportClick("back")
                     },
-                    onSubscribe = {
+                    onItemClick = {
                         onSubscribe?.invoke()
                         reportClick("subscribe")
                     },
@@ -50,7 +50,7 @@ class TodayUnSubscribedCardBinder(
          * holder itself is passed as the page argument.
          */
         private fun reportClick(text: String) {
-            PageTracker.instance.reportPageClick(this, "limited_interception", 9999, text)
+            with(PageTracker) { reportPageClick("limited_interception", 9999, text) }
         }
     }
 

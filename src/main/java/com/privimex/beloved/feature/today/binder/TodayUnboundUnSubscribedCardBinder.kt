@@ -8,7 +8,7 @@ import com.privimex.beloved.core.recycler.adapter.BaseBinder
 import com.privimex.beloved.databinding.ItemTodayUnboundUnsubscribedCardBinding
 import app.feed.section.TodayEmptyCard
 import app.track.PageTracker
-import compose.today.TodayUnboundUnsubscribedCard
+import compose.today.UnsubscribedCard
 
 class TodayUnboundUnSubscribedCardBinder(
     private val onSubscribe: (() -> Unit)?,
@@ -32,13 +32,13 @@ class TodayUnboundUnSubscribedCardBinder(
          */
         init {
             binding.composeView.setContent {
-                TodayUnboundUnsubscribedCard(
-                    item = item.value,
-                    onBack = {
+                UnsubscribedCard(
+                    card = item.value,
+                    onBackToTopClick = {
                         onBack?.invoke()
                         reportClick("back")
                     },
-                    onSubscribe = {
+                    onActionClick = {
                         onSubscribe?.invoke()
                         reportClick("subscribe")
                     },
@@ -54,7 +54,7 @@ class TodayUnboundUnSubscribedCardBinder(
          * are reported alike. A click counts even when its callback is null.
          */
         private fun reportClick(text: String) {
-            PageTracker.instance.reportPageClick(this, "limited_interception", 9999, text)
+            with(PageTracker) { reportPageClick("limited_interception", 9999, text) }
         }
     }
 

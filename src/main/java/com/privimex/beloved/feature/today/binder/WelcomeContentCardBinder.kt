@@ -19,7 +19,7 @@ class WelcomeContentCardBinder : BaseBinder<TodayWelcomeItem, WelcomeContentCard
     class ViewHolder(
         binding: ItemWelcomeContentCardBinding,
     ) : RecyclerView.ViewHolder(binding.root) {
-        val cardView: WelcomeCardView = binding.cvContent
+        val cardView: WelcomeCardView = binding.welcomeCardView
         private var item: TodayWelcomeItem? = null
 
         fun bind(interactiveCard: TodayWelcomeItem) {

@@ -3,19 +3,28 @@ package com.privimex.beloved.feature.today.model
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.extensions.toJson
+import app.remote.ContentRemoteDataSource
+import app.remote.DispatchRemoteDataSource
 import app.today.TodayRecommendPreferenceUiState
 import app.today.TodayRecommendPreferenceUseCase
 import com.privimex.beloved.bean.request.PreferenceInfoRequest
 import com.privimex.beloved.bean.response.DispatchContent
 import com.privimex.beloved.bean.response.EmptyResponse
 import com.privimex.beloved.feature.base.BaseViewModel
+import di.module.ServiceModule
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
+import today.repository.TodayRecommendRepository
 
 class TodayRecommendPreferenceViewModel(
-    private val useCase: TodayRecommendPreferenceUseCase
+    private val useCase: TodayRecommendPreferenceUseCase = TodayRecommendPreferenceUseCase(
+        TodayRecommendRepository(
+            DispatchRemoteDataSource(ServiceModule.provideDispatchApi(ServiceModule.provideRetrofit())),
+            ContentRemoteDataSource(ServiceModule.provideContentApi(ServiceModule.provideRetrofit())),
+        )
+    )
 ) : BaseViewModel() {
 
     // UI state for content preferences.

@@ -3,13 +3,18 @@ package com.privimex.beloved.feature.today.model
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.preferences.UserDataStore
+import app.remote.AccountApi
 import today.repository.TodayShareSpecialRepository
 import app.util.GsonHolder
 import com.privimex.beloved.feature.base.BaseViewModel
+import di.module.ServiceModule
 import kotlinx.coroutines.launch
 import profile.UserBackgroundBean
 
-class TodayShareSpecialViewModel(private val repository: TodayShareSpecialRepository) :
+class TodayShareSpecialViewModel(
+    private val repository: TodayShareSpecialRepository =
+        TodayShareSpecialRepository(AccountApi(ServiceModule.provideUserApi(ServiceModule.provideRetrofit())))
+) :
     BaseViewModel() {
 
     private val _userBackground = MutableLiveData<UserBackgroundBean?>()

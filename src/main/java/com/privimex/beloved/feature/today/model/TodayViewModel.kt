@@ -6,6 +6,10 @@ import app.feed.section.TodayTotalData
 import app.feed.section.TodayTotalDataResultWrapper
 import app.preferences.UserDataStore
 import app.preferences.UserPreferencesStore
+import app.remote.AccountApi
+import app.remote.ContentRemoteDataSource
+import app.remote.DispatchRemoteDataSource
+import app.remote.SubscriptionApi
 import app.rx.IgnoreErrorSingleObserver
 import app.rx.ResultTransformer
 import app.state.GlobalState
@@ -16,10 +20,22 @@ import com.privimex.beloved.bean.response.TodayHotTopicsContent
 import com.privimex.beloved.bean.response.TodayWelcomeContent
 import com.privimex.beloved.feature.base.BaseViewModel
 import com.privimex.beloved.feature.profile.bean.SpecialDayBean
+import di.module.ServiceModule
 import io.reactivex.rxjava3.core.Single
 import java.util.Calendar
+import today.repository.TodayDataRepository
 
-class TodayViewModel(private val useCase: TodayContentUseCase) : BaseViewModel() {
+class TodayViewModel(
+    private val useCase: TodayContentUseCase = TodayContentUseCase(
+        TodayDataRepository(
+            ContentRemoteDataSource(ServiceModule.provideContentApi(ServiceModule.provideRetrofit())),
+            DispatchRemoteDataSource(ServiceModule.provideDispatchApi(ServiceModule.provideRetrofit())),
+            SubscriptionApi(ServiceModule.providePaymentApi(ServiceModule.provideRetrofit())),
+            AccountApi(ServiceModule.provideUserApi(ServiceModule.provideRetrofit())),
+            ContentRemoteDataSource(ServiceModule.provideContentApi(ServiceModule.provideRetrofit())),
+        )
+    ),
+) : BaseViewModel() {
 
     val todayTotalData = MutableLiveData<Result<TodayTotalData>>()
 
@@ -99,16 +115,16 @@ class TodayViewModel(private val useCase: TodayContentUseCase) : BaseViewModel()
                 // unexpected type into null instead of throwing.
                 if (it.size >= 10) {
                     TodayTotalDataResultWrapper(
-                        interactiveCards = it[0] as? Result<Nothing>,
-                        interactiveCardsTertiary = it[1] as? Result<Nothing>,
-                        interactiveCardsSecondary = it[2] as? Result<Nothing>,
-                        welcomeContentResult = it[3] as? Result<TodayWelcomeContent>,
-                        todayFreeContentResult = it[4] as? Result<TodayFreeContent>,
-                        hotTopicsResult = it[5] as? Result<TodayHotTopicsContent>,
-                        exploreContentResult = it[6] as? Result<ExploreContentListResponse>,
-                        specialDayResult = it[7] as? Result<SpecialDayBean>,
-                        todayPremiumContentResult = it[8] as? Result<TodayFreeContent>,
-                        circleBindCodeResult = it[9] as? Result<Nothing>
+                        waitingMeDataResult = it[0] as? Result<Nothing>,
+                        waitingPartnerDataResult = it[1] as? Result<Nothing>,
+                        waitingMeSeeDataResult = it[2] as? Result<Nothing>,
+                        todayWelcomeContent = it[3] as? Result<TodayWelcomeContent>,
+                        freeContentResult = it[4] as? Result<TodayFreeContent>,
+                        todayHotTopicsContent = it[5] as? Result<TodayHotTopicsContent>,
+                        exploreContentListResponse = it[6] as? Result<ExploreContentListResponse>,
+                        specialDayBean = it[7] as? Result<SpecialDayBean>,
+                        freeContentResultV2 = it[8] as? Result<TodayFreeContent>,
+                        bindCodeResult = it[9] as? Result<Nothing>
                     )
                 } else TodayTotalDataResultWrapper()
             },

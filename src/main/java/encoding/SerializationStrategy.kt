@@ -1,0 +1,8 @@
+package encoding
+
+/**
+ * A value that writes itself through an encoder.
+ */
+fun interface SerializationStrategy {
+    fun serialize(encoder: Encoder)
+}
