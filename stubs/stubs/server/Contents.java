@@ -912,7 +912,7 @@ final class Contents {
 
     /** The text as OpenAI-style chunks, a few words each, then the stop chunk. */
     private static Streamed chunks(String text) {
-        String id = "chatcmpl-" + Long.toString(System.nanoTime(), 36);
+        String id = "chatcmpl-" + java.util.UUID.randomUUID();
         List<String> pieces = new ArrayList<>();
         String[] words = text.split("(?<= )");
         for (int i = 0; i < words.length; i += 3) {

@@ -12,10 +12,10 @@ import com.privimex.beloved.R
 class ChoiceOptions {
     fun getRangeOptions(): List<AboutYouBriefInfo> {
         return listOf(
-            AboutYouBriefInfo(index = 0, infoContent = ResourceUtils.getString(R.string.beloved_onboarding_one_year), iconRes = "R2", iconResIndex = 0),
-            AboutYouBriefInfo(index = 1, infoContent = ResourceUtils.getString(R.string.beloved_onboarding_three_years), iconRes = "R3", iconResIndex = 1),
-            AboutYouBriefInfo(index = 2, infoContent = ResourceUtils.getString(R.string.beloved_onboarding_five_years), iconRes = "R4", iconResIndex = 2),
-            AboutYouBriefInfo(index = 3, infoContent = ResourceUtils.getString(R.string.beloved_onboarding_few_years), iconRes = "R5", iconResIndex = 3)
+            AboutYouBriefInfo(id = 0, title = ResourceUtils.getString(R.string.beloved_onboarding_one_year), valueStr = "R2", valueInt = 0),
+            AboutYouBriefInfo(id = 1, title = ResourceUtils.getString(R.string.beloved_onboarding_three_years), valueStr = "R3", valueInt = 1),
+            AboutYouBriefInfo(id = 2, title = ResourceUtils.getString(R.string.beloved_onboarding_five_years), valueStr = "R4", valueInt = 2),
+            AboutYouBriefInfo(id = 3, title = ResourceUtils.getString(R.string.beloved_onboarding_few_years), valueStr = "R5", valueInt = 3)
         )
     }
 
@@ -25,9 +25,9 @@ class ChoiceOptions {
      */
     fun getFrequencyOptions(): List<AboutYouBriefInfo> {
         return listOf(
-            AboutYouBriefInfo(index = 0, infoContent = ResourceUtils.getString(R.string.beloved_onboarding_daily), iconRes = ResourceUtils.getString(R.string.beloved_onboarding_daily), iconResIndex = 1),
-            AboutYouBriefInfo(index = 1, infoContent = ResourceUtils.getString(R.string.beloved_onboarding_weekly), iconRes = ResourceUtils.getString(R.string.beloved_onboarding_weekly), iconResIndex = 2),
-            AboutYouBriefInfo(index = 2, infoContent = ResourceUtils.getString(R.string.beloved_onboarding_biweekly), iconRes = ResourceUtils.getString(R.string.beloved_onboarding_biweekly), iconResIndex = 3)
+            AboutYouBriefInfo(id = 0, title = ResourceUtils.getString(R.string.beloved_onboarding_daily), valueStr = ResourceUtils.getString(R.string.beloved_onboarding_daily), valueInt = 1),
+            AboutYouBriefInfo(id = 1, title = ResourceUtils.getString(R.string.beloved_onboarding_weekly), valueStr = ResourceUtils.getString(R.string.beloved_onboarding_weekly), valueInt = 2),
+            AboutYouBriefInfo(id = 2, title = ResourceUtils.getString(R.string.beloved_onboarding_biweekly), valueStr = ResourceUtils.getString(R.string.beloved_onboarding_biweekly), valueInt = 3)
         )
     }
 
@@ -37,11 +37,11 @@ class ChoiceOptions {
      */
     fun getRelationshipStatuses(): List<AboutYouDetailedInfo> {
         return listOf(
-            AboutYouDetailedInfo(index = 0, infoSubtitle = "Just starting out, getting to know each other", infoContent = "Newly Dating", iconRes = "", iconResIndex = 0),
-            AboutYouDetailedInfo(index = 1, infoSubtitle = "Settled, feeling a bit stagnant", infoContent = "Stable but Routine", iconRes = "", iconResIndex = 1),
-            AboutYouDetailedInfo(index = 2, infoSubtitle = "Living far apart, staying connected", infoContent = "Long-Distance", iconRes = "", iconResIndex = 2),
-            AboutYouDetailedInfo(index = 3, infoSubtitle = "Dealing with conflicts or tension", infoContent = "Facing Challenges", iconRes = "", iconResIndex = 3),
-            AboutYouDetailedInfo(index = 4, infoSubtitle = "Juggling demanding schedules", infoContent = "Busy and Stressed", iconRes = "", iconResIndex = 4)
+            AboutYouDetailedInfo(id = 0, subTitle = "Just starting out, getting to know each other", title = "Newly Dating", valueStr = "", valueInt = 0),
+            AboutYouDetailedInfo(id = 1, subTitle = "Settled, feeling a bit stagnant", title = "Stable but Routine", valueStr = "", valueInt = 1),
+            AboutYouDetailedInfo(id = 2, subTitle = "Living far apart, staying connected", title = "Long-Distance", valueStr = "", valueInt = 2),
+            AboutYouDetailedInfo(id = 3, subTitle = "Dealing with conflicts or tension", title = "Facing Challenges", valueStr = "", valueInt = 3),
+            AboutYouDetailedInfo(id = 4, subTitle = "Juggling demanding schedules", title = "Busy and Stressed", valueStr = "", valueInt = 4)
         )
     }
 
@@ -51,26 +51,26 @@ class ChoiceOptions {
      */
     fun getImportanceOptions(): List<AboutYouBriefInfo> {
         return listOf(
-            AboutYouBriefInfo(index = 0, infoContent = "Very important", iconRes = "Very important", iconResIndex = 0),
-            AboutYouBriefInfo(index = 1, infoContent = "Somewhat important", iconRes = "Somewhat important", iconResIndex = 1),
-            AboutYouBriefInfo(index = 2, infoContent = "Not that important", iconRes = "Not that important", iconResIndex = 2)
+            AboutYouBriefInfo(id = 0, title = "Very important", valueStr = "Very important", valueInt = 0),
+            AboutYouBriefInfo(id = 1, title = "Somewhat important", valueStr = "Somewhat important", valueInt = 1),
+            AboutYouBriefInfo(id = 2, title = "Not that important", valueStr = "Not that important", valueInt = 2)
         )
     }
 
     fun getLevelOptions(): List<AboutYouBriefInfo> {
         return listOf(
-            AboutYouBriefInfo(index = 0, infoContent = "Low", iconRes = "Low", iconResIndex = 0),
-            AboutYouBriefInfo(index = 1, infoContent = "Medium", iconRes = "Medium", iconResIndex = 1),
-            AboutYouBriefInfo(index = 2, infoContent = "High", iconRes = "High", iconResIndex = 2)
+            AboutYouBriefInfo(id = 0, title = "Low", valueStr = "Low", valueInt = 0),
+            AboutYouBriefInfo(id = 1, title = "Medium", valueStr = "Medium", valueInt = 1),
+            AboutYouBriefInfo(id = 2, title = "High", valueStr = "High", valueInt = 2)
         )
     }
 
     fun getGoalOptions(): List<AboutYouBriefInfo> {
         return listOf(
-            AboutYouBriefInfo(index = 0, infoContent = "Build Emotional Closeness", iconRes = "Build Emotional Closeness", iconResIndex = 0),
-            AboutYouBriefInfo(index = 1, infoContent = "Resolve Conflicts", iconRes = "Resolve Conflicts", iconResIndex = 1),
-            AboutYouBriefInfo(index = 2, infoContent = "Plan Our Future", iconRes = "Plan Our Future", iconResIndex = 2),
-            AboutYouBriefInfo(index = 3, infoContent = "Manage Practical Challenges", iconRes = "Manage Practical Challenges", iconResIndex = 3)
+            AboutYouBriefInfo(id = 0, title = "Build Emotional Closeness", valueStr = "Build Emotional Closeness", valueInt = 0),
+            AboutYouBriefInfo(id = 1, title = "Resolve Conflicts", valueStr = "Resolve Conflicts", valueInt = 1),
+            AboutYouBriefInfo(id = 2, title = "Plan Our Future", valueStr = "Plan Our Future", valueInt = 2),
+            AboutYouBriefInfo(id = 3, title = "Manage Practical Challenges", valueStr = "Manage Practical Challenges", valueInt = 3)
         )
     }
 
@@ -80,9 +80,9 @@ class ChoiceOptions {
      */
     fun getStyleOptions(): List<AboutYouDetailedInfo> {
         return listOf(
-            AboutYouDetailedInfo(index = 0, infoSubtitle = "e.g., sharing feelings, past experiences", infoContent = "Deep and Reflective", iconRes = "", iconResIndex = 0),
-            AboutYouDetailedInfo(index = 1, infoSubtitle = "e.g., playful, silly moments", infoContent = "Light and Fun", iconRes = "", iconResIndex = 1),
-            AboutYouDetailedInfo(index = 2, infoSubtitle = "e.g., planning, habits", infoContent = "Practical and Goal-Oriented", iconRes = "", iconResIndex = 2)
+            AboutYouDetailedInfo(id = 0, subTitle = "e.g., sharing feelings, past experiences", title = "Deep and Reflective", valueStr = "", valueInt = 0),
+            AboutYouDetailedInfo(id = 1, subTitle = "e.g., playful, silly moments", title = "Light and Fun", valueStr = "", valueInt = 1),
+            AboutYouDetailedInfo(id = 2, subTitle = "e.g., planning, habits", title = "Practical and Goal-Oriented", valueStr = "", valueInt = 2)
         )
     }
 }

@@ -24,7 +24,7 @@ object CdnUploader {
     fun uploadFeedback(localUri: Uri, callback: UploadCallback? = null) = uploadByScheme("feedback", localUri, callback)
 
     private fun toCdnUrl(key: String): String {
-        return "https://cdn.app.example/public/$key"
+        return "${ServerEnvironment.toEnvUrl("https://cdn.app.example")}/public/$key"
     }
 
     private fun uploadByScheme(type: String, photo: Uri, callback: UploadCallback? = null) {

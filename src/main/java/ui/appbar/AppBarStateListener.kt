@@ -32,5 +32,5 @@ abstract class AppBarStateListener : AppBarLayout.OnOffsetChangedListener {
         }
     }
 
-    abstract fun onStateChanged(appBarLayout: AppBarLayout?, state: AppBarState?, verticalOffset: Int)
+    abstract fun onStateChanged(appBarLayout: AppBarLayout, state: AppBarState, verticalOffset: Int)
 }

@@ -65,7 +65,7 @@ fun Modifier.whiteBackground(): Modifier {
         // The Int size is a percentage. At 50 percent of the shorter side, every corner is fully
         // rounded, giving a pill shape. The border uses the same shape, so it traces the clipped
         // outline.
-        clip(shape = RoundedCornerShape(size = 50)).background(
+        clip(shape = RoundedCornerShape(percent = 50)).background(
             brush =
                 Brush.linearGradient(
                     colors = colors,
@@ -75,7 +75,7 @@ fun Modifier.whiteBackground(): Modifier {
         ).border(
             width = 0.5.dp,
             color = colorResource(id = R.color.mappingColorOutlineVariantNight),
-            shape = RoundedCornerShape(size = 50),
+            shape = RoundedCornerShape(percent = 50),
         )
     }
 }

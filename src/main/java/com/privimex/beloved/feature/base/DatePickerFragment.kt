@@ -24,7 +24,7 @@ class DatePickerFragment : BaseDialog(), DatePickerDialog.OnDateSetListener {
     override fun onDateSet(view: DatePicker, year: Int, month: Int, day: Int) {
         // Hand the chosen date to the callback registered under this fragment's tag.
         val cacheListener = ResponseCache.instance.getCallback(tag)
-        cacheListener?.onResult(tag, 1, Date(year, month, day))
+        cacheListener?.onResult(tag.orEmpty(), 1, Date(year, month, day))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

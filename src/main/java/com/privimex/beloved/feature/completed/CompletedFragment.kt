@@ -18,7 +18,7 @@ import com.privimex.beloved.extension.disableItemAnimations
 import com.privimex.beloved.feature.completed.adapter.DiscussAdapter
 import com.privimex.beloved.feature.completed.binder.CompletedBinder
 import com.privimex.beloved.feature.completed.binder.DiscussChatBinder
-import com.privimex.beloved.feature.explore.decoration.ItemDecoration
+import com.privimex.beloved.feature.today.TodayFragment.ItemDecoration
 import com.privimex.beloved.feature.explore.model.CompletedViewModel
 import com.privimex.beloved.feature.favorites.FavoritesActivity
 import com.privimex.beloved.feature.home.model.HomeViewModel
@@ -87,16 +87,16 @@ class CompletedFragment : Hilt_CompletedFragment<FragmentCompletedBinding>() {
     }
 
     private fun initViews() {
-        binding.completedFavorites.setOnClickListener {
+        binding.cardView.setOnClickListener {
             onFavoritesClick(it)
         }
         binding.actionLayout.setOnClickListener(this)
         ImageViewExtensions.loadDefaultImage(binding.avatarImage)
-        binding.captionText.text = getString(
+        binding.nameText.text = getString(
             R.string.format_chat_caption,
             UserPreferencesStore.getPartnerDisplayName()
         )
-        binding.badgeImage.setOnClickListener(this)
+        binding.iconImage.setOnClickListener(this)
         resetEmptyView()
     }
 
@@ -118,7 +118,7 @@ class CompletedFragment : Hilt_CompletedFragment<FragmentCompletedBinding>() {
      * after the first reply.
      */
     private fun handleDiscussResult(result: Pair<Int, List<ExploreContent>>?) {
-        binding.discussSkeletonLayout.visibility = View.GONE
+        binding.contentLayout.visibility = View.GONE
         if (result != null) {
             val (sceneId, contents) = result
             handleDiscussResponse(sceneId, contents)
@@ -160,7 +160,7 @@ class CompletedFragment : Hilt_CompletedFragment<FragmentCompletedBinding>() {
     private fun updateNotificationInfo() {
         activity?.let { context ->
             val isEnabled = NotificationUtils.areNotificationsEnabled2(context)
-            binding.notificationInfoRoot.visibility = if (isEnabled) View.GONE else View.VISIBLE
+            binding.infoLayout.visibility = if (isEnabled) View.GONE else View.VISIBLE
         }
     }
 
@@ -175,7 +175,7 @@ class CompletedFragment : Hilt_CompletedFragment<FragmentCompletedBinding>() {
             binding.loadingView.setEmptyView(R.layout.layout_explore_tagged_list_empty)
         }
         // Nothing is bound when the loading view has no empty view.
-        val emptyRoot = binding.loadingView.emptyView() ?: return
+        val emptyRoot = binding.loadingView.showEmpty() ?: return
         if (GlobalState.isSubscribed()) {
             val ub = unboundEmptyBinding.let {
                 if (it != null) it else LayoutCompletedListUnboundEmptyBinding.bind(emptyRoot).also {
@@ -355,20 +355,20 @@ class CompletedFragment : Hilt_CompletedFragment<FragmentCompletedBinding>() {
         initViews()
         initData()
         observeViewModel()
-        binding.discussSkeletonLayout.visibility = View.VISIBLE
+        binding.contentLayout.visibility = View.VISIBLE
     }
 
-    override fun onBindingClick(binding: FragmentCompletedBinding, view: View) {
+    override fun FragmentCompletedBinding.onBindingClick(view: View?) {
         when (view) {
             binding.actionLayout -> {
-                IntentHelpers.requestNotificationPermission(this)
+                IntentHelpers.requestNotificationPermission(this@CompletedFragment)
                 enableNotifications()
             }
 
             // Dismissal is kept in a field, so later visibility checks do not show the card again.
-            binding.badgeImage -> {
+            binding.iconImage -> {
                 notificationInfoDismissed = true
-                binding.notificationInfoRoot.visibility = View.GONE
+                binding.infoLayout.visibility = View.GONE
             }
         }
     }
@@ -379,7 +379,7 @@ class CompletedFragment : Hilt_CompletedFragment<FragmentCompletedBinding>() {
     private fun enableNotifications() {
         try {
             val extras = arrayMapOf<String, Any>("scene" to "discuss")
-            EventTracker.trackEventWithParams("click_enable_notification", extras)
+            EventTracker.trackEventWithAnyParams("click_enable_notification", extras)
         } catch (_: Throwable) {
         }
     }
@@ -417,7 +417,7 @@ class CompletedFragment : Hilt_CompletedFragment<FragmentCompletedBinding>() {
      * registered and the decoration is added only a single time.
      */
     fun showItems(items: List<Any>) {
-        val loadingAreaView = binding.loadingView.contentView() ?: return
+        val loadingAreaView = binding.loadingView.showContent() ?: return
         if (this.contentBinding == null) {
             setupContentView(loadingAreaView)
         }
@@ -429,12 +429,12 @@ class CompletedFragment : Hilt_CompletedFragment<FragmentCompletedBinding>() {
      */
     fun updateFavoriteCount(count: Int) {
         with(binding) {
-            completedFavorites.isVisible = count > 0
-            countText.text = count.toString()
+            cardView.isVisible = count > 0
+            titleText.text = count.toString()
         }
     }
 
     fun resetEmptyView() {
-        binding.loadingView.reset()
+        binding.loadingView.showLoading()
     }
 }

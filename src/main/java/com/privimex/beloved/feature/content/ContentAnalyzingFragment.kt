@@ -34,7 +34,7 @@ class ContentAnalyzingFragment : Hilt_ContentAnalyzingFragment<FragmentContentAn
         container: ViewGroup?
     ) = FragmentContentAnalyzingBinding.inflate(layoutInflater)
 
-    override fun onBindingViewCreated(binding: FragmentContentAnalyzingBinding, v: View?) = Unit
+    override fun FragmentContentAnalyzingBinding.onBindingClick(v: View?) = Unit
 
     override fun bindViews(binding: FragmentContentAnalyzingBinding) {
         bindContent(this.binding)

@@ -66,30 +66,26 @@ class ContentDiscussFragment : Hilt_ContentDiscussFragment<FragmentContentDiscus
      * Falls back to 1 when the argument is absent.
      */
     private val dataArg1 by lazy {
-        getIntOrDefault(arguments, ARG_DATA_INT_1, 1)
+        arguments.getIntOrDefault(ARG_DATA_INT_1, 1)
     }
     private val dataArg2 by lazy {
-        getIntOrDefault(arguments, ARG_DATA_INT_2, 1)
+        arguments.getIntOrDefault(ARG_DATA_INT_2, 1)
     }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) =
         FragmentContentDiscussBinding.inflate(layoutInflater)
 
-    override fun FragmentContentDiscussBinding.onViewBound() {
-        bindViews(binding)
-    }
-
-    fun bindViews(binding: FragmentContentDiscussBinding) {
+    override fun bindViews(binding: FragmentContentDiscussBinding) {
         // Bind footer text
         val contentName = viewModel.getContentTypeName()
         val footerText = getString(R.string.container_discuss_footer, contentName)
-        binding.footerText.text = footerText
+        binding.filterText.text = footerText
 
         setupRecycler()
 
         // Toggle unbound and bound layouts
-        binding.unBoundLayout.isVisible = GlobalState.isSubscribed()
-        binding.boundLayout.isVisible = !GlobalState.isSubscribed()
+        binding.bottomLayout.isVisible = GlobalState.isSubscribed()
+        binding.footerLayout.isVisible = !GlobalState.isSubscribed()
 
         // Set onclick listener
         binding.optionLayout.setOnClickListener(this)
@@ -200,7 +196,7 @@ class ContentDiscussFragment : Hilt_ContentDiscussFragment<FragmentContentDiscus
         conversationMessages: BoundedMessageList<DiscussItem>,
         scroll: Boolean
     ) {
-        binding.contentDiscussEmptyLayout.isVisible = conversationMessages.isEmpty()
+        binding.emptyLayout.isVisible = conversationMessages.isEmpty()
 
         // The scroll is requested from the callback given to submitMessages rather than straight
         // after the call.

@@ -78,7 +78,7 @@ class ConversationActivity :
     /**
      * The skeleton covers bottomLayout from onCreate until loadedLiveData emits.
      */
-    private val loadingDialog by lazy { SkeletonManager.getInstance().shimmer(this.binding.bottomLayout, R.layout.cell_content_skeleton) }
+    private val loadingDialog by lazy { SkeletonManager.getInstance().shimmer(this.binding.constraintLayout1, R.layout.cell_content_skeleton) }
 
     /**
      * Title fade range in pixels. Below 80 dp of scroll the title is hidden, and from 270 dp it is
@@ -97,16 +97,16 @@ class ConversationActivity :
         view: View?
     ) {
         when(view) {
-            footerLayout -> showDescriptionDialog()
-            emptyText -> openFeedback()
-            favoriteLayout ->
+            linearLayout2 -> showDescriptionDialog()
+            textView2 -> openFeedback()
+            contentFavoriteLayout ->
                 if (viewModel.isFavorite){
                     unfavorite()
                 }else{
                     favorite()
                 }
-            backButton -> submitComment()
-            attachButton -> sendChatMessage()
+            imageView3 -> submitComment()
+            imageView1 -> sendChatMessage()
         }
     }
     override fun setupView() {
@@ -118,8 +118,7 @@ class ConversationActivity :
         }.init()
     }
 
-    override val isEventBusEnabled: Boolean
-        get() = true
+    override fun isEventBusEnabled(): Boolean = true
 
     /**
      * Hides both keyboards before switching to the discuss tab.
@@ -128,7 +127,7 @@ class ConversationActivity :
     fun onContentDiscussEnterEvent(event: GameEvent) {
         hideInputKeyboard()
         hideChatKeyboard()
-        binding.messagePager.currentItem = 1
+        binding.viewPager.currentItem = 1
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -174,9 +173,9 @@ class ConversationActivity :
     private fun initViews(binding: ActivityConversationBinding) {
         // Routes through the dispatcher, so the callback below handles this button and the system
         // back the same way.
-        binding.menuButton.setOnClickListener { onBackPressedDispatcher.onBackPressed() }
-        binding.footerLayout.setOnClickListener(this)
-        binding.emptyText.setOnClickListener(this)
+        binding.imageView5.setOnClickListener { onBackPressedDispatcher.onBackPressed() }
+        binding.linearLayout2.setOnClickListener(this)
+        binding.textView2.setOnClickListener(this)
         // The callback is enabled from the start, so back always finishes with the backward
         // transition.
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
@@ -184,7 +183,7 @@ class ConversationActivity :
                 finishWithNavigation()
             }
         })
-        binding.favoriteLayout.setOnClickListener(this)
+        binding.contentFavoriteLayout.setOnClickListener(this)
         setupInputListeners()
         setupAppBarListener(binding)
         setupTabs(binding)
@@ -193,15 +192,15 @@ class ConversationActivity :
     private fun setupInputListeners() {
         // Touching either input collapses the app bar. Returning false lets the EditText still
         // handle the touch.
-        binding.conversationInputET.setOnTouchListener { view, event ->
+        binding.editText2.setOnTouchListener { view, event ->
              setAppBarExpandedState(false)
             false
         }
-        binding.chatEditText.setOnTouchListener { view, event ->
+        binding.editText1.setOnTouchListener { view, event ->
             setAppBarExpandedState(false)
             false
         }
-        binding.conversationInputET.addTextChangedListener(object : TextWatcher {
+        binding.editText2.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(charSequence: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -213,22 +212,22 @@ class ConversationActivity :
                 }
             }
         })
-        binding.attachButton.setOnClickListener(this)
-        binding.backButton.setOnClickListener(this)
+        binding.imageView1.setOnClickListener(this)
+        binding.imageView3.setOnClickListener(this)
     }
 
     @SuppressLint("RestrictedApi")
     private fun setupAppBarListener(binding: ActivityConversationBinding) {
         // When the height is unchanged, stretch the collapsed title bounds from the left edge to the toolbar's right edge
-        this@ConversationActivity.binding.collapsingToolbar.addOnLayoutChangeListener { view: View, left: Int, top: Int, right: Int, bottom: Int, oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int ->
+        this@ConversationActivity.binding.collapsingToolbarLayout.addOnLayoutChangeListener { view: View, left: Int, top: Int, right: Int, bottom: Int, oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int ->
             if(bottom != oldBottom) return@addOnLayoutChangeListener
             try {
                 // Private fields are read by name through reflection. If the Material library
                 // renames either field, getDeclaredField throws and the catch leaves the title
                 // bounds unchanged.
-                val helperField = this@ConversationActivity.binding.collapsingToolbar.javaClass.getDeclaredField("collapsingTextHelper")
+                val helperField = this@ConversationActivity.binding.collapsingToolbarLayout.javaClass.getDeclaredField("collapsingTextHelper")
                 helperField.isAccessible = true
-                val helper = helperField[this@ConversationActivity.binding.collapsingToolbar] as CollapsingTextHelper
+                val helper = helperField[this@ConversationActivity.binding.collapsingToolbarLayout] as CollapsingTextHelper
                 // Accessibility is reset right after each read, so the field objects are left as
                 // they were found.
                 helperField.isAccessible = false
@@ -245,15 +244,15 @@ class ConversationActivity :
             }
         }
         offsetListener = AppBarOffsetListener()
-        binding.appBar.addOnOffsetChangedListener(offsetListener)
+        binding.appBarLayout.addOnOffsetChangedListener(offsetListener)
     }
 
     private fun setupTabs(binding: ActivityConversationBinding) {
-        binding.messagePager.adapter = TabPagerAdapter(this@ConversationActivity)
+        binding.viewPager.adapter = TabPagerAdapter(this@ConversationActivity)
         // setTooltipText exists only from API 26.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) binding.tabLayout.setTooltipText("")
         // Swiping is off, so pages change only through tab taps or code that sets currentItem.
-        binding.messagePager.isUserInputEnabled = false
+        binding.viewPager.isUserInputEnabled = false
         binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 tab?.let {
@@ -276,14 +275,14 @@ class ConversationActivity :
         })
         // The two booleans are autoRefresh = true and smoothScroll = false, so tab clicks switch
         // pages without animation.
-        TabLayoutMediator(binding.tabLayout, binding.messagePager, true, false)  { tab: TabLayout.Tab, position: Int ->
+        TabLayoutMediator(binding.tabLayout, binding.viewPager, true, false)  { tab: TabLayout.Tab, position: Int ->
             tab.setCustomView(createTabView(position))
         }.attach()
         // The discuss tab opens only after a 300 ms delay, not during setup.
         if (hasDataBool) {
             lifecycleScope.launch {
                 delay(300L)
-                binding.messagePager.currentItem = 1
+                binding.viewPager.currentItem = 1
             }
         }
     }
@@ -307,14 +306,14 @@ class ConversationActivity :
      */
     private fun updateInputVisibility(position: Int) {
         if (!GlobalState.isSubscribed()) {
-            binding.chatInputLayout.visibility = if (position == 1) View.VISIBLE else View.GONE
+            binding.constraintLayout2.visibility = if (position == 1) View.VISIBLE else View.GONE
         } else {
-            binding.chatInputLayout.visibility = View.GONE
+            binding.constraintLayout2.visibility = View.GONE
         }
         if (inputContainerShown) {
-            binding.conversationInputContainer.visibility = if (position == 0) View.VISIBLE else View.GONE
+            binding.constraintLayout5.visibility = if (position == 0) View.VISIBLE else View.GONE
         } else {
-            binding.conversationInputContainer.visibility = View.GONE
+            binding.constraintLayout5.visibility = View.GONE
         }
     }
 
@@ -359,11 +358,11 @@ class ConversationActivity :
     }
 
     private fun updateFavoriteUi() {
-        binding.favoriteLayout.refreshFavorite(viewModel.isFavorite)
+        binding.contentFavoriteLayout.refreshFavorite(viewModel.isFavorite)
     }
 
     private fun setFavoriteUi() {
-        binding.favoriteLayout.setContentFavoriteUI(viewModel.isFavorite)
+        binding.contentFavoriteLayout.setContentFavoriteUI(viewModel.isFavorite)
     }
 
     /**
@@ -383,10 +382,10 @@ class ConversationActivity :
     }
 
     private fun showNoAnswerInput(binding: ActivityConversationBinding) {
-        ViewUtils.setAllVisibility(View.VISIBLE, binding.emptyText)
+        ViewUtils.setAllVisibility(View.VISIBLE, binding.textView2)
         // The flag records that the input may show, so updateInputVisibility can restore it when
         // the user returns to tab 0.
-        binding.conversationInputContainer.visibility = if (selectedTabPosition == 0) View.VISIBLE else View.GONE
+        binding.constraintLayout5.visibility = if (selectedTabPosition == 0) View.VISIBLE else View.GONE
         inputContainerShown = true
         prefillAnswerText(binding)
     }
@@ -395,13 +394,13 @@ class ConversationActivity :
         // If the only answer belongs to the current user, the input and the empty text are hidden.
         // A null uid never counts as the user's.
         if (answer.uid != null && answer.uid == UserPreferencesStore.getUid()) {
-            binding.conversationInputContainer.visibility = View.GONE
+            binding.constraintLayout5.visibility = View.GONE
             inputContainerShown = false
-            ViewUtils.setAllVisibility(View.GONE, binding.emptyText)
+            ViewUtils.setAllVisibility(View.GONE, binding.textView2)
         } else {
-            binding.conversationInputContainer.visibility = if (selectedTabPosition == 0) View.VISIBLE else View.GONE
+            binding.constraintLayout5.visibility = if (selectedTabPosition == 0) View.VISIBLE else View.GONE
             inputContainerShown = true
-            ViewUtils.setAllVisibility(View.VISIBLE, binding.emptyText)
+            ViewUtils.setAllVisibility(View.VISIBLE, binding.textView2)
             prefillAnswerText(binding)
         }
     }
@@ -409,7 +408,7 @@ class ConversationActivity :
     private fun hideAnswerInput(binding: ActivityConversationBinding) {
         inputContainerShown = false
         // emptyText is left as it was.
-        ViewUtils.setAllVisibility(View.GONE, binding.conversationInputContainer)
+        ViewUtils.setAllVisibility(View.GONE, binding.constraintLayout5)
     }
 
     private fun prefillAnswerText(binding: ActivityConversationBinding) {
@@ -417,9 +416,9 @@ class ConversationActivity :
         // Only a non-empty draft is restored. The field then gets focus with the cursor at the
         // end.
         if (!content.isNullOrEmpty()) {
-            binding.conversationInputET.setTextValue(answerDraft!!.content)
-            binding.conversationInputET.requestFocus()
-            binding.conversationInputET.moveCursorToEnd()
+            binding.editText2.setTextValue(answerDraft!!.content)
+            binding.editText2.requestFocus()
+            binding.editText2.moveCursorToEnd()
         }
     }
 
@@ -461,21 +460,21 @@ class ConversationActivity :
 
     private fun bindConversationInfo(binding: ActivityConversationBinding) {
         conversationInfo?.let { info ->
-            binding.toolbarTitle.setText(info.title)
-            binding.titleText.setText(info.title)
-            binding.subtitleText.setText(info.desc)
-            binding.favoriteIcon.loadImage(info.image)
+            binding.textView3.setText(info.title)
+            binding.textView4.setText(info.title)
+            binding.textView1.setText(info.desc)
+            binding.imageView2.loadImage(info.image)
             viewModel.contentTitle = info.title
         }
     }
 
     private fun sendChatMessage() {
-        val message = binding.chatEditText.getTextOrEmpty()
+        val message = binding.editText1.getTextOrEmpty()
         // Empty messages are ignored. Tracking runs inside runCatching, so a tracking failure
         // cannot undo the send.
         if (message.length > 0) {
             discussFragment.sendMessage(message)
-            binding.chatEditText.setTextValue("")
+            binding.editText1.setTextValue("")
             runCatching {
                 EventTracker.trackSimpleEvent("ai_click_send")
             }
@@ -483,30 +482,30 @@ class ConversationActivity :
     }
 
     private fun showLoading() {
-        binding.conversationLoading.visibility = View.VISIBLE
+        binding.progressIndicator.visibility = View.VISIBLE
     }
 
     private fun hideLoading() {
-        binding.conversationLoading.visibility = View.GONE
+        binding.progressIndicator.visibility = View.GONE
     }
 
     private fun favorite() {
         viewModel.favoriteContent(contentId)
         // The favorite UI changes at once, before the view model reports the result.
-        binding.favoriteLayout.showFavorited()
+        binding.contentFavoriteLayout.showFavorited()
         trackFavoriteEvent(true)
     }
 
     private fun unfavorite() {
         viewModel.cancelFavoriteContent(contentId)
-        binding.favoriteLayout.showUnfavorited()
+        binding.contentFavoriteLayout.showUnfavorited()
         trackFavoriteEvent(false)
     }
 
     private fun submitComment() {
         // Blank input does nothing. The loading view stays visible until infoLiveData delivers a
         // non-null info.
-        val comment: String = binding.conversationInputET.getTextOrEmpty()
+        val comment: String = binding.editText2.getTextOrEmpty()
         if (comment.length > 0) {
             hideInputKeyboard()
             showLoading()
@@ -529,7 +528,7 @@ class ConversationActivity :
     }
 
     private fun setAppBarExpandedState(expanded: Boolean) {
-        val appBar = binding.appBar
+        val appBar = binding.appBarLayout
         appBar.setExpanded(expanded, false)
     }
 
@@ -539,16 +538,16 @@ class ConversationActivity :
         ActivityTransitions.applyBackwardTransition(this@ConversationActivity)
     }
 
-    private fun hideKeyboard(view: View?) {
+    private fun hideKeyboard(view: android.widget.EditText) {
         KeyboardUtils.hideKeyboard(this@ConversationActivity, view)
     }
 
     private fun hideChatKeyboard() {
-        hideKeyboard(binding.chatEditText)
+        hideKeyboard(binding.editText1)
     }
 
     private fun hideInputKeyboard() {
-        hideKeyboard(binding.conversationInputET)
+        hideKeyboard(binding.editText2)
     }
 
     private fun trackDetailClick(detailType: String) {
@@ -577,19 +576,19 @@ class ConversationActivity :
         override fun onStateChanged(appBarLayout: AppBarLayout, state: AppBarState, verticalOffset: Int) {
             currentState = state
             if (state === AppBarState.COLLAPSED) {
-                binding.titleText.setAlpha(1.0f)
+                binding.textView4.setAlpha(1.0f)
             } else if (state === AppBarState.EXPANDED) {
-                binding.titleText.setAlpha(0.0f)
+                binding.textView4.setAlpha(0.0f)
             } else {
                 // Between the limits alpha is (scrolled − start) / end. For example, 175 dp gives
                 // (175 − 80) / 270 ≈ 0.35.
                 val scrolledPx = Math.abs(verticalOffset)
                 if (scrolledPx <= fadeStartPx) {
-                    binding.titleText.setAlpha(0.0f)
+                    binding.textView4.setAlpha(0.0f)
                 } else if (scrolledPx >= fadeEndPx) {
-                    binding.titleText.setAlpha(1.0f)
+                    binding.textView4.setAlpha(1.0f)
                 } else {
-                    binding.titleText.setAlpha((scrolledPx - fadeStartPx) * 1.0f / fadeEndPx * 1.0f)
+                    binding.textView4.setAlpha((scrolledPx - fadeStartPx) * 1.0f / fadeEndPx * 1.0f)
                 }
             }
         }

@@ -85,15 +85,14 @@ class CoupleInfoActivity : Hilt_CoupleInfoActivity<ActivityCoupleInfoBinding>() 
         onStoragePermissionResult(isGranted)
     }
 
-    override fun getViewBinding(): ActivityCoupleInfoBinding {
+    override fun createBinding(): ActivityCoupleInfoBinding {
         return ActivityCoupleInfoBinding.inflate(layoutInflater)
     }
 
     /**
      * Kept true so onSpecialDayEditFinishEvent can receive edit results.
      */
-    override val isEventBusEnabled: Boolean
-        get() = true
+    override fun isEventBusEnabled(): Boolean = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -107,18 +106,18 @@ class CoupleInfoActivity : Hilt_CoupleInfoActivity<ActivityCoupleInfoBinding>() 
     @Suppress("DEPRECATION", "UNCHECKED_CAST")
     fun initViews(binding: ActivityCoupleInfoBinding) {
         binding.apply {
-            partnerIcon.loadResourceImage(dataString, R.drawable.icon_default)
-            avatarImage.loadDefaultImage()
-            nameText.text = UserPreferencesStore.getTruncatedNickname()
-            partnerAvatarImage.loadImageOrPlaceholder()
-            partnerNameText.text = UserPreferencesStore.getPartnerDisplayName()
-            shapeIcon.setOnClickListener(this@CoupleInfoActivity)
-            heartIcon.setOnClickListener(this@CoupleInfoActivity)
-            timeIcon.setOnClickListener(this@CoupleInfoActivity)
-            tickerTimeLayout.setOnClickListener(this@CoupleInfoActivity)
-            photoSaveLayout.setCallBack { onSaveLayoutCallback(it) }
+            imageView4.loadResourceImage(dataString, R.drawable.icon_default)
+            avatarImage1.loadDefaultImage()
+            textView1.text = UserPreferencesStore.getTruncatedNickname()
+            avatarImage2.loadImageOrPlaceholder()
+            textView2.text = UserPreferencesStore.getPartnerDisplayName()
+            imageView5.setOnClickListener(this@CoupleInfoActivity)
+            imageView1.setOnClickListener(this@CoupleInfoActivity)
+            imageView2.setOnClickListener(this@CoupleInfoActivity)
+            specialTickerTimeLayout.setOnClickListener(this@CoupleInfoActivity)
+            photoSaveLayout.callBack = { onSaveLayoutCallback(it) }
             // Countdown target is the start of the chosen day
-            timeMillis = specialDayItem?.favoriteDate?.let { launchDate ->
+            timeMillis = specialDayItem?.getFavoriteDate()?.let { launchDate ->
                 Calendar.getInstance().apply {
                     time = launchDate
                     set(Calendar.HOUR_OF_DAY, 0)
@@ -127,11 +126,11 @@ class CoupleInfoActivity : Hilt_CoupleInfoActivity<ActivityCoupleInfoBinding>() 
                     set(Calendar.MILLISECOND, 0)
                 }.timeInMillis
             }
-            tickerTimeLayout.setTime(timeMillis)
+            specialTickerTimeLayout.setTime(timeMillis)
             // Must run after timeMillis is set, because loadTimeData reads it to decide whether to
             // start the countdown.
             resetViews()
-            blurView.setBlurTarget(binding.infoLayout)
+            blurView.setBlurTarget(binding.constraintLayout3)
             blurView.outlineProvider = ViewOutlineProvider.BACKGROUND
             blurView.clipToOutline = true
         }
@@ -148,7 +147,7 @@ class CoupleInfoActivity : Hilt_CoupleInfoActivity<ActivityCoupleInfoBinding>() 
      * The emitted value is ignored. Each tick only asks the ticker to refresh.
      */
     private fun onTimeChanged(time: Long?) {
-        binding.tickerTimeLayout.refresh()
+        binding.specialTickerTimeLayout.refresh()
     }
 
     fun loadTimeData() {
@@ -171,20 +170,20 @@ class CoupleInfoActivity : Hilt_CoupleInfoActivity<ActivityCoupleInfoBinding>() 
     }
 
 
-    override fun ActivityCoupleInfoBinding.onClick(view: View?) {
+    override fun ActivityCoupleInfoBinding.onBindingClick(view: View?) {
         when (view) {
-            shapeIcon -> finish()
-            heartIcon -> {
+            imageView5 -> finish()
+            imageView1 -> {
                 downloadCouple()
                 trackClick("download")
             }
 
-            timeIcon -> {
+            imageView2 -> {
                 shareCouple()
                 trackClick("share")
             }
 
-            tickerTimeLayout -> {
+            specialTickerTimeLayout -> {
                 openSpecialDayEditor()
                 trackClick("countdown")
             }
@@ -194,7 +193,7 @@ class CoupleInfoActivity : Hilt_CoupleInfoActivity<ActivityCoupleInfoBinding>() 
     fun downloadCouple() {
         prepareCapture()
         // Let the static image replace the animation before capturing
-        binding.heartLayout.postDelayed({
+        binding.constraintLayout2.postDelayed({
             saveCoupleImage()
         }, 300)
     }
@@ -202,7 +201,7 @@ class CoupleInfoActivity : Hilt_CoupleInfoActivity<ActivityCoupleInfoBinding>() 
     fun shareCouple() {
         prepareCapture()
         // Same delay as download, so the static image is showing when the layout is captured.
-        binding.heartLayout.postDelayed({
+        binding.constraintLayout2.postDelayed({
             shareCoupleImage()
         }, 300)
     }
@@ -260,7 +259,7 @@ class CoupleInfoActivity : Hilt_CoupleInfoActivity<ActivityCoupleInfoBinding>() 
         if (uri != null) {
             showSavePreview(bitmap)
         } else {
-            UiMessages.showToast(R.string.save_fail)
+            UiMessages.showToastResId(R.string.save_fail)
         }
     }
 
@@ -280,7 +279,7 @@ class CoupleInfoActivity : Hilt_CoupleInfoActivity<ActivityCoupleInfoBinding>() 
         if (uri != null) {
             showSavePreview(bitmap)
         } else {
-            UiMessages.showToast(R.string.save_fail)
+            UiMessages.showToastResId(R.string.save_fail)
         }
     }
 
@@ -310,13 +309,13 @@ class CoupleInfoActivity : Hilt_CoupleInfoActivity<ActivityCoupleInfoBinding>() 
     }
 
     fun captureSaveLayout(): Bitmap? {
-        return binding.heartLayout.toBitmap()
+        return binding.constraintLayout2.toBitmap()
     }
 
     fun openSpecialDayEditor() {
         // The editor opens only while no date is set. An item that exists without a date is
         // reused. Otherwise a new one is built with the default title and type 1.
-        if ((null == specialDayItem) || (null == specialDayItem?.favoriteDate)) {
+        if ((null == specialDayItem) || (null == specialDayItem?.getFavoriteDate())) {
             val item = specialDayItem ?: SpecialDayItem().apply {
                 favoriteTitle = ResourceUtils.getString(R.string.special_day2)
                 favoriteType = 1
@@ -326,22 +325,22 @@ class CoupleInfoActivity : Hilt_CoupleInfoActivity<ActivityCoupleInfoBinding>() 
     }
 
     fun showTogetherAnimation() {
-        binding.dateIcon.visibility = View.INVISIBLE
-        binding.lottieView.visibility = View.VISIBLE
+        binding.imageView3.visibility = View.INVISIBLE
+        binding.lottieAnimationView.visibility = View.VISIBLE
     }
 
     fun showTogetherImage() {
-        binding.dateIcon.visibility = View.VISIBLE
-        binding.lottieView.visibility = View.INVISIBLE
+        binding.imageView3.visibility = View.VISIBLE
+        binding.lottieAnimationView.visibility = View.INVISIBLE
     }
 
     fun showSavePreview(bitmap: Bitmap) {
-        binding.timeLayout.visibility = View.VISIBLE
+        binding.constraintLayout1.visibility = View.VISIBLE
         binding.photoSaveLayout.setData(bitmap)
     }
 
     fun hideSaveVerify() {
-        binding.timeLayout.visibility = View.GONE
+        binding.constraintLayout1.visibility = View.GONE
         binding.photoSaveLayout.setData(null)
     }
 
@@ -350,7 +349,7 @@ class CoupleInfoActivity : Hilt_CoupleInfoActivity<ActivityCoupleInfoBinding>() 
     fun onSpecialDayEditFinishEvent(event: SpecialDayEditFinishEvent) {
         // Writing the date back into the item from the intent means openSpecialDayEditor will no
         // longer open once a date exists.
-        specialDayItem?.let { it.favoriteDate =  event.date}
+        specialDayItem?.let { it.setFavoriteDate(event.date) }
         val data = event.date
 
         if(null == data){
@@ -374,7 +373,7 @@ class CoupleInfoActivity : Hilt_CoupleInfoActivity<ActivityCoupleInfoBinding>() 
         // updating the ticker then throws.
         runCatching {
             this.timeMillis = time
-            binding.tickerTimeLayout.setTime(timeMillis)
+            binding.specialTickerTimeLayout.setTime(timeMillis)
             loadSpecialDay(timeMillis)
         }
     }

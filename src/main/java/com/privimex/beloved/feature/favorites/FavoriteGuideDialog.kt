@@ -68,7 +68,7 @@ class FavoriteGuideDialog : SimpleDialog<DialogFavoriteGuideBinding>() {
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): DialogFavoriteGuideBinding =
         DialogFavoriteGuideBinding.inflate(inflater, container, false)
 
-    override fun DialogFavoriteGuideBinding.setupViews() {
+    override fun DialogFavoriteGuideBinding.bindViews() {
         messageText.setOnClickListener(this@FavoriteGuideDialog)
 
         // Without a context the animation is skipped, but the countdown still starts.
@@ -82,7 +82,7 @@ class FavoriteGuideDialog : SimpleDialog<DialogFavoriteGuideBinding>() {
         startCountdown()
     }
 
-    override fun DialogFavoriteGuideBinding.onViewClicked(view: View?) {
+    override fun DialogFavoriteGuideBinding.onBindingClick(view: View?) {
         when (view?.id) {
             R.id.message_text -> dismissAllowingStateLoss()
         }

@@ -39,7 +39,7 @@ class FavoritesActivity : Hilt_FavoritesActivity<ActivityFavortiesBinding>() {
     }
 
     fun setupToolbar(binding: ActivityFavortiesBinding) {
-        binding.navigationView.setTitle(ResourceUtils.getString(R.string.favorites_title))
+        binding.navigationView.showTitle(ResourceUtils.getString(R.string.favorites_title))
         binding.navigationView.setOnIconClickListener {
             finish()
         }

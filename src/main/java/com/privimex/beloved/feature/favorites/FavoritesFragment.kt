@@ -14,7 +14,7 @@ import com.privimex.beloved.core.recycler.layoutmanager.LinearLayoutManagerWrapp
 import com.privimex.beloved.databinding.FragmentFavoritesBinding
 import com.privimex.beloved.databinding.LayoutExploreTaggedListContentBinding
 import com.privimex.beloved.databinding.LayoutExploreTaggedListEmptyBinding
-import com.privimex.beloved.feature.explore.decoration.ItemDecoration
+import com.privimex.beloved.feature.today.TodayFragment.ItemDecoration
 import com.privimex.beloved.feature.favorites.adapter.FavoritesAdapter
 import com.privimex.beloved.feature.favorites.viewmodel.FavoritesViewModel
 import dagger.hilt.android.AndroidEntryPoint
@@ -44,7 +44,7 @@ class FavoritesFragment : Hilt_FavoritesFragment<FragmentFavoritesBinding>() {
         trackEnterEvent()
     }
 
-    override fun FragmentFavoritesBinding.bindViews() {
+    override fun bindViews(binding: FragmentFavoritesBinding) {
         setupViews()
         observePreferences()
         initObservers()
@@ -64,7 +64,7 @@ class FavoritesFragment : Hilt_FavoritesFragment<FragmentFavoritesBinding>() {
                 updateVipState()
             }
         }
-        viewModel.loadFavoriteList(1)
+        viewModel.getFavoriteList(1)
     }
 
     private fun initObservers() {
@@ -78,7 +78,7 @@ class FavoritesFragment : Hilt_FavoritesFragment<FragmentFavoritesBinding>() {
                             showLoading()
                         }
 
-                        isEmpty(state) -> {
+                        state.isEmpty -> {
                             showEmpty()
                         }
 
@@ -102,12 +102,12 @@ class FavoritesFragment : Hilt_FavoritesFragment<FragmentFavoritesBinding>() {
 
     private fun bindContent(view: View) {
         LayoutExploreTaggedListContentBinding.bind(view).apply {
-            recyclerView.layoutManager = LinearLayoutManagerWrapper(recyclerView.context)
+            recycler.layoutManager = LinearLayoutManagerWrapper(recycler.context)
             adapter.setOnItemClick(::openContent)
-            recyclerView.adapter = adapter
-            recyclerView.addItemDecoration(ItemDecoration())
-            refreshLayout.setEnableLoadMore(false)
-            refreshLayout.setOnRefreshListener { viewModel.loadFavoriteList(3) }
+            recycler.adapter = adapter
+            recycler.addItemDecoration(ItemDecoration())
+            srl.setEnableLoadMore(false)
+            srl.setOnRefreshListener { viewModel.getFavoriteList(3) }
             contentBinding = this
         }
     }
@@ -118,13 +118,13 @@ class FavoritesFragment : Hilt_FavoritesFragment<FragmentFavoritesBinding>() {
         }
     }
 
-    private fun showItems(items: MutableList<ExploreContent>) {
+    private fun showItems(items: List<ExploreContent>) {
         if (items.isEmpty()) {
             showEmpty().also {
                 if (contentBinding != null) {
                     // When content was already bound, the adapter is still diffed to the empty
                     // list so its old rows are cleared.
-                    adapter.computeDiff(items)
+                    adapter.setData(items)
                 }
             }
             return
@@ -133,7 +133,7 @@ class FavoritesFragment : Hilt_FavoritesFragment<FragmentFavoritesBinding>() {
         renderItems(items)
     }
 
-    private fun handleTrigger(triggerAction: Int?, items: MutableList<ExploreContent>?) {
+    private fun handleTrigger(triggerAction: Int?, items: List<ExploreContent>?) {
         when (triggerAction) {
             // Trigger 1 shows the empty view for both a null and an empty list.
             1 -> {
@@ -155,22 +155,22 @@ class FavoritesFragment : Hilt_FavoritesFragment<FragmentFavoritesBinding>() {
     }
 
     private fun stopRefreshing() {
-        contentBinding?.refreshLayout?.finishRefresh()
+        contentBinding?.srl?.finishRefresh()
     }
 
-    private fun renderItems(items: MutableList<ExploreContent>) {
-        binding.loadingView.a()?.run {
+    private fun renderItems(items: List<ExploreContent>) {
+        binding.loadingView.showContent()?.run {
             // The content layout is bound once, on the first non-empty render, and reused
             // afterwards.
             if (contentBinding == null) {
                 bindContent(this)
             }
-            adapter.computeDiff(items)
+            adapter.setData(items)
         }
     }
 
     private fun showEmpty() {
-        binding.loadingView.b()?.run {
+        binding.loadingView.showEmpty()?.run {
             // The empty layout is bound once; its texts are reset on every call.
             if (emptyBinding == null) {
                 emptyBinding = LayoutExploreTaggedListEmptyBinding.bind(this)
@@ -183,7 +183,7 @@ class FavoritesFragment : Hilt_FavoritesFragment<FragmentFavoritesBinding>() {
     }
 
     private fun showLoading() {
-        binding.loadingView.c()
+        binding.loadingView.showLoading()
     }
 
     companion object {
@@ -196,7 +196,7 @@ class FavoritesFragment : Hilt_FavoritesFragment<FragmentFavoritesBinding>() {
         // The first preference emission only requests a load with trigger 1 and sets the flag, so
         // VIP syncing starts from the second emission.
         if (!initialLoadDone) {
-            viewModel.loadFavoriteList(1)
+            viewModel.getFavoriteList(1)
             initialLoadDone = true
             return
         }

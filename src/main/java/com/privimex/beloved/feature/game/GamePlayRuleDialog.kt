@@ -51,19 +51,19 @@ class GamePlayRuleDialog : SimpleDialog<DialogGamePlayRuleBinding>() {
         // With no anchor given, it uses the screen centre, taking the short side as the width and
         // the long side as the height.
         BundleExtensions.getParcelableCompat(arguments, "a") as Point? ?: Point(
-            DeviceInfo.getShortSide() / 2,
-            DeviceInfo.getLongSide() / 2
+            DeviceInfo.shortSide / 2,
+            DeviceInfo.longSide / 2
         )
     }
 
     /**
      * Back does not close the dialog, so the title click is the only way to dismiss it.
      */
-    override fun isBackDismissible(): Boolean {
+    override val isBackDismissible: Boolean get() {
         return false
     }
 
-    override fun dialogBackground(): ColorDrawable {
+    override val dialogBackground: ColorDrawable get() {
         return ColorDrawable(Color.TRANSPARENT)
     }
 

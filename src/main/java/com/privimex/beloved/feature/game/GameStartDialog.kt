@@ -30,7 +30,7 @@ class GameStartDialog : SimpleDialog<DialogGameStartBinding>() {
      * Back press does not close the dialog; the textOne click handled in onBindingClick dismisses
      * it.
      */
-    override fun isBackDismissible(): Boolean = false
+    override val isBackDismissible: Boolean get() = false
 
     override fun DialogGameStartBinding.bindViews() {
         textOne.setOnClickListener(this@GameStartDialog)

@@ -42,7 +42,7 @@ class MomentsListActivity: SimpleActivity<ActivityMomentsListBinding>() {
             }
         }
         try {
-            val fragment = ChallengeListFragment.newInstance()
+            val fragment = ChallengeListFragment.create()
             // commitAllowingStateLoss lets the replace run even after state was saved, but then it
             // is not restored.
             supportFragmentManager.beginTransaction()

@@ -45,8 +45,8 @@ class PremiumLoyalFriend03Fragment : Hilt_PremiumLoyalFriend03Fragment<FragmentP
         return FragmentPremiumLoyalFriend03Binding.inflate(inflater, container, false)
     }
 
-    override fun FragmentPremiumLoyalFriend03Binding.setupView() {
-        bindViews(binding)
+    override fun bindViews(binding: FragmentPremiumLoyalFriend03Binding) {
+        initViews(binding)
         observeProducts()
     }
 
@@ -56,9 +56,9 @@ class PremiumLoyalFriend03Fragment : Hilt_PremiumLoyalFriend03Fragment<FragmentP
      */
     override fun isEventBusEnabled(): Boolean = true
 
-    override fun FragmentPremiumLoyalFriend03Binding.onClick32(view: View?) {
+    override fun FragmentPremiumLoyalFriend03Binding.onBindingClick(view: View?) {
         when (view) {
-            continueButton -> {
+            buyButton -> {
                 startBilling()
                 // canTrial reflects the product most recently passed to updateTrialLabels, either
                 // the default pick or the user's last tap.
@@ -72,21 +72,21 @@ class PremiumLoyalFriend03Fragment : Hilt_PremiumLoyalFriend03Fragment<FragmentP
     }
 
     private fun updateTrialLabels(product: PaymentProduct) {
-        canTrial = product.canTrial()
+        canTrial = canTrial(product)
         if (canTrial) {
-            binding.actionText.text = getString(R.string.Rc_Premium_Trial_21)
+            binding.baseOfferText.text = getString(R.string.Rc_Premium_Trial_21)
         } else {
-            binding.actionText.text = getString(R.string.Rp_rize_20)
+            binding.baseOfferText.text = getString(R.string.Rp_rize_20)
         }
-        binding.privacyText.text = if (canTrial) {
+        binding.hintText.text = if (canTrial) {
             getString(R.string.Rc_Premium_Privacy21)
         } else {
             getString(R.string.Rc_Premium_Privacy21)
         }
     }
 
-    fun bindViews(binding: FragmentPremiumLoyalFriend03Binding) {
-        binding.titleBar.setOnIconClickListener {
+    fun initViews(binding: FragmentPremiumLoyalFriend03Binding) {
+        binding.navigationView.setOnIconClickListener {
             activity?.onBackPressedDispatcher?.onBackPressed()
             val bundle = Bundle().apply {
                 putString("click_detail", "close")
@@ -94,18 +94,18 @@ class PremiumLoyalFriend03Fragment : Hilt_PremiumLoyalFriend03Fragment<FragmentP
             EventTracker.trackEvent("click_premium_full", bundle)
             trackSubscribeClick("close")
         }
-        binding.continueButton.setOnClickListener(this)
-        binding.firstHintText.text = buildFirstHint()
-        binding.secondHintText.text = buildSecondHint()
-        binding.thirdHintText.text = buildThirdHint()
-        binding.premiumProductMultiContainer.setCallback { index, product ->
+        binding.buyButton.setOnClickListener(this)
+        binding.firstText.text = buildFirstHint()
+        binding.secondText.text = buildSecondHint()
+        binding.thirdText.text = buildThirdHint()
+        binding.promoOfferLayout.setCallback { index, product ->
             updateTrialLabels(product)
             // Labels are updated before the view model records the pick, and the pick is tracked
             // by its attribute value.
             viewModel.selectedProduct = product
             trackSubscribeClick(getAttributeValue(product))
         }
-        binding.restoreButton.setOnClickListener {
+        binding.subscriptionText.setOnClickListener {
             trackSubscribeClick("restore")
             showRestoreDialog()
         }
@@ -138,7 +138,8 @@ class PremiumLoyalFriend03Fragment : Hilt_PremiumLoyalFriend03Fragment<FragmentP
         products.forEach { product ->
             product.priceInfo = PaymentPriceFactory.buildPriceInfo(
                 product = product,
-                isProductDetailAvaliable = false,
+                showDiscount = false,
+                isPromotional = false,
             )
         }
         // Prefer the currently selected product, then the weekly one, then the first
@@ -147,7 +148,7 @@ class PremiumLoyalFriend03Fragment : Hilt_PremiumLoyalFriend03Fragment<FragmentP
         // The loop never stops early, so if several products report as selected or weekly, the
         // last one in list order wins each role.
         products.forEachIndexed { index, product ->
-            if (product.isCurrentSelected()) {
+            if (isCurrentSelected(product)) {
                 initialIndex = index
             }
             if (product.isWeek()) {
@@ -163,8 +164,8 @@ class PremiumLoyalFriend03Fragment : Hilt_PremiumLoyalFriend03Fragment<FragmentP
         // This index is always valid because the list is non-empty and the fallbacks end at 0.
         val product = products[initialIndex]
         viewModel.selectedProduct = product
-        binding.premiumProductMultiContainer.visibility = View.VISIBLE
-        binding.premiumProductMultiContainer.setProducts(products, initialIndex)
+        binding.promoOfferLayout.visibility = View.VISIBLE
+        binding.promoOfferLayout.setProducts(products, initialIndex)
         // This sets canTrial, so a continue tap before any manual pick is tracked against the
         // default product.
         updateTrialLabels(product)
@@ -234,7 +235,7 @@ class PremiumLoyalFriend03Fragment : Hilt_PremiumLoyalFriend03Fragment<FragmentP
 
     private fun showRestoreDialog() {
         activity?.let {
-            PremiumRestoreDialog.show5(it.supportFragmentManager)
+            PremiumRestoreDialog.show(it.supportFragmentManager)
         }
     }
 
@@ -243,7 +244,7 @@ class PremiumLoyalFriend03Fragment : Hilt_PremiumLoyalFriend03Fragment<FragmentP
         // throws, an empty map still carries click_detail.
         runCatching {
             val params = runCatching { viewModel.analyticsParams() }
-                .getOrDefault(ArrayMap<String, Any>())
+                .getOrDefault(ArrayMap())
                 .apply { put("click_detail", clickDetail) }
             EventTracker.trackEventWithParams("subscribe_click", params)
         }

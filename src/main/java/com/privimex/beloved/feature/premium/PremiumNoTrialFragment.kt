@@ -57,21 +57,21 @@ class PremiumNoTrialFragment : SimpleFragment<FragmentPremiumNoTrialBinding>() {
             })
             trackSubscribeClick("close")
         }
-        binding.premiumProductMultiContainer.setCallback { index, product ->
+        binding.promoOfferLayout.setCallback { index, product ->
             viewModel.selectedProduct = product
-            trackSubscribeClick(product.getAttributeValue())
+            trackSubscribeClick(getAttributeValue(product))
         }
-        binding.restoreText.setOnClickListener {
+        binding.subscriptionText.setOnClickListener {
             trackSubscribeClick("restore")
             showRestoreDialog()
         }
 
-        binding.continueButton.setOnClickListener(this)
+        binding.buyButton.setOnClickListener(this)
     }
 
-    override fun FragmentPremiumNoTrialBinding.onClick(v: View?) {
+    override fun FragmentPremiumNoTrialBinding.onBindingClick(v: View?) {
         when {
-            v == continueButton -> {
+            v == buyButton -> {
                 startPurchase()
                 EventTracker.trackEvent("click_premium_full", Bundle().apply {
                     putString("click_detail", "continue")
@@ -81,7 +81,7 @@ class PremiumNoTrialFragment : SimpleFragment<FragmentPremiumNoTrialBinding>() {
         }
     }
 
-    override fun FragmentPremiumNoTrialBinding.onBindView() {
+    override fun bindViews(binding: FragmentPremiumNoTrialBinding) {
         bindListeners(binding)
         observeProducts()
     }
@@ -130,7 +130,7 @@ class PremiumNoTrialFragment : SimpleFragment<FragmentPremiumNoTrialBinding>() {
         // Price info is filled in before the product is selected and before setProducts, so the
         // container gets products whose priceInfo is already set.
         applyPriceInfo(paymentProductList)
-        var selectIndex = paymentProductList.getSelectedIndex()
+        var selectIndex = getSelectedIndex(paymentProductList)
         // A negative index means no product is marked as selected, so the first product is used.
         // This is valid because the list was checked to be non-empty.
         if (selectIndex < 0) {
@@ -146,8 +146,8 @@ class PremiumNoTrialFragment : SimpleFragment<FragmentPremiumNoTrialBinding>() {
         // The strikethrough covers the whole original price string, including the template text
         // around the price.
         strikeSpan.all().setSpan(StrikethroughSpan())
-        binding.originalPriceText.text = strikeSpan.build()
-        binding.premiumProductMultiContainer.run {
+        binding.billingText.text = strikeSpan.build()
+        binding.promoOfferLayout.run {
             visibility = View.VISIBLE
             setProducts(paymentProductList, selectIndex)
         }
@@ -157,12 +157,12 @@ class PremiumNoTrialFragment : SimpleFragment<FragmentPremiumNoTrialBinding>() {
 
     private fun setStaticTexts() {
         binding.titleText.text = getString(R.string.premium_try_one_week_free)
-        binding.descriptionText.text = getString(R.string.premium_full_desc)
+        binding.subtitleText.text = getString(R.string.premium_full_desc)
     }
 
     private fun applyPriceInfo(paymentProductList: List<PaymentProduct>) {
         for (paymentProduct in paymentProductList) {
-            paymentProduct.priceInfo = PaymentPriceFactory.buildPriceInfo(paymentProduct)
+            paymentProduct.priceInfo = PaymentPriceFactory.buildDiscountedPriceInfo(paymentProduct)
         }
     }
 

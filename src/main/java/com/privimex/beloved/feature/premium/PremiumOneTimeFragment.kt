@@ -50,7 +50,7 @@ class PremiumOneTimeFragment : Hilt_PremiumOneTimeFragment<FragmentPremiumOneTim
         binding.footerLayout.setOnClickListener(this)
     }
 
-    override fun FragmentPremiumOneTimeBinding.onClick(v: View?) {
+    override fun FragmentPremiumOneTimeBinding.onBindingClick(v: View?) {
         when {
             v == footerLayout -> {
                 startPurchase()
@@ -64,7 +64,7 @@ class PremiumOneTimeFragment : Hilt_PremiumOneTimeFragment<FragmentPremiumOneTim
         }
     }
 
-    override fun FragmentPremiumOneTimeBinding.onBindView() {
+    override fun bindViews(binding: FragmentPremiumOneTimeBinding) {
         bindListeners(binding)
         observeProducts()
     }
@@ -84,13 +84,13 @@ class PremiumOneTimeFragment : Hilt_PremiumOneTimeFragment<FragmentPremiumOneTim
             viewModel.selectedProduct = defaultProduct
             applyProduct(defaultProduct)
         }
-        val supportFreeTrial = viewModel.tryOutMode
+        val supportFreeTrial = viewModel.fullProfileStyleId()
         // CompoundButton calls its change listener only when the value actually changes. If it
         // does, the listener runs bindDefaultProduct once more, and that second pass stops because
         // the value then matches.
         binding.autoRenewSwitch.isChecked = viewModel.tryOutMode
         // The free trial container is shown only when freeTrialMode is greater than 1.
-        binding.premiumFreeTrialContainer.visibility = if (supportFreeTrial > 1) {
+        binding.toggleLayout.visibility = if (supportFreeTrial > 1) {
             View.VISIBLE
         } else {
             View.GONE
@@ -99,7 +99,7 @@ class PremiumOneTimeFragment : Hilt_PremiumOneTimeFragment<FragmentPremiumOneTim
 
     private fun applyProduct(paymentProduct: PaymentProduct?) {
         if (paymentProduct == null) return
-        paymentProduct.priceInfo = PaymentPriceFactory.buildPriceInfo(paymentProduct, false)
+        paymentProduct.priceInfo = PaymentPriceFactory.buildPriceInfo(paymentProduct, false, false)
         if (!priceInitialized) {
             priceInitialized = true
             binding.subtitleText.text =

@@ -66,14 +66,14 @@ class QuizPlayRuleDialog : SimpleDialog<DialogQuizPlayRuleBinding>() {
      */
     private var step: Int = 1
 
-    override fun dialogBackground(): ColorDrawable? {
+    override val dialogBackground: ColorDrawable get() {
         return ColorDrawable(Color.TRANSPARENT)
     }
 
     /**
      * Back is ignored, so the dialog closes only by stepping through to the end.
      */
-    override fun isBackDismissible(): Boolean {
+    override val isBackDismissible: Boolean get() {
         return false
     }
 

@@ -75,7 +75,7 @@ class CancelSubscriptionDiscountFragment :
     /**
      * Views are bound before the purchase listener is registered.
      */
-    override fun FragmentCancelSubscriptionDiscountBinding.setupView() {
+    override fun bindViews(binding: FragmentCancelSubscriptionDiscountBinding) {
         bindContent(binding)
         onPrepared()
         refreshSubscription()
@@ -99,7 +99,7 @@ class CancelSubscriptionDiscountFragment :
         val price = summary.first
         val msrpPrice = summary.second
         val discount = summary.third
-        val currencyCode = viewModel.currencyCode
+        val currencyCode = viewModel.getCurrencyCode()
 
         // For a discount of 30 this passes "30%" to the string.
         binding.valueText.text = getString(R.string.activity_cancel_sub_discount_value, "$discount%")
@@ -134,7 +134,7 @@ class CancelSubscriptionDiscountFragment :
         activity?.onBackPressedDispatcher?.onBackPressed()
     }
 
-    override fun FragmentCancelSubscriptionDiscountBinding.onViewClicked(targetView: View?) {
+    override fun FragmentCancelSubscriptionDiscountBinding.onBindingClick(targetView: View?) {
         when (targetView) {
             noteText -> {
                 logClickEvent("unlock")

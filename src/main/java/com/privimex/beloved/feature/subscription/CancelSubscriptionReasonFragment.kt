@@ -43,7 +43,7 @@ class CancelSubscriptionReasonFragment :
 
     private fun observeReasons() {
         // The continue button follows the answers: enabled only while at least one is chosen.
-        viewModel.answers.observe(this) { updateEmptyState(it) }
+        viewModel.getAnswersLiveData().observe(this) { updateEmptyState(it) }
     }
 
     private fun logScreenEnter() {
@@ -109,7 +109,7 @@ class CancelSubscriptionReasonFragment :
 
         // Cleared first so binding again does not duplicate the questionnaire items.
         selectedReasons.clear()
-        selectedReasons.addAll(viewModel.questionnaire)
+        selectedReasons.addAll(viewModel.getQuestionnaire())
         adapter.submitItems(selectedReasons)
         adapter.setOnItemClickListener { position, item ->
             onReasonSelected(position, item)
@@ -130,14 +130,14 @@ class CancelSubscriptionReasonFragment :
         return FragmentCancelSubscriptionReasonBinding.inflate(inflater, container, false)
     }
 
-    override fun FragmentCancelSubscriptionReasonBinding.setupView() {
+    override fun bindViews(binding: FragmentCancelSubscriptionReasonBinding) {
         // Binding runs before observing, so the observer's state overrides the initial disable.
         bindContent(binding)
         observeReasons()
         onReady()
     }
 
-    override fun FragmentCancelSubscriptionReasonBinding.onViewClicked(targetView: View?) {
+    override fun FragmentCancelSubscriptionReasonBinding.onBindingClick(targetView: View?) {
         if (targetView == optionLayout) {
             logClickEvent("continue")
             submitAnswer()

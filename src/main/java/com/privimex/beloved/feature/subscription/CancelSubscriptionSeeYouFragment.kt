@@ -29,13 +29,13 @@ class CancelSubscriptionSeeYouFragment :
         return FragmentCancelSubscriptionSeeYouBinding.inflate(inflater, container, false)
     }
 
-    override fun FragmentCancelSubscriptionSeeYouBinding.onBindingReady() {
+    override fun bindViews(binding: FragmentCancelSubscriptionSeeYouBinding) {
         setupViews(binding)
         setupEmptyState()
         setupPlaceholder()
     }
 
-    override fun FragmentCancelSubscriptionSeeYouBinding.onViewClick(view: View) {
+    override fun FragmentCancelSubscriptionSeeYouBinding.onBindingClick(view: View?) {
         when (view) {
             // Keeping the subscription closes the whole host activity instead of stepping back
             // through the flow.

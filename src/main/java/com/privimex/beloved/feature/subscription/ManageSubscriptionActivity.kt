@@ -30,7 +30,7 @@ class ManageSubscriptionActivity : Hilt_ManageSubscriptionActivity<ActivityCance
         observeViewModel()
     }
 
-    override fun ActivityCancelSubscriptionBinding.onViewClick(view: View) {
+    override fun ActivityCancelSubscriptionBinding.onBindingClick(view: View?) {
     }
 
     override fun finish() {
@@ -54,10 +54,10 @@ class ManageSubscriptionActivity : Hilt_ManageSubscriptionActivity<ActivityCance
         viewModel.orderUuidLiveData.observe(this) { subId ->
             openStoreForSku(subId)
         }
-        viewModel.loadingLiveData.observe(this) { isLoading ->
+        viewModel.getLoading().observe(this) { isLoading ->
             handlePremiumChanged(isLoading)
         }
-        viewModel.purchaseSuccessLiveData.observe(this) { isCanceled ->
+        viewModel.getPurchaseSuccess().observe(this) { isCanceled ->
             handlePremiumSuccess(isCanceled)
         }
     }
@@ -96,7 +96,7 @@ class ManageSubscriptionActivity : Hilt_ManageSubscriptionActivity<ActivityCance
         }
         runCatching {
             supportFragmentManager.commit(allowStateLoss = true) {
-                replace(binding.content.id, CancelSubscriptionReasonFragment.newInstance(), "CancelSubscriptionReasonFragment")
+                replace(binding.content.id, CancelSubscriptionReasonFragment.create(), "CancelSubscriptionReasonFragment")
             }
         }
     }
@@ -109,7 +109,7 @@ class ManageSubscriptionActivity : Hilt_ManageSubscriptionActivity<ActivityCance
         }
         runCatching {
             supportFragmentManager.commit(allowStateLoss = true) {
-                replace(binding.content.id, CancelSubscriptionDiscountFragment.newInstance(), "CancelSubscriptionDiscountFragment")
+                replace(binding.content.id, CancelSubscriptionDiscountFragment.create(), "CancelSubscriptionDiscountFragment")
             }
         }
     }
@@ -117,7 +117,7 @@ class ManageSubscriptionActivity : Hilt_ManageSubscriptionActivity<ActivityCance
     fun showSeeYouFragment() {
         ResponseCache.instance.putCallback(CancelSubscriptionSeeYouFragment.TAG) { tag, result, _ ->
             if (tag == CancelSubscriptionSeeYouFragment.TAG && result == RESULT_CANCEL) {
-                viewModel.trackPaymentEvent()
+                viewModel.fetchOrderUuid()
             }
         }
         runCatching {
@@ -145,7 +145,7 @@ class ManageSubscriptionActivity : Hilt_ManageSubscriptionActivity<ActivityCance
                 String.format(
                     "https://play.google.com/store/account/subscriptions?sku=%s&package=%s",
                     subId,
-                    DeviceInfo.getPackageName2()
+                    DeviceInfo.packageName
                 )
             }
             Intent(Intent.ACTION_VIEW).apply {
@@ -183,7 +183,7 @@ class ManageSubscriptionActivity : Hilt_ManageSubscriptionActivity<ActivityCance
 
     fun navigateToHomeTab() {
         // If the route does not resolve, nothing opens, but the activity still finishes.
-        DeepLinkRouter.instance.urlRoute("beloved://open.tabbar?index=1")?.invoke(this)
+        DeepLinkRouter.resolveRoute("beloved://open.tabbar?index=1")?.invoke(this)
         finish()
     }
 

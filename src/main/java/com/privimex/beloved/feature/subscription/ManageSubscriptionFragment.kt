@@ -59,7 +59,7 @@ class ManageSubscriptionFragment : SimpleFragment<FragmentManagerSubscriptionBin
      * Views are set up before the query starts and before observing, so the spinner and list exist
      * when the first result arrives.
      */
-    override fun FragmentManagerSubscriptionBinding.bindViews() {
+    override fun bindViews(binding: FragmentManagerSubscriptionBinding) {
         setupView(binding)
         initData()
         observeViewModel()
@@ -78,8 +78,8 @@ class ManageSubscriptionFragment : SimpleFragment<FragmentManagerSubscriptionBin
             disableItemAnimations()
         }
 
-        binding.viewKeepPremium.setOnClickListener(this)
-        binding.viewCancelSubscription.setOnClickListener(this)
+        binding.actionLabel.setOnClickListener(this)
+        binding.priceLabel.setOnClickListener(this)
     }
 
     private fun initData() {
@@ -90,7 +90,7 @@ class ManageSubscriptionFragment : SimpleFragment<FragmentManagerSubscriptionBin
     }
 
     private fun observeViewModel() {
-        viewModel.plansLiveData.observe(this, ::onPlansChanged)
+        viewModel.getPlansLiveData().observe(this, ::onPlansChanged)
     }
 
     /**
@@ -99,11 +99,11 @@ class ManageSubscriptionFragment : SimpleFragment<FragmentManagerSubscriptionBin
      */
     override fun FragmentManagerSubscriptionBinding.onBindingClick(view: View?) {
         when (view) {
-            viewKeepPremium -> {
+            actionLabel -> {
                 logClickEvent("keep")
                 closeActivity()
             }
-            viewCancelSubscription -> {
+            priceLabel -> {
                 logClickEvent("cancel")
                 logPageView()
             }
@@ -122,13 +122,13 @@ class ManageSubscriptionFragment : SimpleFragment<FragmentManagerSubscriptionBin
             adapter.setData(listOf(beloved))
         }
         if (beloved == null) {
-            binding.viewKeepPremium.visibility = View.GONE
-            binding.viewCancelSubscription.visibility = View.GONE
+            binding.actionLabel.visibility = View.GONE
+            binding.priceLabel.visibility = View.GONE
             return
         }
-        binding.viewKeepPremium.visibility =
+        binding.actionLabel.visibility =
             if (plan.showButton == true) View.VISIBLE else View.GONE
-        binding.viewCancelSubscription.visibility =
+        binding.priceLabel.visibility =
             if (plan.showButton == true) View.VISIBLE else View.GONE
     }
 

@@ -87,10 +87,10 @@ class BelovedDatePickerDialog :
         val startDate = if (!initialDate.after(maxCalendar)) initialDate else maxCalendar
 
         binding.calendarView.updateDate(startDate, false)
-        binding.calendarView.setOnDateChangedListener(this)
+        binding.calendarView.setOnDateChangedListener(this@BelovedDatePickerDialog)
 
-        binding.btnConfirm.setOnClickListener(this)
-        binding.btnCancel.setOnClickListener(this)
+        binding.btnConfirm.setOnClickListener(this@BelovedDatePickerDialog)
+        binding.btnCancel.setOnClickListener(this@BelovedDatePickerDialog)
     }
 
     override fun DialogBelovedDatePickerBinding.onBindingClick(

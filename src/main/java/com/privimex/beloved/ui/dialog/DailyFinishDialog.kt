@@ -28,7 +28,7 @@ class DailyFinishDialog : SimpleDialog<DialogDailyFinishBinding>() {
     ): DialogDailyFinishBinding = DialogDailyFinishBinding.inflate(inflater, container, false)
 
     override fun DialogDailyFinishBinding.bindViews() {
-        binding.actionText.setOnClickListener(this)
+        binding.actionText.setOnClickListener(this@DailyFinishDialog)
         // Without a context both texts keep their layout defaults, but the event is still logged.
         context?.let {
             var msg = it.getString(R.string.today_answer_enough)

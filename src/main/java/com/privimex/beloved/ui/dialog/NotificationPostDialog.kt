@@ -48,8 +48,8 @@ class NotificationPostDialog : SimpleDialog<DialogNotificationPostBinding>() {
     ): DialogNotificationPostBinding = DialogNotificationPostBinding.inflate(inflater, container, false)
 
     override fun DialogNotificationPostBinding.bindViews() {
-        binding.textThree.setOnClickListener(this)
-        binding.icon.setOnClickListener(this)
+        binding.textThree.setOnClickListener(this@NotificationPostDialog)
+        binding.icon.setOnClickListener(this@NotificationPostDialog)
         // The same partner name fills both the message and the button label.
         val partnerName = UserPreferencesStore.getPartnerDisplayName()
         binding.textTwo.text = getString(R.string.post_notification_content, partnerName)

@@ -23,7 +23,7 @@ class PhotoSaveLayout @JvmOverloads constructor(
         binding.saveButton.setOnClickListener { callBack?.invoke(this) }
     }
 
-    fun setData(bitmap: Bitmap) {
+    fun setData(bitmap: Bitmap?) {
         // Any failure setting the bitmap is swallowed, and the image is left as it was.
         runCatching {
             binding.closeImage.setImageBitmap(bitmap)

@@ -165,7 +165,7 @@ class ChallengeMemoryMuseumViewHolder(binding: ItemChallengeMemoryMuseumBinding)
         // Start positions: couple off to the left, left image pushed right by the screen's short
         // side, content transparent, list emptied and back at the first item.
         coupleAnimation.translationX = -ResourceUtils.getDimension(2131165332)
-        leftImage.translationX = DeviceInfo.getShortSide()
+        leftImage.translationX = DeviceInfo.shortSide.toFloat()
         rightImage.translationX = -ResourceUtils.getDimension(2131165532)
         fadeView.alpha = 0f
         adapter.clear()
@@ -285,12 +285,12 @@ class ChallengeMemoryMuseumViewHolder(binding: ItemChallengeMemoryMuseumBinding)
     private fun enableLeftPan() {
         leftPanEnabled = true
         // Jumps back to the short-side offset so every trigger pans the full distance.
-        leftImage.translationX = DeviceInfo.getShortSide()
+        leftImage.translationX = DeviceInfo.shortSide.toFloat()
     }
 
     private fun enableRightPan() {
         rightPanEnabled = true
-        rightImage.translationX = DeviceInfo.getShortSide()
+        rightImage.translationX = DeviceInfo.shortSide.toFloat()
     }
 
     private fun stopAnimations(isAll: Boolean) {

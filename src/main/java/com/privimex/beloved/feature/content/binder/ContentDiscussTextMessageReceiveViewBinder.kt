@@ -76,8 +76,8 @@ class ContentDiscussTextMessageReceiveViewBinder(
     ) : RecyclerView.ViewHolder(binding.root) {
         var item: DiscussItem? = null
         var clickListener: ((item: DiscussItem) -> Unit)? = null
-        private val contentView: AppCompatTextView = binding.itemChatTextMessageReceiveContent
-        private val dateView: AppCompatTextView = binding.itemChatTextMessageReceiveDate
+        private val contentView: AppCompatTextView = binding.bodyText
+        private val dateView: AppCompatTextView = binding.nameText
 
         init {
             // The avatar is loaded once per holder, not on each bind.
@@ -106,7 +106,7 @@ class ContentDiscussTextMessageReceiveViewBinder(
             if (date > 0L) {
                 dateView.apply {
                     setAllVisibility(View.VISIBLE, this)
-                    text = date.formatTimeOrDate()
+                    text = formatTimeOrDate(date)
                 }
             } else {
                 setAllVisibility(View.GONE, dateView)
@@ -114,7 +114,7 @@ class ContentDiscussTextMessageReceiveViewBinder(
         }
 
         fun setSpaceVisible(visible: Boolean) {
-            binding.itemChatTextMessageReceiveSpace.visibility = if (visible) View.VISIBLE else View.GONE
+            binding.divider.visibility = if (visible) View.VISIBLE else View.GONE
         }
 
         fun setOnItemClickListener(listener: (item: DiscussItem) -> Unit) {

@@ -60,8 +60,8 @@ class ContentDiscussTextMessageSendViewBinder(
         private val binding: ItemContentDiscussTextMessageSendBinding
     ) : RecyclerView.ViewHolder(binding.root) {
 
-        private val contentView: AppCompatTextView = binding.itemChatTextMessageSendContent
-        private val dateView: AppCompatTextView = binding.itemChatTextMessageSendDate
+        private val contentView: AppCompatTextView = binding.contentText
+        private val dateView: AppCompatTextView = binding.timeText
 
         init {
             // The avatar image is set once per holder, not on each bind.
@@ -83,7 +83,7 @@ class ContentDiscussTextMessageSendViewBinder(
             if (date > 0L) {
                 dateView.apply {
                     setAllVisibility(View.VISIBLE, this)
-                    text = date.formatTimeOrDate()
+                    text = formatTimeOrDate(date)
                 }
             } else {
                 setAllVisibility(View.GONE, dateView)
@@ -91,7 +91,7 @@ class ContentDiscussTextMessageSendViewBinder(
         }
 
         fun setSpaceVisible(visible: Boolean) {
-            binding.itemChatTextMessageSendSpace.visibility = if (visible) View.VISIBLE else View.GONE
+            binding.backgroundView.visibility = if (visible) View.VISIBLE else View.GONE
         }
     }
 }

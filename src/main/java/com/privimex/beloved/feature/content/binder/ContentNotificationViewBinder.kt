@@ -40,17 +40,17 @@ class ContentNotificationViewBinder(
     ) : RecyclerView.ViewHolder(viewBinding.root) {
         init {
             // A null onClick leaves the card clickable but doing nothing.
-            viewBinding.contentNotification.setOnClickListener { onClick?.invoke() }
-            viewBinding.contentNotification.setCardBackgroundColor(ResourceUtils.getColor(2131099648))
+            viewBinding.notificationLayout.setOnClickListener { onClick?.invoke() }
+            viewBinding.notificationLayout.setCardBackgroundColor(ResourceUtils.getColor(2131099648))
         }
 
         fun updateVisibility() {
             // When no FragmentActivity is found, the current visibility is left unchanged.
-            val activity = viewBinding.contentNotification.getFragmentActivity() ?: return
+            val activity = viewBinding.notificationLayout.getFragmentActivity() ?: return
             val enable = NotificationUtils.areNotificationsEnabled2(activity)
             // The card is shown only while notifications are disabled and is GONE once they are
             // enabled.
-            viewBinding.contentNotification.visibility = if (enable) View.GONE else View.VISIBLE
+            viewBinding.notificationLayout.visibility = if (enable) View.GONE else View.VISIBLE
         }
     }
 }

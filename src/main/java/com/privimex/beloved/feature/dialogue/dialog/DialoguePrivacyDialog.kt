@@ -18,7 +18,7 @@ class DialoguePrivacyDialog : SimpleDialog<DialogDialoguePrivacyBinding>() {
         }
     }
 
-    override fun dialogBackground(): ColorDrawable {
+    override val dialogBackground: ColorDrawable get() {
         // Transparent so only the layout's own shapes are drawn behind the content.
         return ColorDrawable(Color.TRANSPARENT)
     }

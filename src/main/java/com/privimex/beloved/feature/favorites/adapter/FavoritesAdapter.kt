@@ -104,13 +104,13 @@ class FavoritesAdapter(
             this.item = tagged
             
             // Always hidden in this list.
-            viewBinding.favoriteListLabel.visibility = View.GONE
+            viewBinding.thumbnail.visibility = View.GONE
             
             // Check if user is VIP - hide premium badge for VIP users
             if (UserPreferencesStore.isVip()) {
-                viewBinding.viewPremiumIv.visibility = View.GONE
+                viewBinding.badge.visibility = View.GONE
             } else {
-                viewBinding.viewPremiumIv.visibility = if (tagged.isFree != true) View.VISIBLE else View.GONE
+                viewBinding.badge.visibility = if (tagged.isFree != true) View.VISIBLE else View.GONE
             }
             
             // Show the icon only for content that is neither free nor VIP

@@ -12,10 +12,13 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.preferences.UserPreferencesStore
 import feature.favorites.FavoritesRepository
+import app.remote.ContentRemoteDataSource
+import di.module.ServiceModule
 
 @StabilityInferred(parameters = 0)
 class FavoritesViewModel(
-    private val repository: FavoritesRepository
+    private val repository: FavoritesRepository =
+        FavoritesRepository(ContentRemoteDataSource(ServiceModule.provideContentApi(ServiceModule.provideRetrofit())))
 ) : BaseViewModel() {
     private val _uiState = MutableStateFlow(FavoritesUiState())
     val uiState: StateFlow<FavoritesUiState> = _uiState.asStateFlow()
@@ -32,7 +35,7 @@ class FavoritesViewModel(
             val favoriteList = result?.favoriteList?.map {
                 // Every entry is marked favorited and takes the current user's VIP status,
                 // replacing the server's values.
-                it.copy(favoriteState = 1, isVip = vip)
+                it.copy(status = 1, isVip = vip)
             }
             _uiState.update {
                 // Replaces the whole state, so no earlier field carries over; triggerAction is

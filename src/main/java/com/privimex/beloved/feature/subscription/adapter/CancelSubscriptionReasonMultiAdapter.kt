@@ -85,7 +85,7 @@ class CancelSubscriptionReasonMultiAdapter : RecyclerView.Adapter<CancelSubscrip
             this.item = item
             // A null item leaves the row showing whatever it was last bound to.
             if (item != null) {
-                binding.questionLayout.setData(item)
+                binding.questionLayout.data = item
             }
         }
     }

@@ -35,6 +35,10 @@ import com.privimex.beloved.feature.base.BaseViewModel
 import bean.QuestionnaireRecordBean
 import app.subscription.CancelSubscriptionReasonBean
 import subscription.ManageSubscriptionRepository
+import subscription.local.SubscriptionLocalDataSource
+import app.remote.AccountApi
+import app.remote.SubscriptionApi
+import di.module.ServiceModule
 
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -43,7 +47,13 @@ import kotlinx.coroutines.launch
 
 import app.billing2.BillingManager
 
-class ManageSubscriptionViewModel(private val repository: ManageSubscriptionRepository): BaseViewModel() {
+class ManageSubscriptionViewModel(
+    private val repository: ManageSubscriptionRepository = ManageSubscriptionRepository(
+        AccountApi(ServiceModule.provideUserApi(ServiceModule.provideRetrofit())),
+        SubscriptionLocalDataSource(),
+        SubscriptionApi(ServiceModule.providePaymentApi(ServiceModule.provideRetrofit())),
+    ),
+): BaseViewModel() {
 
     private val plans = MutableLiveData<List<SubscriptionPlan>>()
     private val answers = MutableLiveData<List<CancelSubscriptionReasonBean>>()
@@ -71,7 +81,7 @@ class ManageSubscriptionViewModel(private val repository: ManageSubscriptionRepo
     }
 
     fun getCurrencyCode(): String {
-        return plans.value?.lastOrNull()?.cancelProductInfo.getCurrencyCodeOrDefault()
+        return getCurrencyCodeOrDefault(plans.value?.lastOrNull()?.cancelProductInfo)
     }
 
     fun getPriceSummary(): Triple<String, String, String> {
@@ -210,7 +220,7 @@ class ManageSubscriptionViewModel(private val repository: ManageSubscriptionRepo
             val productId: String = info.productId.orEmpty()
             if (productId.isEmpty()) return
 
-            val deductionType = info.getDeductionType()
+            val deductionType = getDeductionType(info)
             val payPrice = info.payPrice
             // A missing order id is sent as 0, and a missing order number as an empty string.
             val properties = arrayMapOf<String, Any>(
@@ -239,8 +249,8 @@ class ManageSubscriptionViewModel(private val repository: ManageSubscriptionRepo
                 // product from the server product list.
                 if (BillingManager.isBillingReady().not()) {
                     val productResult = repository.getProductList()
-                    val defaultProductList = productResult.getOrNull().getDefaultProductList()
-                    plan.cancelProductInfo = defaultProductList.products?.getDefaultPaymentProduct()
+                    val defaultProductList = getDefaultProductList(productResult.getOrNull())
+                    plan.cancelProductInfo = getDefaultPaymentProduct(defaultProductList.first)
                 }
                 // plans only ever holds this single plan, which is why every reader takes
                 // lastOrNull.
