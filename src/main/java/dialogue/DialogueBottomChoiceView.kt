@@ -56,7 +56,7 @@ fun DialogueBottomChoiceItemView(item: AboutYouBriefInfo, onClick: (AboutYouBrie
         AutoResizeText(
             text = item.title ?: "",
             color = colorResource(id = R.color.theme_color_orange_pink),
-            fontSizeRange = FontSizeRange(minFontSize = 10.sp, maxFontSize = 16.sp),
+            fontSizeRange = FontSizeRange(min = 10.sp, max = 16.sp),
             fontWeight = FontWeight.Bold,
             overflow = TextOverflow.Ellipsis,
             softWrap = false,

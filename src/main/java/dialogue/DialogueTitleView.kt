@@ -23,6 +23,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.compose.ext.textDp
+import com.privimex.beloved.R
 import ui.theme.safeFontFamily
 
 /**

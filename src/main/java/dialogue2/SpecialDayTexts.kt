@@ -114,7 +114,7 @@ object SpecialDayTexts {
         // Priority: owner's birthday today, then the other's birthday countdown, then fell-in-love
         // milestones. The first non-empty text wins.
         if (bean != null) {
-            specialText1 = if (bean.ownerBirthdayFavorite?.daysUntilAnniversary == 0) {
+            specialText1 = if (bean.ownerBirthdayFavorite?.getDaysUntilAnniversary() == 0) {
                 ResourceUtils.getString(R.string.dialogue_default_special_scene14_text1)
             } else ""
 
@@ -122,7 +122,7 @@ object SpecialDayTexts {
                 // Only countdowns of exactly 0, 1, 3 and 7 days give a text; other values keep it
                 // empty so the next check runs.
                 bean.otherBirthdayFavorite?.let { beloved ->
-                    specialText1 = when (beloved.daysUntilAnniversary) {
+                    specialText1 = when (beloved.getDaysUntilAnniversary()) {
                         0 -> ResourceUtils.getString(R.string.dialogue_default_special_scene13_text1)
                         1 -> ResourceUtils.getString(R.string.dialogue_default_special_scene12_text1)
                         3 -> ResourceUtils.getString(R.string.dialogue_default_special_scene11_text1)
@@ -134,7 +134,7 @@ object SpecialDayTexts {
 
             if (specialText1.isEmpty()) {
                 // A missing favorite counts as 0 days, which skips the milestones.
-                val days = bean.fellInLoveFavorite?.daysSinceFavorite ?: 0
+                val days = bean.fellInLoveFavorite?.getDaysSinceFavorite() ?: 0
                 if (days > 0) {
                     // Exact days only: 100, 200, 365 and 500 pick the anniversary text, and the
                     // day before each picks the celebration text. For example, 364 days gives the

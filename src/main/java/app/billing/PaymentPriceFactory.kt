@@ -68,16 +68,16 @@ object PaymentPriceFactory {
         product: PaymentProduct,
         isPromotional: Boolean
     ): Triple<String, String, String> = runCatching {
-        val currency = product.getCurrencyCodeOrDefault()
+        val currency = getCurrencyCodeOrDefault(product)
         val ctx = BelovedApplication.requireInstance().resources
         val price = product.payPriceStr
-        val promotionPrice = product.getPromotionPrice(isPromotional)
+        val promotionPrice = getPromotionPrice(product, isPromotional)
 
         var costText = ""
         var timeText = ""
         var discountText = ""
 
-        if (product.isYear) {
+        if (product.isYear()) {
             costText = ctx.getString(R.string.payment_product_cost_at_year)
             timeText = ctx.getString(R.string.payment_product_time_at_day, price).replaceCurrencySymbol(currency)
             // isPromotional picks per-day or per-month wording for the promotion price. The same
@@ -87,10 +87,10 @@ object PaymentPriceFactory {
             } else {
                 ctx.getString(R.string.payment_product_discount_at_month, promotionPrice).replaceCurrencySymbol(currency)
             }
-        } else if (product.isMonth) {
+        } else if (product.isMonth()) {
             costText = ctx.getString(R.string.payment_product_cost_at_month)
             timeText = ctx.getString(R.string.payment_product_time_at_day, price).replaceCurrencySymbol(currency)
-        } else if (product.isWeek) {
+        } else if (product.isWeek()) {
             costText = ctx.getString(R.string.payment_product_cost_at_week)
             timeText = ctx.getString(R.string.payment_product_time_at_day, price).replaceCurrencySymbol(currency)
         }
@@ -106,7 +106,7 @@ object PaymentPriceFactory {
     ): PaymentProductPriceInfo? {
         val p = product ?: return null
         return runCatching {
-            val currency = p.getCurrencyCodeOrDefault()
+            val currency = getCurrencyCodeOrDefault(p)
             val ctx = BelovedApplication.requireInstance().resources
             val price = p.payPriceStr
 
@@ -114,10 +114,10 @@ object PaymentPriceFactory {
             var timeText: CharSequence = ""
             var discountText = ""
 
-            if (p.isYear) {
+            if (p.isYear()) {
                 // Only the yearly branch checks canTrial. The monthly and weekly branches always
                 // use their fixed trial-cost labels.
-                costText = if (p.canTrial()) {
+                costText = if (canTrial(p)) {
                     val trialDays = p.paymentProductContent?.getTryDaysOrDefault().toString()
                     val trialText = ctx.getString(R.string.payment_product_trial_at_day, trialDays)
                     runCatching {
@@ -135,7 +135,7 @@ object PaymentPriceFactory {
                     }.toCharSequence() ?: ""
                 }.getOrElse { "" }
                 discountText = ctx.getString(R.string.payment_product_discount_at_year_month_day)
-            } else if (p.isMonth) {
+            } else if (p.isMonth()) {
                 val labelText = ctx.getString(R.string.payment_product_trial_cost_at_month)
                 costText = runCatching {
                     HtmlText.from(labelText).apply {
@@ -149,7 +149,7 @@ object PaymentPriceFactory {
                     }.toCharSequence() ?: ""
                 }.getOrElse { "" }
                 discountText = ctx.getString(R.string.payment_product_discount_at_year_month_day)
-            } else if (p.isWeek) {
+            } else if (p.isWeek()) {
                 val labelText = ctx.getString(R.string.payment_product_trial_cost_at_week)
                 costText = runCatching {
                     HtmlText.from(labelText).apply {
@@ -179,7 +179,7 @@ object PaymentPriceFactory {
     ): PaymentProductPriceInfo? {
         val p = product ?: return null
         return runCatching {
-            val currency = p.getCurrencyCodeOrDefault()
+            val currency = getCurrencyCodeOrDefault(p)
             val ctx = BelovedApplication.requireInstance().resources
             val price = p.payPriceStr
 
@@ -189,7 +189,7 @@ object PaymentPriceFactory {
             var discountPriceText = ""
             var conversionText = ""
 
-            if (p.isYear) {
+            if (p.isYear()) {
                 val labelText = ctx.getString(R.string.payment_product_subscribe_at_year)
                 costText = runCatching {
                     HtmlText.from(labelText).apply {
@@ -211,14 +211,14 @@ object PaymentPriceFactory {
                     .replaceCurrencySymbol(currency)
 
                 // Both formats take price first, and the trial format also takes trialDays second.
-                conversionText = if (p.canTrial()) {
+                conversionText = if (canTrial(p)) {
                     ctx.getString(R.string.payment_product_conversion_at_year_trial, price, trialDays)
                 } else {
                     ctx.getString(R.string.payment_product_conversion_at_year, price)
                 }
                 discountPriceText = conversionText.replaceCurrencySymbol(currency)
 
-            } else if (p.isMonth) {
+            } else if (p.isMonth()) {
                 val labelText = ctx.getString(R.string.payment_product_subscribe_at_month)
                 costText = runCatching {
                     HtmlText.from(labelText).apply {
@@ -249,7 +249,7 @@ object PaymentPriceFactory {
     fun buildDiscountedPriceInfo(product: PaymentProduct?): PaymentProductPriceInfo? {
         val p = product ?: return null
         return runCatching {
-            val currency = p.getCurrencyCodeOrDefault()
+            val currency = getCurrencyCodeOrDefault(p)
             val ctx = BelovedApplication.requireInstance().resources
             val price = p.payPriceStr
             val discount = p.discountRateStr
@@ -259,8 +259,8 @@ object PaymentPriceFactory {
             var timePriceText = ""
             var conversionText = ""
 
-            if (p.isYear) {
-                costText = if (p.canTrial()) {
+            if (p.isYear()) {
+                costText = if (canTrial(p)) {
                     val tryDays = p.paymentProductContent?.getTryDaysOrDefault().toString()
                     val trialText = ctx.getString(R.string.payment_product_trial_at_day, tryDays)
                     runCatching {
@@ -281,7 +281,7 @@ object PaymentPriceFactory {
                 timePriceText = ctx.getString(R.string.payment_product_discount_at_year_month_day)
                 conversionText = ctx.getString(R.string.payment_product_discount_at_discount_rate, discount)
 
-            } else if (p.isMonth) {
+            } else if (p.isMonth()) {
                 val labelText = ctx.getString(R.string.payment_product_trial_cost_at_month)
                 costText = runCatching {
                     HtmlText.from(labelText).apply {
@@ -298,7 +298,7 @@ object PaymentPriceFactory {
                 timePriceText = ctx.getString(R.string.payment_product_discount_at_year_month_day)
                 conversionText = ""
 
-            } else if (p.isWeek) {
+            } else if (p.isWeek()) {
                 val labelText = ctx.getString(R.string.payment_product_trial_cost_at_week)
                 costText = runCatching {
                     HtmlText.from(labelText).apply {
@@ -328,7 +328,7 @@ object PaymentPriceFactory {
     fun buildTrialDiscountPriceInfo(product: PaymentProduct?): PaymentProductPriceInfo? {
         val p = product ?: return null
         return runCatching {
-            val currency = p.getCurrencyCodeOrDefault()
+            val currency = getCurrencyCodeOrDefault(p)
             val ctx = BelovedApplication.requireInstance().resources
             val price = p.payPriceStr
             val discount = p.discountRateStr
@@ -338,7 +338,7 @@ object PaymentPriceFactory {
 
             // Both branches build the same priceString. They differ only in costText, which is
             // bold trial text when canTrial is true and the plain no-trial label otherwise.
-            if (p.canTrial()) {
+            if (canTrial(p)) {
                 val tryDays = p.paymentProductContent?.getTryDaysOrDefault().toString()
                 val trialText = ctx.getString(R.string.payment_product_trial_at_day, tryDays)
                 costText = runCatching {
@@ -374,11 +374,11 @@ object PaymentPriceFactory {
     fun buildStrikethroughPriceInfo(product: PaymentProduct?): PaymentProductPriceInfo? {
         val p = product ?: return null
         return runCatching {
-            val currency = p.getCurrencyCodeOrDefault()
+            val currency = getCurrencyCodeOrDefault(p)
             val ctx = BelovedApplication.requireInstance().resources
             val originalPrice = p.originalPriceStr
             val payPrice = p.payPriceStr
-            val promotionPrice = p.getPromotionPrice()
+            val promotionPrice = getPromotionPrice(p)
             val discount = p.discountRateStr
 
             var costText = ""
@@ -386,7 +386,7 @@ object PaymentPriceFactory {
             var timePriceText: CharSequence = ""
             var conversionText = ""
 
-            if (p.canTrial()) {
+            if (canTrial(p)) {
                 val tryDays = p.paymentProductContent.getTryDaysOrDefault().toString()
                 costText = ctx.getString(R.string.payment_product_free_trial_days, tryDays)
                 // Looked up but not used further.
@@ -397,7 +397,7 @@ object PaymentPriceFactory {
                 val timeTextResult = runCatching {
                     HtmlText.from(formattedPriceText).apply {
                         spans().add(StrikethroughSpan())
-                        styles().add(StyleSpan(Typeface.BOLD))
+                        style().add(StyleSpan(Typeface.BOLD))
                     }.toCharSequence() ?: ""
                 }.getOrElse { "" }
                 timeText = timeTextResult
@@ -409,7 +409,7 @@ object PaymentPriceFactory {
                 val timeTextResult = runCatching {
                     HtmlText.from(formattedPriceText).apply {
                         spans().add(StrikethroughSpan())
-                        styles().add(StyleSpan(Typeface.BOLD))
+                        style().add(StyleSpan(Typeface.BOLD))
                     }.toCharSequence() ?: ""
                 }.getOrElse { "" }
                 timeText = timeTextResult
@@ -433,7 +433,7 @@ object PaymentPriceFactory {
     fun buildOneTimePriceInfo(product: PaymentProduct?): PaymentProductPriceInfo? {
         val p = product ?: return null
         return runCatching {
-            val currency = p.getCurrencyCodeOrDefault()
+            val currency = getCurrencyCodeOrDefault(p)
             val ctx = BelovedApplication.requireInstance().resources
             val price = p.payPriceStr
 
@@ -442,7 +442,7 @@ object PaymentPriceFactory {
 
             // isOneTime is checked before isWeek, so a product with both flags gets the one-time
             // wording.
-            if (p.isOneTime) {
+            if (p.isOneTime()) {
                 // A missing or empty content title falls back to the generic one-time label.
                 val title = p.paymentProductContent?.title.orEmpty().ifEmpty {
                     ctx.getString(R.string.payment_product_one_time)
@@ -461,7 +461,7 @@ object PaymentPriceFactory {
                     }.toCharSequence() ?: ""
                 }.getOrElse { "" }
 
-            } else if (p.isWeek) {
+            } else if (p.isWeek()) {
                 // A missing or empty content title falls back to the generic weekly label.
                 val title = p.paymentProductContent?.title.orEmpty().ifEmpty {
                     ctx.getString(R.string.payment_product_week)
@@ -522,12 +522,12 @@ object PaymentPriceFactory {
         product: PaymentProduct,
         isPromotional: Boolean
     ): Triple<String, String, String> = runCatching {
-        val currency = product.getCurrencyCodeOrDefault()
+        val currency = getCurrencyCodeOrDefault(product)
         val ctx = BelovedApplication.requireInstance().resources
         val price = product.payPriceStr
         // This promotion price ignores isPromotional. Here the flag only chooses between format
         // strings below.
-        val promotionPrice = product.getPromotionPrice()
+        val promotionPrice = getPromotionPrice(product)
 
         // Each val must be assigned exactly once on every path, so a new branch has to set all
         // three or the code will not compile.
@@ -535,8 +535,8 @@ object PaymentPriceFactory {
         val timeText: String
         val discountText: String
 
-        if (product.isYear) {
-            if (product.canTrial()) {
+        if (product.isYear()) {
+            if (canTrial(product)) {
                 val tryDays = product.paymentProductContent?.getTryDaysOrDefault().toString()
                 costText = ctx.getString(R.string.payment_product_free_trial_days, tryDays)
                 // isPromotional only matters for trial-capable yearly products and for monthly
@@ -557,7 +557,7 @@ object PaymentPriceFactory {
             // The yearly discount line is built whether or not the product can trial.
             val discountPriceText = ctx.getString(R.string.payment_product_discount_at_month, promotionPrice)
             discountText = discountPriceText.replaceCurrencySymbol(currency)
-        } else if (product.isMonth) {
+        } else if (product.isMonth()) {
             costText = ctx.getString(R.string.payment_product_cost_label_at_month)
             val priceText = if (isPromotional) {
                 ctx.getString(R.string.payment_product_time_at_day, price)
@@ -566,7 +566,7 @@ object PaymentPriceFactory {
             }
             timeText = priceText.replaceCurrencySymbol(currency)
             discountText = ""
-        } else if (product.isWeek) {
+        } else if (product.isWeek()) {
             val tryDays = product.paymentProductContent?.getTryDaysOrDefault().toString()
             costText = ctx.getString(R.string.payment_product_free_trial_days, tryDays)
             val priceText = ctx.getString(R.string.payment_product_trial_price_at_week, price)
@@ -587,20 +587,20 @@ object PaymentPriceFactory {
     fun buildYearMonthPriceInfo(product: PaymentProduct?): PaymentProductPriceInfo? {
         val p = product ?: return null
         return runCatching {
-            val currency = p.getCurrencyCodeOrDefault()
+            val currency = getCurrencyCodeOrDefault(p)
             val ctx = BelovedApplication.requireInstance().resources
             val price = p.payPriceStr
 
             var titleText = ""
             var timeText: CharSequence = ""
 
-            if (p.isYear) {
+            if (p.isYear()) {
                 titleText = ctx.getString(R.string.payment_popup_reason_10)
                 val tryDays = p.paymentProductContent?.getTryDaysOrDefault().toString()
                 // Format arguments are trial days first, then price.
                 val priceText = ctx.getString(R.string.payment_popup_reason_11, tryDays, price)
                 timeText = priceText.replaceCurrencySymbol(currency)
-            } else if (p.isMonth) {
+            } else if (p.isMonth()) {
                 titleText = ctx.getString(R.string.payment_popup_reason_9)
                 val priceText = ctx.getString(R.string.payment_popup_reason_12, price)
                 timeText = priceText.replaceCurrencySymbol(currency)

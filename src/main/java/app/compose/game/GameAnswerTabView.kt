@@ -39,13 +39,13 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.LiveData
 import com.privimex.beloved.R
-import com.privimex.beloved.feature.game.binder.GameResultAnswerViewBinder.AnswerData
+import com.privimex.beloved.feature.game.binder.GameResultAnswerViewBinder.GameResultAnswerViewBinderData
 import kotlinx.coroutines.launch
 import app.autoresize.AutoResizeText
 import app.autoresize.FontSizeRange
 
 @Composable
-fun GameAnswerTabView(resultAnswerLiveData: LiveData<AnswerData?>, onAction: () -> Unit) {
+fun GameAnswerTabView(resultAnswerLiveData: LiveData<GameResultAnswerViewBinderData?>, onAction: () -> Unit) {
     val resultAnswerState = resultAnswerLiveData.observeAsState()
     // Rebuilt only when a new AnswerData arrives, and null until the first one or whenever the
     // data itself is null.
@@ -155,7 +155,7 @@ fun GameAnswerTabView(resultAnswerLiveData: LiveData<AnswerData?>, onAction: () 
                 // order above.
                 0, 1 -> {
                     Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.TopStart) {
-                        GameAnswerView(isYourAnswer = if (it == 0) true else false, hasLockedState.value, questionsState.value, onAction)
+                        GameAnswerView(isMe = if (it == 0) true else false, hasLockedState.value, questionsState.value, onAction)
                     }
                 }
             }

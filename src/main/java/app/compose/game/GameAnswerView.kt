@@ -255,7 +255,7 @@ internal fun GameAnswerItemView(
                         Text(
                             stringResource(R.string.game_unlock_with_pro),
                             color = colorResource(R.color.color_BA0529),
-                            fontSize = textDp(textId = 15),
+                            fontSize = textDp(value = 15),
                             fontWeight = FontWeight.Bold,
                             textAlign = TextAlign.Center,
                         )

@@ -192,7 +192,7 @@ fun GameAnalysisDetailView(modifier: Modifier = Modifier, me: Boolean, answerFla
                     )
                 }
             }, title = showConfig.value.first, subtitle = answer, qs = qt0, clickAction = clickAction)
-            ContentAnalysisDetailItemView(locked = an1, content = AnalysisSingletons.instance.contentAnalysisLambda, title = showConfig.value.second, subtitle = question, qs = qt1, clickAction = clickAction)
+            ContentAnalysisDetailItemView(locked = an1, content = AnalysisSingletons.contentAnalysisLambda, title = showConfig.value.second, subtitle = question, qs = qt1, clickAction = clickAction)
         }
     }
 }
@@ -264,7 +264,7 @@ fun ContentAnalysisDetailItemView(
                 Box(modifier = Modifier
                     .fillMaxWidth()
                     .blur(if (locked) 16.dp else 0.dp), contentAlignment = Alignment.TopStart) {
-                    ContentAnalysisItemView(highlighted = qs, subtitle = subtitle)
+                    ContentAnalysisItemView(waiting = qs, content = subtitle)
                 }
                 // Drawn after the blurred box, so the lock icon and label sit on top of it,
                 // centred.

@@ -37,6 +37,7 @@ import app.compose.ext.rememberAsyncPartnerAvatarImagePainter
 import app.compose.ext.textDp
 import app.preferences.UserPreferencesStore
 import app.state.GlobalState
+import com.privimex.beloved.R
 import com.privimex.beloved.bean.quiz.QuizQuestionBothAnswers
 import com.privimex.beloved.bean.response.quiz.QuizInfoResponse
 
@@ -251,7 +252,7 @@ fun renderQuizAnswers(quizInfoResponseLiveData: LiveData<QuizInfoResponse?>) {
                     text = stringResource(id = R.string.answer),
                     modifier = Modifier.padding(4.dp),
                     color = colorResource(id = R.color.black_2),
-                    fontSize = textDp(size = 20),
+                    fontSize = textDp(value = 20),
                     fontWeight = FontWeight.Bold
                 )
             }
@@ -274,11 +275,11 @@ fun renderQuizAnswers(quizInfoResponseLiveData: LiveData<QuizInfoResponse?>) {
                     answerList.value?.forEachIndexed { index, quizQuestionBothAnswers ->
                         val num = index + 1
                         // A missing title still gets its number prefix, for example "3. ".
-                        val questionTitle = quizQuestionBothAnswers.getQuestionTitle() ?: ""
+                        val questionTitle = quizQuestionBothAnswers.questionTitle ?: ""
                         // Missing levels fall back to 0, which draws an empty bar.
-                        val meAnswerViewLevel = quizQuestionBothAnswers.getMeAnswerViewLevel() ?: 0
+                        val meAnswerViewLevel = quizQuestionBothAnswers.meAnswerViewLevel ?: 0
                         val partnerAnswerViewLevel =
-                            quizQuestionBothAnswers.getPartnerAnswerViewLevel() ?: 0
+                            quizQuestionBothAnswers.partnerAnswerViewLevel ?: 0
                         // Numbering is 1-based: the item at index 0 is titled "1. ...".
                         QuizAnswerItem(
                             "${num}. $questionTitle",

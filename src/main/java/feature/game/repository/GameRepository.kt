@@ -79,7 +79,7 @@ class GameRepository(
         // onSuccess hands back the same Result, so callers get the response as fetched and the
         // conversion call runs only for its side effect; failures skip it.
         return result.onSuccess { response ->
-            PurchasesRepository.convertPaymentProductList(response)
+            PurchasesRepository.convertPaymentProductListResponse(response)
         }
     }
 

@@ -69,7 +69,7 @@ class ChallengeBrowserFragment :
     private val challengeCount by lazy { challengeList?.size ?: 0 }
     private var currentPosition = 0
 
-    override fun FragmentChallengeBrowserBinding.onClick(view: View) {
+    override fun FragmentChallengeBrowserBinding.onBindingClick(view: View?) {
         when (view) {
             subtitleText -> moveToPreviousPage()
             counterText -> moveToNextPage()
@@ -86,8 +86,8 @@ class ChallengeBrowserFragment :
      * setupListeners must run first: it attaches the adapter and page callback to the pager, and
      * the setData callback in initContent moves the pager to the stored page.
      */
-    override fun FragmentChallengeBrowserBinding.onBindingCreated() {
-        setupListeners(this)
+    override fun bindViews(binding: FragmentChallengeBrowserBinding) {
+        setupListeners(binding)
         initContent()
         observeViewModel()
     }
@@ -196,13 +196,13 @@ class ChallengeBrowserFragment :
     }
 
     private fun refreshFavoriteState() {
-        binding.favoriteLayout.setFavorite(viewModel.favorite)
+        binding.favoriteLayout.finishFavorite(viewModel.favorite)
     }
 
     private fun updateFavoriteUi() {
         val favorite = getChallengeAt(currentPosition)?.challenge?.isFavorite == true
         binding.run {
-            favoriteLayout.setFavorite(favorite)
+            favoriteLayout.finishFavorite(favorite)
             favoriteLayout.setContentFavoriteUI(favorite)
         }
     }
@@ -241,12 +241,12 @@ class ChallengeBrowserFragment :
 
     private fun addFavorite() {
         addFavoriteState()
-        binding.favoriteLayout.showFavorite()
+        binding.favoriteLayout.startFavorite()
     }
 
     private fun removeFavorite() {
         removeFavoriteState()
-        binding.favoriteLayout.showUnfavorite()
+        binding.favoriteLayout.startUnfavorite()
     }
 
     /**

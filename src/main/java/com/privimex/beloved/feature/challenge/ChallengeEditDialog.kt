@@ -43,23 +43,23 @@ import app.util.ViewUtils
 class ChallengeEditDialog : BaseBottomSheetDialog<DialogChallengeEditBinding>() {
 
     /** 当前弹窗模式。 */
-    val mode by lazy { getIntOrDefault(arguments, ARG_MODE, MODE_FINISHED) }
+    val mode by lazy { arguments.getIntOrDefault(ARG_MODE, MODE_FINISHED) }
     /** 模板模式下的挑战模板。 */
-    private val templateArgument by lazy { getParcelable<ChallengeTemplate>(arguments, ARG_TEMPLATE) }
+    private val templateArgument by lazy { arguments.getParcelable<ChallengeTemplate>(ARG_TEMPLATE) }
     /**
      * Throws if the template argument is absent; bindTemplate checks templateArgument first, so a
      * missing template dismisses the dialog before this is read.
      */
     val template by lazy { templateArgument!! }
     /** 编辑模式下的已完成挑战数据。 */
-    private val finishedArgument by lazy { getParcelable<ChallengeFinishedData>(arguments, ARG_FINISHED) }
+    private val finishedArgument by lazy { arguments.getParcelable<ChallengeFinishedData>(ARG_FINISHED) }
     /**
      * Throws if the finished argument is absent; bindFinishedData checks finishedArgument first
      * for the same reason.
      */
     val finishedData by lazy { finishedArgument!! }
     /** 模板模式下提交打卡时附带的开关参数。 */
-    val isEditable by lazy { getBooleanOrDefault(arguments, ARG_EDITABLE, true) }
+    val isEditable by lazy { arguments.getBooleanOrDefault(ARG_EDITABLE, true) }
 
     private var imageUri: Uri? = null
     private var dateSelected = false
@@ -81,7 +81,7 @@ class ChallengeEditDialog : BaseBottomSheetDialog<DialogChallengeEditBinding>() 
         DialogChallengeEditBinding.inflate(inflater)
 
     /** 初始化弹窗内容、按钮事件和挑战保存监听。 */
-    override fun setupBinding(binding: DialogChallengeEditBinding, dialog: BottomSheetDialog) {
+    override fun DialogChallengeEditBinding.setupBinding(dialog: BottomSheetDialog) {
         // Covers an unknown mode or a missing argument for the chosen mode.
         if (!bindContent(binding)) {
             dismiss()
@@ -123,7 +123,7 @@ class ChallengeEditDialog : BaseBottomSheetDialog<DialogChallengeEditBinding>() 
                 // Month and day are zero-padded, giving year/MM/DD, which parseDate splits back on
                 // "/".
                 dateText = String.format("%s/%02d/%02d", data.year, data.monthOfYear, data.dayOfMonth)
-                viewBinding.f.text = dateText
+                binding.f.text = dateText
                 dateSelected = true
             }
         }
@@ -143,7 +143,7 @@ class ChallengeEditDialog : BaseBottomSheetDialog<DialogChallengeEditBinding>() 
         pickImageLauncher.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
     }
 
-    override fun onBindingClick(binding: DialogChallengeEditBinding, v: View) {
+    override fun DialogChallengeEditBinding.onBindingClick(v: View?) {
         when (v) {
             binding.f -> showDatePicker()
             binding.g -> pickImage()
@@ -163,13 +163,13 @@ class ChallengeEditDialog : BaseBottomSheetDialog<DialogChallengeEditBinding>() 
     /** 保存裁剪后的图片并启用提交按钮。 */
     fun setImageUri(uri: Uri) {
         imageUri = uri
-        viewBinding.c.isEnabled = true
+        binding.c.isEnabled = true
         showSelectedImage(uri)
     }
 
     /** 在图片区域展示选中的图片。 */
     fun showSelectedImage(uri: Uri) {
-        viewBinding.g.loadUriImage(uri)
+        binding.g.loadUriImage(uri)
     }
 
     /** 绑定并展示已完成挑战数据。 */
@@ -240,7 +240,7 @@ class ChallengeEditDialog : BaseBottomSheetDialog<DialogChallengeEditBinding>() 
     /** 配置底部弹窗高度。 */
     override fun configureBehavior(bottomSheetBehavior: BottomSheetBehavior<View>) {
         // The initial peek is 80% of the screen's long side.
-        bottomSheetBehavior.peekHeight = (DeviceInfo.getLongSide() * 0.8f).toInt()
+        bottomSheetBehavior.peekHeight = (DeviceInfo.longSide * 0.8f).toInt()
     }
 
     /** 将当前选择的日期转换为时间戳。 */
@@ -280,12 +280,12 @@ class ChallengeEditDialog : BaseBottomSheetDialog<DialogChallengeEditBinding>() 
 
     /** 隐藏弹窗内的进度覆盖层。 */
     private fun hideProgress() {
-        ViewUtils.setAllVisibility(View.GONE, viewBinding.h)
+        ViewUtils.setAllVisibility(View.GONE, binding.h)
     }
 
     /** 显示弹窗内的进度覆盖层。 */
     private fun showProgress() {
-        ViewUtils.setAllVisibility(View.VISIBLE, viewBinding.h)
+        ViewUtils.setAllVisibility(View.VISIBLE, binding.h)
     }
 
     private fun trackSubmit(submitType: String) {

@@ -25,7 +25,7 @@ import app.extensions.getParcelable
 import app.extensions.loadResourceImage
 import app.extensions.loadImageOrPlaceholder
 import app.preferences.UserPreferencesStore
-import spans.LabelSpan
+import span.LabelSpan
 import app.state.GlobalState
 import app.track.EventTracker
 import app.util.UiMessages
@@ -157,13 +157,13 @@ class ChallengeEditFragment : Hilt_ChallengeEditFragment<FragmentChallengeEditBi
         // The favorite layout is updated before the request returns. The result observers restore
         // it if the call fails.
         addTemplateId()
-        binding.favoriteLayout.showUnfavorited()
+        binding.favoriteLayout.startUnfavorite()
         trackFavoriteEvent(false)
     }
 
     private fun favorite() {
         removeTemplateId()
-        binding.favoriteLayout.showFavorited()
+        binding.favoriteLayout.startFavorite()
         trackFavoriteEvent(true)
     }
 
@@ -258,7 +258,7 @@ class ChallengeEditFragment : Hilt_ChallengeEditFragment<FragmentChallengeEditBi
         binding.favoriteLayout.setOnClickListener(this)
     }
 
-    override fun onBindingClick(binding: FragmentChallengeEditBinding, view: View?) {
+    override fun FragmentChallengeEditBinding.onBindingClick(view: View?) {
         when (view) {
             binding.subtitleText -> shareToChat()
             binding.levelText -> {
@@ -286,7 +286,7 @@ class ChallengeEditFragment : Hilt_ChallengeEditFragment<FragmentChallengeEditBi
     }
 
     private fun updateFavoriteIcon() {
-        binding.favoriteLayout.setFavorite(viewModel.favorite)
+        binding.favoriteLayout.finishFavorite(viewModel.favorite)
     }
 
     private fun updateFavoriteUi() {

@@ -45,7 +45,7 @@ class ChallengeGuideDialog : SimpleDialog<DialogChallengeGuideBinding>() {
         countdownDisposable = null
     }
 
-    override fun bindViews(binding: DialogChallengeGuideBinding) {
+    override fun DialogChallengeGuideBinding.bindViews() {
         binding.tvClose.setOnClickListener(this)
         // Without a context the animation is skipped, but the countdown still runs.
         context?.let {
@@ -62,7 +62,7 @@ class ChallengeGuideDialog : SimpleDialog<DialogChallengeGuideBinding>() {
         startCountdown()
     }
 
-    override fun onBindingClick(binding: DialogChallengeGuideBinding, view: View?) {
+    override fun DialogChallengeGuideBinding.onBindingClick(view: View?) {
         if (view?.id == R.id.tv_close) {
             dismissAllowingStateLoss()
         }

@@ -311,10 +311,10 @@ class ChallengeListFragment : SimpleFragment<FragmentChallengeListBinding>() {
         viewModel.fetchGuide()
     }
 
-    override fun FragmentChallengeListBinding.onViewBound() {
+    override fun bindViews(binding: FragmentChallengeListBinding) {
         // Views and adapter registrations are set up before observing, so the first result has a
         // bound adapter. The first load is not forced, unlike pull-to-refresh.
-        setupViews(this)
+        setupViews(binding)
         observeViewModel()
         fetchChallenges(false)
         fetchUserState()

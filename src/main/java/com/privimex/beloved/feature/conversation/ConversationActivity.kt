@@ -9,6 +9,7 @@ import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
+import android.widget.EditText
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.viewModels
 import androidx.collection.arrayMapOf
@@ -358,7 +359,7 @@ class ConversationActivity :
     }
 
     private fun updateFavoriteUi() {
-        binding.contentFavoriteLayout.refreshFavorite(viewModel.isFavorite)
+        binding.contentFavoriteLayout.finishFavorite(viewModel.isFavorite)
     }
 
     private fun setFavoriteUi() {
@@ -492,13 +493,13 @@ class ConversationActivity :
     private fun favorite() {
         viewModel.favoriteContent(contentId)
         // The favorite UI changes at once, before the view model reports the result.
-        binding.contentFavoriteLayout.showFavorited()
+        binding.contentFavoriteLayout.startFavorite()
         trackFavoriteEvent(true)
     }
 
     private fun unfavorite() {
         viewModel.cancelFavoriteContent(contentId)
-        binding.contentFavoriteLayout.showUnfavorited()
+        binding.contentFavoriteLayout.startUnfavorite()
         trackFavoriteEvent(false)
     }
 
@@ -538,7 +539,7 @@ class ConversationActivity :
         ActivityTransitions.applyBackwardTransition(this@ConversationActivity)
     }
 
-    private fun hideKeyboard(view: android.widget.EditText) {
+    private fun hideKeyboard(view: EditText) {
         KeyboardUtils.hideKeyboard(this@ConversationActivity, view)
     }
 
@@ -553,7 +554,7 @@ class ConversationActivity :
     private fun trackDetailClick(detailType: String) {
         runCatching {
             val params = arrayMapOf<String, Any?>("click_detail" to detailType, "content_id" to contentId.toString())
-            EventTracker.trackEventWithParams("conv_click_conversation", params)
+            EventTracker.trackEventWithAnyParams("conv_click_conversation", params)
         }
     }
 
@@ -561,9 +562,9 @@ class ConversationActivity :
         runCatching {
             val params = arrayMapOf<String, Any?>("content_type" to "question", "content_id" to contentId.toString())
             if (favorite) {
-                EventTracker.trackEventWithParams("add_favorite", params)
+                EventTracker.trackEventWithAnyParams("add_favorite", params)
             } else {
-                EventTracker.trackEventWithParams("remove_favorite", params)
+                EventTracker.trackEventWithAnyParams("remove_favorite", params)
             }
         }
     }

@@ -75,20 +75,20 @@ class ConversationAnswerFragment : Hilt_ConversationAnswerFragment<FragmentConve
 
     private fun updateWaitingVisibility() {
         val ctx = context ?: return
-        val enabled = NotificationUtils.areNotificationsEnabled(ctx)
+        val enabled = NotificationUtils.areNotificationsEnabled2(ctx)
         // The notification hint is only updated inside containers that are already visible.
         // Callers therefore make a container visible first and call this last. onResume calls it
         // again so the hint follows any change to the notification setting.
-        if (binding.clConversationWaiting.visibility == View.VISIBLE) {
-            binding.waitingNotificationInfo.visibility = if (!enabled) View.VISIBLE else View.GONE
+        if (binding.layoutCenter.visibility == View.VISIBLE) {
+            binding.textInfo.visibility = if (!enabled) View.VISIBLE else View.GONE
         }
-        if (binding.conversationBothFinishContainer.visibility == View.VISIBLE) {
-            binding.bothFinishNotificationInfo.visibility = if (!enabled) View.VISIBLE else View.GONE
+        if (binding.layoutShape2.visibility == View.VISIBLE) {
+            binding.textActionBack.visibility = if (!enabled) View.VISIBLE else View.GONE
         }
     }
 
     private fun scrollToBottom() {
-        binding.scrollView.fullScroll(View.FOCUS_DOWN)
+        binding.layoutScroll.fullScroll(View.FOCUS_DOWN)
     }
 
     /**
@@ -145,16 +145,16 @@ class ConversationAnswerFragment : Hilt_ConversationAnswerFragment<FragmentConve
     }
 
     fun showEmptyState(fragmentConversationAnswerBinding: FragmentConversationAnswerBinding) {
-        ViewUtils.setAllVisibility(View.VISIBLE, fragmentConversationAnswerBinding.sectionLayout)
+        ViewUtils.setAllVisibility(View.VISIBLE, fragmentConversationAnswerBinding.tagOtherLayout)
         ViewUtils.setAllVisibility(
             View.GONE,
-            fragmentConversationAnswerBinding.linearLayout,
-            fragmentConversationAnswerBinding.conversationFinishSeeOtherContainer,
-            fragmentConversationAnswerBinding.conversationBothFinishContainer,
+            fragmentConversationAnswerBinding.layoutContent,
+            fragmentConversationAnswerBinding.photoLayout,
+            fragmentConversationAnswerBinding.layoutShape2,
         )
         hideWaitingView()
         // A null hint shows as an empty text rather than "null".
-        fragmentConversationAnswerBinding.nameText.text = this.conversationInfo?.hint ?: ""
+        fragmentConversationAnswerBinding.textUserName.text = this.conversationInfo?.hint ?: ""
         trackEnterConversation("0")
     }
 
@@ -171,24 +171,24 @@ class ConversationAnswerFragment : Hilt_ConversationAnswerFragment<FragmentConve
         // Returns before touching any view when the fragment has no activity, so the previous
         // layout stays as it was.
         val parent = activity ?: return
-        ViewUtils.setAllVisibility(View.GONE, fragmentConversationAnswerBinding.sectionLayout)
-        ViewUtils.setAllVisibility(View.VISIBLE, fragmentConversationAnswerBinding.linearLayout)
+        ViewUtils.setAllVisibility(View.GONE, fragmentConversationAnswerBinding.tagOtherLayout)
+        ViewUtils.setAllVisibility(View.VISIBLE, fragmentConversationAnswerBinding.layoutContent)
         ViewUtils.setAllVisibility(
             View.GONE,
-            fragmentConversationAnswerBinding.conversationFinishSeeOtherContainer,
-            fragmentConversationAnswerBinding.conversationBothFinishContainer,
-            fragmentConversationAnswerBinding.conversationContentFeedback,
+            fragmentConversationAnswerBinding.photoLayout,
+            fragmentConversationAnswerBinding.layoutShape2,
+            fragmentConversationAnswerBinding.layoutShape4,
         )
         hideWaitingView()
         // Clears earlier children, because both observers can bind again and would otherwise stack
         // duplicate answer views.
-        fragmentConversationAnswerBinding.bodyLayout.removeAllViews()
+        fragmentConversationAnswerBinding.layoutShape1.removeAllViews()
         val sendView = ConversationAnswerSendView(parent)
         val receiveView = ConversationAnswerReceiveView(parent)
         val uid = UserPreferencesStore.getUid()
         if (uid != answers.first.uid) {
-            fragmentConversationAnswerBinding.bodyLayout.addView(receiveView, createAnswerLayoutParams())
-            fragmentConversationAnswerBinding.bodyLayout.addView(sendView, createAnswerLayoutParams(ResourceUtils.dpToPx(24)))
+            fragmentConversationAnswerBinding.layoutShape1.addView(receiveView, createAnswerLayoutParams())
+            fragmentConversationAnswerBinding.layoutShape1.addView(sendView, createAnswerLayoutParams(ResourceUtils.dpToPx(24)))
             // Fresh data runs the sequence: slide in the user's answer, unlock the partner's
             // answer, then show the both-finished dialog 200 ms later.
             if (bl) {
@@ -219,7 +219,7 @@ class ConversationAnswerFragment : Hilt_ConversationAnswerFragment<FragmentConve
                 // animation does not shift the content below.
                 sendView.visibility = View.INVISIBLE
                 receiveView.visibility = View.INVISIBLE
-                fragmentConversationAnswerBinding.bodyLayout.postDelayed(
+                fragmentConversationAnswerBinding.layoutShape1.postDelayed(
                     {
                         this.revealSendAndReceivePostponed(sendView, receiveView)
                     },
@@ -227,13 +227,13 @@ class ConversationAnswerFragment : Hilt_ConversationAnswerFragment<FragmentConve
                 )
             }
         } else {
-            fragmentConversationAnswerBinding.bodyLayout.addView(sendView, createAnswerLayoutParams())
-            fragmentConversationAnswerBinding.bodyLayout.addView(receiveView, createAnswerLayoutParams(ResourceUtils.dpToPx(24)))
+            fragmentConversationAnswerBinding.layoutShape1.addView(sendView, createAnswerLayoutParams())
+            fragmentConversationAnswerBinding.layoutShape1.addView(receiveView, createAnswerLayoutParams(ResourceUtils.dpToPx(24)))
             bindSendAnswer(sendView, answers.first)
             receiveView.showAnswer(parent, answers.second)
             sendView.visibility = View.INVISIBLE
             receiveView.visibility = View.INVISIBLE
-            fragmentConversationAnswerBinding.bodyLayout.postDelayed(
+            fragmentConversationAnswerBinding.layoutShape1.postDelayed(
                 {
                     this.revealSendAndReceiveAnimated(sendView, receiveView)
                 },
@@ -246,23 +246,23 @@ class ConversationAnswerFragment : Hilt_ConversationAnswerFragment<FragmentConve
     }
 
     fun scrollAndRevealFeedback() {
-        binding.scrollView.fullScroll(View.FOCUS_DOWN)
+        binding.layoutScroll.fullScroll(View.FOCUS_DOWN)
         // The 100 ms delay lets the scroll settle before the finish containers are faded in.
-        binding.linearLayout.postDelayed({ revealFinishContainers() }, 100L)
+        binding.layoutContent.postDelayed({ revealFinishContainers() }, 100L)
     }
 
     fun showSeeOtherContainer() {
-        binding.conversationFinishSeeOtherContainer.visibility = View.VISIBLE
+        binding.photoLayout.visibility = View.VISIBLE
     }
 
     fun bindSingleAnswer(fragmentConversationAnswerBinding: FragmentConversationAnswerBinding, answer: ConversationAnswer, bl: Boolean) {
         ViewUtils.setAllVisibility(
             View.GONE,
-            fragmentConversationAnswerBinding.sectionLayout,
-            fragmentConversationAnswerBinding.conversationContentFeedback,
+            fragmentConversationAnswerBinding.tagOtherLayout,
+            fragmentConversationAnswerBinding.layoutShape4,
         )
-        ViewUtils.setAllVisibility(View.VISIBLE, fragmentConversationAnswerBinding.linearLayout)
-        fragmentConversationAnswerBinding.bodyLayout.removeAllViews()
+        ViewUtils.setAllVisibility(View.VISIBLE, fragmentConversationAnswerBinding.layoutContent)
+        fragmentConversationAnswerBinding.layoutShape1.removeAllViews()
         val uid = answer.uid
         // An answer with no uid is treated as the partner's answer.
         if (uid == null || uid != UserPreferencesStore.getUid()) {
@@ -270,7 +270,7 @@ class ConversationAnswerFragment : Hilt_ConversationAnswerFragment<FragmentConve
             val itemContext = this.context
             if (itemContext != null) {
                 val itemView = ConversationAnswerReceiveView(itemContext)
-                fragmentConversationAnswerBinding.bodyLayout.addView(itemView, createAnswerLayoutParams())
+                fragmentConversationAnswerBinding.layoutShape1.addView(itemView, createAnswerLayoutParams())
                 bindReceiveAnswer(itemView, answer, animate = true)
             }
             trackEnterConversation("2")
@@ -294,10 +294,10 @@ class ConversationAnswerFragment : Hilt_ConversationAnswerFragment<FragmentConve
         val ctx = this.context ?: return
         val view = ConversationAnswerReceiveRobotView(ctx)
         this.bindReceiveRobotAnswer(view, answer)
-        this.binding.bodyLayout.addView(view, this.createAnswerLayoutParams(ResourceUtils.dpToPx(24)))
+        this.binding.layoutShape1.addView(view, this.createAnswerLayoutParams(ResourceUtils.dpToPx(24)))
         if (reveal) {
             view.visibility = View.INVISIBLE
-            this.binding.bodyLayout.postDelayed({ this.revealReceiveRobot(view) }, 100L)
+            this.binding.layoutShape1.postDelayed({ this.revealReceiveRobot(view) }, 100L)
         }
     }
 
@@ -308,20 +308,20 @@ class ConversationAnswerFragment : Hilt_ConversationAnswerFragment<FragmentConve
         if (GlobalState.isSubscribed()) {
             val view = ConversationAnswerSendView(ctx)
             bindSendAnswer(view, answer)
-            binding.bodyLayout.addView(view, createAnswerLayoutParams())
+            binding.layoutShape1.addView(view, createAnswerLayoutParams())
             if (reveal) {
                 view.visibility = View.INVISIBLE
-                this.binding.bodyLayout.postDelayed({ this.revealSendAnswerAnimated(view, answer) }, 100L)
+                this.binding.layoutShape1.postDelayed({ this.revealSendAnswerAnimated(view, answer) }, 100L)
             } else {
                 this.addReceiveRobotView(answer)
             }
         } else {
             val view = ConversationAnswerSendView(ctx)
             bindSendAnswer(view, answer)
-            binding.bodyLayout.addView(view, createAnswerLayoutParams())
+            binding.layoutShape1.addView(view, createAnswerLayoutParams())
             if (reveal) {
                 view.visibility = View.INVISIBLE
-                this.binding.bodyLayout.postDelayed({ this.revealSendAndShowWaiting(view) }, 100L)
+                this.binding.layoutShape1.postDelayed({ this.revealSendAndShowWaiting(view) }, 100L)
             } else {
                 this.showWaitingState()
             }
@@ -344,17 +344,17 @@ class ConversationAnswerFragment : Hilt_ConversationAnswerFragment<FragmentConve
     }
 
     fun showWaitingState() {
-        binding.clConversationWaiting.visibility = View.VISIBLE
+        binding.layoutCenter.visibility = View.VISIBLE
         val partnerName = UserPreferencesStore.getPartnerDisplayName()
         // dateText and captionText receive the same formatted string with the partner's name.
-        this.binding.countText.text = this.getString(2132017514, partnerName)
-        this.binding.dateText.text = this.getString(2132017512, partnerName)
-        this.binding.captionText.text = this.getString(2132017512, partnerName)
-        this.binding.photoImage.loadImageOrPlaceholder()
+        this.binding.textCount.text = this.getString(2132017514, partnerName)
+        this.binding.textDate.text = this.getString(2132017512, partnerName)
+        this.binding.textActionPlus.text = this.getString(2132017512, partnerName)
+        this.binding.shapePhoto.loadImageOrPlaceholder()
         // Exactly one of the two is visible: VIP users see the nudge group, and others see the
         // nudge layout.
-        this.binding.groupConversationNudge.visibility = if (UserPreferencesStore.isVip()) View.VISIBLE else View.GONE
-        this.binding.conversationNudgeLayout.visibility = if (UserPreferencesStore.isVip()) View.GONE else View.VISIBLE
+        this.binding.tagIcon.visibility = if (UserPreferencesStore.isVip()) View.VISIBLE else View.GONE
+        this.binding.layoutShape5.visibility = if (UserPreferencesStore.isVip()) View.GONE else View.VISIBLE
         this.updateWaitingVisibility()
     }
 
@@ -493,11 +493,11 @@ class ConversationAnswerFragment : Hilt_ConversationAnswerFragment<FragmentConve
     }
 
     private fun hideLoading() {
-        binding.conversationLoading.visibility = View.GONE
+        binding.shapeProgress.visibility = View.GONE
     }
 
     fun hideWaitingView() {
-        binding.clConversationWaiting.visibility = View.GONE
+        binding.layoutCenter.visibility = View.GONE
     }
 
     private fun noopSetup() = Unit
@@ -535,7 +535,7 @@ class ConversationAnswerFragment : Hilt_ConversationAnswerFragment<FragmentConve
     fun reportContentFinished() {
         runCatching {
             AnalyticsEvents.onProgress(this.contentId)
-            AdPromptManager.resetPrompt()
+            AdPromptManager.markFirstPrompt()
             AdPromptManager.onActionCompleted(1, this.contentId)
             this.trackCardFinish()
         }
@@ -544,7 +544,7 @@ class ConversationAnswerFragment : Hilt_ConversationAnswerFragment<FragmentConve
     fun hideFeedbackCard() {
         runCatching {
             this.binding.feelAboutLayout.reset()
-            this.binding.conversationContentFeedback.visibility = View.GONE
+            this.binding.layoutShape4.visibility = View.GONE
         }
     }
 
@@ -553,7 +553,7 @@ class ConversationAnswerFragment : Hilt_ConversationAnswerFragment<FragmentConve
         // Content type 1 matches the content type used in this fragment's tracking events.
         val feedback = ContentFeedbackInfo(1, this.contentId, feelAboutInfo.state, feelAboutInfo.toReasonStr())
         this.viewModel.postFeedbackInfo(feedback)
-        if (feelAboutInfo.isLike) {
+        if (feelAboutInfo.isLike()) {
             this.trackFeedbackClick("like")
         } else {
             this.trackFeedbackSubmit(feelAboutInfo.toReasonStr())
@@ -599,13 +599,13 @@ class ConversationAnswerFragment : Hilt_ConversationAnswerFragment<FragmentConve
     }
 
     fun bindClickListeners(fragmentConversationAnswerBinding: FragmentConversationAnswerBinding) {
-        fragmentConversationAnswerBinding.titleText.setOnClickListener(this)
-        fragmentConversationAnswerBinding.dateText.setOnClickListener(this)
-        fragmentConversationAnswerBinding.conversationNudgeLayout.setOnClickListener(this)
-        fragmentConversationAnswerBinding.waitingNotificationInfo.setOnClickListener(this)
-        fragmentConversationAnswerBinding.bothFinishNotificationInfo.setOnClickListener(this)
-        fragmentConversationAnswerBinding.coverImage.setOnClickListener(this)
-        fragmentConversationAnswerBinding.conversationFinishSeeOtherContainer.setOnClickListener(this)
+        fragmentConversationAnswerBinding.textTitle.setOnClickListener(this)
+        fragmentConversationAnswerBinding.textDate.setOnClickListener(this)
+        fragmentConversationAnswerBinding.layoutShape5.setOnClickListener(this)
+        fragmentConversationAnswerBinding.textInfo.setOnClickListener(this)
+        fragmentConversationAnswerBinding.textActionBack.setOnClickListener(this)
+        fragmentConversationAnswerBinding.tagBadgeIcon.setOnClickListener(this)
+        fragmentConversationAnswerBinding.photoLayout.setOnClickListener(this)
         fragmentConversationAnswerBinding.feelAboutLayout.setCallBack { like, feel ->
             this.onFeedbackFeelAbout(fragmentConversationAnswerBinding, like, feel)
         }
@@ -620,7 +620,7 @@ class ConversationAnswerFragment : Hilt_ConversationAnswerFragment<FragmentConve
             trackFeedbackClick("dislike")
             // The scroll to the bottom waits 300 ms rather than running immediately after a
             // dislike.
-            fragmentConversationAnswerBinding.linearLayout.postDelayed({ this.scrollToBottom() }, 300L)
+            fragmentConversationAnswerBinding.layoutContent.postDelayed({ this.scrollToBottom() }, 300L)
         } else {
             submitContentFeedback(feel)
         }
@@ -658,22 +658,22 @@ class ConversationAnswerFragment : Hilt_ConversationAnswerFragment<FragmentConve
     }
 
     override fun FragmentConversationAnswerBinding.onBindingClick(view: View?) {
-        if (view == titleText) {
+        if (view == textTitle) {
             postGameMeEvent()
             return
         }
-        if (view == dateText || view == conversationNudgeLayout) {
+        if (view == textDate || view == layoutShape5) {
             openChatOrNudge()
             return
         }
-        if (view == waitingNotificationInfo || view == bothFinishNotificationInfo) {
+        if (view == textInfo || view == textActionBack) {
             IntentHelpers.requestNotificationPermission(this@ConversationAnswerFragment)
             trackEnableNotificationClick()
             return
         }
         // The checks run in order: locked exchange opens the exchange dialog, then no answers
         // opens the empty dialog, and only then is the list screen started.
-        if (view == coverImage || view == conversationFinishSeeOtherContainer) {
+        if (view == tagBadgeIcon || view == photoLayout) {
             trackSeeOtherClick()
             if (!viewModel.getHasPublicAnswer()) {
                 AnswersExchangeDialog.show(parentFragmentManager, contentId)
@@ -690,7 +690,7 @@ class ConversationAnswerFragment : Hilt_ConversationAnswerFragment<FragmentConve
         }
     }
 
-    override fun FragmentConversationAnswerBinding.bindViews() {
+    override fun bindViews(binding: FragmentConversationAnswerBinding) {
         bindClickListeners(binding)
         noopSetup()
     }
@@ -779,16 +779,16 @@ class ConversationAnswerFragment : Hilt_ConversationAnswerFragment<FragmentConve
     private fun revealFinishContainers() {
         ViewUtils.setAllVisibility(
             View.VISIBLE,
-            this.binding.conversationFinishSeeOtherContainer,
-            this.binding.conversationBothFinishContainer,
-            this.binding.conversationContentFeedback,
+            this.binding.photoLayout,
+            this.binding.layoutShape2,
+            this.binding.layoutShape4,
         )
         // After all three containers are shown, the feedback card is set back to GONE (8) for
         // non-VIP users. It stays VISIBLE (0) for VIP users.
-        this.binding.conversationContentFeedback.visibility = if (!this.viewModel.showFeedback) 8 else 0
-        this.startRevealAnimation(this.binding.conversationFinishSeeOtherContainer)
-        this.startRevealAnimation(this.binding.conversationBothFinishContainer)
-        this.startRevealAnimation(this.binding.conversationContentFeedback)
+        this.binding.layoutShape4.visibility = if (!this.viewModel.showFeedback) 8 else 0
+        this.startRevealAnimation(this.binding.photoLayout)
+        this.startRevealAnimation(this.binding.layoutShape2)
+        this.startRevealAnimation(this.binding.layoutShape4)
         this.updateWaitingVisibility()
     }
 

@@ -33,7 +33,7 @@ class ConversationBothFinishDialog : BaseBottomSheetDialog<DialogConversationBot
 
     private fun getArgCValue2(): String? = BundleExtensions.getStringOrDefault(arguments, "c")
 
-    override fun onBindingClick(binding: DialogConversationBothFinishBinding, v: View?) {
+    override fun DialogConversationBothFinishBinding.onBindingClick(v: View?) {
         when (v) {
             binding.header -> onHeaderClick()
             binding.confirmButton -> confirm()
@@ -49,16 +49,16 @@ class ConversationBothFinishDialog : BaseBottomSheetDialog<DialogConversationBot
         EventBus.getDefault().post(GameEvent())
     }
 
-    override fun setupViews(binding: DialogConversationBothFinishBinding, dialog: BottomSheetDialog) {
-        binding.header.setOnClickListener(this)
-        binding.confirmButton.setOnClickListener(this)
-        binding.closeButton.setOnClickListener(this)
+    override fun DialogConversationBothFinishBinding.setupBinding(dialog: BottomSheetDialog) {
+        binding.header.setOnClickListener(this@ConversationBothFinishDialog)
+        binding.confirmButton.setOnClickListener(this@ConversationBothFinishDialog)
+        binding.closeButton.setOnClickListener(this@ConversationBothFinishDialog)
 
         val lottieView = binding.lottieView
         val dataStore = UserDataStore
         // The flag is shared with ConversationMeFinishDialog, so the animation plays once across
         // both dialogs. It is marked right after starting so later dialogs stay still.
-        if (!dataStore.isConEverAnswered()) {
+        if (!dataStore.isConEverAnswered) {
             ViewUtils.setAllVisibility(View.VISIBLE, lottieView)
             lottieView.playAnimation()
             dataStore.markConEverAnswered()
@@ -82,7 +82,7 @@ class ConversationBothFinishDialog : BaseBottomSheetDialog<DialogConversationBot
         super.configureBehavior(bottomSheetBehavior)
         // A peek height of the device's long side lets the collapsed state already show the whole
         // sheet.
-        bottomSheetBehavior.setPeekHeight(DeviceInfo.getLongSide())
+        bottomSheetBehavior.setPeekHeight(DeviceInfo.longSide)
     }
 
     override fun createViewBinding(inflater: LayoutInflater): DialogConversationBothFinishBinding {

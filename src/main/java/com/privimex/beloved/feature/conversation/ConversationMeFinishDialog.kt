@@ -26,13 +26,13 @@ class ConversationMeFinishDialog : BaseBottomSheetDialog<DialogConversationMeFin
     private val argB by lazy { BundleExtensions.getStringOrDefault(arguments, "b") }
     val argC by lazy { BundleExtensions.getStringOrDefault(arguments, "c") }
 
-    override fun onBindingClick(binding: DialogConversationMeFinishBinding, v: View?) {
+    override fun DialogConversationMeFinishBinding.onBindingClick(v: View?) {
         when (v) {
             // Both buttons share one action. Only one of them is visible at a time, chosen by VIP
             // status in setupViews.
-            binding.dialogConversationMeFinishAskPartner, binding.dialogConversationMeFinishNudgePartner -> onPrimaryAction()
-            binding.timeText -> onCloseClick()
-            binding.divider -> dismiss()
+            binding.captionText, binding.hintText -> onPrimaryAction()
+            binding.iconImage -> onCloseClick()
+            binding.guide2 -> dismiss()
         }
     }
 
@@ -46,7 +46,7 @@ class ConversationMeFinishDialog : BaseBottomSheetDialog<DialogConversationMeFin
         if (isVip) {
             // A card is attached only for a positive content id. Otherwise the chat opens with no
             // card.
-            val cardMessage = if (contentId > 0) CardMessage.CREATOR.create(contentId, argB, argC) else null
+            val cardMessage = if (contentId > 0) CardMessage.CREATOR.conversationCard(contentId, argB, argC) else null
             ChatActivity.start(activity, cardMessage)
         } else {
             NavigationHelper.navigateToPremium(activity, "nudge")
@@ -62,21 +62,21 @@ class ConversationMeFinishDialog : BaseBottomSheetDialog<DialogConversationMeFin
         dismiss()
     }
 
-    override fun setupViews(binding: DialogConversationMeFinishBinding, dialog: BottomSheetDialog) {
-        binding.dialogConversationMeFinishAskPartner.setOnClickListener(this)
-        binding.timeText.setOnClickListener(this)
-        binding.divider.setOnClickListener(this)
-        binding.dialogConversationMeFinishNudgePartner.setOnClickListener(this)
+    override fun DialogConversationMeFinishBinding.setupBinding(dialog: BottomSheetDialog) {
+        binding.captionText.setOnClickListener(this@ConversationMeFinishDialog)
+        binding.iconImage.setOnClickListener(this@ConversationMeFinishDialog)
+        binding.guide2.setOnClickListener(this@ConversationMeFinishDialog)
+        binding.hintText.setOnClickListener(this@ConversationMeFinishDialog)
 
         val partnerName = UserPreferencesStore.getPartnerDisplayName()
         binding.nameText.text = getString(R.string.conversation_finished_title, partnerName)
-        binding.dialogConversationMeFinishAskPartner.text = getString(R.string.conversation_finished_name_replied_to_you, partnerName)
+        binding.captionText.text = getString(R.string.conversation_finished_name_replied_to_you, partnerName)
         binding.actionText.text = getString(R.string.conversation_finished_name_replied_to_you, partnerName)
 
-        val lottieView = binding.lottieView
+        val lottieView = binding.animationView
         val dataStore = UserDataStore
         // Same once-only flag as the both-finish dialog.
-        if (!dataStore.isConEverAnswered()) {
+        if (!dataStore.isConEverAnswered) {
             ViewUtils.setAllVisibility(View.VISIBLE, lottieView)
             lottieView.playAnimation()
             dataStore.markConEverAnswered()
@@ -84,8 +84,8 @@ class ConversationMeFinishDialog : BaseBottomSheetDialog<DialogConversationMeFin
 
         // INVISIBLE rather than GONE keeps the hidden button's space, so the layout does not shift
         // with VIP status.
-        binding.dialogConversationMeFinishNudgePartner.visibility = if (UserPreferencesStore.isVip()) View.INVISIBLE else View.VISIBLE
-        binding.dialogConversationMeFinishAskPartner.visibility = if (!UserPreferencesStore.isVip()) View.INVISIBLE else View.VISIBLE
+        binding.hintText.visibility = if (UserPreferencesStore.isVip()) View.INVISIBLE else View.VISIBLE
+        binding.captionText.visibility = if (!UserPreferencesStore.isVip()) View.INVISIBLE else View.VISIBLE
     }
 
     fun logNudgeClick() {
@@ -106,7 +106,7 @@ class ConversationMeFinishDialog : BaseBottomSheetDialog<DialogConversationMeFin
 
     override fun configureBehavior(bottomSheetBehavior: BottomSheetBehavior<View>) {
         super.configureBehavior(bottomSheetBehavior)
-        bottomSheetBehavior.setPeekHeight(DeviceInfo.getLongSide())
+        bottomSheetBehavior.setPeekHeight(DeviceInfo.longSide)
     }
 
     override fun createViewBinding(inflater: LayoutInflater): DialogConversationMeFinishBinding {

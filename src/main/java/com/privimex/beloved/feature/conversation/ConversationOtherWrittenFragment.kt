@@ -93,19 +93,19 @@ class ConversationOtherWrittenFragment : Hilt_ConversationOtherWrittenFragment<F
         // With zero or one item both navigation buttons are hidden, since there is nowhere to
         // move.
         if (itemCount < 2) {
-            ViewUtils.setAllVisibility(View.INVISIBLE, binding.dateText, binding.hintText)
+            ViewUtils.setAllVisibility(View.INVISIBLE, binding.textDate, binding.textHintWriteContent)
             return
         }else{
             // dateText acts as "previous" and hintText as "next". With 3 items at position 2,
             // previous is enabled and next is disabled.
-            binding.dateText.isEnabled = currentPosition != 0
-            binding.hintText.isEnabled = currentPosition != adapter.itemCount() - 1
+            binding.textDate.isEnabled = currentPosition != 0
+            binding.textHintWriteContent.isEnabled = currentPosition != adapter.itemCount() - 1
         }
 
     }
 
     fun setupPager(binding: FragmentConversationOtherWrittenBinding) {
-        with(binding.pager) {
+        with(binding.viewPagerWrite) {
             adapter = this@ConversationOtherWrittenFragment.adapter
             this.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
@@ -120,35 +120,35 @@ class ConversationOtherWrittenFragment : Hilt_ConversationOtherWrittenFragment<F
             // Swiping is off, so pages change only through the buttons, which check bounds first.
             this.isUserInputEnabled = false
         }
-        binding.titleText.text = viewModel.contentTitle
-        binding.shadowLayout.setOnClickListener(this)
-        binding.dateText.setOnClickListener(this)
-        binding.hintText.setOnClickListener(this)
+        binding.textWriteTitle.text = viewModel.contentTitle
+        binding.shadowLayoutWrite.setOnClickListener(this)
+        binding.textDate.setOnClickListener(this)
+        binding.textHintWriteContent.setOnClickListener(this)
     }
 
     override fun FragmentConversationOtherWrittenBinding.onBindingClick(
         view: View?
     ) {
         when (view) {
-            this.shadowLayout -> {
+            this.shadowLayoutWrite -> {
                 trackClickEvent("close")
                 activity?.finish()
             }
-            this.dateText -> {
+            this.textDate -> {
                 trackClickEvent("previous")
                 moveToPrevious()
             }
-            this.hintText -> {
+            this.textHintWriteContent -> {
                 trackClickEvent("next")
                 moveToNext()
             }
         }
     }
 
-    override fun FragmentConversationOtherWrittenBinding.bindViews() {
+    override fun bindViews(binding: FragmentConversationOtherWrittenBinding) {
         // The pager gets its adapter and page callback before the fetch starts, so results that
         // arrive are shown and tracked.
-        setupPager(this)
+        setupPager(binding)
         fetchWrittenList()
         observeResults()
     }
@@ -169,7 +169,7 @@ class ConversationOtherWrittenFragment : Hilt_ConversationOtherWrittenFragment<F
     private fun moveToPrevious() {
         if (currentPosition <= 0) return
         kotlin.runCatching {
-            binding.pager.setCurrentItem(currentPosition - 1, true)
+            binding.viewPagerWrite.setCurrentItem(currentPosition - 1, true)
         }
     }
 
@@ -177,7 +177,7 @@ class ConversationOtherWrittenFragment : Hilt_ConversationOtherWrittenFragment<F
         val itemCount = adapter.itemCount()
         if (itemCount <= 1 || currentPosition >= itemCount - 1) return
         kotlin.runCatching {
-            binding.pager.setCurrentItem(currentPosition + 1, true)
+            binding.viewPagerWrite.setCurrentItem(currentPosition + 1, true)
         }
     }
 
@@ -191,7 +191,7 @@ class ConversationOtherWrittenFragment : Hilt_ConversationOtherWrittenFragment<F
         val item = adapter.items?.get(position)
         val userName = item?.nickName ?: ""
         val text = getString(R.string.v2_conversation_other_written_count, userName)
-        binding.countText.text = text
+        binding.textCount.text = text
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

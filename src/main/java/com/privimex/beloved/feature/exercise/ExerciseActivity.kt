@@ -97,7 +97,7 @@ class ExerciseActivity : Hilt_ExerciseActivity<ActivityExerciseBinding>() {
             finishLiveData.observe(this@ExerciseActivity) { isSuccess ->
                 if (isSuccess) {
                     // The reset runs before the completion is recorded for this exercise.
-                    AdPromptManager.reset()
+                    AdPromptManager.markFirstPrompt()
                     AdPromptManager.onActionCompleted(5, exerciseId)
 
                     // Notify that exercise is completed
@@ -105,7 +105,7 @@ class ExerciseActivity : Hilt_ExerciseActivity<ActivityExerciseBinding>() {
                     
                     // Track successful exercise submission
                     runCatching {
-                        EventTracker.trackEvent("exc_submit_excercise", "content_id", exerciseId.toString())
+                        EventTracker.trackEventWithParam("exc_submit_excercise", "content_id", exerciseId.toString())
                     }
                     
                     // Recreate the exercise fragment

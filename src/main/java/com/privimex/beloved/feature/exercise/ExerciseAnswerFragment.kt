@@ -33,7 +33,7 @@ import app.extensions.requestNotificationPermission
 import app.state.GlobalState
 import app.track.EventTracker
 import app.util.NotificationUtils.areNotificationsEnabled2
-import util.getScreenHeight
+import app.util.DeviceInfo
 
 @AndroidEntryPoint
 class ExerciseAnswerFragment : Hilt_ExerciseAnswerFragment<FragmentExerciseAnswerBinding>() {
@@ -93,21 +93,21 @@ class ExerciseAnswerFragment : Hilt_ExerciseAnswerFragment<FragmentExerciseAnswe
             onScrollChanged(v, scrollY)
         }
         setupAnimations()
-        binding.exerciseSubmitTv.setOnClickListener(this)
-        binding.itemBothFinishNotification.setCardBackgroundColor(
+        binding.titleText.setOnClickListener(this)
+        binding.notificationLayout.setCardBackgroundColor(
             getColor(R.color.colorPrimary)
         )
-        binding.itemBothFinishNotification.setOnClickListener(this)
+        binding.notificationLayout.setOnClickListener(this)
     }
 
-    override fun FragmentExerciseAnswerBinding.onBindViewClick(v: View?) {
+    override fun FragmentExerciseAnswerBinding.onBindingClick(v: View?) {
         when (v) {
-            exerciseSubmitTv -> {
+            titleText -> {
                 viewModel.finishExercise()
             }
 
-            itemBothFinishNotification -> {
-                requestNotificationPermission(this@ExerciseAnswerFragment)
+            notificationLayout -> {
+                requestNotificationPermission()
                 reportNotificationClick()
             }
         }
@@ -117,7 +117,7 @@ class ExerciseAnswerFragment : Hilt_ExerciseAnswerFragment<FragmentExerciseAnswe
      * initViews runs first so the WebView client and option callback are in place before loaded
      * data reaches them.
      */
-    override fun FragmentExerciseAnswerBinding.bindView() {
+    override fun bindViews(binding: FragmentExerciseAnswerBinding) {
         initViews(binding)
         loadExercise()
         observeExerciseInfo()
@@ -177,7 +177,7 @@ class ExerciseAnswerFragment : Hilt_ExerciseAnswerFragment<FragmentExerciseAnswe
             hasSelectedOption = false
             // The visibility check keeps an exit from replaying on a hidden button, and isRunning
             // keeps an animation from restarting mid-slide.
-            if (binding.exerciseSubmitTv.isVisible) {
+            if (binding.titleText.isVisible) {
                 submitExitAnimator?.let {
                     if (!it.isRunning) {
                         it.start()
@@ -187,7 +187,7 @@ class ExerciseAnswerFragment : Hilt_ExerciseAnswerFragment<FragmentExerciseAnswe
             viewModel.setSelectedOption(null)
         } else {
             hasSelectedOption = true
-            if (!binding.exerciseSubmitTv.isVisible) {
+            if (!binding.titleText.isVisible) {
                 submitEnterAnimator?.let {
                     if (!it.isRunning) {
                         it.start()
@@ -201,17 +201,17 @@ class ExerciseAnswerFragment : Hilt_ExerciseAnswerFragment<FragmentExerciseAnswe
     private fun setupAnimations() {
         // Deferred until after layout, because height is 0 before that. The animators stay null
         // until this runs, which is why every start uses ?.
-        binding.exerciseContentHiltLayout.post {
+        binding.contentLayout.post {
             // Slides the layout fully below its resting spot. For example, a 120px height plus
             // 44dp at density 2 (88px) gives a 208px offset.
-            val itemHeight = binding.exerciseContentHiltLayout.height + 44.dpToPx()
+            val itemHeight = binding.contentLayout.height + 44.dpToPx()
             contentEnterAnimator = ObjectAnimator.ofFloat(
-                binding.exerciseContentHiltLayout, View.TRANSLATION_Y, itemHeight, 0f
+                binding.contentLayout, View.TRANSLATION_Y, itemHeight, 0f
             ).apply {
                 duration = 300
             }
             contentExitAnimator = ObjectAnimator.ofFloat(
-                binding.exerciseContentHiltLayout, View.TRANSLATION_Y, 0f, itemHeight
+                binding.contentLayout, View.TRANSLATION_Y, 0f, itemHeight
             ).apply {
                 duration = 300
             }
@@ -219,15 +219,15 @@ class ExerciseAnswerFragment : Hilt_ExerciseAnswerFragment<FragmentExerciseAnswe
             contentExitAnimator?.addListener(ContentAnimatorEndListener(this@ExerciseAnswerFragment))
         }
 
-        binding.exerciseSubmitTv.post {
-            val itemHeight = binding.exerciseSubmitTv.height + 52.dpToPx()
+        binding.titleText.post {
+            val itemHeight = binding.titleText.height + 52.dpToPx()
             submitEnterAnimator = ObjectAnimator.ofFloat(
-                binding.exerciseSubmitTv, View.TRANSLATION_Y, itemHeight, 0f
+                binding.titleText, View.TRANSLATION_Y, itemHeight, 0f
             ).apply {
                 duration = 300
             }
             submitExitAnimator = ObjectAnimator.ofFloat(
-                binding.exerciseSubmitTv, View.TRANSLATION_Y, 0f, itemHeight
+                binding.titleText, View.TRANSLATION_Y, 0f, itemHeight
             ).apply {
                 duration = 300
             }
@@ -272,10 +272,10 @@ class ExerciseAnswerFragment : Hilt_ExerciseAnswerFragment<FragmentExerciseAnswe
         }
         val meAnswered = exerciseInfo.meAnswers.hasAnswer()
         if (meAnswered) {
-            binding.exerciseNextStepsLayout.isVisible = true
-            binding.exerciseNextStepsLayout.setData(exerciseInfo)
+            binding.nextStepsLayout.isVisible = true
+            binding.nextStepsLayout.setData(exerciseInfo)
         } else {
-            binding.exerciseNextStepsLayout.isVisible = false
+            binding.nextStepsLayout.isVisible = false
         }
         val partnerAnswered = exerciseInfo.partnerAnswers.hasAnswer()
         if (meAnswered && partnerAnswered) {
@@ -301,12 +301,12 @@ class ExerciseAnswerFragment : Hilt_ExerciseAnswerFragment<FragmentExerciseAnswe
         // The thresholds are positions scrolled past a band 240dp shorter than the screen. For
         // example, a 2000px screen at density 3 gives 2000 − 720 = 1280. A webView bottom of 3000
         // then gives a threshold of 1720.
-        val displayHeight = getScreenHeight() - 240.dpToPx()
+        val displayHeight = DeviceInfo.longSide - 240.dpToPx()
         val webBottom = binding.webView.bottom - displayHeight
         val questionTop = binding.coupleLayout.questionTop - displayHeight
 
-        val isSubmitVisible = binding.exerciseSubmitTv.isVisible
-        val isContentVisible = binding.exerciseContentHiltLayout.isVisible
+        val isSubmitVisible = binding.titleText.isVisible
+        val isContentVisible = binding.contentLayout.isVisible
 
         // Three zones. Before webBottom the content layout slides in. Past webBottom it slides
         // out, and the submit button shows only once questionTop is also passed and an option is
@@ -359,7 +359,7 @@ class ExerciseAnswerFragment : Hilt_ExerciseAnswerFragment<FragmentExerciseAnswe
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        screenHeight = getScreenHeight()
+        screenHeight = DeviceInfo.longSide
         backgroundDrawable = createGradientFromColors(
             listOf(
                 "#FFFBE4C5",
@@ -378,14 +378,14 @@ class ExerciseAnswerFragment : Hilt_ExerciseAnswerFragment<FragmentExerciseAnswe
         override fun onAnimationStart(animation: Animator) {
             super.onAnimationStart(animation)
             fragment.binding.apply {
-                exerciseContentHiltLayout.isVisible = true
+                contentLayout.isVisible = true
             }
         }
 
         override fun onAnimationCancel(animation: Animator) {
             super.onAnimationCancel(animation)
             fragment.binding.run {
-                exerciseContentHiltLayout.isVisible = false
+                contentLayout.isVisible = false
             }
         }
     }
@@ -400,21 +400,21 @@ class ExerciseAnswerFragment : Hilt_ExerciseAnswerFragment<FragmentExerciseAnswe
         override fun onAnimationStart(animation: Animator) {
             super.onAnimationStart(animation)
             fragment.binding.run {
-                exerciseContentHiltLayout.isVisible = true
+                contentLayout.isVisible = true
             }
         }
 
         override fun onAnimationCancel(animation: Animator) {
             super.onAnimationCancel(animation)
             fragment.binding.run {
-                exerciseContentHiltLayout.isVisible = false
+                contentLayout.isVisible = false
             }
         }
 
         override fun onAnimationEnd(animation: Animator) {
             super.onAnimationEnd(animation)
             fragment.binding.run {
-                exerciseContentHiltLayout.isVisible = false
+                contentLayout.isVisible = false
             }
         }
     }
@@ -429,14 +429,14 @@ class ExerciseAnswerFragment : Hilt_ExerciseAnswerFragment<FragmentExerciseAnswe
         override fun onAnimationCancel(animation: Animator) {
             super.onAnimationCancel(animation)
             fragment.binding.run {
-                exerciseSubmitTv.isVisible = false
+                titleText.isVisible = false
             }
         }
 
         override fun onAnimationStart(animation: Animator) {
             super.onAnimationStart(animation)
             fragment.binding.run {
-                exerciseSubmitTv.isVisible = true
+                titleText.isVisible = true
 
             }
         }
@@ -452,21 +452,21 @@ class ExerciseAnswerFragment : Hilt_ExerciseAnswerFragment<FragmentExerciseAnswe
         override fun onAnimationCancel(animation: Animator) {
             super.onAnimationCancel(animation)
             fragment.binding.run {
-                exerciseSubmitTv.isVisible = false
+                titleText.isVisible = false
             }
         }
 
         override fun onAnimationStart(animation: Animator) {
             super.onAnimationStart(animation)
             fragment.binding.run {
-                exerciseSubmitTv.isVisible = true
+                titleText.isVisible = true
             }
         }
 
         override fun onAnimationEnd(animation: Animator) {
             super.onAnimationEnd(animation)
             fragment.binding.run {
-                exerciseSubmitTv.isVisible = false
+                titleText.isVisible = false
             }
         }
     }
@@ -545,7 +545,7 @@ class ExerciseAnswerFragment : Hilt_ExerciseAnswerFragment<FragmentExerciseAnswe
         // Skipped when the fragment has no activity. The banner keeps its last visibility.
         activity?.let {
             val hasPermission = areNotificationsEnabled2(it)
-            binding.itemBothFinishNotification.isVisible = !hasPermission
+            binding.notificationLayout.isVisible = !hasPermission
         }
     }
 }

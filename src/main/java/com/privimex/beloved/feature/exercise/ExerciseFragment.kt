@@ -70,7 +70,7 @@ class ExerciseFragment : Hilt_ExerciseFragment<FragmentExerciseBinding>() {
         container: ViewGroup?,
     ) = FragmentExerciseBinding.inflate(inflater, container, false)
 
-    override fun FragmentExerciseBinding.onBindingCreated() {
+    override fun bindViews(binding: FragmentExerciseBinding) {
         setupViews(binding)
         requestExercise()
         observeViewModel()
@@ -137,7 +137,7 @@ class ExerciseFragment : Hilt_ExerciseFragment<FragmentExerciseBinding>() {
     private fun setupChatListeners() = with(binding) {
         // Collapses the app bar on touch. Returning false lets the EditText still handle the
         // touch.
-        chatEditText.setOnTouchListener { _, _ ->
+        editText.setOnTouchListener { _, _ ->
             expandAppBarIfNeeded(false)
             false
         }
@@ -145,8 +145,8 @@ class ExerciseFragment : Hilt_ExerciseFragment<FragmentExerciseBinding>() {
     }
 
     private fun observeViewModel() = with(viewModel) {
-        addFavoriteResult.observe(this@ExerciseFragment) { onSubmitStateChanged(it) }
-        removeFavoriteResult.observe(this@ExerciseFragment) { onFetchStateChanged(it) }
+        addFavoriteLiveData.observe(this@ExerciseFragment) { onSubmitStateChanged(it) }
+        removeFavoriteLiveData.observe(this@ExerciseFragment) { onFetchStateChanged(it) }
         exerciseInfoLiveData.observe(this@ExerciseFragment) { onExerciseResult(it) }
     }
 
@@ -163,7 +163,7 @@ class ExerciseFragment : Hilt_ExerciseFragment<FragmentExerciseBinding>() {
             tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
                 override fun onTabSelected(tab: TabLayout.Tab?) {
                     tab ?: return
-                    (tab.customView as? ContentDiscussTabItemLayout)?.isChecked = true
+                    (tab.customView as? ContentDiscussTabItemLayout)?.setChecked(true)
 
                     // Tab 1 collapses the app bar without animation, and every other tab expands
                     // it.
@@ -181,7 +181,7 @@ class ExerciseFragment : Hilt_ExerciseFragment<FragmentExerciseBinding>() {
 
                 override fun onTabUnselected(tab: TabLayout.Tab?) {
                     tab ?: return
-                    (tab.customView as? ContentDiscussTabItemLayout)?.isChecked = false
+                    (tab.customView as? ContentDiscussTabItemLayout)?.setChecked(false)
                 }
 
                 override fun onTabReselected(tab: TabLayout.Tab?) = Unit
@@ -206,13 +206,13 @@ class ExerciseFragment : Hilt_ExerciseFragment<FragmentExerciseBinding>() {
 
     private fun pauseFavoriteUi() = with(binding) {
         viewModel.cancelFavoriteContent()
-        favoriteLayout.pauseAnimation()
+        favoriteLayout.startUnfavorite()
         viewModel.trackFavoriteChange(false)
     }
 
     private fun resumeFavoriteUi() = with(binding) {
         viewModel.favoriteContent()
-        favoriteLayout.resumeAnimation()
+        favoriteLayout.startFavorite()
     viewModel.trackFavoriteChange(true)
     }
 
@@ -256,7 +256,7 @@ class ExerciseFragment : Hilt_ExerciseFragment<FragmentExerciseBinding>() {
             binding.favoriteLayout.setContentFavoriteUI(viewModel.isFavorite())
 
     private fun bindFavoriteState() =
-            binding.favoriteLayout.setFavoriteState(viewModel.isFavorite())
+            binding.favoriteLayout.finishFavorite(viewModel.isFavorite())
 
     private fun requestExercise() = viewModel.getExerciseInfo(keyId)
 
@@ -315,7 +315,7 @@ class ExerciseFragment : Hilt_ExerciseFragment<FragmentExerciseBinding>() {
      * Subscribed users never see the chat input. Everyone else sees it only on tab 1.
      */
     private fun setChatInputVisible(position: Int) {
-        binding.chatInputLayout.isVisible =
+        binding.containerLayout.isVisible =
                 if (GlobalState.isSubscribed()) {
                     false
                 } else {
@@ -340,9 +340,9 @@ class ExerciseFragment : Hilt_ExerciseFragment<FragmentExerciseBinding>() {
 
     private fun sendChatMessage() {
         // Only an empty string is skipped. After sending, the field is cleared.
-        binding.chatEditText.getTextOrEmpty().takeIf { it.isNotEmpty() }?.let {
+        binding.editText.getTextOrEmpty().takeIf { it.isNotEmpty() }?.let {
             discussFragment.sendMessage(it)
-            binding.chatEditText.setTextValue("")
+            binding.editText.setTextValue("")
             // Wrapped in runCatching so a tracking failure cannot break sending.
             runCatching {
                 EventTracker.trackSimpleEvent("ai_click_send")
@@ -351,7 +351,7 @@ class ExerciseFragment : Hilt_ExerciseFragment<FragmentExerciseBinding>() {
     }
 
     fun focusChatInput() {
-        context?.let { KeyboardUtils.hideKeyboard(it, binding.chatEditText) }
+        context?.let { KeyboardUtils.hideKeyboard(it, binding.editText) }
     }
 
     private fun createTabView(position: Int): ContentDiscussTabItemLayout? {
@@ -366,7 +366,7 @@ class ExerciseFragment : Hilt_ExerciseFragment<FragmentExerciseBinding>() {
             requireContext().let { context ->
                 ContentDiscussTabItemLayout(context).apply {
                     setData(tabData)
-                    isChecked = false
+                    setChecked(false)
                     isActivated = false
                 }
             }

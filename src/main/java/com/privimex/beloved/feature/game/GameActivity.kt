@@ -349,7 +349,7 @@ class GameActivity : Hilt_GameActivity<ActivityGameBinding>() {
         // A failure in any step skips the steps after it.
         runCatching {
             AnalyticsEvents.onScore(contentId)
-            AdPromptManager.prepare()
+            AdPromptManager.markFirstPrompt()
             AdPromptManager.onActionCompleted(2, contentId)
             trackCardFinish()
         }
@@ -363,7 +363,7 @@ class GameActivity : Hilt_GameActivity<ActivityGameBinding>() {
             "content_status" to contentStatus,
             "content_finish_times_single" to GlobalState.sessionCount.toString(),
             )
-            EventTracker.trackEventWithParams("card_click", params)
+            EventTracker.trackEventWithAnyParams("card_click", params)
         }
     }
 
@@ -376,7 +376,7 @@ class GameActivity : Hilt_GameActivity<ActivityGameBinding>() {
             "content_status" to contentStatus,
             "content_finish_times_single" to GlobalState.sessionCount.toString(),
             )
-            EventTracker.trackEventWithParams("card_finish", params)
+            EventTracker.trackEventWithAnyParams("card_finish", params)
         }
     }
 
@@ -429,7 +429,7 @@ class GameActivity : Hilt_GameActivity<ActivityGameBinding>() {
             "content_finish_times_single" to GlobalState.sessionCount.toString(),
             "ai_fail" to aiFail
             )
-            EventTracker.trackEventWithParams("card_result_show", params)
+            EventTracker.trackEventWithAnyParams("card_result_show", params)
         }
     }
 
@@ -444,7 +444,7 @@ class GameActivity : Hilt_GameActivity<ActivityGameBinding>() {
             "content_id" to contentId.toString(),
             "last_page" to source,
             )
-            EventTracker.trackEventWithParams("game_enter_game", params)
+            EventTracker.trackEventWithAnyParams("game_enter_game", params)
         }
 
         // Called outside the runCatching above, so the click is tracked even if the enter event

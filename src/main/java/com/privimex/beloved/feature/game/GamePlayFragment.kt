@@ -92,7 +92,7 @@ class GamePlayFragment : SimpleFragment<FragmentGamePlayBinding>() {
                     it
                 )
             }?.onFailure {
-                UiMessages.showToast(2132018431)
+                UiMessages.showToastResId(2132018431)
             }
         }
     }
@@ -111,16 +111,16 @@ class GamePlayFragment : SimpleFragment<FragmentGamePlayBinding>() {
         }
     }
 
-    override fun FragmentGamePlayBinding.initView() {
+    override fun bindViews(binding: FragmentGamePlayBinding) {
         if (gameInfo?.id == null || gameInfo?.questions.isNullOrEmpty()) {
             activity?.finish()
             return
         }
-        bindViews(binding)
+        initViews(binding)
         observeViewModel()
     }
 
-    private fun bindViews(binding: FragmentGamePlayBinding) {
+    private fun initViews(binding: FragmentGamePlayBinding) {
         binding.apply {
             navigationView.setOnIconClickListener {
                 parentFragmentManager.popBackStack()
@@ -182,19 +182,19 @@ class GamePlayFragment : SimpleFragment<FragmentGamePlayBinding>() {
             // pick, it overwrites the earlier option id.
             if (answer != null) {
                 if (isCorrect) {
-                    answers[it] = answer.copy(correctOptionId = selectedQuestionOption.id)
+                    answers[it] = answer.copy(optionId = selectedQuestionOption.id)
                 } else {
-                    answers[it] = answer.copy(wrongOptionId = selectedQuestionOption.id)
+                    answers[it] = answer.copy(guessOptionId = selectedQuestionOption.id)
                 }
             } else {
                 answers[it] = GameQuestionAnswer(
                     questionId = it,
-                    correctOptionId = if (isCorrect) {
+                    optionId = if (isCorrect) {
                         selectedQuestionOption.id
                     } else {
                         null
                     },
-                    wrongOptionId = if (!isCorrect) {
+                    guessOptionId = if (!isCorrect) {
                         selectedQuestionOption.id
                     } else {
                         null
@@ -222,7 +222,7 @@ class GamePlayFragment : SimpleFragment<FragmentGamePlayBinding>() {
     private fun submitAnswers() {
         showLoading()
         val gameId = gameInfo!!.id!!
-        val request = GameFinishRequest(gameId = gameId, answers = answers.values.toList())
+        val request = GameFinishRequest(id = gameId, answer = answers.values.toList())
         viewModel.finishGame(request)
         trackGameSubmit()
     }

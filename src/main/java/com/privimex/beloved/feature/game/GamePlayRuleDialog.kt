@@ -82,7 +82,7 @@ class GamePlayRuleDialog : SimpleDialog<DialogGamePlayRuleBinding>() {
 
     override fun DialogGamePlayRuleBinding.bindViews() {
         titleText.setOnClickListener(this@GamePlayRuleDialog)
-        dialogGamePlayRuleContainer.apply {
+        contentLayout.apply {
             // Posted so that left and top hold laid-out values before the pivot is computed.
             post {
                 // The pivot is relative to the container. An anchor at (540, 1170) with left 40
@@ -107,7 +107,7 @@ class GamePlayRuleDialog : SimpleDialog<DialogGamePlayRuleBinding>() {
     }
 
     private fun playHideAnimation() {
-        binding.dialogGamePlayRuleContainer.apply {
+        binding.contentLayout.apply {
             val scaleUp = ObjectAnimator.ofPropertyValuesHolder(
                 this,
                 PropertyValuesHolder.ofFloat("scaleX", 1f, 1.1f),
@@ -140,7 +140,7 @@ class GamePlayRuleDialog : SimpleDialog<DialogGamePlayRuleBinding>() {
     }
 
     private fun playShowAnimation() {
-        binding.dialogGamePlayRuleContainer.apply {
+        binding.contentLayout.apply {
             val scaleUp = ObjectAnimator.ofPropertyValuesHolder(
                 this,
                 PropertyValuesHolder.ofFloat("scaleX", 0f, 1f),

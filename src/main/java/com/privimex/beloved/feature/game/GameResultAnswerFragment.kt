@@ -157,17 +157,17 @@ class GameResultAnswerFragment : Hilt_GameResultAnswerFragment<FragmentGameResul
         endExposure()
     }
 
-    override fun FragmentGameResultAnswerBinding.bindViews() {
+    override fun bindViews(binding: FragmentGameResultAnswerBinding) {
         setupRecyclerView(binding)
         updateLockState()
         observeViewModel()
     }
 
     fun setupRecyclerView(binding: FragmentGameResultAnswerBinding) {
-        adapter.register(GameResultAnswerViewBinder.AnswerData::class.java, GameResultAnswerViewBinder())
-        adapter.register(GameResultAnalysisViewBinder.AnalysisData::class.java, GameResultAnalysisViewBinder())
-        adapter.register(GameResultSuggestionViewBinder.SuggestionData::class.java, GameResultSuggestionViewBinder())
-        adapter.register(GameResultNextStepsViewBinder.NextStepsData::class.java, GameResultNextStepsViewBinder())
+        adapter.register(GameResultAnswerViewBinder.GameResultAnswerViewBinderData::class.java, GameResultAnswerViewBinder())
+        adapter.register(GameResultAnalysisViewBinder.GameResultAnalysisViewBinderData::class.java, GameResultAnalysisViewBinder())
+        adapter.register(GameResultSuggestionViewBinder.GameSuggestionViewBinderData::class.java, GameResultSuggestionViewBinder())
+        adapter.register(GameResultNextStepsViewBinder.GameResultNextStepsViewBinderData::class.java, GameResultNextStepsViewBinder())
         adapter.register(
             ContentNotificationViewBinder.NotificationItem::class.java,
             ContentNotificationViewBinder { onEnableNotificationClick() }
@@ -189,7 +189,7 @@ class GameResultAnswerFragment : Hilt_GameResultAnswerFragment<FragmentGameResul
         // or isWelcome() is not 1. This must be set before refreshItems, since the cards copy it.
         response?.let {
             locked = it.partnerAnswers != null && !UserPreferencesStore.isVip() &&
-                    it.meAnswers?.isWelcome().let { w -> w == null || w != 1 }
+                    it.meAnswers?.isWelcome.let { w -> w == null || w != 1 }
         }
         refreshItems()
     }
@@ -245,7 +245,7 @@ class GameResultAnswerFragment : Hilt_GameResultAnswerFragment<FragmentGameResul
         viewModel.postFeedbackInfo(info)
 
         // GA埋点
-        if (bean.isLike) {
+        if (bean.isLike()) {
             trackClickDetail("like")
         } else {
             trackFeedbackSubmit(bean.toReasonStr())
@@ -274,7 +274,7 @@ class GameResultAnswerFragment : Hilt_GameResultAnswerFragment<FragmentGameResul
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // isTablet holds whether notifications are enabled.
-        activity?.also { isTablet = NotificationUtils.areNotificationsEnabled(it) }
+        activity?.also { isTablet = NotificationUtils.areNotificationsEnabled2(it) }
         // The card counts as exposed once its top is above this line. For example, with a 2400 px
         // long side and a dp(40) of 120 px, the line is 1200 - 120 = 1080.
         scrollThreshold = (DeviceInfo.longSide * 0.5 - ResourceUtils.dp(40)).toInt()
@@ -291,10 +291,10 @@ class GameResultAnswerFragment : Hilt_GameResultAnswerFragment<FragmentGameResul
             // Answer cards appear only when the both-answers list is non-empty. The space row is
             // always added, and the empty placeholder follows it when locked.
             if (!it.buildGameQuestionBothAnswersList().isNullOrEmpty()) {
-                data.add(GameResultAnswerViewBinder.AnswerData(locked, it))
-                data.add(GameResultAnalysisViewBinder.AnalysisData(locked, it))
-                data.add(GameResultSuggestionViewBinder.SuggestionData(locked, it))
-                data.add(GameResultNextStepsViewBinder.NextStepsData(it))
+                data.add(GameResultAnswerViewBinder.GameResultAnswerViewBinderData(locked, it))
+                data.add(GameResultAnalysisViewBinder.GameResultAnalysisViewBinderData(locked, it))
+                data.add(GameResultSuggestionViewBinder.GameSuggestionViewBinderData(locked, it))
+                data.add(GameResultNextStepsViewBinder.GameResultNextStepsViewBinderData(it))
                 data.add(ContentNotificationViewBinder.NotificationItem())
                 if (viewModel.needShowFeedback()) {
                     data.add(ContentFeedbackInfo.createEmptyBean())
@@ -335,7 +335,7 @@ class GameResultAnswerFragment : Hilt_GameResultAnswerFragment<FragmentGameResul
 
     private fun updateTabletMode() {
         val context = activity ?: return
-        val isTablet = NotificationUtils.areNotificationsEnabled(context)
+        val isTablet = NotificationUtils.areNotificationsEnabled2(context)
         // Every row is rebound only when the notification-enabled result differs from the last
         // check, for example after returning from the permission request.
         if (this.isTablet != isTablet) {

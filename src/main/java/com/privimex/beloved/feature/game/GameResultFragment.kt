@@ -341,7 +341,7 @@ class GameResultFragment : Hilt_GameResultFragment<FragmentGameResultBinding>() 
         }
     }
 
-    override fun onBindingClick(binding: FragmentGameResultBinding, view: View?) {
+    override fun FragmentGameResultBinding.onBindingClick(view: View?) {
         if (view === binding.titleText) {
             openPremiumPurchase()
         } else if (view === binding.scoreLayout) {
@@ -389,7 +389,7 @@ class GameResultFragment : Hilt_GameResultFragment<FragmentGameResultBinding>() 
     private fun logFavoriteEvent(isAdd: Boolean) {
         // Analytics errors are swallowed so the favorite action still completes.
         try {
-            val params: MutableMap<String?, String?> =
+            val params: MutableMap<String, String?> =
                 androidx.collection.arrayMapOf(
                     "content_type" to "game",
                     "content_id" to (gameResponse?.game?.id ?: 0).toString()
@@ -654,7 +654,7 @@ class GameResultFragment : Hilt_GameResultFragment<FragmentGameResultBinding>() 
     }
 
     private fun refreshFavoriteState() {
-        binding?.favoriteLayout?.setFavoriteState(viewModel?.isFavorite() ?: false)
+        binding?.favoriteLayout?.finishFavorite(viewModel?.isFavorite() ?: false)
     }
 
     private fun refreshContentFavorite() {
@@ -682,7 +682,7 @@ class GameResultFragment : Hilt_GameResultFragment<FragmentGameResultBinding>() 
         try {
             val contentStatus: String? = getAnswerStatus(gameResponse)
             val contentType: String? = ContentTypeMapper.toContentTypeName(2)
-            val params: MutableMap<String?, String?> =
+            val params: MutableMap<String, String?> =
                 androidx.collection.arrayMapOf(
                     "content_id" to gameResponse?.game?.id.toString(),
                     "content_type" to contentType,

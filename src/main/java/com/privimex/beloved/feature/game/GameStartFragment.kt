@@ -137,7 +137,7 @@ class GameStartFragment : Hilt_GameStartFragment<FragmentGameStartBinding>() {
         return FragmentGameStartBinding.inflate(inflater, container, false)
     }
 
-    override fun FragmentGameStartBinding.bindViews() {
+    override fun bindViews(binding: FragmentGameStartBinding) {
         // Every later use of gameInfo with !! depends on this early exit when the argument is
         // missing.
         if (gameInfo == null) {
@@ -345,13 +345,13 @@ class GameStartFragment : Hilt_GameStartFragment<FragmentGameStartBinding>() {
 
     private fun unfavorite() {
         removeFavorite()
-        binding.favoriteLayout.showUnfavorite()
+        binding.favoriteLayout.startUnfavorite()
         trackFavoriteClick(false)
     }
 
     private fun favorite() {
         addFavorite()
-        binding.favoriteLayout.showFavorite()
+        binding.favoriteLayout.startFavorite()
         trackFavoriteClick(true)
     }
 
@@ -386,7 +386,7 @@ class GameStartFragment : Hilt_GameStartFragment<FragmentGameStartBinding>() {
     }
 
     private fun updateFavoriteState() {
-        binding.favoriteLayout.updateFavorite(viewModel.isFavorite())
+        binding.favoriteLayout.finishFavorite(viewModel.isFavorite())
     }
 
     private fun refreshFavoriteUi() {

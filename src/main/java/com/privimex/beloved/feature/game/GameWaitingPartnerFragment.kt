@@ -29,14 +29,14 @@ class GameWaitingPartnerFragment : SimpleFragment<FragmentGameWaitingPartnerBind
      */
     private val gameInfo by lazy { arguments.getParcelable<GameInfo>("a") }
 
-    override fun FragmentGameWaitingPartnerBinding.onBindContent() {
+    override fun bindViews(binding: FragmentGameWaitingPartnerBinding) {
         // Without a game there is nothing to show or announce, so the host activity closes and
         // binding stops.
         if (gameInfo == null) {
             activity?.finish()
             return
         }
-        bindViews(binding)
+        initViews(binding)
         // Runs after the views are bound and announces the current game to event subscribers.
         postGameInfo()
     }
@@ -46,7 +46,7 @@ class GameWaitingPartnerFragment : SimpleFragment<FragmentGameWaitingPartnerBind
         EventBus.getDefault().post(GameInfoEvent(gameInfo))
     }
 
-    fun bindViews(binding: FragmentGameWaitingPartnerBinding) {
+    fun initViews(binding: FragmentGameWaitingPartnerBinding) {
         binding.avatarImage.loadDefaultImage()
         updateIcon()
         binding.nudgeLayout.setOnClickListener(this)
@@ -76,7 +76,7 @@ class GameWaitingPartnerFragment : SimpleFragment<FragmentGameWaitingPartnerBind
         }
     }
 
-    override fun FragmentGameWaitingPartnerBinding.onViewClick(view: View?) {
+    override fun FragmentGameWaitingPartnerBinding.onBindingClick(view: View?) {
         when (view) {
             nudgeLayout -> onSendCardClick()
 

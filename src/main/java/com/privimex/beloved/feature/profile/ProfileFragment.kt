@@ -20,7 +20,6 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import ui.appbar.AppBarState
-import appbar.AppBarStateChangeListener
 import app.model.UserStatus
 import com.bumptech.glide.Glide
 import com.google.android.material.appbar.AppBarLayout
@@ -118,14 +117,14 @@ class ProfileFragment : Hilt_ProfileFragment<FragmentProfileBinding>() {
         return FragmentProfileBinding.inflate(inflater, container, false)
     }
 
-    override fun FragmentProfileBinding.onBindingReady() {
-        setupViews(this)
+    override fun bindViews(binding: FragmentProfileBinding) {
+        setupViews(binding)
         observeViewModels()
         // The skeleton stays visible until a special-day result arrives. Subscribed users never
         // trigger that load in onResume, so it is hidden for them at once.
-        binding.profileSkeleton.setVisibility(View.VISIBLE)
+        binding.loadingAnimation.setVisibility(View.VISIBLE)
         if (GlobalState.isSubscribed()) {
-            binding.profileSkeleton.setVisibility(View.GONE)
+            binding.loadingAnimation.setVisibility(View.GONE)
         }
         // Records when this tab was last shown, in epoch milliseconds.
         UserDataStore.saveAppLastUsDotShowDate(System.currentTimeMillis())
@@ -137,16 +136,16 @@ class ProfileFragment : Hilt_ProfileFragment<FragmentProfileBinding>() {
         binding.thumbnailImage.setOnClickListener(this)
         binding.tickerContainer.setOnClickListener(this)
         binding.verifiedIcon.setOnClickListener(this)
-        binding.profileShare.setOnClickListener(this)
-        binding.usActionBarShare.setOnClickListener(this)
+        binding.shareIcon.setOnClickListener(this)
+        binding.statusIcon.setOnClickListener(this)
         binding.moreIcon.setOnClickListener(this)
         binding.badgeImage.setOnClickListener(this)
         // 8 is View.GONE and 0 is View.VISIBLE. The bind and unbind headers are always opposite,
         // depending on the subscription state.
-        binding.profileBindTop.setVisibility((if (GlobalState.isSubscribed()) 8 else 0))
-        binding.profileUnBindTop.setVisibility((if (GlobalState.isSubscribed()) 0 else 8))
-        binding.profileShare.setVisibility((if (GlobalState.isSubscribed()) 8 else 0))
-        binding.usActionBarShare.setVisibility((if (GlobalState.isSubscribed()) 8 else 0))
+        binding.followLayout.setVisibility((if (GlobalState.isSubscribed()) 8 else 0))
+        binding.galleryLayout.setVisibility((if (GlobalState.isSubscribed()) 0 else 8))
+        binding.shareIcon.setVisibility((if (GlobalState.isSubscribed()) 8 else 0))
+        binding.statusIcon.setVisibility((if (GlobalState.isSubscribed()) 8 else 0))
         this.setupAppBarListener(binding)
         this.setupTabs(binding)
     }
@@ -305,7 +304,7 @@ class ProfileFragment : Hilt_ProfileFragment<FragmentProfileBinding>() {
     private fun onSpecialDayLoaded(result: Result<*>?) {
         // The skeleton is hidden for every result, including failures and null, so it cannot stay
         // visible after a load finishes.
-        binding.profileSkeleton.setVisibility(View.GONE)
+        binding.loadingAnimation.setVisibility(View.GONE)
         if (result != null) {
             if (result.isSuccess) {
                 this.specialDay = result.getOrNull() as SpecialDayBean?
@@ -316,7 +315,7 @@ class ProfileFragment : Hilt_ProfileFragment<FragmentProfileBinding>() {
 
     fun updateCountdown() {
         val date: Date =
-            (if (this.specialDay == null) null else this.specialDay!!.fellInLoveFavorite?.favoriteDate)?:run {
+            (if (this.specialDay == null) null else this.specialDay!!.fellInLoveFavorite?.getFavoriteDate())?:run {
             this.binding.tickerTimeLayout.setTime(null)
             profileViewModel.cancelTimer()
             return
@@ -352,15 +351,15 @@ class ProfileFragment : Hilt_ProfileFragment<FragmentProfileBinding>() {
                     backgroundUrl,
                     R.drawable.default_avatar
                 )
-                binding.profileCouplePhotoMask.setVisibility(View.VISIBLE)
-                binding.profileShare.setVisibility(View.VISIBLE)
-                binding.usActionBarShare.setVisibility(View.VISIBLE)
+                binding.coverImage.setVisibility(View.VISIBLE)
+                binding.shareIcon.setVisibility(View.VISIBLE)
+                binding.statusIcon.setVisibility(View.VISIBLE)
             } else {
                 this.showingDefaultAvatar = true
                 binding.settingsIcon.setImageResource(R.drawable.default_avatar)
-                binding.profileCouplePhotoMask.setVisibility(View.GONE)
-                binding.profileShare.setVisibility(View.GONE)
-                binding.usActionBarShare.setVisibility(View.GONE)
+                binding.coverImage.setVisibility(View.GONE)
+                binding.shareIcon.setVisibility(View.GONE)
+                binding.statusIcon.setVisibility(View.GONE)
             }
             // The ticker runs only while the default image is shown. Loading a couple photo stops
             // it.
@@ -538,14 +537,14 @@ class ProfileFragment : Hilt_ProfileFragment<FragmentProfileBinding>() {
             binding.settingsIcon,
             uri
         )
-        binding.profileShare.setVisibility(View.VISIBLE)
-        binding.usActionBarShare.setVisibility(View.VISIBLE)
+        binding.shareIcon.setVisibility(View.VISIBLE)
+        binding.statusIcon.setVisibility(View.VISIBLE)
     }
 
     fun showAvatar(binding: FragmentProfileBinding, uri: Uri) {
         binding.avatarView.bindAvatar(
             true,
-            binding.avatarView.isVip,
+            binding.avatarView.isVip(),
             uri
         )
         ImageViewExtensions.loadUriImage(
@@ -568,7 +567,7 @@ class ProfileFragment : Hilt_ProfileFragment<FragmentProfileBinding>() {
         binding.thumbnailText.setText(UserPreferencesStore.getPartnerDisplayName())
     }
 
-    override fun FragmentProfileBinding.onClick(view: View) {
+    override fun FragmentProfileBinding.onBindingClick(view: View?) {
         // The avatar and the banner both start avatar picking. Both share buttons behave the same
         // way, and the ticker container differs only in its tracking detail.
         if ((view === avatarView) || (view === bannerImage)) {
@@ -582,13 +581,13 @@ class ProfileFragment : Hilt_ProfileFragment<FragmentProfileBinding>() {
         } else if ((view === verifiedIcon) || (view === moreIcon)) {
             val activity1: FragmentActivity? = getActivity()
             if (activity1 != null) {
-                SettingActivity.start(activity1)
+                SettingActivity.launch(activity1)
             }
             trackProfileClick("settings")
-        } else if ((view === profileShare)) {
+        } else if ((view === shareIcon)) {
             onCoupleCardClick()
             trackCouplePhotoClick("share")
-        } else if ((view === usActionBarShare)) {
+        } else if ((view === statusIcon)) {
             onCoupleCardClick()
             trackCouplePhotoClick("share")
         } else if ((view === tickerContainer)) {
@@ -648,7 +647,7 @@ class ProfileFragment : Hilt_ProfileFragment<FragmentProfileBinding>() {
         }
     }
 
-    inner class AppBarStateListener : AppBarStateChangeListener() {
+    inner class AppBarStateListener : ui.appbar.AppBarStateListener() {
         /**
          * Holds the most recent state reported by the app bar. It starts as EXPANDED.
          */

@@ -43,7 +43,7 @@ class ProfileSpecialDayEditDialog : BaseBottomSheetDialog<DialogProfileSpecialDa
     override fun configureBehavior(bottomSheetBehavior: BottomSheetBehavior<View>) {
         // 80% of the long side, the same fraction setSheetHeight gives the container. On a 2000 px
         // long side both are 1600 px.
-        bottomSheetBehavior.peekHeight = (DeviceInfo.getLongSide() * 0.8f).toInt()
+        bottomSheetBehavior.peekHeight = (DeviceInfo.longSide * 0.8f).toInt()
     }
 
     /**
@@ -58,7 +58,7 @@ class ProfileSpecialDayEditDialog : BaseBottomSheetDialog<DialogProfileSpecialDa
     }
 
     override fun DialogProfileSpecialDayEditBinding.setupBinding(dialog: BottomSheetDialog) {
-        setupViews(viewBinding)
+        setupViews(this)
     }
 
     /**
@@ -88,9 +88,9 @@ class ProfileSpecialDayEditDialog : BaseBottomSheetDialog<DialogProfileSpecialDa
         recyclerView.disableItemAnimations()
         // Only items that have a special-day item without a favorite date open the editor. Other
         // rows ignore the click.
-        adapter.setOnItemClickListener { position, element ->
-            if (element.getSpecialDayItem() != null && !element.getSpecialDayItem()!!.hasFavoriteDate()) {
-                openSpecialDayItem(element.getSpecialDayItem())
+        adapter.onItemClickListener = { position, element ->
+            if (element.specialDayItem != null && !element.specialDayItem!!.hasFavoriteDate()) {
+                openSpecialDayItem(element.specialDayItem)
             }
         }
         binding.closeImage.setOnClickListener(this)
@@ -100,7 +100,7 @@ class ProfileSpecialDayEditDialog : BaseBottomSheetDialog<DialogProfileSpecialDa
 
     private fun setSheetHeight(binding: DialogProfileSpecialDayEditBinding) {
         val params = binding.containerLayout.layoutParams
-        params.height = (DeviceInfo.getLongSide() * 0.8).toInt()
+        params.height = (DeviceInfo.longSide * 0.8).toInt()
         binding.containerLayout.layoutParams = params
     }
 
@@ -110,9 +110,9 @@ class ProfileSpecialDayEditDialog : BaseBottomSheetDialog<DialogProfileSpecialDa
 
     private fun populateElements() {
         elements.clear()
-        val birthdayElement = SpecialDayElements.createBirthday(specialDayBean?.getFellInLoveFavorite())
-        val loveDaysElement = SpecialDayElements.createDaysTogether(specialDayBean?.getOtherBirthdayFavorite())
-        val testElement = SpecialDayElements.createCustom(specialDayBean?.getOwnerBirthdayFavorite())
+        val birthdayElement = SpecialDayElements.createBirthday(specialDayBean?.fellInLoveFavorite)
+        val loveDaysElement = SpecialDayElements.createDaysTogether(specialDayBean?.otherBirthdayFavorite)
+        val testElement = SpecialDayElements.createCustom(specialDayBean?.ownerBirthdayFavorite)
         val milestoneElement = SpecialDayElements.createMilestone()
         elements.add(birthdayElement)
         elements.add(loveDaysElement)

@@ -31,7 +31,7 @@ class UsActivityFragment : Hilt_UsActivityFragment<FragmentUsActivityBinding>() 
         binding.footerText.setOnClickListener(this)
     }
 
-    override fun onBindingClick(binding: FragmentUsActivityBinding, view: View) {
+    override fun FragmentUsActivityBinding.onBindingClick(view: View?) {
         when (view) {
             binding.footerText -> shareStatistics()
         }
@@ -50,10 +50,10 @@ class UsActivityFragment : Hilt_UsActivityFragment<FragmentUsActivityBinding>() 
 
     fun updateStatistics(data: TodayStatisticData) {
         binding.apply {
-            firstProgress.updateProgress(data.firstCount, data.firstTotal)
-            secondProgress.updateProgress(data.secondCount, data.secondTotal)
-            thirdProgress.updateProgress(data.thirdCount, data.thirdTotal)
-            challengeProgress.updateValues(data.challengeCount, data.challengeTotal)
+            firstProgress.setProgress(data.firstCount, data.firstTotal)
+            secondProgress.setProgress(data.secondCount, data.secondTotal)
+            thirdProgress.setProgress(data.thirdCount, data.thirdTotal)
+            challengeProgress.setProgressValues(data.challengeCount, data.challengeTotal)
 
             // Count and total share one color: colorAlpha60 when no challenge is done,
             // colorAlpha100 otherwise.
@@ -76,7 +76,7 @@ class UsActivityFragment : Hilt_UsActivityFragment<FragmentUsActivityBinding>() 
         if (activity != null) {
             // Shares only once a statistic has been loaded and the fragment is attached; otherwise
             // no dialog opens.
-            viewModel.todayStatistic?.let {
+            viewModel.todayStatisticData?.let {
                 ShareStatsDialog.show(activity.supportFragmentManager, it)
             }
         }

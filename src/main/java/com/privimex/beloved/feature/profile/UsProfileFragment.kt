@@ -57,12 +57,12 @@ class UsProfileFragment :
    */
   private fun FragmentUsProfileBinding.updateCompletionViews() {
     if (GlobalState.isSubscribed()) {
-      binding.specialDayLayout.reset()
-      binding.profileCompleteLayout.isVisible = false
-      binding.profilePairWithYourPartner.isVisible = true
+      binding.specialDayLayout.showPairedToUnlock()
+      binding.completeProfileLayout.isVisible = false
+      binding.pairWithPartnerLayout.isVisible = true
     } else {
-      binding.profileCompleteLayout.isVisible = true
-      binding.profilePairWithYourPartner.isVisible = false
+      binding.completeProfileLayout.isVisible = true
+      binding.pairWithPartnerLayout.isVisible = false
     }
 
     // Clicks on partnerLayout are routed to onBindingClick.
@@ -84,7 +84,7 @@ class UsProfileFragment :
     }
   }
 
-  override fun FragmentUsProfileBinding.bindViews() {
+  override fun bindViews(binding: FragmentUsProfileBinding) = with(binding) {
     updateCompletionViews()
     observeViewModel()
   }
@@ -170,11 +170,11 @@ class UsProfileFragment :
 
     // CompleteProfileLayout显示状态
     if (allComplete) {
-      binding.profileCompleteLayout.isVisible = false
+      binding.completeProfileLayout.isVisible = false
     } else {
-      binding.profileCompleteLayout.isVisible = true
+      binding.completeProfileLayout.isVisible = true
 
-      binding.profileCompleteLayout.setData(
+      binding.completeProfileLayout.setData(
         CompleteProfileBean(
           profilePhoto,
           coverPhoto,

@@ -250,7 +250,7 @@ class QuizActivity : Hilt_QuizActivity<ActivityQuizBinding>() {
     private fun onQuizLoaded() {
         // reset runs before onActionCompleted, so this completion is recorded after the reset.
         AnalyticsEvents.onFinish(contentId)
-        AdPromptManager.reset()
+        AdPromptManager.markFirstPrompt()
         AdPromptManager.onActionCompleted(4, contentId)
         trackCardFinish()
     }

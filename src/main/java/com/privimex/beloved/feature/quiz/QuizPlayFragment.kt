@@ -115,7 +115,7 @@ class QuizPlayFragment : SimpleFragment<FragmentQuizPlayBinding>() {
         viewPager.adapter = adapter
     }
 
-    override fun FragmentQuizPlayBinding.bindViews() {
+    override fun bindViews(binding: FragmentQuizPlayBinding) {
         // With no quiz id or no questions there is nothing to play, so the host activity is
         // closed.
         if (info?.id == null || info?.questions.isNullOrEmpty()) {

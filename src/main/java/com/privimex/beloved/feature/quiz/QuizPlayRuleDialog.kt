@@ -101,8 +101,8 @@ class QuizPlayRuleDialog : SimpleDialog<DialogQuizPlayRuleBinding>() {
         titleText.setOnClickListener(this@QuizPlayRuleDialog)
 
         // Post to ensure the view is ready
-        dialogQuizPlayRuleContainer.post {
-            setupPivotAndEnter(dialogQuizPlayRuleContainer)
+        itemLayout1.post {
+            setupPivotAndEnter(itemLayout1)
         }
     }
 
@@ -141,7 +141,7 @@ class QuizPlayRuleDialog : SimpleDialog<DialogQuizPlayRuleBinding>() {
      */
     private fun playEnterAnimation() {
         val scaleAnimator = ObjectAnimator.ofPropertyValuesHolder(
-            binding.dialogQuizPlayRuleContainer,
+            binding.itemLayout1,
             PropertyValuesHolder.ofFloat("scaleX", 0.0f, 1.0f),
             PropertyValuesHolder.ofFloat("scaleY", 0.0f, 1.0f)
         )
@@ -168,13 +168,13 @@ class QuizPlayRuleDialog : SimpleDialog<DialogQuizPlayRuleBinding>() {
     private fun playDismissAnimation() {
         val shrinkDuration = 50L
         val scaleAnimator1 = ObjectAnimator.ofPropertyValuesHolder(
-            binding.dialogQuizPlayRuleContainer,
+            binding.itemLayout1,
             PropertyValuesHolder.ofFloat("scaleX", 1.0f, 1.1f),
             PropertyValuesHolder.ofFloat("scaleY", 1.0f, 1.1f)
         ).apply { duration = shrinkDuration }
 
         val scaleAnimator2 = ObjectAnimator.ofPropertyValuesHolder(
-            binding.dialogQuizPlayRuleContainer,
+            binding.itemLayout1,
             PropertyValuesHolder.ofFloat("scaleX", 1.1f, 0.0f),
             PropertyValuesHolder.ofFloat("scaleY", 1.1f, 0.0f)
         ).apply { duration = 300 }
@@ -206,7 +206,7 @@ class QuizPlayRuleDialog : SimpleDialog<DialogQuizPlayRuleBinding>() {
 
     fun showStepOne() {
         step = 1
-        binding.dialogQuizPlayRuleOne.visibility = View.VISIBLE
+        binding.itemLayout3.visibility = View.VISIBLE
         // Cancelling first makes the Lottie animation start again from the beginning.
         if (binding.animation1.isAnimating) {
             binding.animation1.cancelAnimation()
@@ -222,10 +222,10 @@ class QuizPlayRuleDialog : SimpleDialog<DialogQuizPlayRuleBinding>() {
 
         // The transition is begun before the visibility changes so that those changes are
         // animated.
-        ActivityTransitions.beginSharedAxisTransition(binding.dialogQuizPlayRuleContent)
+        ActivityTransitions.beginSharedAxisTransition(binding.itemLayout2)
 
-        binding.dialogQuizPlayRuleOne.visibility = View.GONE
-        binding.dialogQuizPlayRuleTwo.visibility = View.VISIBLE
+        binding.itemLayout3.visibility = View.GONE
+        binding.itemLayout4.visibility = View.VISIBLE
         if (binding.animation3.isAnimating) {
             binding.animation3.cancelAnimation()
         }
@@ -239,10 +239,10 @@ class QuizPlayRuleDialog : SimpleDialog<DialogQuizPlayRuleBinding>() {
             binding.animation3.cancelAnimation()
         }
 
-        ActivityTransitions.beginSharedAxisTransition(binding.dialogQuizPlayRuleContent)
+        ActivityTransitions.beginSharedAxisTransition(binding.itemLayout2)
 
-        binding.dialogQuizPlayRuleTwo.visibility = View.GONE
-        binding.dialogQuizPlayRuleThree.visibility = View.VISIBLE
+        binding.itemLayout4.visibility = View.GONE
+        binding.itemLayout5.visibility = View.VISIBLE
         // On the last step the button label changes to the closing text.
         binding.titleText.text = getString(R.string.quiz_play_got_it)
         binding.titleText.setBackgroundResource(R.drawable.button_default)

@@ -303,7 +303,7 @@ class QuizResultAnswerFragment : Hilt_QuizResultAnswerFragment<FragmentQuizResul
             )
         }
         // 屏幕一半的位置
-        visibilityThreshold = (DeviceInfo.getLongSide() * 0.5 - ResourceUtils.dpToPx(40)).toInt()
+        visibilityThreshold = (DeviceInfo.longSide * 0.5 - ResourceUtils.dpToPx(40)).toInt()
     }
 
     fun setupRecyclerView(binding: FragmentQuizResultAnswerBinding) {
@@ -362,7 +362,7 @@ class QuizResultAnswerFragment : Hilt_QuizResultAnswerFragment<FragmentQuizResul
         }
     }
 
-    override fun onBindingClick(binding: FragmentQuizResultAnswerBinding, viewId: View?) {
+    override fun FragmentQuizResultAnswerBinding.onBindingClick(viewId: View?) {
     }
 
     // 处理事件

@@ -84,8 +84,8 @@ class QuizResultFragment : Hilt_QuizResultFragment<FragmentQuizResultBinding>() 
     private var pulseAnimator: ObjectAnimator? = null
     private var appBarListener: AppBarOffsetListener? = null
 
-    override fun FragmentQuizResultBinding.onBindingReady() {
-        bindViews(binding)
+    override fun bindViews(binding: FragmentQuizResultBinding) {
+        initViews(binding)
         loadQuizHeader()
         observeViewModel()
     }
@@ -93,7 +93,7 @@ class QuizResultFragment : Hilt_QuizResultFragment<FragmentQuizResultBinding>() 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentQuizResultBinding =
         FragmentQuizResultBinding.inflate(inflater, container, false)
 
-    override fun FragmentQuizResultBinding.onViewClick(v: View?) {
+    override fun FragmentQuizResultBinding.onBindingClick(v: View?) {
         when (v) {
             shareIcon -> {
                 onBackClick()
@@ -153,7 +153,7 @@ class QuizResultFragment : Hilt_QuizResultFragment<FragmentQuizResultBinding>() 
         )
     }
 
-    fun bindViews(binding: FragmentQuizResultBinding) {
+    fun initViews(binding: FragmentQuizResultBinding) {
         binding.apply {
             shareIcon.setOnClickListener(this@QuizResultFragment)
             refreshContentFavoriteUi()
@@ -288,7 +288,7 @@ class QuizResultFragment : Hilt_QuizResultFragment<FragmentQuizResultBinding>() 
     }
 
     private fun refreshFavoriteState() {
-        binding.favoriteButton.updateFavorite(quizViewModel.favorite)
+        binding.favoriteButton.finishFavorite(quizViewModel.favorite)
     }
 
     private fun refreshContentFavoriteUi() {
@@ -435,13 +435,13 @@ class QuizResultFragment : Hilt_QuizResultFragment<FragmentQuizResultBinding>() 
         unfavoriteQuiz()
         // The button changes before the request finishes. The observers in observeViewModel resync
         // it with the view model once the request reports completion.
-        binding.favoriteButton.showUnfavorite()
+        binding.favoriteButton.startUnfavorite()
         trackFavoriteChange(false)
     }
 
     private fun favoriteAndTrack() {
         favoriteQuiz()
-        binding.favoriteButton.showFavorite()
+        binding.favoriteButton.startFavorite()
         trackFavoriteChange(true)
     }
 

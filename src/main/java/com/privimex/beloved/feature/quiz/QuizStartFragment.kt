@@ -45,7 +45,7 @@ class QuizStartFragment : Hilt_QuizStartFragment<FragmentQuizStartBinding>() {
 
     private lateinit var mQuizStartHowToPlayViewCenterPoint: Point
 
-    override fun FragmentQuizStartBinding.onViewClick(view: View) {
+    override fun FragmentQuizStartBinding.onBindingClick(view: View?) {
         when (view) {
             captionText -> {
                 //点击查看规则
@@ -72,7 +72,7 @@ class QuizStartFragment : Hilt_QuizStartFragment<FragmentQuizStartBinding>() {
         }
     }
 
-    override fun FragmentQuizStartBinding.initView() {
+    override fun bindViews(binding: FragmentQuizStartBinding) {
         // Without quiz info the host activity is closed. Binding, the first-run rule dialog and
         // the observers are all skipped.
         if (quizInfo == null) {
@@ -80,12 +80,12 @@ class QuizStartFragment : Hilt_QuizStartFragment<FragmentQuizStartBinding>() {
             return
         }
 
-        bindViews(binding)
+        initViews(binding)
         postDelayedRefresh()
         observeLiveData()
     }
 
-    private fun bindViews(binding: FragmentQuizStartBinding) {
+    private fun initViews(binding: FragmentQuizStartBinding) {
         quizInfo?.let { info ->
             binding.hintText.text = info.title
             binding.headlineText.text = info.desc
@@ -162,7 +162,7 @@ class QuizStartFragment : Hilt_QuizStartFragment<FragmentQuizStartBinding>() {
     }
 
     private fun syncFavoriteState() {
-        binding.favoriteButton.setFavoriteState(viewModel.favorite)
+        binding.favoriteButton.finishFavorite(viewModel.favorite)
     }
 
     private fun applyFavoriteState() {
@@ -173,13 +173,13 @@ class QuizStartFragment : Hilt_QuizStartFragment<FragmentQuizStartBinding>() {
         // The button flips at once, without waiting for the view model's result. The record is
         // cleared before the UI and the tracking update.
         clearQuizRecord()
-        binding.favoriteButton.showUnfavorited()
+        binding.favoriteButton.startUnfavorite()
         trackFavoriteChange(false)
     }
 
     private fun addFavorite() {
         recordQuizPlay()
-        binding.favoriteButton.showFavorited()
+        binding.favoriteButton.startFavorite()
         trackFavoriteChange(true)
     }
 

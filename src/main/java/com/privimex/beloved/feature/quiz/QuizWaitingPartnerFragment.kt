@@ -29,8 +29,8 @@ class QuizWaitingPartnerFragment : SimpleFragment<FragmentQuizWaitingPartnerBind
         return arguments.getParcelable("a")
     }
 
-    override fun FragmentQuizWaitingPartnerBinding.onViewClick(
-        view: View
+    override fun FragmentQuizWaitingPartnerBinding.onBindingClick(
+        view: View?
     ) {
         when(view) {
             nudgeLayout-> {
@@ -46,18 +46,18 @@ class QuizWaitingPartnerFragment : SimpleFragment<FragmentQuizWaitingPartnerBind
         }
     }
 
-    override fun FragmentQuizWaitingPartnerBinding.initView() {
+    override fun bindViews(binding: FragmentQuizWaitingPartnerBinding) {
         // Missing quiz info closes the activity before any view binding or event posting.
         if (quizInfo == null) {
             activity?.finish()
             return
         }
 
-        bindViews(binding)
+        initViews(binding)
         postQuizInfoEvent()
     }
 
-    private fun bindViews(binding: FragmentQuizWaitingPartnerBinding) {
+    private fun initViews(binding: FragmentQuizWaitingPartnerBinding) {
         loadDefaultImage(binding.partnerAvatar)
         updateNudgeIcon()
         binding.apply {

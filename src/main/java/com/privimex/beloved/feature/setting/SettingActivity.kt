@@ -2,6 +2,7 @@ package com.privimex.beloved.feature.setting
 
 import android.app.Activity
 import android.content.Intent
+import com.privimex.beloved.feature.subscription.ManageSubscriptionActivity
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
@@ -196,7 +197,7 @@ class SettingActivity : Hilt_SettingActivity<ActivitySettingBinding>() {
     }
 
     fun openManageSubscription() {
-        fetchSubscriptionUrl()
+        startActivity(Intent(this, ManageSubscriptionActivity::class.java))
     }
 
     private fun openAccountDelete() {

@@ -53,7 +53,7 @@ class SpecialDayEditActivity : Hilt_SpecialDayEditActivity<ActivitySpecialDayEdi
             // The key must match the one read in getItemFromIntent.
             intent.putExtra("key_data", specialDayItem)
             activity.startActivity(intent)
-            applyForwardTransition(activity)
+            activity.applyForwardTransition()
         }
     }
 
@@ -71,7 +71,7 @@ class SpecialDayEditActivity : Hilt_SpecialDayEditActivity<ActivitySpecialDayEdi
             saveItem()
             return
         }
-        if(view == specialDayEditDelete) {
+        if(view == shapeText) {
             hideKeyboard()
             showDeleteDialog()
             return
@@ -87,9 +87,9 @@ class SpecialDayEditActivity : Hilt_SpecialDayEditActivity<ActivitySpecialDayEdi
 
         binding.titleText.setOnClickListener(this)
         binding.optionLayout.setOnClickListener(this)
-        binding.specialDayEditDelete.setOnClickListener(this)
+        binding.shapeText.setOnClickListener(this)
 
-        binding.specialDayEditTitleEt.addTextChangedListener(object : TextWatcher {
+        binding.inputText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
@@ -125,7 +125,7 @@ class SpecialDayEditActivity : Hilt_SpecialDayEditActivity<ActivitySpecialDayEdi
 
     private fun finishWithTransition() {
         hideKeyboard()
-        applyBackwardTransition(this)
+        applyBackwardTransition()
     }
 
     /**
@@ -138,7 +138,7 @@ class SpecialDayEditActivity : Hilt_SpecialDayEditActivity<ActivitySpecialDayEdi
     }
 
     private fun hideKeyboard() {
-        KeyboardUtils.hideKeyboard(this, binding.specialDayEditTitleEt)
+        KeyboardUtils.hideKeyboard(this, binding.inputText)
     }
 
     private fun getItemFromIntent(): SpecialDayItem? {
@@ -155,13 +155,13 @@ class SpecialDayEditActivity : Hilt_SpecialDayEditActivity<ActivitySpecialDayEdi
     }
 
     private fun observeViewModel() {
-        viewModel.itemDataPublic.observe(this) { item ->
+        viewModel.itemData.observe(this) { item ->
             updateActionButtons(item)
         }
-        viewModel.submitResultPublic.observe(this) { submitSuccess ->
+        viewModel.postResultLiveData.observe(this) { submitSuccess ->
             onSubmitResult(submitSuccess)
         }
-        viewModel.saveResultPublic.observe(this) { saveSuccess ->
+        viewModel.deleteResultLiveData.observe(this) { saveSuccess ->
             onSaveResult(saveSuccess)
         }
     }
@@ -177,7 +177,7 @@ class SpecialDayEditActivity : Hilt_SpecialDayEditActivity<ActivitySpecialDayEdi
     }
 
     private fun updateActionButtons(item: SpecialDayItem?) {
-        val isFavoriteReady = viewModel.isFavoriteReady
+        val isFavoriteReady = viewModel.isFavoriteReady()
         // The save button follows isFavoriteReady and is re-checked on every item change.
         if(isFavoriteReady) {
             binding.optionLayout.enable()
@@ -187,7 +187,7 @@ class SpecialDayEditActivity : Hilt_SpecialDayEditActivity<ActivitySpecialDayEdi
     }
 
     private fun onSubmitResult(submitSuccess: Boolean) {
-        binding.optionLayout.stopLoading()
+        binding.optionLayout.hideLoading()
         if(!submitSuccess) {
             UiMessages.showToastResId(R.string.failed)
         } else {
@@ -224,19 +224,19 @@ class SpecialDayEditActivity : Hilt_SpecialDayEditActivity<ActivitySpecialDayEdi
     }
 
     fun refreshUi() {
-        val itemOrEmpty = viewModel.itemOrEmpty
+        val itemOrEmpty = viewModel.getItemOrEmpty()
         val isPrimaryType = itemOrEmpty.isPrimaryType()
 
         // For the primary type the title field is cleared, which through the watcher also sets the
         // view model title to an empty string.
         if(isPrimaryType) {
-            binding.specialDayEditTitleEt.setText("")
-            binding.titleText.setText(formatMediumDate(itemOrEmpty.favoriteDate))
+            binding.inputText.setText("")
+            binding.titleText.setText(formatMediumDate(itemOrEmpty.getFavoriteDate()))
             return
         }
 
-        binding.specialDayEditTitleEt.setText(itemOrEmpty.favoriteTitle ?: "")
-        binding.titleText.setText(formatMediumDate(itemOrEmpty.favoriteDate))
+        binding.inputText.setText(itemOrEmpty.favoriteTitle ?: "")
+        binding.titleText.setText(formatMediumDate(itemOrEmpty.getFavoriteDate()))
     }
 
     fun postResultAndFinish(result: Date?) {
@@ -247,7 +247,7 @@ class SpecialDayEditActivity : Hilt_SpecialDayEditActivity<ActivitySpecialDayEdi
     }
 
     fun saveItem() {
-        binding.optionLayout.startLoading()
+        binding.optionLayout.showLoading()
         viewModel.postUserFavorite()
     }
 
@@ -257,17 +257,17 @@ class SpecialDayEditActivity : Hilt_SpecialDayEditActivity<ActivitySpecialDayEdi
     }
 
     private fun hideLoading() {
-        binding.loadingView.visibility = View.GONE
+        binding.progressIndicator.visibility = View.GONE
     }
 
     private fun showLoading() {
-        binding.loadingView.visibility = View.VISIBLE
+        binding.progressIndicator.visibility = View.VISIBLE
     }
 
     fun showDatePicker(date: Date?) {
         try {
             // For the primary type the picker does not allow future dates.
-            val allowFuture = !viewModel.itemOrEmpty.isPrimaryType()
+            val allowFuture = !viewModel.getItemOrEmpty().isPrimaryType()
             val triple = date.toDateParts()
             BelovedDatePickerDialog.show(
                 supportFragmentManager,
@@ -314,15 +314,15 @@ class SpecialDayEditActivity : Hilt_SpecialDayEditActivity<ActivitySpecialDayEdi
             ResponseCache.removeCallback(key)
         }
 
-        AlertDialog.launcher.show(
-            manager = supportFragmentManager,
+        AlertDialog.show(
+            fragmentManager = supportFragmentManager,
             title = ResourceUtils.getString(R.string.are_you_sure),
-            message = ResourceUtils.getString(R.string.special_day_delete_hint),
-            selected = true,
-            destroyOnClick = false,
-            positiveText = ResourceUtils.getString(R.string.confirm),
-            negativeText = ResourceUtils.getString(R.string.warm_title_delete_later),
-            cacheTag = type
+            content = ResourceUtils.getString(R.string.special_day_delete_hint),
+            centerTitle = true,
+            showIcon = false,
+            cancelText = ResourceUtils.getString(R.string.confirm),
+            firstConfirmText = ResourceUtils.getString(R.string.warm_title_delete_later),
+            tag = type
         )
     }
 
@@ -340,29 +340,29 @@ class SpecialDayEditActivity : Hilt_SpecialDayEditActivity<ActivitySpecialDayEdi
         // The delete button shows only for items that already have a date and are not the primary
         // type; a null item hides it.
         val dateVisible = isSecondaryType && specialDayItem?.isPrimaryType() == false
-        binding.specialDayEditDelete.visibility = if(dateVisible) View.VISIBLE else View.GONE
+        binding.shapeText.visibility = if(dateVisible) View.VISIBLE else View.GONE
 
         // Only type 4 shows the editable title field. Null or unknown types leave the layout as
         // inflated.
         when(specialDayItem?.favoriteType) {
             1 -> {
                 binding.secondLabel.text = ResourceUtils.getString(R.string.second_label)
-                binding.specialDayEditTitleLayout.visibility = View.GONE
+                binding.contentLayout.visibility = View.GONE
                 binding.subtitleText.setText(ResourceUtils.getString(R.string.default_title_today))
             }
             2 -> {
                 binding.secondLabel.text = ResourceUtils.getString(R.string.third_name)
-                binding.specialDayEditTitleLayout.visibility = View.GONE
+                binding.contentLayout.visibility = View.GONE
                 binding.subtitleText.setText(ResourceUtils.getString(R.string.default_title_third_name))
             }
             3 -> {
                 binding.secondLabel.text = getString(R.string.default_title_first_name, defaultTitle)
-                binding.specialDayEditTitleLayout.visibility = View.GONE
+                binding.contentLayout.visibility = View.GONE
                 binding.subtitleText.setText(ResourceUtils.getString(R.string.default_title_third_name))
             }
             4 -> {
                 binding.secondLabel.text = ResourceUtils.getString(R.string.special_day_large)
-                binding.specialDayEditTitleLayout.visibility = View.VISIBLE
+                binding.contentLayout.visibility = View.VISIBLE
                 binding.subtitleText.setText(ResourceUtils.getString(R.string.default_title_third_name))
             }
             else -> {

@@ -39,7 +39,7 @@ class ConversationOtherWrittenAdapter(private val viewType: Int) :
         var item: ConversationOtherWrittenBean? = null
         fun bind(data: ConversationOtherWrittenBean) {
             item = data
-            binding.contentLayout.setData(viewType, data)
+            binding.contentLayout.bindContent(viewType, data)
         }
     }
 }

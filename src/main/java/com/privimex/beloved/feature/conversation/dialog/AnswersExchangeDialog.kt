@@ -55,7 +55,7 @@ class AnswersExchangeDialog :
         return DialogAnswersExchangeBinding.inflate(inflater, container, false)
     }
 
-    override fun bindViews(binding: DialogAnswersExchangeBinding) {
+    override fun DialogAnswersExchangeBinding.bindViews() {
         binding.firstLabel.text = parseAnswersExchangeHtml(
             getString(R.string.complete_profile_exchange_msg1_1)
         )
@@ -66,11 +66,11 @@ class AnswersExchangeDialog :
             getString(R.string.complete_profile_exchange_msg1_3)
         )
 
-        binding.seventhText.setOnClickListener(this)
-        binding.fourthText.setOnClickListener(this)
+        binding.seventhText.setOnClickListener(this@AnswersExchangeDialog)
+        binding.fourthText.setOnClickListener(this@AnswersExchangeDialog)
     }
 
-    override fun onBindingClick(binding: DialogAnswersExchangeBinding, v: View) {
+    override fun DialogAnswersExchangeBinding.onBindingClick(v: View?) {
         // seventhText means agree (true) and fourthText means decline (false); both report a
         // result before dismissing.
         when (v) {

@@ -38,11 +38,11 @@ class ConversationNoAnswersDialog :
         return DialogConversationNoAnswersBinding.inflate(inflater, container, false)
     }
 
-    override fun bindViews(binding: DialogConversationNoAnswersBinding) {
-        binding.subtitleText.setOnClickListener(this)
+    override fun DialogConversationNoAnswersBinding.bindViews() {
+        binding.subtitleText.setOnClickListener(this@ConversationNoAnswersDialog)
     }
 
-    override fun onBindingClick(binding: DialogConversationNoAnswersBinding, v: View) {
+    override fun DialogConversationNoAnswersBinding.onBindingClick(v: View?) {
         when (v) {
             // Only subtitleText closes the dialog, and unlike AnswersExchangeDialog no result is
             // reported to a callback.

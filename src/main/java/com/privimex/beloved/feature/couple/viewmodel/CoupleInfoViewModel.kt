@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 import java.util.concurrent.TimeUnit
 
 class CoupleInfoViewModel(
-    private val repository: CoupleRepository,
+    private val repository: CoupleRepository = CoupleRepository(),
 ) : BaseViewModel() {
     val countdown = MutableLiveData<Long>()
 

@@ -27,13 +27,13 @@ class DialoguePrivacyDialog : SimpleDialog<DialogDialoguePrivacyBinding>() {
         return DialogDialoguePrivacyBinding.inflate(inflater, group, false)
     }
 
-    override fun DialogDialoguePrivacyBinding.setupViews() {
+    override fun DialogDialoguePrivacyBinding.bindViews() {
         // Only messageText gets the click listener, so tapping it is the only close action set up
         // here.
         messageText.setOnClickListener(this@DialoguePrivacyDialog)
     }
 
-    override fun DialogDialoguePrivacyBinding.onViewClick(v: View?) {
+    override fun DialogDialoguePrivacyBinding.onBindingClick(v: View?) {
         if (v == messageText) {
             dismissDialog()
         }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-class ExploreContentViewModel(repository: ExploreContentRepository) : BaseViewModel() {
+class ExploreContentViewModel(repository: ExploreContentRepository = ExploreContentRepository()) : BaseViewModel() {
     private val tagList = repository.tagList(4)
     private val userInfoFlow = repository.userInfo()
     /**

@@ -53,15 +53,15 @@ class GameQuestionAdapter(
         private val onAnswerSelected: (Boolean, GameQuestion, GameQuestionOption) -> Unit,
     ) : RecyclerView.ViewHolder(binding.root) {
 
-        private val titleView: TextView = binding.itemGameQuestionTitle
-        private val answerContainer: GameQuestionAnswerContainer = binding.itemGameQuestionAnswerContainer
+        private val titleView: TextView = binding.questionText
+        private val answerContainer: GameQuestionAnswerContainer = binding.answerContainer
         private var isMe: Boolean = false
         private lateinit var gameQuestion: GameQuestion
 
         init {
             // The listener is set once per holder and reads isMe and gameQuestion at click time,
             // so it follows the latest bind. Clicks before the first bind are dropped.
-            answerContainer.setOnAnswerSelectedListener { option ->
+            answerContainer.onAnswerSelectedListener = { option ->
                 if (::gameQuestion.isInitialized) {
                     onAnswerSelected(isMe, gameQuestion, option)
                 }

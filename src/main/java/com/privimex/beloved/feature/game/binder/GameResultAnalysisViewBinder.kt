@@ -8,7 +8,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.recyclerview.widget.RecyclerView
-import gameui.gameResultAnalysisView
+import app.compose.game.GameResultAnalysisView
 import com.privimex.beloved.bean.response.GameInfoResponse
 import com.privimex.beloved.databinding.LayoutGameResultAnalysisBinding
 import events.ExitEvent
@@ -80,12 +80,12 @@ class GameResultAnalysisViewBinder :
 
                 // hasPartnerAnswer depends only on partnerAnswers being non-null. Its analysis
                 // text may still be empty.
-                gameResultAnalysisView(
+                GameResultAnalysisView(
                     modifier = Modifier,
-                    hasLocked = hasLocked.value,
-                    hasPartnerAnswer = partnerAnswers.value != null,
-                    yourAnalysis = meAnswers.value?.answerAnalysis.orEmpty(),
-                    partnerAnalysis = partnerAnswers.value?.answerAnalysis.orEmpty()
+                    meFlag = hasLocked.value,
+                    parentFlag = partnerAnswers.value != null,
+                    meContent = meAnswers.value?.answerAnalysis.orEmpty(),
+                    parentContent = partnerAnswers.value?.answerAnalysis.orEmpty()
                 ) {
                     // Retry from this view posts an ExitEvent on the default dispatcher.
                     postRetryEvent()

@@ -63,7 +63,7 @@ class GameResultAnswerViewBinder :
             @Composable
             fun Content(self: ViewHolder) {
                 // Retry posts the same ExitEvent as the analysis binder.
-                GameAnswerTabView(self.data, onRetry = {
+                GameAnswerTabView(self.data, onAction = {
                     postRetryEvent()
                 })
             }

@@ -55,12 +55,12 @@ class GameResultSuggestionViewBinder :
                 mutableStateOf(suggestion?.hasLocked ?: false)
             }
             GameSuggestionView(
-                hasLocked = hasLocked.value,
-                bgRes = R.drawable.bg_subject_suggestion,
-                exitButtonText = stringResource(R.string.go_to_decide),
-                hasExit = suggestionState.value.first,
-                suggestion = suggestionState.value.second,
-                exitBlock = {
+                locked = hasLocked.value,
+                iconRes = R.drawable.bg_subject_suggestion,
+                title = stringResource(R.string.go_to_decide),
+                isCorrect = suggestionState.value.first,
+                correctText = suggestionState.value.second,
+                onAction = {
                     postEvent()
                 }
             )

@@ -4,7 +4,7 @@ import android.app.Activity
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import analytics.AnalyticsEvents
-import sourcemapping.SourceMapper
+import app.billing.ContentTypeMapper
 import app.billing2.BillingCallback
 import app.billing2.BillingError
 import app.track.PageTracker
@@ -25,11 +25,21 @@ import feature.game.repository.GameRepository
 import app.billing2.BillingManager
 import purchase.PurchaseInfo
 import purchase.PurchaseRequest
+import app.remote.AccountApi
+import app.remote.ContentRemoteDataSource
+import app.remote.SubscriptionApi
+import di.module.ServiceModule
 import kotlinx.coroutines.launch
 
 class GameViewModel(
-    private val repository: GameRepository,
-    private val favoriteRepository: FavoritesRepository,
+    private val dataSource: ContentRemoteDataSource =
+        ContentRemoteDataSource(ServiceModule.provideContentApi(ServiceModule.provideRetrofit())),
+    private val repository: GameRepository = GameRepository(
+        SubscriptionApi(ServiceModule.providePaymentApi(ServiceModule.provideRetrofit())),
+        AccountApi(ServiceModule.provideUserApi(ServiceModule.provideRetrofit())),
+        dataSource,
+    ),
+    private val favoriteRepository: FavoritesRepository = FavoritesRepository(dataSource),
 ) : BaseViewModel() {
     private val favoriteState = MutableLiveData<Pair<Boolean, Result<GameInfoResponse>>>()
     private val gameInfoState = MutableLiveData<Result<GameInfoResponse>>()
@@ -89,13 +99,13 @@ class GameViewModel(
             val response = repository.getProductList()
             val success = response.getOrNull()
             if (response.isSuccess && success != null) {
-                val productList = success.getDefaultProductList().first
+                val productList = getDefaultProductList(success).first
                 if (productList != null && productList.isNotEmpty()) {
                     // 标记是否已试用
                     productList.forEach {
                         it.hasTried = success.hasTried
                     }
-                    val defaultProduct = productList.getDefaultPaymentProduct()
+                    val defaultProduct = getDefaultPaymentProduct(productList)
                     // Falls back to the first product when none is marked default; a failed or
                     // empty list leaves paymentProduct unchanged.
                     val selectedProduct = defaultProduct ?: productList[0]
@@ -217,19 +227,19 @@ class GameViewModel(
             val product = paymentProduct.value
             // Called before the null check, so getAdjustPrice and getDeductionType must accept a
             // null product.
-            val price = product.getAdjustPrice()
-            val deductionType = product.getDeductionType()
+            val price = getAdjustPrice(product)
+            val deductionType = getDeductionType(product)
 
             val id = product?.productId
             if (product != null && id != null) {
                 AnalyticsEvents.trackSubscribeBegin(
-                    subscribeId = id,
-                    isUnlockProduct = "",
-                    subscribeType = product.productType_2,
+                    pid = id,
+                    orderId = "",
+                    type = product.getProductTypeStr(),
                     price = price,
-                    subscribeWay = "1",
-                    subscribeSceneType = "game",
-                    adjustCondition = deductionType
+                    isSubscriptions = "1",
+                    source = "game",
+                    deductionType = deductionType
                 )
             }
         }
@@ -239,26 +249,26 @@ class GameViewModel(
         runCatching {
             val product = paymentProduct.value
             val channelId = product?.channelProductId
-            val price = product.getAdjustPrice()
+            val price = getAdjustPrice(product)
 
             // Here the channel product id is the subscribe id, unlike the begin event, which uses
             // productId.
             if (product != null && channelId != null) {
                 AnalyticsEvents.trackSubscribePay(
-                    subscribeId = channelId,
-                    channelOrderId = it.channelOrderId,
-                    subscribeType = product.productType_2,
+                    pid = channelId,
+                    orderId = it.channelOrderId,
+                    type = product.getProductTypeStr(),
                     price = price,
-                    subscribeWay = "1",
-                    subscribeSceneType = "game",
-                    adjustCondition = product.getDeductionType(),
-                    isNewUser = product.hasTried ?: false
+                    isSubscriptions = "1",
+                    source = "game",
+                    deductionType = getDeductionType(product),
+                    isSubscribeSuccess = product.hasTried ?: false
                 )
                 PageTracker.reportSubscribe(
-                    productId = channelId,
-                    productType = product.productType_2,
+                    pid = channelId,
+                    type = product.getProductTypeStr(),
                     price = price,
-                    subscribeSceneType = "game"
+                    remark = "game"
                 )
 
 
@@ -306,8 +316,8 @@ class GameViewModel(
             val isWelcome = isTodayWelcomeOrIntro()
             // 1 for the "today_welcome" and "today_intro" sources, 2 for every other source,
             // including the default "none".
-            request.welcomeContent = if (isWelcome) 1 else 2
-            request.source = SourceMapper.toTagName(source)
+            request.isWelcomeContent = if (isWelcome) 1 else 2
+            request.source = ContentTypeMapper.toTagName(source)
             val result = repository.finishGame(request)
             gameInfoState.value = result
         }

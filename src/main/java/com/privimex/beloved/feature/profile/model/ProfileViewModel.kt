@@ -8,14 +8,17 @@ import androidx.core.net.toFile
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.api.UserService
-import extensions.RxExtensions
+import app.extensions.attachOnSubscribe
+import app.remote.AccountApi
+import app.remote.ContentRemoteDataSource
+import di.module.ServiceModule
 import app.preferences.UserDataStore
 import app.preferences.UserPreferencesStore
 import app.track.EventTracker
 import app.upload.CdnUploader
 import app.upload.UploadCallback
 import app.util.GsonHolder
-import util.UriUtils
+import util.ImageSizes
 import com.privimex.beloved.feature.base.BaseViewModel
 import com.privimex.beloved.feature.profile.bean.SpecialDayBean
 import com.privimex.beloved.feature.today.bean.TodayStatisticData
@@ -31,7 +34,10 @@ import repository.ProfileRepository
 import java.util.concurrent.TimeUnit
 
 class ProfileViewModel(
-    private val repository: ProfileRepository
+    private val repository: ProfileRepository = ProfileRepository(
+        AccountApi(ServiceModule.provideUserApi(ServiceModule.provideRetrofit())),
+        ContentRemoteDataSource(ServiceModule.provideContentApi(ServiceModule.provideRetrofit())),
+    )
 ) : BaseViewModel() {
 
     val uploadResult = MutableLiveData<Result<Unit>>()
@@ -62,7 +68,7 @@ class ProfileViewModel(
 
     @SuppressLint("CheckResult")
     fun loadSpecialDays() {
-        RxExtensions.bindTo(UserService.fetchSpecialDay(), disposables)
+        UserService.fetchSpecialDay().attachOnSubscribe(disposables)
             .subscribe({
                 // Each group is tagged with its own favoriteType before posting. Custom entries
                 // share type 4 and also copy customizeId into customizeFavoriteId.
@@ -154,7 +160,7 @@ class ProfileViewModel(
                 override fun onSuccess(url: String) {
                     // Size is read from the uri actually uploaded, so a compressed image reports
                     // its compressed dimensions.
-                    val imageSize = UriUtils.getImageSize(compressedUri)
+                    val imageSize = ImageSizes.getSize(compressedUri)
                     uploadCoupleImage(url, imageSize)
                 }
             })
@@ -186,7 +192,7 @@ class ProfileViewModel(
 
     fun saveCoupleRecord(qiNiuYunUrl: String) {
         val data = UserBackgroundBean(qiNiuYunUrl)
-        RxExtensions.bindTo(UserService.updateUserInfo(data), disposables)
+        UserService.updateUserInfo(data).attachOnSubscribe(disposables)
             .doOnSuccess {
                 // The local copy is written only after the server accepts the update. If
                 // serialization fails, the cache is skipped but observers still get the new url.
@@ -232,7 +238,7 @@ class ProfileViewModel(
 
     @SuppressLint("CheckResult")
     fun loadCoupleStatus() {
-        RxExtensions.bindTo(UserService.fetchUserInfo(), disposables)
+        UserService.fetchUserInfo().attachOnSubscribe(disposables)
             .subscribe({
                 // Server data replaces whatever loadCoupleInfo posted from the local cache.
                 coupleInfoResult.value = Result.success(it)
@@ -252,7 +258,7 @@ class ProfileViewModel(
     }
 
     private fun uploadCoupleImage(qiNiuYunUrl: String, uriSize: Size) {
-        RxExtensions.bindTo(UserService.updateAvatar(qiNiuYunUrl, uriSize), disposables)
+        UserService.updateAvatar(qiNiuYunUrl, uriSize).attachOnSubscribe(disposables)
             .doOnSuccess {
                 reportAvatarSuccess()
             }

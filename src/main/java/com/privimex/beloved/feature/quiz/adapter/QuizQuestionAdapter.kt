@@ -48,15 +48,15 @@ class QuizQuestionAdapter(
         init {
             // Set once per holder. It reads question at click time, so it reports whichever
             // question is currently bound; clicks before the first bind are dropped.
-            binding.itemQuizQuestionAnswerContainer.setOnAnswerSelectedListener {
+            binding.answerContainer.setOnAnswerSelectedListener {
                 question?.let { question ->
                     onAnswerSelected(question, it)
                 }
             }
         }
 
-        private val titleView: TextView = binding.itemQuizQuestionTitle
-        private val answerContainer: QuizQuestionAnswerContainer = binding.itemQuizQuestionAnswerContainer
+        private val titleView: TextView = binding.questionText
+        private val answerContainer: QuizQuestionAnswerContainer = binding.answerContainer
 
         private var question: QuizQuestion? = null
 

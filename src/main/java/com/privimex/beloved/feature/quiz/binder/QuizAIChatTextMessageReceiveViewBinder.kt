@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import com.privimex.beloved.databinding.ItemQuizAiChatTextMessageReceiveBinding
-import com.privimex.beloved.extension.typeWriteTextView
+import com.privimex.beloved.extension.typeWriteText
 import state.StateHolder
 import kotlinx.coroutines.Job
 import com.privimex.beloved.core.recycler.adapter.BaseBinder
@@ -21,7 +21,7 @@ class QuizAIChatTextMessageReceiveViewBinder(private val lifecycleOwner: Lifecyc
 
     class ViewHolder(val binding: ItemQuizAiChatTextMessageReceiveBinding) :
         RecyclerView.ViewHolder(binding.root) {
-        private val contentView: AppCompatTextView = binding.itemChatTextMessageReceiveContent
+        private val contentView: AppCompatTextView = binding.text
 
         fun bindContent(lifecycleOwner: LifecycleOwner, content: StateHolder): Job? {
             val text: String = content.text ?: ""
@@ -29,7 +29,7 @@ class QuizAIChatTextMessageReceiveViewBinder(private val lifecycleOwner: Lifecyc
             // Only enabled items animate, and their job is returned so it can be cancelled. Others
             // show the text at once, with null shown as empty.
             return if (content.enabled == true) {
-                contentView.typeWriteTextView(
+                contentView.typeWriteText(
                     lifecycleOwner, text, 10L
                 )
             } else {

@@ -7,4 +7,4 @@ import androidx.recyclerview.widget.RecyclerView
  * Has no view of its own, and its constructor is protected.
  */
 class QuizAnswersViewBinderViewHolder protected constructor() :
-    RecyclerView.ViewHolder(null as View?)
+    RecyclerView.ViewHolder((null as View?)!!)

@@ -8,10 +8,10 @@ import com.privimex.beloved.bean.feedback.ContentFeelAboutInfo
 import com.privimex.beloved.databinding.ItemQuizFeedbackBinding
 import com.privimex.beloved.core.recycler.adapter.BaseBinder
 
-class QuizFeedbackViewBinder(private val callback: (Boolean, ContentFeelAboutInfo) -> Unit) :
+class QuizFeedbackViewBinder(private val callback: (Boolean, ContentFeelAboutInfo?) -> Unit) :
     BaseBinder<ContentFeedbackInfo, QuizFeedbackViewBinder.ViewHolder>() {
     class ViewHolder(
-        private val callback: (Boolean, ContentFeelAboutInfo) -> Unit,
+        private val callback: (Boolean, ContentFeelAboutInfo?) -> Unit,
         binding: ItemQuizFeedbackBinding
     ) : RecyclerView.ViewHolder(binding.root) {
 

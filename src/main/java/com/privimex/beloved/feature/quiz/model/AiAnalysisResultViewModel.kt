@@ -8,6 +8,9 @@ import com.privimex.beloved.feature.base.BaseViewModel
 import ai.model.AiErrorData
 import ai.model.AiModelData
 import chat.message2.BoundedMessageList
+import ai.chat.AIChatRemoteDataSource
+import app.remote.ContentRemoteDataSource
+import di.module.ServiceModule
 import ij.AiRepository
 import state.StateHolder
 import kotlinx.coroutines.delay
@@ -19,7 +22,10 @@ import java.util.Stack
  * 用 `Gson` 解析 `AiModelData` 后把内容追加到最后一条消息。
  */
 class AiAnalysisResultViewModel(
-    private val repository: AiRepository
+    private val repository: AiRepository = AiRepository(
+        ContentRemoteDataSource(ServiceModule.provideContentApi(ServiceModule.provideRetrofit())),
+        AIChatRemoteDataSource(ServiceModule.provideAiChatApi(ServiceModule.provideRetrofit())),
+    )
 ) : BaseViewModel() {
 
     val messageState =

@@ -11,10 +11,14 @@ import feature.favorites.FavoritesRepository
 import kotlinx.coroutines.launch
 import app.quiz.QuizRepository
 import app.billing.ContentTypeMapper
+import app.remote.ContentRemoteDataSource
+import di.module.ServiceModule
 
 class QuizViewModel(
-    private val repository: QuizRepository,
-    private val favoriteRepository: FavoritesRepository,
+    private val dataSource: ContentRemoteDataSource =
+        ContentRemoteDataSource(ServiceModule.provideContentApi(ServiceModule.provideRetrofit())),
+    private val repository: QuizRepository = QuizRepository(dataSource),
+    private val favoriteRepository: FavoritesRepository = FavoritesRepository(dataSource),
 ) : BaseViewModel() {
 
     val quizInfoResult = MutableLiveData<Result<QuizInfoResponse>>()

@@ -32,7 +32,7 @@ class SpecialDaySetViewModel : BaseViewModel() {
         return SpecialDayItem(
             favoriteType = 1,
         ).also {
-            it.favoriteDate = Date()
+            it.setFavoriteDate(Date())
         }
     }
 

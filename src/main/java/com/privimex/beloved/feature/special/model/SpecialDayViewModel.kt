@@ -5,13 +5,16 @@ import androidx.lifecycle.viewModelScope
 import com.privimex.beloved.feature.base.BaseViewModel
 import com.privimex.beloved.feature.profile.bean.SpecialDayItem
 import kotlinx.coroutines.launch
-import profile.SpecialDayLabels
+import profile.describeSpecialDay
+import app.remote.AccountApi
+import di.module.ServiceModule
 import feature.special.SpecialDayRepository
 import app.track.EventTracker
 import java.util.Date
 
 class SpecialDayViewModel(
-    private val repository: SpecialDayRepository,
+    private val repository: SpecialDayRepository =
+        SpecialDayRepository(AccountApi(ServiceModule.provideUserApi(ServiceModule.provideRetrofit()))),
 ) : BaseViewModel() {
 
     private val _itemData = MutableLiveData<SpecialDayItem?>()
@@ -23,7 +26,7 @@ class SpecialDayViewModel(
     private val _deleteResult = MutableLiveData<Boolean>()
     val deleteResultLiveData: MutableLiveData<Boolean> = _deleteResult
 
-    fun getSpecialDate(): Date? = itemData.value?.favoriteDate
+    fun getSpecialDate(): Date? = itemData.value?.getFavoriteDate()
 
     fun getItemOrEmpty(): SpecialDayItem = itemData.value ?: SpecialDayItem()
 
@@ -65,7 +68,7 @@ class SpecialDayViewModel(
             val success = repository.postUserFavorite(snapshot).isSuccess
             _postResult.value = success
             if (success) {
-                logSpecialDaySuccess(SpecialDayLabels.describeSpecialDay(snapshot))
+                logSpecialDaySuccess(describeSpecialDay(snapshot))
             }
         }
     }
@@ -73,7 +76,7 @@ class SpecialDayViewModel(
     fun setSpecialDate(date: Date?) {
         // Assigns a modified copy rather than changing the stored item in place. With no item set,
         // the value stays null.
-        _itemData.value = itemData.value?.copy()?.apply { favoriteDate = date }
+        _itemData.value = itemData.value?.copy()?.apply { setFavoriteDate(date) }
     }
 
     fun setItem(item: SpecialDayItem?) {
@@ -88,9 +91,9 @@ class SpecialDayViewModel(
         // Tracking errors are dropped so they cannot affect a post that already succeeded.
         runCatching {
             EventTracker.trackEventWithParam(
-                eventName = "pf_special_day_success",
-                paramKey = "special_day_type",
-                paramValue = type,
+                event = "pf_special_day_success",
+                key = "special_day_type",
+                value = type,
             )
         }
     }

@@ -198,6 +198,23 @@ class ContentFeelAboutLayout @JvmOverloads constructor(
         binding.firstLottie.playAnimation()
     }
 
+    /**
+     * Puts the card back as it was first shown: both options enabled and opaque, no animation and
+     * no give-us panel.
+     */
+    fun reset() {
+        releaseAnimations()
+        binding.firstLottie.visibility = View.GONE
+        binding.secondLottie.visibility = View.GONE
+        binding.optionLayout2.visibility = View.GONE
+        binding.leadingImage.visibility = View.VISIBLE
+        binding.trailingImage.visibility = View.VISIBLE
+        binding.optionLayout1.alpha = 1f
+        binding.optionLayout4.alpha = 1f
+        binding.optionLayout1.isEnabled = true
+        binding.optionLayout4.isEnabled = true
+    }
+
     private fun showGiveUs() {
         binding.optionLayout2.visibility = View.VISIBLE
     }

@@ -11,4 +11,12 @@ class TickerView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = android.R.attr.textViewStyle
-) : AppCompatTextView(context, attrs, defStyleAttr)
+) : AppCompatTextView(context, attrs, defStyleAttr) {
+    /**
+     * Shows [text]. The digits are plain text here, so the new value replaces the old one at once
+     * whether or not [animate] asks for the rolling change.
+     */
+    fun setText(text: String, animate: Boolean) {
+        setText(text)
+    }
+}
