@@ -16,6 +16,7 @@ object ConfigRepository {
      * Keyed by registry entry, so each config class shares one slot with reload(). A null value
      * counts as a miss and is re-read from preferences.
      */
+    @JvmField
     val cache: ArrayMap<FirebaseConfig, FirebaseRemoteConfig?> = ArrayMap()
     private var normalPremium: NormalPremiumConfig? = null
     private var firstPremium: FirstPremiumAfterBind? = null

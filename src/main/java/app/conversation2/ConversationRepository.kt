@@ -126,10 +126,10 @@ class ConversationRepository(
                 .compose(ObserveOnMainTransformer())
                 .onErrorResumeNext { error ->
                     error.printStackTrace()
-                    // As with drafts, a read error yields ContentMessage.empty() inside a
+                    // As with drafts, a read error yields ContentMessage.createDefault() inside a
                     // successful Result, so callers must check for the empty message rather than
                     // for failure.
-                    Single.just(ContentMessage.empty())
+                    Single.just(ContentMessage.createDefault())
                 }
                 .awaitSingle()
         }

@@ -21,7 +21,9 @@ object NotificationUtils {
     /**
      * Both values are read once on first use and kept for the life of the process.
      */
+    @get:JvmName("defaultChannelIdValue")
     private val defaultChannelId: String by lazy(::readDefaultChannelId)
+    @get:JvmName("defaultChannelNameValue")
     private val defaultChannelName: String by lazy(::readDefaultChannelName)
 
     /**

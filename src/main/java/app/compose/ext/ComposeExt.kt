@@ -41,6 +41,7 @@ fun textDp(value: Int): TextUnit {
 }
 
 @Composable
+@JvmName("intTextDp")
 fun Int.textDp(): TextUnit = textDp(this)
 
 val Int.textDp: TextUnit

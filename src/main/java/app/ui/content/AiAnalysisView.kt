@@ -21,6 +21,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.compose.ext.textDp
+import com.privimex.beloved.R
 
 /**
  * Shows an icon and bold title above a single analysis item. checked and summary may be null when
@@ -61,8 +62,8 @@ fun AiAnalysisView(
             Spacer(modifier = Modifier.height(16.dp))
             // A null result is shown as unchecked with empty text rather than hiding the item.
             ContentAnalysisItemView(
-                checked = checked ?: false,
-                text = summary ?: ""
+                waiting = checked ?: false,
+                content = summary ?: ""
             )
         }
     }

@@ -20,8 +20,8 @@ fun AnalyzingScreen(
     ) {
         ContentAnalyzingWaitingScreen(
             onBackPress = onBackPress,
-            onSkip = onSkip,
-            onContinue = onContinue
+            onLabelClick = onSkip,
+            onWaitTimeout = onContinue
         )
     }
 }

@@ -100,7 +100,7 @@ fun GameSuggestionView(
 
                     // A null isCorrect is shown as incorrect, and a null correctText as empty
                     // text.
-                    ContentAnalysisItemView(correct = isCorrect == true, text = correctText ?: "")
+                    ContentAnalysisItemView(waiting = isCorrect == true, content = correctText ?: "")
                 }
 
                 // Declared after the blurred Box, so the lock icon and prompt draw on top,

@@ -17,7 +17,7 @@ class ContentDiscussRepository(
             contentRemoteDataSource.getContentDiscuss(couple, targetUserId, page, 20).awaitSingle()
         }.getOrNull()?.results
             ?.takeIf { it.isNotEmpty() }
-            ?.let { list -> list.map { item -> ContentDiscussMessage.fromItem(item) } }
+            ?.let { list -> list.map { item -> ContentDiscussMessage.fromDiscussItem(item) } }
             ?: ArrayList()
     }
 

@@ -32,6 +32,14 @@ class PermissionRequestReasonDialog : RationaleDialogFragment() {
 
     lateinit var mViewBinding: DialogPermissionRequestReasonBinding
 
+    // The message is the third text; the two above it are the buttons.
+    override fun getPositiveButton(): View = mViewBinding.textTwo
+
+    override fun getNegativeButton(): View = mViewBinding.textOne
+
+    override fun getPermissionsToRequest(): MutableList<String> =
+        arguments?.getStringArrayList("permissions") ?: mutableListOf()
+
     private fun configureDialog(dialog: Dialog) {
         // Must run before the dialog's content is set, which is why it is done in onCreateDialog.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)

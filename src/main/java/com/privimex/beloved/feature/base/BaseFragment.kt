@@ -33,6 +33,7 @@ abstract class BaseFragment : Fragment() {
      * Writes go through fragmentVisible, so onFragmentVisible and onFragmentInvisible only run
      * from its callbacks.
      */
+    @set:JvmName("setFragmentVisibleValue")
     private var isFragmentVisible: Boolean by fragmentVisible
 
     private val mEventBusObserver: DefaultLifecycleObserver by lazy {

@@ -120,7 +120,7 @@ class ChallengeActivity : Hilt_ChallengeActivity<ActivityChallengeBinding>() {
     var pendingFinishedData: ChallengeFinishedData? = null
 
     val loader: ShimmerPlaceholder by lazy {
-        SkeletonManager.instance.shimmer(binding.frameContainer, R.layout.skeleton_activity_challenge)
+        SkeletonManager.getInstance().shimmer(binding.frameContainer, R.layout.skeleton_activity_challenge)
     }
 
     override fun isEventBusEnabled(): Boolean = true

@@ -116,7 +116,7 @@ class ChallengeBrowserFragment :
             // The animation is only played when the caller asked for it, and starts 200 ms after
             // the listeners are set up.
             if (arguments.getBooleanOrDefault(KEY_SHOW_ANIM)) {
-                MainHandler.get().postDelayed({ playLottieAnimation(binding) }, 200L)
+                MainHandler.mainHandler.postDelayed({ playLottieAnimation(binding) }, 200L)
             }
 
             favoriteLayout.setOnClickListener(this@ChallengeBrowserFragment)
@@ -162,16 +162,16 @@ class ChallengeBrowserFragment :
                 item?.challenge?.favoriteState = 1
                 EventBus.getDefault().post(
                     FavoriteEvent(
-                        challengeId = item?.id ?: 0,
-                        favoriteState = 1,
-                        isChallenge = true
+                        contentId = item?.id ?: 0,
+                        isFavorite = 1,
+                        isCompleted = true
                     )
                 )
-                UiMessages.show(2132018421)
+                UiMessages.showToastResId(2132018421)
             } else {
                 item?.challenge?.favoriteState = -1
                 refreshFavoriteState()
-                UiMessages.show(2132018431)
+                UiMessages.showToastResId(2132018431)
             }
         }
 
@@ -181,16 +181,16 @@ class ChallengeBrowserFragment :
                 item?.challenge?.favoriteState = -1
                 EventBus.getDefault().post(
                     FavoriteEvent(
-                        challengeId = item?.id ?: 0,
-                        favoriteState = -1,
-                        isChallenge = true
+                        contentId = item?.id ?: 0,
+                        isFavorite = -1,
+                        isCompleted = true
                     )
                 )
-                UiMessages.show(2132018442)
+                UiMessages.showToastResId(2132018442)
             } else {
                 item?.challenge?.favoriteState = 1
                 refreshFavoriteState()
-                UiMessages.show(2132018431)
+                UiMessages.showToastResId(2132018431)
             }
         }
     }
@@ -220,7 +220,7 @@ class ChallengeBrowserFragment :
         // Percentage of finished challenges against the cached total, e.g. 3 of 12 gives 25. A
         // cached total of 0 makes the float division yield NaN or Infinity, which toInt turns into
         // 0 or Int.MAX_VALUE.
-        binding.progressView.progress = ((challengeCount * 100.0f) / cachedCount).toInt()
+        binding.progressView.setProgress(((challengeCount * 100.0f) / cachedCount).toInt())
     }
 
     /**
@@ -310,7 +310,7 @@ class ChallengeBrowserFragment :
     private fun playLottieAnimation(binding: FragmentChallengeBrowserBinding) {
         binding.animationView.run {
             ViewUtils.setAllVisibility(View.VISIBLE, this)
-            s()
+            playAnimation()
         }
     }
 

@@ -88,10 +88,10 @@ class ChallengeEditDialog : BaseBottomSheetDialog<DialogChallengeEditBinding>() 
             return
         }
         binding.c.text = String.format("%s", ResourceUtils.getString(R.string.challenge_finish))
-        binding.f.setOnClickListener(this)
-        binding.g.setOnClickListener(this)
-        binding.b.setOnClickListener(this)
-        binding.c.setOnClickListener(this)
+        binding.f.setOnClickListener(this@ChallengeEditDialog)
+        binding.g.setOnClickListener(this@ChallengeEditDialog)
+        binding.b.setOnClickListener(this@ChallengeEditDialog)
+        binding.c.setOnClickListener(this@ChallengeEditDialog)
         registerDateListener()
         observeViewModel()
     }
@@ -107,7 +107,7 @@ class ChallengeEditDialog : BaseBottomSheetDialog<DialogChallengeEditBinding>() 
         viewModel.finishResult.observe(this) {
             it?.let { result ->
                 GlobalState.incrementSessionCount()
-                EventBus.getDefault().post(ChallengeFinishEvent(result))
+                EventBus.getDefault().post(ChallengeFinishEvent(result.first to result.second.orEmpty()))
             }
             hideProgress()
             dismissDialog()

@@ -19,7 +19,7 @@ import com.privimex.beloved.feature.chat.ChatActivity
 import com.privimex.beloved.feature.chat.message.CardMessage
 import dagger.hilt.android.AndroidEntryPoint
 import events.FavoriteEvent
-import extensions.UnitConverter
+import app.extensions.ResourceUtils
 import app.extensions.getBooleanOrDefault
 import app.extensions.getParcelable
 import app.extensions.loadResourceImage
@@ -74,11 +74,11 @@ class ChallengeEditFragment : Hilt_ChallengeEditFragment<FragmentChallengeEditBi
                         1
                     )
                 )
-                UiMessages.show(R.string.like_content_success)
+                UiMessages.showToastResId(R.string.like_content_success)
                 return
             }
             fragment.updateFavoriteIcon()
-            UiMessages.show(R.string.like_content_failed)
+            UiMessages.showToastResId(R.string.like_content_failed)
         }
 
         private fun onUnlikeResult(fragment: ChallengeEditFragment, pair: Pair<*, *>) {
@@ -89,11 +89,11 @@ class ChallengeEditFragment : Hilt_ChallengeEditFragment<FragmentChallengeEditBi
                         -1
                     )
                 )
-                UiMessages.show(R.string.unlike_content_success)
+                UiMessages.showToastResId(R.string.unlike_content_success)
                 return
             }
             fragment.updateFavoriteIcon()
-            UiMessages.show(R.string.like_content_failed)
+            UiMessages.showToastResId(R.string.like_content_failed)
         }
 
         private fun setGuideStep(fragment: ChallengeEditFragment) {
@@ -105,7 +105,7 @@ class ChallengeEditFragment : Hilt_ChallengeEditFragment<FragmentChallengeEditBi
             // This runs from a 4000 ms postDelayed callback. By then the fragment may be detached,
             // and binding must not be touched.
             if (fragment.isAdded) {
-                fragment.binding.groupGuide.visibility = 8
+                fragment.binding.actionGroup.visibility = 8
             }
         }
     }
@@ -223,7 +223,7 @@ class ChallengeEditFragment : Hilt_ChallengeEditFragment<FragmentChallengeEditBi
         binding.levelText.setOnClickListener(this)
         // Visibility 0 is View.VISIBLE and 8 is View.GONE.
         if (isGuideShown) {
-            this.binding.groupGuide.visibility = 0
+            this.binding.actionGroup.visibility = 0
             context?.let { context ->
                 // The leading space is drawn as the "Take a photo" label
                 binding.captionText.text =
@@ -243,17 +243,17 @@ class ChallengeEditFragment : Hilt_ChallengeEditFragment<FragmentChallengeEditBi
             }
             playEntranceAnimation()
             // The guide hides itself after 4 seconds unless levelText is tapped first.
-            this.binding.groupGuide.postDelayed(
+            this.binding.actionGroup.postDelayed(
                 {
                     hideGuideGroup(fragment)
                 },
                 4000
             )
         } else {
-            this.binding.groupGuide.visibility = 8
+            this.binding.actionGroup.visibility = 8
         }
         // Subscribers never see the discuss group.
-        binding.challengeEditDiscussGroup.visibility = if (GlobalState.isSubscribed()) 8 else 0
+        binding.detailGroup.visibility = if (GlobalState.isSubscribed()) 8 else 0
         updateFavoriteUi()
         binding.favoriteLayout.setOnClickListener(this)
     }
@@ -263,7 +263,7 @@ class ChallengeEditFragment : Hilt_ChallengeEditFragment<FragmentChallengeEditBi
             binding.subtitleText -> shareToChat()
             binding.levelText -> {
                 // The guide is hidden before the edit dialog opens so it does not stay over it.
-                this.binding.groupGuide.visibility = 8
+                binding.actionGroup.visibility = 8
                 showEditDialog()
             }
             binding.favoriteLayout -> {
@@ -301,9 +301,9 @@ class ChallengeEditFragment : Hilt_ChallengeEditFragment<FragmentChallengeEditBi
                 "content_id" to (template?.id?.toInt() ?: 0).toString()
             )
             if (isFavorite) {
-                EventTracker.logEvent("add_favorite", params)
+                EventTracker.trackEventWithParams("add_favorite", params)
             } else {
-                EventTracker.logEvent("remove_favorite", params)
+                EventTracker.trackEventWithParams("remove_favorite", params)
             }
         }
     }
@@ -315,21 +315,21 @@ class ChallengeEditFragment : Hilt_ChallengeEditFragment<FragmentChallengeEditBi
         val slideMiddle = ObjectAnimator.ofFloat(
             binding.footerDivider,
             View.TRANSLATION_Y,
-            UnitConverter.dpToPx(20f, context).toFloat(),
+            ResourceUtils.dpToPx(20f, context).toFloat(),
             0f
         )
         val fadeTop = ObjectAnimator.ofFloat(binding.shapeView, View.ALPHA, 0f, 1f)
         val slideTop = ObjectAnimator.ofFloat(
             binding.shapeView,
             View.TRANSLATION_Y,
-            UnitConverter.dpToPx(20f, context).toFloat(),
+            ResourceUtils.dpToPx(20f, context).toFloat(),
             0f
         )
         val fadeMain = ObjectAnimator.ofFloat(binding.cardView, View.ALPHA, 0f, 1f)
         val slideMain = ObjectAnimator.ofFloat(
             binding.cardView,
             View.TRANSLATION_Y,
-            UnitConverter.dpToPx(20f, context).toFloat(),
+            ResourceUtils.dpToPx(20f, context).toFloat(),
             0f
         )
         val animatorSet = AnimatorSet()

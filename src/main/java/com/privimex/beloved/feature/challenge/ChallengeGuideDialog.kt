@@ -46,7 +46,7 @@ class ChallengeGuideDialog : SimpleDialog<DialogChallengeGuideBinding>() {
     }
 
     override fun DialogChallengeGuideBinding.bindViews() {
-        binding.tvClose.setOnClickListener(this)
+        binding.tvClose.setOnClickListener(this@ChallengeGuideDialog)
         // Without a context the animation is skipped, but the countdown still runs.
         context?.let {
             binding.pagView.setComposition(

@@ -84,9 +84,9 @@ class ChallengeListFragment : SimpleFragment<FragmentChallengeListBinding>() {
         // A null pair is ignored, so the skeleton set up in setupViews stays visible until the
         // first non-null result arrives.
         if (pair != null) {
-            binding.clSkeleton.setVisibility(View.GONE)
+            binding.headerLayout.setVisibility(View.GONE)
 
-            val loadingIndicator = binding.progressIndicator
+            val loadingIndicator = binding.loadingIndicator
             ViewUtils.setAllVisibility(View.GONE, loadingIndicator)
 
             val refreshLayout = binding.refreshLayout
@@ -250,9 +250,9 @@ class ChallengeListFragment : SimpleFragment<FragmentChallengeListBinding>() {
     }
 
     private fun setupViews(binding: FragmentChallengeListBinding) {
-        this.binding.clSkeleton.setVisibility(View.VISIBLE)
+        this.binding.headerLayout.setVisibility(View.VISIBLE)
 
-        val closeImage = binding.closeImage
+        val closeImage = binding.backImage
         closeImage.setOnClickListener { view ->
             onRetryClick(view)
         }
@@ -353,7 +353,7 @@ class ChallengeListFragment : SimpleFragment<FragmentChallengeListBinding>() {
      */
     private fun setCountText(count: Int, total: Int) {
         val binding_ = binding
-        val footerText = binding_.footerText
+        val footerText = binding_.subtitleText
         val format = "/%s"
         val args = arrayOfNulls<Any>(1)
         args[0] = total + count
@@ -372,7 +372,7 @@ class ChallengeListFragment : SimpleFragment<FragmentChallengeListBinding>() {
         val current = minOf(offset.toFloat(), maxOffset)
         val clamped = maxOf(0.0f, current)
         val alpha = maxOf(0.15f, clamped / maxOffset)
-        binding.divider.setAlpha(alpha)
+        binding.titleDivider.setAlpha(alpha)
     }
 
     // --- Guide dialog ---
@@ -382,9 +382,9 @@ class ChallengeListFragment : SimpleFragment<FragmentChallengeListBinding>() {
             val dataStore = UserDataStore
             // Marked as shown before the dialog opens, so a repeated true emission never opens the
             // guide twice.
-            if (!dataStore.isChallengeGuideShowed()) {
+            if (!dataStore.isChallengeGuideShowed) {
                 dataStore.markChallengeGuideShowed()
-                ChallengeGuideDialog.show2(getParentFragmentManager())
+                ChallengeGuideDialog.show(getParentFragmentManager())
             }
         }
     }

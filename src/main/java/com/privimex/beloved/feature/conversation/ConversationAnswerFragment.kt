@@ -774,6 +774,7 @@ class ConversationAnswerFragment : Hilt_ConversationAnswerFragment<FragmentConve
         view.visibility = View.VISIBLE
         this.startRevealAnimation(view)
         showWaitingState()
+        ConversationMeFinishDialog.show(parentFragmentManager, contentId, conversationInfo?.title, conversationInfo?.image)
     }
 
     private fun revealFinishContainers() {

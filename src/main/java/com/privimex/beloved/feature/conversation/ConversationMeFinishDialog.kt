@@ -1,8 +1,10 @@
 package com.privimex.beloved.feature.conversation
 
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import androidx.collection.arrayMapOf
+import androidx.fragment.app.FragmentManager
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.privimex.beloved.R
@@ -113,5 +115,16 @@ class ConversationMeFinishDialog : BaseBottomSheetDialog<DialogConversationMeFin
         return DialogConversationMeFinishBinding.inflate(inflater)
     }
 
-    companion object
+    companion object {
+        fun show(fragmentManager: FragmentManager, contentId: Int, argB: String?, argC: String?) {
+            ConversationMeFinishDialog().apply {
+                // Keys "a", "b" and "c" are the ones the lazy argument reads above use.
+                arguments = Bundle().apply {
+                    putInt("a", contentId)
+                    putString("b", argB)
+                    putString("c", argC)
+                }
+            }.show(fragmentManager, "ConversationMeFinishDialog")
+        }
+    }
 }

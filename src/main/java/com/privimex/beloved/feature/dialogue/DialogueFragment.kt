@@ -19,10 +19,10 @@ import com.privimex.beloved.bean.response.ai.TopicContentRemind
 import com.privimex.beloved.bean.response.ai.TopicContentRemindRep
 import com.privimex.beloved.core.recycler.layoutmanager.LinearLayoutManagerWrapper
 import com.privimex.beloved.databinding.FragmentDialogueBinding
-import com.privimex.beloved.extension.applyDefaults
-import com.privimex.beloved.extension.onSingleClick
-import com.privimex.beloved.extension.textString
-import com.privimex.beloved.extension.updateText
+import com.privimex.beloved.extension.disableItemAnimations
+import com.privimex.beloved.extension.onClickThrottled
+import com.privimex.beloved.extension.getTextOrEmpty
+import com.privimex.beloved.extension.setTextValue
 import com.privimex.beloved.feature.dialogue.adapter.DialogueMessageListAdapter
 import com.privimex.beloved.feature.dialogue.binder.DialogueContentMessageViewBinder
 import com.privimex.beloved.feature.dialogue.binder.DialogueDailyContentMessageViewBinder
@@ -62,7 +62,7 @@ import ui.state.ToggleState
 import app.track.EventTracker
 import app.util.KeyboardUtils.hideKeyboard
 import app.util.MainHandler.mainHandler
-import app.util.UiMessages.showToast
+import app.util.UiMessages.showToastResId
 import dialogue.DialogueBottomWrapperView
 import dialogue.DialogueTitleView
 
@@ -88,11 +88,11 @@ class DialogueFragment : Hilt_DialogueFragment<FragmentDialogueBinding>() {
 
     // 初始化各个视图及其交互逻辑
     fun initView(binding: FragmentDialogueBinding) {
-        binding.composeBottom.setContent {
+        binding.composeLayout.setContent {
             renderInputBar()
         }
         // 使用 ComposeView 构建选择视图
-        binding.choiceComposeView.setContent {
+        binding.composeDialogueLayout.setContent {
             renderChoiceView()
         }
 
@@ -105,12 +105,12 @@ class DialogueFragment : Hilt_DialogueFragment<FragmentDialogueBinding>() {
         // 发送按钮点击处理
         setupSendButton()
 
-        binding.viewPlaceHolder.onSingleClick { onPlaceholderClicked() }
+        binding.topBarView.onClickThrottled { onPlaceholderClicked() }
     }
 
     @SuppressLint("ClickableViewAccessibility")
     private fun setupChatEditTouch() {
-        binding.chatEditText.setOnTouchListener(::onChatEditTouched)
+        binding.richText.setOnTouchListener(::onChatEditTouched)
     }
 
     private fun onChatEditTouched(v: View?, event: MotionEvent?): Boolean {
@@ -132,7 +132,7 @@ class DialogueFragment : Hilt_DialogueFragment<FragmentDialogueBinding>() {
     }
 
     private fun setupSendButton() {
-        binding.chatSendView.onSingleClick { sendMessage() }
+        binding.imageViewBack.onClickThrottled { sendMessage() }
     }
 
     private fun observeViewModels() {
@@ -236,7 +236,7 @@ class DialogueFragment : Hilt_DialogueFragment<FragmentDialogueBinding>() {
     }
 
     private fun onErrorShown(it: Throwable) {
-        showToast(R.string.network_error)
+        showToastResId(R.string.network_error)
     }
 
     private fun onLoadingDismissed() {
@@ -267,7 +267,7 @@ class DialogueFragment : Hilt_DialogueFragment<FragmentDialogueBinding>() {
 
     @SuppressLint("ClickableViewAccessibility")
     private fun setupRecyclerView() {
-        binding.refreshLayout.run {
+        binding.smartRefreshLayout.run {
             setEnableRefresh(false)
             setEnableLoadMore(false)
             setDisableContentWhenRefresh(true)
@@ -291,7 +291,7 @@ class DialogueFragment : Hilt_DialogueFragment<FragmentDialogueBinding>() {
             adapter = messageAdapter
             addItemDecoration(createItemDecoration())
             setOnTouchListener(::onRecyclerTouched)
-            applyDefaults()
+            disableItemAnimations()
         }
 
         binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -301,8 +301,8 @@ class DialogueFragment : Hilt_DialogueFragment<FragmentDialogueBinding>() {
                 when (newState) {
                     // The chat timer runs only while a fling settles and stops once scrolling is
                     // idle. A drag alone, without settling, does not start it.
-                    RecyclerView.SCROLL_STATE_IDLE -> dialogueViewModel.chatTimer.stop()
-                    RecyclerView.SCROLL_STATE_SETTLING -> dialogueViewModel.chatTimer.start()
+                    RecyclerView.SCROLL_STATE_IDLE -> dialogueViewModel.chatTimer.pauseAll()
+                    RecyclerView.SCROLL_STATE_SETTLING -> dialogueViewModel.chatTimer.resumeAll()
                 }
             }
         })
@@ -397,7 +397,7 @@ class DialogueFragment : Hilt_DialogueFragment<FragmentDialogueBinding>() {
                 setData(data)
                 // -1 and -2 are the platform MATCH_PARENT and WRAP_CONTENT, so the notice spans
                 // the container width and wraps its height.
-                binding.listContainer.addView(this, -1, -2)
+                this@DialogueFragment.binding.listContainer.addView(this, -1, -2)
             }
         }
     }
@@ -425,17 +425,17 @@ class DialogueFragment : Hilt_DialogueFragment<FragmentDialogueBinding>() {
     fun showBottomView() {
         // INVISIBLE, not GONE, keeps the view in layout so its height is measured by the time the
         // delayed block reads it.
-        binding.choiceComposeView.visibility = View.INVISIBLE
+        binding.composeDialogueLayout.visibility = View.INVISIBLE
         lifecycleScope.launch {
             delay(100)
             // 显示选择视图并执行动画
-            binding.choiceComposeView.visibility = View.VISIBLE
+            binding.composeDialogueLayout.visibility = View.VISIBLE
             // The view starts one full height below its resting place and slides up to 0. For
             // example, with a height of 240 px it moves 240 px upward over 300 ms.
             ObjectAnimator.ofFloat(
-                binding.choiceComposeView,
+                binding.composeDialogueLayout,
                 "translationY",
-                binding.choiceComposeView.height.toFloat(),
+                binding.composeDialogueLayout.height.toFloat(),
                 0f
             ).apply {
                 duration = 300
@@ -461,7 +461,7 @@ class DialogueFragment : Hilt_DialogueFragment<FragmentDialogueBinding>() {
     override fun onDestroyView() {
         super.onDestroyView()
         // The scroll listener can start the timer, so it is cancelled when the view goes away.
-        dialogueViewModel.chatTimer.cancel()
+        dialogueViewModel.chatTimer.clearAll()
     }
 
     override fun isEventBusEnabled(): Boolean {
@@ -492,36 +492,36 @@ class DialogueFragment : Hilt_DialogueFragment<FragmentDialogueBinding>() {
     }
 
     fun showChatInput() {
-        binding.chatInputLayout.visibility = View.VISIBLE
+        binding.layoutHeader.visibility = View.VISIBLE
         updatePlaceholderUi()
     }
 
     fun updatePlaceholderUi() {
         // The placeholder icon shows only while the profile is incomplete.
-        binding.viewPlaceHolderIv.visibility =
+        binding.imageViewChat.visibility =
             if (!dialogueViewModel.isDailyFlowPending()) View.VISIBLE else View.GONE
         if (dialogueViewModel.isFeelingScene()) {
             // 隐藏输入框，显示占位符
-            binding.chatInputContainer.visibility = View.GONE
-            binding.viewPlaceHolder.visibility = View.VISIBLE
+            binding.layoutContainer.visibility = View.GONE
+            binding.topBarView.visibility = View.VISIBLE
             if (dialogueViewModel.isDailyFlowPending()) {
-                binding.viewPlaceHolder.setBackgroundResource(R.drawable.bg_dialogue_input_let_me_share_bg)
-                binding.actionText.setTextColor(color(R.color.white))
+                binding.topBarView.setBackgroundResource(R.drawable.bg_dialogue_input_let_me_share_bg)
+                binding.tvViewDialog.setTextColor(getColor(R.color.white))
             } else {
-                binding.viewPlaceHolder.setBackgroundResource(R.drawable.bg_dialogue_feeling_mode_input)
-                binding.actionText.setTextColor(color(R.color.c_4F5AE5))
+                binding.topBarView.setBackgroundResource(R.drawable.bg_dialogue_feeling_mode_input)
+                binding.tvViewDialog.setTextColor(getColor(R.color.c_4F5AE5))
             }
         } else {
             // 恢复输入框，隐藏占位符
-            binding.viewPlaceHolder.setBackgroundResource(R.drawable.bg_dialogue_feeling_mode_input)
-            binding.actionText.setTextColor(color(R.color.c_4F5AE5))
-            binding.chatInputContainer.visibility = View.VISIBLE
-            binding.viewPlaceHolder.visibility = View.GONE
+            binding.topBarView.setBackgroundResource(R.drawable.bg_dialogue_feeling_mode_input)
+            binding.tvViewDialog.setTextColor(getColor(R.color.c_4F5AE5))
+            binding.layoutContainer.visibility = View.VISIBLE
+            binding.topBarView.visibility = View.GONE
         }
     }
 
     fun hideChatInput() {
-        binding.chatInputLayout.visibility = View.GONE
+        binding.layoutHeader.visibility = View.GONE
     }
 
     private fun loadInitialData() {
@@ -561,11 +561,11 @@ class DialogueFragment : Hilt_DialogueFragment<FragmentDialogueBinding>() {
 
     fun hideChoiceView() {
         // 隐藏选择视图
-        binding.choiceComposeView.visibility = View.GONE
+        binding.composeDialogueLayout.visibility = View.GONE
     }
 
     private fun sendMessage() {
-        val text = binding.chatEditText.textString()
+        val text = binding.richText.getTextOrEmpty()
         // Empty input is ignored. In the feeling scene the text is not sent and the field keeps
         // it, while the input is hidden.
         if (text.isNotEmpty()) {
@@ -575,7 +575,7 @@ class DialogueFragment : Hilt_DialogueFragment<FragmentDialogueBinding>() {
             } else {
                 dialogueViewModel.appendBriefMessage(text)
                 // The field is cleared only after the text has been handed to the view model.
-                binding.chatEditText.updateText("")
+                binding.richText.setTextValue("")
             }
         }
     }
@@ -584,38 +584,38 @@ class DialogueFragment : Hilt_DialogueFragment<FragmentDialogueBinding>() {
         runCatching {
             ShareCoupleGrowDialog.show(
                 fragmentManager = parentFragmentManager,
-                content = getString(
+                dataStrArg1 = getString(
                     R.string.dialog_share_couple_grow_content,
                     dialogueViewModel.getInputText(),
                 ),
-                imgUrl = AppSettings.label
+                dataStr = AppSettings.getLabel()
             )
         }
     }
 
     private fun showLoading() {
-        binding.aiChatLoading.visibility = View.VISIBLE
+        binding.dialogueProgress.visibility = View.VISIBLE
     }
 
     private fun hideLoading() {
-        binding.aiChatLoading.visibility = View.GONE
+        binding.dialogueProgress.visibility = View.GONE
     }
 
     private fun hideKeyboard() {
         context?.let {
-            hideKeyboard(it, binding.chatEditText)
+            hideKeyboard(it, binding.richText)
         }
     }
 
     private fun finishRefreshAfterError() {
-        binding.refreshLayout.run {
+        binding.smartRefreshLayout.run {
             finishRefresh(100)
             setEnableRefresh(false)
         }
     }
 
     private fun finishRefreshAfterSuccess() {
-        binding.refreshLayout.run {
+        binding.smartRefreshLayout.run {
             finishRefresh(100)
             setEnableRefresh(false)
         }
@@ -669,27 +669,27 @@ class DialogueFragment : Hilt_DialogueFragment<FragmentDialogueBinding>() {
         resetInputState()
         when (it) {
             DialogueState.Loading -> {
-                binding.refreshLayout.setEnableRefresh(false)
+                binding.smartRefreshLayout.setEnableRefresh(false)
                 executeDailyLogic()
             }
 
             DialogueState.Sending -> {
-                binding.refreshLayout.setEnableRefresh(true)
+                binding.smartRefreshLayout.setEnableRefresh(true)
                 startSceneAndShowBottom()
             }
 
             DialogueState.Typing -> {
-                binding.refreshLayout.setEnableRefresh(true)
+                binding.smartRefreshLayout.setEnableRefresh(true)
                 onStateRefreshed()
             }
 
             DialogueState.Success -> {
-                binding.refreshLayout.setEnableRefresh(false)
+                binding.smartRefreshLayout.setEnableRefresh(false)
                 onRetryRequested()
             }
 
             DialogueState.Timeout -> {
-                binding.refreshLayout.setEnableRefresh(false)
+                binding.smartRefreshLayout.setEnableRefresh(false)
                 onPlaceholderTouched()
             }
 
@@ -697,17 +697,17 @@ class DialogueFragment : Hilt_DialogueFragment<FragmentDialogueBinding>() {
                 // The flow is restarted before the countdown is stopped and the daily flow begins
                 // in onLimitReached.
                 dialogueViewModel.restartFlow()
-                binding.refreshLayout.setEnableRefresh(false)
+                binding.smartRefreshLayout.setEnableRefresh(false)
                 onLimitReached()
             }
 
             DialogueState.Failure -> {
                 // 无网络提示
-                showToast(R.string.network_error)
+                showToastResId(R.string.network_error)
             }
 
             DialogueState.Idle -> {
-                binding.refreshLayout.setEnableRefresh(true)
+                binding.smartRefreshLayout.setEnableRefresh(true)
                 handleAiReady()
             }
         }
@@ -763,10 +763,10 @@ class DialogueFragment : Hilt_DialogueFragment<FragmentDialogueBinding>() {
         // With a complete profile the user only sees the end message and is not navigated
         // anywhere.
         if (dialogueViewModel.isDailyFlowPending()) {
-            showToast(R.string.dialogue_answer_end_msg)
+            showToastResId(R.string.dialogue_answer_end_msg)
             return
         }
-        showToast(R.string.dialogue_profile_incomplete)
+        showToastResId(R.string.dialogue_profile_incomplete)
         activity?.let { NavigationHelper.navigateToPremium(it, "full_profile") }
     }
 

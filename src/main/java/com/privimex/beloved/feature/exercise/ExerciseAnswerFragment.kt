@@ -204,7 +204,7 @@ class ExerciseAnswerFragment : Hilt_ExerciseAnswerFragment<FragmentExerciseAnswe
         binding.contentLayout.post {
             // Slides the layout fully below its resting spot. For example, a 120px height plus
             // 44dp at density 2 (88px) gives a 208px offset.
-            val itemHeight = binding.contentLayout.height + 44.dpToPx()
+            val itemHeight = (binding.contentLayout.height + 44.dpToPx()).toFloat()
             contentEnterAnimator = ObjectAnimator.ofFloat(
                 binding.contentLayout, View.TRANSLATION_Y, itemHeight, 0f
             ).apply {
@@ -220,7 +220,7 @@ class ExerciseAnswerFragment : Hilt_ExerciseAnswerFragment<FragmentExerciseAnswe
         }
 
         binding.titleText.post {
-            val itemHeight = binding.titleText.height + 52.dpToPx()
+            val itemHeight = (binding.titleText.height + 52.dpToPx()).toFloat()
             submitEnterAnimator = ObjectAnimator.ofFloat(
                 binding.titleText, View.TRANSLATION_Y, itemHeight, 0f
             ).apply {

@@ -163,11 +163,11 @@ class GameActivity : Hilt_GameActivity<ActivityGameBinding>() {
     }
 
     private fun showContent() {
-        ViewUtils.setVisibility(View.VISIBLE, binding.progressIndicator)
+        ViewUtils.setAllVisibility(View.VISIBLE, binding.progressIndicator)
     }
 
     private fun hideContent() {
-        ViewUtils.setVisibility(View.GONE, binding.progressIndicator)
+        ViewUtils.setAllVisibility(View.GONE, binding.progressIndicator)
     }
 
     private fun onLoadingChanged(loading: Boolean?) {

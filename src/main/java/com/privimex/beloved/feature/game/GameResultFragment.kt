@@ -101,7 +101,7 @@ class GameResultFragment : Hilt_GameResultFragment<FragmentGameResultBinding>() 
      * Holds the container from the binding present on first access. It is not re-read if the
      * binding changes.
      */
-    private val barContainer: GameResultBarContainer? by lazy { binding?.gameResultBarContainer }
+    private val barContainer: GameResultBarContainer? by lazy { binding?.resultBarContainer }
 
     /**
      * The purchase ext records this screen as the source. The click is logged even when no
@@ -148,10 +148,10 @@ class GameResultFragment : Hilt_GameResultFragment<FragmentGameResultBinding>() 
         // bindViewsContent runs before bindGameData sets showSubscribe, so this call always
         // returns at once.
         hideSubscribeBanner()
-        binding.gameContentHiltLayout.setOnClickListener { v: View? ->
+        binding.rewardLayout.setOnClickListener { v: View? ->
             logCardResultShow("click")
             setAppBarExpanded(false)
-            binding.gameContentHiltLayout.visibility = View.GONE
+            binding.rewardLayout.visibility = View.GONE
             answerFragment?.scrollToPosition(1)
         }
 
@@ -209,10 +209,10 @@ class GameResultFragment : Hilt_GameResultFragment<FragmentGameResultBinding>() 
         // Bars animate only once the partner has answered. Otherwise the waiting title stays
         // visible.
         if (gameResponse?.partnerAnswers != null) {
-            barContainer?.setWaitingTitleVisible(false)
+            barContainer?.showWaitingTitle(false)
             fillData()
         } else {
-            barContainer?.setWaitingTitleVisible(true)
+            barContainer?.showWaitingTitle(true)
         }
     }
 
@@ -230,7 +230,7 @@ class GameResultFragment : Hilt_GameResultFragment<FragmentGameResultBinding>() 
     }
 
     private fun setupChatInput() {
-        binding?.chatEditText?.setOnTouchListener(View.OnTouchListener { v: View?, e: MotionEvent? ->
+        binding?.editText?.setOnTouchListener(View.OnTouchListener { v: View?, e: MotionEvent? ->
             this.setAppBarExpanded(
                 false
             )
@@ -361,11 +361,11 @@ class GameResultFragment : Hilt_GameResultFragment<FragmentGameResultBinding>() 
 
     private fun sendChatMessage() {
         val b = binding ?: return
-        val question = b.chatEditText.getTextOrEmpty()
+        val question = b.editText.getTextOrEmpty()
         // Empty input sends nothing and leaves the field untouched.
         if (question.isNotEmpty()) {
             discussFragment?.sendMessage(question)
-            b.chatEditText.setTextValue("")
+            b.editText.setTextValue("")
             // Tracking failures are swallowed so they never block sending.
             try {
                 EventTracker.trackSimpleEvent("ai_click_send")
@@ -376,13 +376,13 @@ class GameResultFragment : Hilt_GameResultFragment<FragmentGameResultBinding>() 
 
     private fun addFavorite() {
         sendAddFavorite()
-        binding?.favoriteLayout?.playAddAnimation()
+        binding?.favoriteLayout?.playFavoriteAnimation()
         logFavoriteEvent(true)
     }
 
     private fun removeFavorite() {
         sendRemoveFavorite()
-        binding?.favoriteLayout?.playRemoveAnimation()
+        binding?.favoriteLayout?.playCancelAnimation()
         logFavoriteEvent(false)
     }
 
@@ -424,7 +424,7 @@ class GameResultFragment : Hilt_GameResultFragment<FragmentGameResultBinding>() 
             // selects the trial layout.
             if (!content.isNullOrEmpty()) {
                 // Deduction type 1 uses the discounted (no trial) layout
-                val deductionType = GsonHolder.getGson()
+                val deductionType = GsonHolder.gson
                     .fromJson(content, PaymentProductContent::class.java).deductionType
                 if (deductionType == null || deductionType != 1) {
                     bindTrialPrices(product)
@@ -439,15 +439,15 @@ class GameResultFragment : Hilt_GameResultFragment<FragmentGameResultBinding>() 
     private fun bindTrialPrices(product: PaymentProduct) {
         try {
             binding?.apply {
-                clPremiumTrial.visibility = View.VISIBLE
-                clPremiumNoTrial.visibility = View.GONE
-                premiumProductNoTrialIv.visibility = View.GONE
+                extraLayout.visibility = View.VISIBLE
+                actionLayout.visibility = View.GONE
+                badgeImage.visibility = View.GONE
             }
             val content = product.content
             if (content.isNullOrEmpty()) {
                 return
             }
-            val extContent = GsonHolder.getGson()
+            val extContent = GsonHolder.gson
                 .fromJson<PaymentProductContent?>(content, PaymentProductContent::class.java)
             if (extContent == null) {
                 return
@@ -474,9 +474,9 @@ class GameResultFragment : Hilt_GameResultFragment<FragmentGameResultBinding>() 
             }
 
             if (TextUtils.isEmpty(getLessThanTipText(product))) {
-                binding?.premiumProductLessThanTip?.visibility = View.GONE
+                binding?.rankText?.visibility = View.GONE
             } else {
-                binding?.premiumProductLessThanTip?.visibility = View.GONE
+                binding?.rankText?.visibility = View.GONE
             }
         } catch (_: Throwable) {
         }
@@ -507,9 +507,9 @@ class GameResultFragment : Hilt_GameResultFragment<FragmentGameResultBinding>() 
         val context = context ?: return
         try {
             val priceCode = getCurrencyCodeOrDefault(product)
-            binding?.clPremiumTrial?.visibility = View.GONE
-            binding?.clPremiumNoTrial?.visibility = View.VISIBLE
-            binding?.premiumProductNoTrialIv?.visibility = View.VISIBLE
+            binding?.extraLayout?.visibility = View.GONE
+            binding?.actionLayout?.visibility = View.VISIBLE
+            binding?.badgeImage?.visibility = View.VISIBLE
             val price = product.price
             val listedPrice = price?.toDouble()
             val discountedPrice = product.discountPrice
@@ -539,9 +539,9 @@ class GameResultFragment : Hilt_GameResultFragment<FragmentGameResultBinding>() 
             priceText.spans().addSpan(StrikethroughSpan())
             binding?.countText?.setText(priceText.build())
             if (TextUtils.isEmpty(getLessThanTipText(product))) {
-                binding?.premiumProductNoTrialLessThanTip?.visibility = View.GONE
+                binding?.valueText?.visibility = View.GONE
             } else {
-                binding?.premiumProductNoTrialLessThanTip?.visibility = View.GONE
+                binding?.valueText?.visibility = View.GONE
             }
         } catch (_: Throwable) {
         }
@@ -565,37 +565,37 @@ class GameResultFragment : Hilt_GameResultFragment<FragmentGameResultBinding>() 
 
     private fun hideKeyboard() {
         val context = context ?: return
-        KeyboardUtils.hideKeyboard(context, binding!!.chatEditText)
+        KeyboardUtils.hideKeyboard(context, binding!!.editText)
     }
 
     private fun updateChatInputVisibility(position: Int) {
         // The chat input shows only on the discuss tab, and never for subscribed users.
         if (!GlobalState.isSubscribed()) {
-            binding?.chatInputLayout?.visibility =
+            binding?.linearLayout?.visibility =
                 if (position == 1) View.VISIBLE else View.GONE
         } else {
-            binding?.chatInputLayout?.visibility = View.GONE
+            binding?.linearLayout?.visibility = View.GONE
         }
     }
 
     private fun setupAnimators() {
         // The banner slides up from 159 dp below its resting place. The slide-out hides it at the
         // end, so the visibility checks in show and hide stay accurate.
-        slideInAnimator = ObjectAnimator.ofFloat(binding?.viewSubscribe,
+        slideInAnimator = ObjectAnimator.ofFloat(binding?.bottomDivider,
             View.TRANSLATION_Y,
             ResourceUtils.dpToPx(159f, context),
             0f).apply {
             addListener(object : AnimatorListenerAdapter() {})
         }
 
-        slideOutAnimator = ObjectAnimator.ofFloat(binding?.viewSubscribe,
+        slideOutAnimator = ObjectAnimator.ofFloat(binding?.bottomDivider,
             View.TRANSLATION_Y,
             0f,
             ResourceUtils.dpToPx(159f, context)).apply {
             addListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
                     super.onAnimationEnd(animation)
-                    binding?.viewSubscribe?.visibility = View.GONE
+                    binding?.bottomDivider?.visibility = View.GONE
                 }
             }
             )
@@ -614,15 +614,15 @@ class GameResultFragment : Hilt_GameResultFragment<FragmentGameResultBinding>() 
     }
 
     private fun showContentPanel() {
-        if (binding?.gameContentHiltLayout?.visibility != View.VISIBLE) {
-            binding?.gameContentHiltLayout?.visibility = View.VISIBLE
+        if (binding?.rewardLayout?.visibility != View.VISIBLE) {
+            binding?.rewardLayout?.visibility = View.VISIBLE
         }
         pulseAnimator?.start()
     }
 
     private fun hideContentPanel() {
-        if (binding?.gameContentHiltLayout?.visibility == View.VISIBLE) {
-            binding?.gameContentHiltLayout?.visibility = View.GONE
+        if (binding?.rewardLayout?.visibility == View.VISIBLE) {
+            binding?.rewardLayout?.visibility = View.GONE
         }
         // Paused rather than ended. A later start() begins again from the first value.
         pulseAnimator?.let { if (it.isRunning) it.pause() }
@@ -633,10 +633,10 @@ class GameResultFragment : Hilt_GameResultFragment<FragmentGameResultBinding>() 
             return
         }
         // Guards against restarting the slide-in while the banner is already shown.
-        if (binding?.viewSubscribe?.visibility == View.VISIBLE) {
+        if (binding?.bottomDivider?.visibility == View.VISIBLE) {
             return
         }
-        binding?.viewSubscribe?.visibility = View.VISIBLE
+        binding?.bottomDivider?.visibility = View.VISIBLE
         slideInAnimator?.start()
     }
 
@@ -648,7 +648,7 @@ class GameResultFragment : Hilt_GameResultFragment<FragmentGameResultBinding>() 
         if (slideInAnimator != null && slideInAnimator!!.isRunning) {
             slideInAnimator?.cancel()
         }
-        if (binding?.viewSubscribe?.visibility == View.VISIBLE) {
+        if (binding?.bottomDivider?.visibility == View.VISIBLE) {
             slideOutAnimator?.start()
         }
     }
@@ -801,7 +801,7 @@ class GameResultFragment : Hilt_GameResultFragment<FragmentGameResultBinding>() 
         }
         // Built in onCreate, which runs before bindViews reads it.
         background = GradientDrawables.createGradientFromColors(
-            listOf<String?>("#FFDFF5DB", "#FFF5F8F8")
+            listOf("#FFDFF5DB", "#FFF5F8F8")
         )
     }
 
@@ -816,7 +816,7 @@ class GameResultFragment : Hilt_GameResultFragment<FragmentGameResultBinding>() 
 
     private val ribbonAnimation by lazy {
         // The binding is read once, on first access. A null binding at that point throws.
-        binding?.gameResultRibbonAnimation!!
+        binding?.animationView!!
     }
 
     private fun playRibbon() {

@@ -74,7 +74,7 @@ class GameStartFragment : Hilt_GameStartFragment<FragmentGameStartBinding>() {
     val commentAdapter: GameStartCommentAdapter by lazy { GameStartCommentAdapter() }
 
     val commentList: List<GameStartCommentBean> by lazy {
-        ContentTypeMapper.testimonials
+        ContentTypeMapper.getTestimonials()
     }
 
     /**
@@ -117,9 +117,8 @@ class GameStartFragment : Hilt_GameStartFragment<FragmentGameStartBinding>() {
         override fun onPageSelected(position: Int) {
             super.onPageSelected(position)
             currentPosition = position
-            binding.pageIndicator.setCurrentIndex(
+            binding.pageIndicator.currentIndex =
                 (position % (commentList.size + 1) - 1).takeIf { it >= 0 } ?: 0
-            )
         }
     }
 
@@ -156,23 +155,23 @@ class GameStartFragment : Hilt_GameStartFragment<FragmentGameStartBinding>() {
             ctaButton.text = gameInfo?.tagName.orEmpty()
             avatarImage.loadImageWithPlaceholder(gameInfo!!.image)
 
-            gameStartVip.setOnClickListener(this@GameStartFragment)
-            gameStartNoVip.setOnClickListener(this@GameStartFragment)
+            ctaLayout.setOnClickListener(this@GameStartFragment)
+            footerLayout.setOnClickListener(this@GameStartFragment)
 
             navigationBar.setOnIconClickListener { closeOnBack() }
             refreshFavoriteUi()
             favoriteLayout.setOnClickListener(this@GameStartFragment)
 
-            // The flag passed is canShowReview: true shows gameStartNoVip (subscribe), false shows
-            // gameStartVip (start).
+            // The flag passed is canShowReview: true shows footerLayout (subscribe), false shows
+            // ctaLayout (start).
             updateVipViews(canShowReview)
             if (canShowReview) {
-                gameStartReviewLayout.isVisible = true
-                viewBottomSpace02.isVisible = true
+                bottomLayout.isVisible = true
+                bottomDivider.isVisible = true
                 setupBanner(commentList)
             } else {
-                gameStartReviewLayout.isGone = true
-                viewBottomSpace02.isGone = true
+                bottomLayout.isGone = true
+                bottomDivider.isGone = true
             }
         }
     }
@@ -237,8 +236,8 @@ class GameStartFragment : Hilt_GameStartFragment<FragmentGameStartBinding>() {
                 pageIndicator.apply {
                     ViewUtils.setAllVisibility(View.VISIBLE, this)
                     // Dots count only real comments, not the two edge copies.
-                    setMaxCount(comments.size)
-                    setCurrentIndex(currentPosition - 1)
+                    maxCount = comments.size
+                    currentIndex = currentPosition - 1
                 }
 
                 // Unregistering first keeps the callback registered once if the banner is set up
@@ -256,12 +255,12 @@ class GameStartFragment : Hilt_GameStartFragment<FragmentGameStartBinding>() {
 
     override fun FragmentGameStartBinding.onBindingClick(view: View?) {
         when (view) {
-            gameStartVip -> {
+            ctaLayout -> {
                 logStartClick()
                 trackClick("start")
             }
 
-            gameStartNoVip -> {
+            footerLayout -> {
                 onSubscribeClick()
                 trackClick("subscribe")
             }
@@ -273,8 +272,8 @@ class GameStartFragment : Hilt_GameStartFragment<FragmentGameStartBinding>() {
     }
 
     fun updateVipViews(vip: Boolean) {
-        binding.gameStartVip.isVisible = !vip
-        binding.gameStartNoVip.isVisible = vip
+        binding.ctaLayout.isVisible = !vip
+        binding.footerLayout.isVisible = vip
     }
 
     override fun onDestroy() {
@@ -381,8 +380,8 @@ class GameStartFragment : Hilt_GameStartFragment<FragmentGameStartBinding>() {
         // review carousel along with its timer.
         updateVipViews(false)
         stopAutoScroll()
-        binding.gameStartReviewLayout.isGone = true
-        binding.viewBottomSpace02.isGone = true
+        binding.bottomLayout.isGone = true
+        binding.bottomDivider.isGone = true
     }
 
     private fun updateFavoriteState() {

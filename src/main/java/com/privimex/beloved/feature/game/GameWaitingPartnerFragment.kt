@@ -54,12 +54,12 @@ class GameWaitingPartnerFragment : SimpleFragment<FragmentGameWaitingPartnerBind
         binding.navigationBar.setOnIconClickListener {
             activity?.finish()
         }
-        binding.gameWaitingInvitePartner.setOnClickListener(this)
+        binding.titleLabel.setOnClickListener(this)
 
         // Subscribed users see only the invite button and everyone else sees only the nudge group,
         // so exactly one of the two is visible.
-        binding.gameWaitingPartnerGroup.isVisible = !GlobalState.isSubscribed()
-        binding.gameWaitingInvitePartner.isVisible = GlobalState.isSubscribed()
+        binding.stateGroup.isVisible = !GlobalState.isSubscribed()
+        binding.titleLabel.isVisible = GlobalState.isSubscribed()
         binding.captionLabel.text = if (GlobalState.isSubscribed()) {
             getString(R.string.Share_game_invite_partner)
         } else {
@@ -82,7 +82,7 @@ class GameWaitingPartnerFragment : SimpleFragment<FragmentGameWaitingPartnerBind
 
             detailLabel -> finishActivity()
 
-            gameWaitingInvitePartner -> onInvitePartnerClick()
+            titleLabel -> onInvitePartnerClick()
         }
     }
 

@@ -36,10 +36,12 @@ import com.privimex.beloved.feature.login.model.PasswordLoginViewModel
 @AndroidEntryPoint
 class PasswordSetActivity : Hilt_PasswordSetActivity<ActivityPasswordSetBinding>() {
 
+    @get:JvmName("viewModelValue")
     private val viewModel: PasswordLoginViewModel by viewModels()
     /**
      * Empty when the intent lacks the "eK" extra, and that empty value is then passed to login.
      */
+    @get:JvmName("emailValue")
     private val email by lazy { getEmailFromIntent(this) }
 
     // Whether the password field shows its text in plain form.

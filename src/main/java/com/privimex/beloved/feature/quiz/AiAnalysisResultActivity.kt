@@ -152,12 +152,12 @@ class AiAnalysisResultActivity : Hilt_AiAnalysisResultActivity<ActivityQuizAiAna
     }
 
     private fun showLoading() = with(binding) {
-        quizLoading.isVisible = true
-        ImageLoader.instance.loadAsset(binding.quizLoading, "content/quiz_ai.gif")
+        iconImage.isVisible = true
+        ImageLoader.instance.loadAsset(binding.iconImage, "content/quiz_ai.gif")
     }
 
     private fun hideLoading() = with(binding) {
-        quizLoading.isVisible = false
+        iconImage.isVisible = false
     }
 
     private fun scrollIfNeeded(isFromReceive: Boolean) {
@@ -170,7 +170,7 @@ class AiAnalysisResultActivity : Hilt_AiAnalysisResultActivity<ActivityQuizAiAna
         // Unless forced, only follow new content when the list is already at the bottom
         if (!shouldScroll && binding.recyclerView.canScrollVertically(1)) return
 
-        MainHandler.getMainHandler().postDelayed(
+        MainHandler.mainHandler.postDelayed(
             { scrollToLastItem() },
             if (isSmoothScroll) 0L else 160L
         )

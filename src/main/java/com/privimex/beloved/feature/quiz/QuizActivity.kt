@@ -368,7 +368,7 @@ class QuizActivity : Hilt_QuizActivity<ActivityQuizBinding>() {
                 if (response != null) putExtra(KEY_RESPONSE, response)
             }
             activity.startActivity(intent)
-            applyForwardTransition(activity)
+            activity.applyForwardTransition()
         }
 
         /**

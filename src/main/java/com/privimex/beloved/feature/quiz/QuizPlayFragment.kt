@@ -53,7 +53,7 @@ class QuizPlayFragment : SimpleFragment<FragmentQuizPlayBinding>() {
      * mutableMapOf keeps first-answer order, which is the order submitted.
      */
     private val answers = mutableMapOf<Int, QuizQuestionAnswer>()
-    val pager by lazy { binding.quizPlayQuestionVP }
+    val pager by lazy { binding.viewPagerView }
 
     override fun createBinding(
         inflater: LayoutInflater,
@@ -63,11 +63,11 @@ class QuizPlayFragment : SimpleFragment<FragmentQuizPlayBinding>() {
     }
 
     private fun showLoading() {
-        ViewUtils.setAllVisibility(View.VISIBLE, binding.progressIndicator)
+        ViewUtils.setAllVisibility(View.VISIBLE, binding.loadingProgressBar)
     }
 
     private fun hideLoading() {
-        ViewUtils.setAllVisibility(View.GONE, binding.progressIndicator)
+        ViewUtils.setAllVisibility(View.GONE, binding.loadingProgressBar)
     }
 
     private fun observeQuizInfo() {
@@ -96,7 +96,7 @@ class QuizPlayFragment : SimpleFragment<FragmentQuizPlayBinding>() {
             parentFragmentManager.popBackStack()
         }
         binding.navigationView.showTitle(info?.title ?: "")
-        binding.progressView.setMax(questionCount)
+        binding.progressView.max = questionCount
 
         val viewPager = pager
         // Swiping is disabled, so pages move only when an answer is saved.
@@ -136,14 +136,14 @@ class QuizPlayFragment : SimpleFragment<FragmentQuizPlayBinding>() {
 
         questionId?.let { key ->
             val answer = answers[key]
-            answers[key] = answer?.copy(answerIndex = answerIndex)
+            answers[key] = answer?.copy(viewLevel = answerIndex)
                 ?: QuizQuestionAnswer(key, answerIndex)
         }
 
         val currentItem = pager.currentItem
         // Every page except the last moves on after 500 ms. The last page submits instead.
         if (currentItem < questionCount - 1) {
-            MainHandler.get().postDelayed({
+            MainHandler.mainHandler.postDelayed({
                 // The fragment may be detached during the delay. The page is read again here
                 // rather than captured earlier.
                 if (isAdded) {
@@ -170,7 +170,7 @@ class QuizPlayFragment : SimpleFragment<FragmentQuizPlayBinding>() {
         // Integer division wraps the 1-based position and expects questionCount above zero. With 5
         // questions, index 2 gives 3 and index 5 gives 1.
         val finalIndex = index + 1 - index / questionCount * questionCount
-        binding.progressView.setProgress(finalIndex)
+        binding.progressView.progress = finalIndex
         trackQuestionView(finalIndex.toString())
     }
 
@@ -188,9 +188,9 @@ class QuizPlayFragment : SimpleFragment<FragmentQuizPlayBinding>() {
     fun trackSubmit() {
         runCatching {
             EventTracker.trackEventWithParam(
-                eventName = "qz_submit_quiz",
-                paramName = "content_id",
-                paramValue = (info?.id ?: 0).toString()
+                event = "qz_submit_quiz",
+                key = "content_id",
+                value = (info?.id ?: 0).toString()
             )
         }
     }

@@ -62,7 +62,7 @@ class QuizResultAnswerFragment : Hilt_QuizResultAnswerFragment<FragmentQuizResul
 
     private val quizViewModel: QuizViewModel by activityViewModels()
 
-    val recyclerView: RecyclerView by lazy { binding.quizResultRV }
+    val recyclerView: RecyclerView by lazy { binding.answerList }
     val quizInfoResponse: QuizInfoResponse? by lazy {
         // Read once on first access. It is null when no argument was set.
         BundleExtensions.getParcelable(arguments, "a") as QuizInfoResponse?
@@ -219,8 +219,8 @@ class QuizResultAnswerFragment : Hilt_QuizResultAnswerFragment<FragmentQuizResul
         val reason = info.toReasonStr()
         quizViewModel.postFeedbackInfo(
             ContentFeedbackInfo(
-                type = 4,
-                id = contentId,
+                contentType = 4,
+                contentId = contentId,
                 state = info.state,
                 reason = reason
             )
@@ -228,7 +228,7 @@ class QuizResultAnswerFragment : Hilt_QuizResultAnswerFragment<FragmentQuizResul
 
         // A like sends only the click event. Otherwise the submit event carries the same reason
         // string that was submitted.
-        if (info.isLike) {
+        if (info.isLike()) {
             trackFeedbackClick(clickDetail = "like")
             return
         }
@@ -245,7 +245,7 @@ class QuizResultAnswerFragment : Hilt_QuizResultAnswerFragment<FragmentQuizResul
             // feedback card is already gone.
             if (index > 0) {
                 adapterItems.removeAt(index)
-                adapter.computeDiff(adapterItems)
+                adapter.setData(adapterItems)
             }
         }
 
@@ -339,7 +339,7 @@ class QuizResultAnswerFragment : Hilt_QuizResultAnswerFragment<FragmentQuizResul
 
         adapter.register(
             ContentFeedbackInfo::class.java,
-            QuizFeedbackViewBinder(onClick = { isLike: Boolean, info: ContentFeelAboutInfo? ->
+            QuizFeedbackViewBinder(callback = { isLike: Boolean, info: ContentFeelAboutInfo? ->
                 if (!isLike) {
                     trackFeedbackClick(clickDetail = "dislike")
                     recyclerView.postDelayed({
@@ -437,7 +437,7 @@ class QuizResultAnswerFragment : Hilt_QuizResultAnswerFragment<FragmentQuizResul
                 "content_finish_times_single" to count,
                 "trigger_scene" to triggerScene
             )
-            EventTracker.trackEventWithParams(eventName = "card_result_ai_show", params = params)
+            EventTracker.trackEventWithParams(event = "card_result_ai_show", params = params)
         }
     }
 
@@ -449,7 +449,7 @@ class QuizResultAnswerFragment : Hilt_QuizResultAnswerFragment<FragmentQuizResul
                 "content_id" to (quizInfoResponse?.quiz?.id?.toInt() ?: 0).toString()
             )
             EventTracker.trackEventWithParams(
-                eventName = "click_content_feedback",
+                event = "click_content_feedback",
                 params = params
             )
         }
@@ -463,7 +463,7 @@ class QuizResultAnswerFragment : Hilt_QuizResultAnswerFragment<FragmentQuizResul
                 "reason" to reason
             )
             EventTracker.trackEventWithParams(
-                eventName = "click_content_feedback_submit",
+                event = "click_content_feedback_submit",
                 params = params
             )
         }
@@ -475,7 +475,7 @@ class QuizResultAnswerFragment : Hilt_QuizResultAnswerFragment<FragmentQuizResul
                 "scene" to "quiz"
             )
             EventTracker.trackEventWithParams(
-                eventName = "click_enable_notification",
+                event = "click_enable_notification",
                 params = params
             )
         }
@@ -496,7 +496,7 @@ class QuizResultAnswerFragment : Hilt_QuizResultAnswerFragment<FragmentQuizResul
                 "ai_read_time_interval" to durationMills.toString(),
                 "is_locked" to "unlocked"
             )
-            EventTracker.trackEventWithParams(eventName = "out_card_result_ai_show", params = params)
+            EventTracker.trackEventWithParams(event = "out_card_result_ai_show", params = params)
         }
     }
 }

@@ -95,7 +95,7 @@ class QuizResultFragment : Hilt_QuizResultFragment<FragmentQuizResultBinding>() 
 
     override fun FragmentQuizResultBinding.onBindingClick(v: View?) {
         when (v) {
-            shareIcon -> {
+            closeIcon -> {
                 onBackClick()
             }
 
@@ -107,7 +107,7 @@ class QuizResultFragment : Hilt_QuizResultFragment<FragmentQuizResultBinding>() 
                 }
             }
 
-            leadingIcon -> {
+            pendingIcon -> {
                 sendChatMessage()
             }
         }
@@ -117,7 +117,7 @@ class QuizResultFragment : Hilt_QuizResultFragment<FragmentQuizResultBinding>() 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onContentDiscussEnterEvent(event: GameEvent) {
         // Every GameEvent switches the pager to the discussion page, whatever the event holds.
-        binding.answerPager.currentItem = 1
+        binding.viewPager.currentItem = 1
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -155,7 +155,7 @@ class QuizResultFragment : Hilt_QuizResultFragment<FragmentQuizResultBinding>() 
 
     fun initViews(binding: FragmentQuizResultBinding) {
         binding.apply {
-            shareIcon.setOnClickListener(this@QuizResultFragment)
+            closeIcon.setOnClickListener(this@QuizResultFragment)
             refreshContentFavoriteUi()
 
             favoriteButton.setOnClickListener(this@QuizResultFragment)
@@ -166,10 +166,10 @@ class QuizResultFragment : Hilt_QuizResultFragment<FragmentQuizResultBinding>() 
 
         // Tapping the hint tracks the tap, hides the hint, collapses the app bar without animation
         // and scrolls the answer list to position 3.
-        binding.contentHiltLayout.setOnClickListener {
+        binding.contentLayout.setOnClickListener {
             // 此时关注Ai触发
             trackAiCardShow("click")
-            binding.contentHiltLayout.visibility = View.GONE
+            binding.contentLayout.visibility = View.GONE
             setAppBarExpandedState(false)
             answerFragment.scrollToPosition(3)
         }
@@ -231,8 +231,8 @@ class QuizResultFragment : Hilt_QuizResultFragment<FragmentQuizResultBinding>() 
 
     fun setHeaderAlpha(alpha: Float) {
         binding.dividerView.alpha = alpha
-        binding.percentText.alpha = alpha
-        binding.scoreText.alpha = alpha
+        binding.startText.alpha = alpha
+        binding.endText.alpha = alpha
     }
 
     private fun loadQuizHeader() {
@@ -246,24 +246,24 @@ class QuizResultFragment : Hilt_QuizResultFragment<FragmentQuizResultBinding>() 
         // A blank image URL is skipped, so the view keeps whatever it already shows.
         quizInfoResponse?.quiz?.image?.let {
             if (it.isNotBlank()) {
-                binding.footerIcon.loadImageWithPlaceholder(it)
+                binding.resultIcon.loadImageWithPlaceholder(it)
             }
         }
         binding.descriptionText.text = quizInfoResponse?.quiz?.tagName.orEmpty()
-        binding.subtitleText.text = quizInfoResponse?.quiz?.title.orEmpty()
-        binding.percentText.text = quizInfoResponse?.quiz?.tagName.orEmpty()
-        binding.scoreText.text = quizInfoResponse?.quiz?.title.orEmpty()
+        binding.titleText.text = quizInfoResponse?.quiz?.title.orEmpty()
+        binding.startText.text = quizInfoResponse?.quiz?.tagName.orEmpty()
+        binding.endText.text = quizInfoResponse?.quiz?.title.orEmpty()
     }
 
     private fun bindChatInput() {
         // Touching the input collapses the app bar. Returning false lets the EditText still handle
         // the touch itself.
-        binding.chatEditText.setOnTouchListener { _, _ ->
+        binding.editText.setOnTouchListener { _, _ ->
             setAppBarExpandedState(false)
             false
         }
 
-        binding.leadingIcon.setOnClickListener(this)
+        binding.pendingIcon.setOnClickListener(this)
     }
 
     private fun observeViewModel() {
@@ -297,14 +297,14 @@ class QuizResultFragment : Hilt_QuizResultFragment<FragmentQuizResultBinding>() 
 
     fun setupViewPager(binding: FragmentQuizResultBinding) {
         activity?.let { activity ->
-            binding.answerPager.adapter = PageAdapter(activity)
+            binding.viewPager.adapter = PageAdapter(activity)
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 // tooltipText exists only from API 26.
                 binding.tabs.tooltipText = ""
             }
             // Swiping is off, so pages change only through tab taps, the GameEvent handler and the
             // open-discuss jump.
-            binding.answerPager.isUserInputEnabled = false
+            binding.viewPager.isUserInputEnabled = false
             binding.tabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
                 override fun onTabSelected(tab: TabLayout.Tab?) {
                     tab?.let { tab ->
@@ -333,7 +333,7 @@ class QuizResultFragment : Hilt_QuizResultFragment<FragmentQuizResultBinding>() 
             })
             // Tabs are built by this mediator with smooth scrolling off, so a tab switch jumps
             // straight to its page.
-            TabLayoutMediator(binding.tabs, binding.answerPager, true, false) { tab, position ->
+            TabLayoutMediator(binding.tabs, binding.viewPager, true, false) { tab, position ->
                 tab.customView = createTabItemView(position)
             }.attach()
 
@@ -343,7 +343,7 @@ class QuizResultFragment : Hilt_QuizResultFragment<FragmentQuizResultBinding>() 
             /** 跳转到问答页  */
             lifecycleScope.launch {
                 delay(300)
-                binding.answerPager.currentItem = 1
+                binding.viewPager.currentItem = 1
             }
         }
     }
@@ -372,19 +372,19 @@ class QuizResultFragment : Hilt_QuizResultFragment<FragmentQuizResultBinding>() 
         // subscribers it is always hidden.
         if (!GlobalState.isSubscribed()) {
             val isDiscussionTab = tabIndex == 1
-            binding.chatInputLayout.visibility = if (isDiscussionTab) View.VISIBLE else View.GONE
+            binding.linearLayout.visibility = if (isDiscussionTab) View.VISIBLE else View.GONE
         } else {
-            binding.chatInputLayout.visibility = View.GONE
+            binding.linearLayout.visibility = View.GONE
         }
     }
 
     private fun sendChatMessage() {
-        val content = binding.chatEditText.getTextOrEmpty()
+        val content = binding.editText.getTextOrEmpty()
         // Empty input sends nothing. Tracking runs after the send, and a tracking failure cannot
         // undo it.
         if (content.isNotEmpty()) {
             discussFragment.sendMessage(content)
-            binding.chatEditText.setTextValue("")
+            binding.editText.setTextValue("")
             runCatching {
                 EventTracker.trackSimpleEvent("ai_click_send")
             }
@@ -393,7 +393,7 @@ class QuizResultFragment : Hilt_QuizResultFragment<FragmentQuizResultBinding>() 
 
     fun hideKeyboard() {
         context?.let {
-            KeyboardUtils.hideKeyboard(it, binding.chatEditText)
+            KeyboardUtils.hideKeyboard(it, binding.editText)
         }
     }
 
@@ -410,7 +410,7 @@ class QuizResultFragment : Hilt_QuizResultFragment<FragmentQuizResultBinding>() 
     private fun createPulseAnimator() {
         // The pulse moves the image 15 px down and back, 300 ms each way, for a 600 ms cycle,
         // repeating until paused. It is only created here and is started by showContentHilt.
-        pulseAnimator = ObjectAnimator.ofFloat(binding.imageStart, View.TRANSLATION_Y, 0f, 15f).apply {
+        pulseAnimator = ObjectAnimator.ofFloat(binding.heroSecondaryIcon, View.TRANSLATION_Y, 0f, 15f).apply {
             duration = 300
             repeatCount = ValueAnimator.INFINITE
             repeatMode = ValueAnimator.REVERSE
@@ -418,15 +418,15 @@ class QuizResultFragment : Hilt_QuizResultFragment<FragmentQuizResultBinding>() 
     }
 
     private fun showContentHilt() {
-        if (binding.contentHiltLayout.visibility != View.VISIBLE) {
-            binding.contentHiltLayout.visibility = View.VISIBLE
+        if (binding.contentLayout.visibility != View.VISIBLE) {
+            binding.contentLayout.visibility = View.VISIBLE
         }
         pulseAnimator?.start()
     }
 
     private fun hideContentHilt() {
-        if(binding.contentHiltLayout.visibility == View.VISIBLE) {
-            binding.contentHiltLayout.visibility = View.GONE
+        if(binding.contentLayout.visibility == View.VISIBLE) {
+            binding.contentLayout.visibility = View.GONE
         }
         pulseAnimator?.takeIf { it.isRunning }?.pause()
     }
@@ -526,7 +526,7 @@ class QuizResultFragment : Hilt_QuizResultFragment<FragmentQuizResultBinding>() 
             )
 
 
-        fun newInstance(response: QuizInfoResponse): QuizResultFragment {
+        fun newInstance(response: QuizInfoResponse?): QuizResultFragment {
             val fragment = QuizResultFragment()
             val args = Bundle().apply { putParcelable(ARG_KEY, response) }
             fragment.arguments = args

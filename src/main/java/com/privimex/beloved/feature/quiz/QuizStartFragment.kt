@@ -47,7 +47,7 @@ class QuizStartFragment : Hilt_QuizStartFragment<FragmentQuizStartBinding>() {
 
     override fun FragmentQuizStartBinding.onBindingClick(view: View?) {
         when (view) {
-            captionText -> {
+            progressShape -> {
                 //点击查看规则
                 showHowToPlayRule()
             }
@@ -62,7 +62,7 @@ class QuizStartFragment : Hilt_QuizStartFragment<FragmentQuizStartBinding>() {
                         null
                     );
             }
-            favoriteButton -> {
+            likeButton -> {
                 if (viewModel.favorite) {
                     removeFavorite()
                 } else {
@@ -88,22 +88,22 @@ class QuizStartFragment : Hilt_QuizStartFragment<FragmentQuizStartBinding>() {
     private fun initViews(binding: FragmentQuizStartBinding) {
         quizInfo?.let { info ->
             binding.hintText.text = info.title
-            binding.headlineText.text = info.desc
-            loadImage(binding.avatarImage, info.image)
+            binding.titleText.text = info.desc
+            binding.avatarImage.loadImage(info.image)
         }
 
-        binding.captionText.setOnClickListener(this)
+        binding.progressShape.setOnClickListener(this)
         binding.badgeShape.setOnClickListener(this)
-        binding.navBar.setOnIconClickListener { finishActivity() }
+        binding.statusView.setOnIconClickListener { finishActivity() }
         applyFavoriteState()
-        binding.favoriteButton.setOnClickListener(this)
+        binding.likeButton.setOnClickListener(this)
     }
 
     private fun postDelayedRefresh() {
         // The first-run flag is set only when the delayed task runs. So the rule dialog appears
         // automatically until that task has run once.
         if (!UserDataStore.instance.isQuizStartDialogShowed) {
-            MainHandler.getMainHandler().postDelayed({
+            MainHandler.mainHandler.postDelayed({
                 runDelayedRefresh()
             }, 300)
         }
@@ -162,24 +162,24 @@ class QuizStartFragment : Hilt_QuizStartFragment<FragmentQuizStartBinding>() {
     }
 
     private fun syncFavoriteState() {
-        binding.favoriteButton.finishFavorite(viewModel.favorite)
+        binding.likeButton.finishFavorite(viewModel.favorite)
     }
 
     private fun applyFavoriteState() {
-        binding.favoriteButton.setContentFavoriteUI(viewModel.favorite)
+        binding.likeButton.setContentFavoriteUI(viewModel.favorite)
     }
 
     private fun removeFavorite() {
         // The button flips at once, without waiting for the view model's result. The record is
         // cleared before the UI and the tracking update.
         clearQuizRecord()
-        binding.favoriteButton.startUnfavorite()
+        binding.likeButton.startUnfavorite()
         trackFavoriteChange(false)
     }
 
     private fun addFavorite() {
         recordQuizPlay()
-        binding.favoriteButton.startFavorite()
+        binding.likeButton.startFavorite()
         trackFavoriteChange(true)
     }
 
@@ -204,10 +204,10 @@ class QuizStartFragment : Hilt_QuizStartFragment<FragmentQuizStartBinding>() {
         if (::mQuizStartHowToPlayViewCenterPoint.isInitialized) {
             block(mQuizStartHowToPlayViewCenterPoint)
         } else {
-            // Posting waits for captionText to be laid out, so its width and height are real.
+            // Posting waits for progressShape to be laid out, so its width and height are real.
             // Example: on-screen (100, 400) with size 200×60 gives (200, 430).
-            binding.captionText.post {
-                val actionView = binding.captionText
+            binding.progressShape.post {
+                val actionView = binding.progressShape
                 val location = intArrayOf(0, 0)
                 actionView.getLocationOnScreen(location)
                 val centerX = location[0] + actionView.width / 2

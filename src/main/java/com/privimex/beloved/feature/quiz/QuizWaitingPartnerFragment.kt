@@ -33,13 +33,13 @@ class QuizWaitingPartnerFragment : SimpleFragment<FragmentQuizWaitingPartnerBind
         view: View?
     ) {
         when(view) {
-            nudgeLayout-> {
+            waitingLayout-> {
                 onNudgeClick()
             }
-            statusText -> {
+            messageText -> {
                 closeFragment()
             }
-            quizWaitingInvitePartner -> {
+            descriptionText -> {
                 onInviteClick()
             }
 
@@ -58,25 +58,25 @@ class QuizWaitingPartnerFragment : SimpleFragment<FragmentQuizWaitingPartnerBind
     }
 
     private fun initViews(binding: FragmentQuizWaitingPartnerBinding) {
-        loadDefaultImage(binding.partnerAvatar)
+        binding.avatarImage.loadDefaultImage()
         updateNudgeIcon()
         binding.apply {
-            nudgeLayout.setOnClickListener(this@QuizWaitingPartnerFragment)
-            statusText.setOnClickListener(this@QuizWaitingPartnerFragment)
-            navBar.setOnIconClickListener { activity?.finish() }
-            quizWaitingInvitePartner.setOnClickListener(this@QuizWaitingPartnerFragment)
+            waitingLayout.setOnClickListener(this@QuizWaitingPartnerFragment)
+            messageText.setOnClickListener(this@QuizWaitingPartnerFragment)
+            statusView.setOnIconClickListener { activity?.finish() }
+            descriptionText.setOnClickListener(this@QuizWaitingPartnerFragment)
 
             // The partner group and the invite button are exclusive: exactly one shows, depending
             // on subscription state.
-            quizWaitingPartnerGroup.visibility =
+            waitingPartnerGroup.visibility =
                 if (!GlobalState.isSubscribed()) View.VISIBLE else View.GONE
 
-            quizWaitingInvitePartner.visibility =
+            descriptionText.visibility =
                 if (GlobalState.isSubscribed()) View.VISIBLE else View.GONE
 
             // Only the offline string is formatted with the partner name. The precedence of
             // .format keeps bind_partner unformatted.
-            nameText.text =
+            hintText.text =
                 if (GlobalState.isSubscribed()) getString(R.string.bind_partner)
                 else getString(R.string.partner_is_offline)
                     .format(UserPreferencesStore.getPartnerDisplayName())
@@ -86,9 +86,9 @@ class QuizWaitingPartnerFragment : SimpleFragment<FragmentQuizWaitingPartnerBind
 
     private fun updateNudgeIcon() {
         if (GlobalState.isSubscribed()) {
-            binding.partnerBadge.setImageResource(R.drawable.ic_borderless_lock)
+            binding.partnerAvatarImage.setImageResource(R.drawable.ic_borderless_lock)
         } else {
-            binding.partnerBadge.loadImageOrPlaceholder()
+            binding.partnerAvatarImage.loadImageOrPlaceholder()
         }
     }
 

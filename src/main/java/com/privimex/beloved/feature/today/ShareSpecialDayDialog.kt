@@ -49,6 +49,7 @@ class ShareSpecialDayDialog : Hilt_ShareSpecialDayDialog<DialogShareSpecialDayBi
      * before the first save or share.
      */
     private val shareContainerBitmap by lazy { captureShareContainer() }
+    @get:JvmName("specialDayItemValue")
     private val specialDayItem by lazy { readSpecialDayArg() }
 
     @SuppressLint("MissingPermission")

@@ -196,4 +196,14 @@ class ContentCardView @JvmOverloads constructor(
         renderContent()
     }
 
+    /** Renders the current bean again, so the answered time follows the clock. */
+    fun refresh() {
+        renderContent()
+    }
+
+    /** Drops the derived answered time; the bean stays, and refresh or setContentBean rebuilds it. */
+    fun unbind() {
+        answeredTimeTV = ""
+    }
+
 }

@@ -46,7 +46,7 @@ public class AdjustDebugMenuView extends LinearLayout implements View.OnClickLis
     }
 
     public final void clearLog() {
-        DebugMenus.showAdjustMenu();
+        DebugMenus.INSTANCE.showAdjustMenu();
     }
 
     public final void init(Context context) {

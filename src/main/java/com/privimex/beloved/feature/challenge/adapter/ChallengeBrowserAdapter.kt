@@ -70,9 +70,9 @@ class ChallengeBrowserAdapter : SimpleDiffAdapter<ChallengeFinishedData, Challen
             when {
                 // An empty date means there is no finish time, so the title row is removed from
                 // layout instead of shown blank.
-                date.isEmpty() -> ViewUtils.setAllVisible(View.GONE, viewBinding.titleText)
+                date.isEmpty() -> ViewUtils.setAllVisibility(View.GONE, viewBinding.titleText)
                 else -> {
-                    ViewUtils.setAllVisible(View.VISIBLE, viewBinding.titleText)
+                    ViewUtils.setAllVisibility(View.VISIBLE, viewBinding.titleText)
                     viewBinding.titleText.text = date
                 }
             }

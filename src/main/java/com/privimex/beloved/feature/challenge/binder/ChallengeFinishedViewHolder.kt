@@ -5,7 +5,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.constraintlayout.widget.Group
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.imageview.ShapeableImageView
+import androidx.appcompat.widget.AppCompatImageView
 import com.privimex.beloved.R
 import com.privimex.beloved.bean.response.ChallengeFinishedData
 import com.privimex.beloved.databinding.ItemChallengeCardBinding
@@ -18,15 +18,15 @@ class ChallengeFinishedViewHolder(
     binding: ItemChallengeCardBinding,
     val onChallengeFinishedCardClick: (ChallengeFinishedData) -> Unit
 ) : RecyclerView.ViewHolder(binding.root) {
-    val icon: ShapeableImageView = binding.itemChallengeCardIcon
-    val desc: AppCompatTextView = binding.itemChallengeCardDesc
-    val date: AppCompatTextView = binding.itemChallengeCardDate
-    val finishGroup: Group = binding.itemChallengeFinishGroup
+    val icon: AppCompatImageView = binding.icon
+    val desc: AppCompatTextView = binding.descText
+    val date: AppCompatTextView = binding.titleText
+    val finishGroup: Group = binding.group
     lateinit var challengeFinishedData: ChallengeFinishedData
 
     init {
         // The group is shown here, and bindFinishTime hides it when there is no finish time.
-        ViewUtils.setAllVisible(View.VISIBLE, binding.itemChallengeFinishGroup)
+        ViewUtils.setAllVisibility(View.VISIBLE, binding.group)
         itemView.setOnClickListener(::handleItemClick)
     }
 
@@ -50,7 +50,7 @@ class ChallengeFinishedViewHolder(
         // Null counts as 0, and any value of 0 or less hides the date. Seconds become
         // milliseconds, e.g. 60 becomes 60000.
         val finishTime = data.finishTime ?: 0
-        ViewUtils.setAllVisible(if (finishTime > 0) View.VISIBLE else View.GONE, finishGroup)
+        ViewUtils.setAllVisibility(if (finishTime > 0) View.VISIBLE else View.GONE, finishGroup)
         if (finishTime > 0) date.text = TimeFormats.formatDayMonthYearUpper(finishTime * 1000L)
     }
 

@@ -13,13 +13,13 @@ import app.preferences.UserPreferencesStore
 
 @StabilityInferred(parameters = 0)
 class ChallengeMemoryMuseumHeadViewHolder(binding: ItemChallengeMemoryMuseumHeadBinding) : RecyclerView.ViewHolder(binding.root), MemoryMuseumCountable {
-    val meNickname: TextView = binding.itemChallengeMemoryMuseumHeadMeNickname
-    val partnerNickname: TextView = binding.itemChallengeMemoryMuseumHeadPartnerNickname
-    val meSmallAvatar: ImageView = binding.itemChallengeMemoryMuseumHeadMeSmallAvatar
-    val partnerSmallAvatar: ImageView = binding.itemChallengeMemoryMuseumHeadPartnerSmallAvatar
-    val meLargeAvatar: ImageView = binding.itemChallengeMemoryMuseumHeadMeLargeAvatar
-    val partnerLargeAvatar: ImageView = binding.itemChallengeMemoryMuseumHeadPartnerLargeAvatar
-    val firstImageView: ChallengeMemoryMuseumImageView = binding.itemChallengeMemoryMuseumHeadFirstImage
+    val meNickname: TextView = binding.subtitleText
+    val partnerNickname: TextView = binding.titleText
+    val meSmallAvatar: ImageView = binding.borderImage
+    val partnerSmallAvatar: ImageView = binding.thumbImage
+    val meLargeAvatar: ImageView = binding.avatarImage
+    val partnerLargeAvatar: ImageView = binding.ringImage
+    val firstImageView: ChallengeMemoryMuseumImageView = binding.imageView
     var firstImageUrl: String? = null
 
     /**

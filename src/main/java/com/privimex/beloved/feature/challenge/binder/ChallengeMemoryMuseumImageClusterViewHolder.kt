@@ -8,7 +8,7 @@ import challenge.memorymuseum.MemoryMuseumCountable
 
 @StabilityInferred(parameters = 0)
 class ChallengeMemoryMuseumImageClusterViewHolder(binding: ItemChallengeMemoryMuseumImageClusterBinding) : RecyclerView.ViewHolder(binding.root), MemoryMuseumCountable {
-    val clusterView: ChallengeMemoryMuseumImageClusterView = binding.itemChallengeMemoryMuseumImageCluster
+    val clusterView: ChallengeMemoryMuseumImageClusterView = binding.clusterView
     var imageUrls: List<String>? = null
 
     /**

@@ -10,8 +10,8 @@ import challenge.memorymuseum.MemoryMuseumCountable
 
 @StabilityInferred(parameters = 0)
 class ChallengeMemoryMuseumImageViewHolder(binding: ItemChallengeMemoryMuseumImageBinding) : RecyclerView.ViewHolder(binding.root), MemoryMuseumCountable {
-    val imageView: ChallengeMemoryMuseumImageView = binding.itemChallengeMemoryMuseumImage
-    val fenceView: AppCompatImageView = binding.itemChallengeMemoryMuseumImageFence
+    val imageView: ChallengeMemoryMuseumImageView = binding.imageView
+    val fenceView: AppCompatImageView = binding.overlayImage
 
     /**
      * Each single image advances the page by one when it attaches.

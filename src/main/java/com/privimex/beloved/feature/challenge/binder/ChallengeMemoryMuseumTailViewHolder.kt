@@ -8,8 +8,8 @@ import challenge.memorymuseum.MemoryMuseumCountable
 
 @StabilityInferred(parameters = 0)
 class ChallengeMemoryMuseumTailViewHolder(binding: ItemChallengeMemoryMuseumTailBinding) : RecyclerView.ViewHolder(binding.root), MemoryMuseumCountable {
-    val finishedCountView: TextView = binding.itemChallengeMemoryMuseumTailFinishedCount
-    val totalCountView: TextView = binding.itemChallengeMemoryMuseumTailTotalCount
+    val finishedCountView: TextView = binding.subtitleText
+    val totalCountView: TextView = binding.titleText
 
     /**
      * -2 marks the tail. The adapter then sets currentPage to 0 and posts no event.

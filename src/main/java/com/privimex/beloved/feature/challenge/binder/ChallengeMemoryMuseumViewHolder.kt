@@ -52,7 +52,7 @@ class ChallengeMemoryMuseumViewHolder(binding: ItemChallengeMemoryMuseumBinding)
         }
 
         private fun bindCoupleAnimation(binding: ItemChallengeMemoryMuseumBinding): LottieAnimationView {
-            return binding.itemChallengeMemoryMuseumCoupleAnimation
+            return binding.animationView
         }
 
         private fun bindLeftImage(binding: ItemChallengeMemoryMuseumBinding): AppCompatImageView {
@@ -296,7 +296,7 @@ class ChallengeMemoryMuseumViewHolder(binding: ItemChallengeMemoryMuseumBinding)
     private fun stopAnimations(isAll: Boolean) {
         coupleAnimation.apply {
             removeUpdateListener(animatorUpdateListener)
-            j()
+            cancelAnimation()
         }
 
         translationAnimator.cancel()

@@ -28,9 +28,9 @@ class ChallengeNotFinishedViewHolder(binding: ItemChallengeCardBinding, private 
      * Cover stays at half opacity for every bind.
      */
     private val coverImage = binding.cover.apply { alpha = 0.5f }
-    private val descText = binding.itemChallengeCardDesc
-    private val labelImage = binding.itemChallengeCardLabel
-    private val lockIcon = binding.itemChallengeCardLockIcon
+    private val descText = binding.descText
+    private val labelImage = binding.badge
+    private val lockIcon = binding.arrow
     private var taggedChallengeTemplate: TaggedChallengeTemplate? = null
 
     init {
@@ -44,7 +44,7 @@ class ChallengeNotFinishedViewHolder(binding: ItemChallengeCardBinding, private 
 
         // ((image to title) to isFree) to isVip
         taggedChallengeTemplate.let {
-            it.image to it.title to it.isFree to it.isVip
+            it.image() to it.title() to it.isFree() to it.isVip
         }.let {
             coverImage.loadResourceImage(it.first.first.first, 2131231269)
             // isFree is compared with true, so null counts as not free and shows the label.

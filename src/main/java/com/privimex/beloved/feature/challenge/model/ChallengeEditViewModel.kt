@@ -170,11 +170,11 @@ class ChallengeEditViewModel : BaseViewModel() {
         val imageUrl = pair.first
         val imageIndex = pair.second
         return if (imageUrl.isNotEmpty() && imageIndex > 0) {
-            v.copy(imageUrl = imageUrl, imageIndex = imageIndex)
+            v.copy(image = imageUrl, finishTime = imageIndex)
         } else if (imageUrl.isNotEmpty()) {
-            v.copy(imageUrl = imageUrl)
+            v.copy(image = imageUrl)
         } else if (imageIndex > 0) {
-            v.copy(imageIndex = imageIndex)
+            v.copy(finishTime = imageIndex)
         } else {
             null
         }

@@ -12,6 +12,8 @@ import com.privimex.beloved.bean.request.content.ContentDiscussQuestionData
 import com.privimex.beloved.feature.base.BaseViewModel
 import com.privimex.beloved.feature.chat.message.SystemMessage
 import feature.content.repository.ContentDiscussRepository
+import app.remote.ContentRemoteDataSource
+import di.module.ServiceModule
 import chat.message2.BoundedMessageList
 import ui.state.FooterState
 import ui.state.IdleState
@@ -21,7 +23,8 @@ import io.rong.imlib.model.MessagePushConfig
 import kotlinx.coroutines.launch
 
 class ContentDiscussViewModel(
-    private val repository: ContentDiscussRepository
+    private val repository: ContentDiscussRepository =
+        ContentDiscussRepository(ContentRemoteDataSource(ServiceModule.provideContentApi(ServiceModule.provideRetrofit())))
 ) : BaseViewModel() {
 
     private val messages = BoundedMessageList<DiscussItem>(3000)

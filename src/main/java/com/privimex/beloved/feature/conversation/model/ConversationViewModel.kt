@@ -17,14 +17,23 @@ import app.billing.ContentTypeMapper
 import data.message.ContentMessage
 import message.isMessagePublic
 import app.preferences.UserPreferencesStore
+import app.remote.ContentRemoteDataSource
+import com.privimex.beloved.BelovedApplication
+import di.module.DatabaseModule
+import di.module.ServiceModule
 
 /**
  * 问题详情页面 ViewModel
  * 包含问题信息、回答、草稿和收藏相关功能
  */
 class ConversationViewModel(
-    private val repository: ConversationRepository,
-    private val favoriteRepository: FavoritesRepository,
+    private val repository: ConversationRepository = ConversationRepository(
+        DatabaseModule.provideDraftAnswerDao(DatabaseModule.provideUserDatabase(BelovedApplication.requireInstance())),
+        ContentRemoteDataSource(ServiceModule.provideContentApi(ServiceModule.provideRetrofit())),
+        DatabaseModule.provideContentMessageDao(DatabaseModule.provideUserDatabase(BelovedApplication.requireInstance())),
+    ),
+    private val favoriteRepository: FavoritesRepository =
+        FavoritesRepository(ContentRemoteDataSource(ServiceModule.provideContentApi(ServiceModule.provideRetrofit()))),
 ) : BaseViewModel() {
     // 问题ID
     private var conversationId: Int? = null

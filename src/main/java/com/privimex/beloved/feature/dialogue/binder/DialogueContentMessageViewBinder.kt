@@ -52,23 +52,23 @@ class DialogueContentMessageViewBinder(
         fun bind(item: MessageWrapper) {
             // Status 4 shows the error view instead of the content.
             if (item.status == 4) {
-                binding.itemChatTextMessageReceiveError.visibility = View.VISIBLE
-                binding.itemChatTextMessageReceiveLayout.visibility = View.GONE
+                binding.footerContainer.visibility = View.VISIBLE
+                binding.bubbleLayout.visibility = View.GONE
             } else {
-                binding.itemChatTextMessageReceiveError.visibility = View.GONE
-                binding.itemChatTextMessageReceiveLayout.visibility = View.VISIBLE
+                binding.footerContainer.visibility = View.GONE
+                binding.bubbleLayout.visibility = View.VISIBLE
                 val ext = item.message.messageExt
                 if (!ext.isNullOrEmpty()) {
                     // Malformed JSON leaves the content empty
                     contentBean =
                         if (ext.isNotBlank()) {
-                            val gson = GsonHolder.get()
+                            val gson = GsonHolder.gson
                             runCatching { gson.fromJson(ext, ContentBean::class.java) }.getOrNull()
                         } else {
                             null
                         }
-                    binding.contentCard.bind(contentBean)
-                    binding.optionCard.setStatus(LikeStatus.fromDbValue(contentBean?.interactionState)) {
+                    binding.contentCard.setContentBean(contentBean)
+                    binding.optionCard.bind(LikeStatus.fromDbValue(contentBean?.interactionState)) {
                     }
                 }
             }

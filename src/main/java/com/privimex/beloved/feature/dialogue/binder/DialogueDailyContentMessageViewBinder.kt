@@ -49,16 +49,16 @@ class DialogueDailyContentMessageViewBinder(
         private val viewModel: DialogueViewModel,
         private val binding: ItemDialogueDailyContentMessageBinding,
     ) : RecyclerView.ViewHolder(binding.root) {
-        private val dateView = binding.itemChatTextMessageReceiveDate
+        private val dateView = binding.timeText
 
         var contentBean: ContentBean? = null
 
         init {
-            binding.itemChatContentLayout.clipToOutline = true
-            binding.itemChatContentLayout.onClickThrottled {
+            binding.roundedContainer.clipToOutline = true
+            binding.roundedContainer.onClickThrottled {
                 // A click before any content has been parsed, or with no activity, does nothing.
                 contentBean?.let { content ->
-                    binding.itemChatContentLayout
+                    binding.roundedContainer
                         .getFragmentActivity()
                         ?.let {
                             NavigationHelper.openByContentType(
@@ -86,10 +86,10 @@ class DialogueDailyContentMessageViewBinder(
 
         fun bindDate(timestamp: Long) {
             if (timestamp > 0L) {
-                ViewUtils.setVisibility(View.VISIBLE, dateView)
+                ViewUtils.setAllVisibility(View.VISIBLE, dateView)
                 dateView.text = TimeFormats.formatTimeOrDate(timestamp)
             } else {
-                ViewUtils.setVisibility(View.GONE, dateView)
+                ViewUtils.setAllVisibility(View.GONE, dateView)
             }
         }
 
@@ -103,16 +103,16 @@ class DialogueDailyContentMessageViewBinder(
             }
 
             if (item.status == 4) {
-                binding.itemChatTextMessageReceiveError.visibility = View.VISIBLE
-                binding.itemChatTextMessageReceiveLayout.visibility = View.GONE
+                binding.footerContainer.visibility = View.VISIBLE
+                binding.bubbleLayout.visibility = View.GONE
             } else {
-                binding.itemChatTextMessageReceiveError.visibility = View.GONE
-                binding.itemChatTextMessageReceiveLayout.visibility = View.VISIBLE
+                binding.footerContainer.visibility = View.GONE
+                binding.bubbleLayout.visibility = View.VISIBLE
                 val ext = item.message.messageExt
                 if (!ext.isNullOrEmpty()) {
-                    contentBean = GsonHolder.get().fromJson(ext, ContentBean::class.java)
-                    binding.contentCard.bind(contentBean)
-                    binding.optionCard.setStatus(LikeStatus.fromDbValue(contentBean?.interactionState)) {
+                    contentBean = GsonHolder.gson.fromJson(ext, ContentBean::class.java)
+                    binding.contentCard.setContentBean(contentBean)
+                    binding.optionCard.bind(LikeStatus.fromDbValue(contentBean?.interactionState)) {
                         // The new state is written back into messageExt so a later rebind parses
                         // the updated value.
                         contentBean?.interactionState = it.dbValue

@@ -62,14 +62,14 @@ class DialogueTextMessageReceiveViewBinder(
         private val viewModel: DialogueViewModel,
         private val binding: ItemDialogueTextMessageReceiveBinding,
     ) : RecyclerView.ViewHolder(binding.root) {
-        private val contentView = binding.itemChatTextMessageReceiveContent
+        private val contentView = binding.bodyText
 
-        private val dateView = binding.itemChatTextMessageReceiveDate
+        private val dateView = binding.timeText
 
         private var itemClickListener: ((MessageWrapper?) -> Unit)? = null
 
         init {
-            binding.itemChatTextMessageReceiveError.setOnClickListener {
+            binding.footerContainer.setOnClickListener {
                 // Passes the currently bound item, which is null after unbind().
                 itemClickListener?.invoke(item)
             }
@@ -138,10 +138,10 @@ class DialogueTextMessageReceiveViewBinder(
 
         fun bindDate(timestamp: Long) {
             if (timestamp > 0L) {
-                ViewUtils.setVisibility(View.VISIBLE, dateView)
+                ViewUtils.setAllVisibility(View.VISIBLE, dateView)
                 dateView.text = TimeFormats.formatTimeOrDate(timestamp)
             } else {
-                ViewUtils.setVisibility(View.GONE, dateView)
+                ViewUtils.setAllVisibility(View.GONE, dateView)
             }
         }
 
@@ -152,7 +152,7 @@ class DialogueTextMessageReceiveViewBinder(
             // Resets the pause record so a stale time from an earlier item cannot trigger a
             // reload.
             shownAtMillis = 0L
-            binding.viewSpace.visibility =
+            binding.backgroundView.visibility =
                 if (item.isExpanded) {
                     View.VISIBLE
                 } else {
@@ -165,11 +165,11 @@ class DialogueTextMessageReceiveViewBinder(
             }
 
             if (item.status == 4) {
-                binding.itemChatTextMessageReceiveError.visibility = View.VISIBLE
-                binding.itemChatTextMessageReceiveLayout.visibility = View.GONE
+                binding.footerContainer.visibility = View.VISIBLE
+                binding.bubbleLayout.visibility = View.GONE
             } else {
-                binding.itemChatTextMessageReceiveError.visibility = View.GONE
-                binding.itemChatTextMessageReceiveLayout.visibility = View.VISIBLE
+                binding.footerContainer.visibility = View.GONE
+                binding.bubbleLayout.visibility = View.VISIBLE
                 val status = item.sortKey
                 if (item.isSeen) {
                     // A seen message always restarts typing from empty, and the return skips the
@@ -211,9 +211,9 @@ class DialogueTextMessageReceiveViewBinder(
                 contentView.text = text
             } else {
                 viewModel.scheduler.start(
-                    id = item.body,
-                    view = contentView,
-                    text = item.message.hiltContent ?: "",
+                    key = item.body,
+                    textView = contentView,
+                    baseText = item.message.hiltContent ?: "",
                 )
             }
         }
@@ -249,10 +249,10 @@ class DialogueTextMessageReceiveViewBinder(
             // advances using the sort key captured at start.
             viewModel.chatTimer.start(
                 id = item.body,
-                view = contentView,
+                textView = contentView,
                 text = item.displayText,
-                charFilter = { _ -> },
-                end = {
+                onCharTyped = { _ -> },
+                onFinished = {
                     item.message.animatorStatus = 2
                     handleStatus(status)
                 },

@@ -54,14 +54,14 @@ class DialogueTextMessageSendViewBinder() :
     }
 
     class ViewHolder(val binding: ItemDialogueTextMessageSendBinding) : RecyclerView.ViewHolder(binding.root) {
-        val contentView: AppCompatTextView = binding.itemChatTextMessageSendContent
-        val dateView: AppCompatTextView = binding.itemChatTextMessageSendDate
+        val contentView: AppCompatTextView = binding.messageText
+        val dateView: AppCompatTextView = binding.timeText
 
         fun bindData(data: MessageWrapper) {
             contentView.text = data.displayText
             // Both branches are needed so a recycled holder never keeps the previous item's spacer
             // state.
-            binding.viewSpace.visibility = if (data.isExpanded) View.VISIBLE else View.GONE
+            binding.divider.visibility = if (data.isExpanded) View.VISIBLE else View.GONE
             if (data.isMuted) {
                 binding.avatar.alpha = 1.0f
             } else {

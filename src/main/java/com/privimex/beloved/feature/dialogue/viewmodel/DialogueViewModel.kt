@@ -189,7 +189,7 @@ class DialogueViewModel(
                 startCountdown()
             }
 
-            val chatMessage = primary.dialogueChatMessage
+            val chatMessage = primary.getDialogueChatMessage()
 
             // The placeholder wrapper is filled in place, so it keeps its position in the cache.
             // Clearing hiltContent removes the sending indicator that buildReplyMessage put there.
@@ -202,7 +202,7 @@ class DialogueViewModel(
             // Only the first response fills the placeholder. Every further response becomes a new
             // wrapper appended after it.
             for (next in mutableList) {
-                val wrapper = MessageWrapper(next.dialogueChatMessage)
+                val wrapper = MessageWrapper(next.getDialogueChatMessage())
                 appendMessage(wrapper)
             }
 
@@ -813,7 +813,7 @@ class DialogueViewModel(
         viewModelScope.launch {
             val isForward = timestamp < 0L
             val rawMsgList = if (isForward) {
-                chatInfo?.messageList?.map { it.dialogueChatMessage } ?: emptyList()
+                chatInfo?.messageList?.map { it.getDialogueChatMessage() } ?: emptyList()
             } else {
                 archivedMessages.map { it.message }
             }
@@ -881,7 +881,7 @@ class DialogueViewModel(
     }
 
     fun handleTopicBrief(briefInfo: AboutYouBriefInfo) {
-        appendBriefMessage(briefInfo.messageText)
+        appendBriefMessage(briefInfo.valueStr)
         requestIdleScene()
     }
 
@@ -916,14 +916,14 @@ class DialogueViewModel(
         body: String?,
         msgType: Int
     ): DialogueChatMessage {
-        return DialogueChatMessage.factory.create(body, msgType)
+        return DialogueChatMessage.createDefault().apply { content = body.orEmpty(); messageType = msgType; direction = 1 }
     }
 
     fun createLocalMessage(
         body: String?,
         msgType: Int
     ): DialogueChatMessage {
-        return DialogueChatMessage.factory.createLocal(body, msgType)
+        return DialogueChatMessage.createDefault().apply { content = body.orEmpty(); messageType = msgType; direction = 2 }
     }
 
     /**

@@ -21,10 +21,14 @@ import feature.favorites.FavoritesRepository
 import kotlinx.coroutines.launch
 
 import repository.ExerciseRepository
+import app.remote.ContentRemoteDataSource
+import di.module.ServiceModule
 
 class ExerciseViewModel(
-    private val repository: ExerciseRepository,
-    private val favoriteRepository: FavoritesRepository
+    private val repository: ExerciseRepository =
+        ExerciseRepository(ContentRemoteDataSource(ServiceModule.provideContentApi(ServiceModule.provideRetrofit()))),
+    private val favoriteRepository: FavoritesRepository =
+        FavoritesRepository(ContentRemoteDataSource(ServiceModule.provideContentApi(ServiceModule.provideRetrofit())))
 ) : BaseViewModel() {
     val exerciseInfoLiveData = MutableLiveData<Result<ExerciseInfoResponse>>()
     val finishLiveData = MutableLiveData<Boolean>()
