@@ -9,6 +9,7 @@ import android.webkit.WebView
 import com.amplifyframework.auth.cognito.AWSCognitoAuthPlugin
 import com.amplifyframework.core.Amplify
 import com.amplifyframework.storage.s3.AWSS3StoragePlugin
+import com.google.firebase.FirebaseApp
 import app.analytics2.ThinkingAnalyticsTracker
 import app.billing2.BillingManager
 import io.reactivex.rxjava3.functions.Consumer
@@ -28,6 +29,9 @@ import java.io.RandomAccessFile
 
 object AppInitializer {
     fun initialize(application: Application) {
+        // FirebaseInitProvider sets up the default FirebaseApp before onCreate; where no provider
+        // has run (Robolectric installs none) this does it, and otherwise returns the same app.
+        FirebaseApp.initializeApp(application)
         // The error handler is installed in every process, including secondary ones.
         setRxErrorHandler()
         // Runs before the main-process check because every process using WebView needs its own
