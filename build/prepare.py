@@ -150,9 +150,9 @@ def run_aapt(libs, res_dirs):
         for f in files:
             path = os.path.join(dirpath, f)
             text = open(path, encoding="utf-8").read()
-            m = re.search(r"public static final int ColorStateListItem_lStar=(\d+);", text)
+            m = re.search(r"public static final int ColorStateListItem_lStar\s*=\s*(\d+);", text)
             if m and "ColorStateListItem_android_lStar" not in text:
-                text = text.replace(m.group(0), m.group(0) + "\n        public static final int ColorStateListItem_android_lStar="
+                text = text.replace(m.group(0), m.group(0) + "\n        public static final int ColorStateListItem_android_lStar = "
                                     + m.group(1) + ";")
                 open(path, "w", encoding="utf-8").write(text)
     digest = hashlib.sha1()
