@@ -138,7 +138,7 @@ def run_aapt(libs, res_dirs):
     cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "--no-version-vectors",
            "-M", os.path.join(ROOT, "src/main/AndroidManifest.xml"), "-I", FRAMEWORK,
            "-J", new_r, "-F", os.path.join(build, "resources.ap_"),
-           "-S", os.path.join(ROOT, "src/main/res")]
+           "-S", os.path.join(ROOT, "src/main/res"), "-A", os.path.join(ROOT, "src/main/assets")]
     for res in res_dirs:
         cmd += ["-S", res]
     # the code reads some ids through androidx.navigation.ui.R, whose AAR the app does not otherwise need
