@@ -29,9 +29,9 @@ object AdjustSdkDelegate {
 
     private fun notifyAdId(
         callback: (String) -> Unit,
-        adId: String
+        adId: String?
     ) {
-        callback(adId)
+        adId?.let(callback) // null when the id is unavailable: the wait times out
     }
 
     suspend fun getAmazonAdId(context: Context?): String? {
@@ -52,9 +52,9 @@ object AdjustSdkDelegate {
 
     private fun notifyAmazonAdId(
         callback: (String) -> Unit,
-        adId: String
+        adId: String?
     ) {
-        callback(adId)
+        adId?.let(callback) // null when the id is unavailable: the wait times out
     }
 
     suspend fun getGoogleAdId(context: Context?): String? {
@@ -75,9 +75,9 @@ object AdjustSdkDelegate {
 
     private fun notifyGoogleAdId(
         callback: (String) -> Unit,
-        adId: String
+        adId: String?
     ) {
-        callback(adId)
+        adId?.let(callback) // null when the id is unavailable: the wait times out
     }
 
     suspend fun getDeviceIdInfo(context: Context?): DeviceIdInfo? {
