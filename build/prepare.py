@@ -16,7 +16,7 @@ FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
 APP_PACKAGE = "com.privimex.beloved"
 # res that no app resource or theme uses: one that aapt v1 cannot link (a navigation graph), and the support
 # library's, which only SmartRefreshLayout's classes need and whose names androidx's res already declares
-SKIPPED_RES = {"amplifyframework-core", "support-support-compat", "support-support-core-ui", "support-support-core-utils"}
+SKIPPED_RES = {"amplifyframework-core", "lifecycle-runtime", "lifecycle-viewmodel"}  # and every support-* (support library)
 RES_TYPES = {"anim", "animator", "color", "drawable", "font", "interpolator", "layout", "menu", "mipmap", "raw",
              "transition", "values", "xml"}
 build = os.path.abspath(sys.argv[1])
@@ -82,7 +82,7 @@ def rewrite_res(libs):
     res_dirs = []
     for name, dest in libs:
         res = os.path.join(dest, "res")
-        if os.path.isdir(res) and os.listdir(res) and name not in SKIPPED_RES:
+        if os.path.isdir(res) and os.listdir(res) and name not in SKIPPED_RES and not name.startswith("support-"):
             target = os.path.join(out, name)
             shutil.copytree(res, target)
             res_dirs.append(target)
