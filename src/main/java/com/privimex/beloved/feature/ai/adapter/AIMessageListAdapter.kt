@@ -7,7 +7,6 @@ import message.MessageState
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.SingleEmitter
 import app.rx.IgnoreErrorSingleObserver
-import app.rx.ObserveOnMainTransformer
 
 class AIMessageListAdapter : MultiTypeAdapter() {
 
@@ -31,11 +30,12 @@ class AIMessageListAdapter : MultiTypeAdapter() {
             notifyDataSetChanged()
             onDone?.invoke()
         } else {
-             // Later submissions diff against messageList, the last list that was applied. Because
-             // errors are ignored, a failed diff leaves the old list and never calls onDone.
+             // Later submissions diff against messageList, the last list that was applied, on the
+             // calling thread, so back-to-back submissions apply in order. Because errors are
+             // ignored, a failed diff leaves the old list and never calls onDone.
              Single.create {
                  computeDiff(list, it)
-             }.compose(ObserveOnMainTransformer()).subscribe(object :IgnoreErrorSingleObserver<DiffUtil.DiffResult>(){
+             }.subscribe(object :IgnoreErrorSingleObserver<DiffUtil.DiffResult>(){
                  override fun onSuccess(t: DiffUtil.DiffResult) {
                      super.onSuccess(t)
                      // items must hold the new list before dispatchUpdatesTo, so the rebinds it
