@@ -435,7 +435,10 @@ final class Contents {
             JsonObject out = full(item(1, id), true);
             JsonArray answers = new JsonArray();
             JsonObject mine = ans(u, 1, id), theirs = ans(p, 1, id);
-            for (Object[] a : new Object[][] {{u, mine}, {p, mine != null ? theirs : null}}) {
+            // in the order of answering, as the app lays them out
+            boolean theirsFirst = mine != null && theirs != null && num(theirs, "id") < num(mine, "id");
+            for (Object[] a : theirsFirst ? new Object[][] {{p, theirs}, {u, mine}}
+                    : new Object[][] {{u, mine}, {p, mine != null ? theirs : null}}) {
                 JsonObject x = (JsonObject) a[1];
                 if (x != null) {
                     answers.add(obj("id", x.get("id"), "answer", x.get("answer"), "uid", ((User) a[0]).id,
@@ -824,7 +827,9 @@ final class Contents {
             }
             JsonArray list = new JsonArray();
             u.dialogue.subList(Math.max(0, u.dialogue.size() - 50), u.dialogue.size()).forEach(list::add);
-            return obj("scene", String.valueOf(u.id), "history_exist", history, "today_exist", todayExist,
+            // the daily scene: 1 a first chat, then by the topic's state: 3 open, 2 waiting for one of us, 4 done
+            String scene = !history || topic == null ? "1" : new String[] {"", "3", "2", "4"}[state(u, 1, id(topic))];
+            return obj("scene", scene, "history_exist", history, "today_exist", todayExist,
                     "message_list", list, "content_info", topic);
         });
         on("POST", "/client/content/chat/message", true, c -> {

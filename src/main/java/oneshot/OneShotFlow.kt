@@ -7,7 +7,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collect
-import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -56,7 +55,6 @@ public class OneShotFlow<T>(
         job?.cancel()
         job = scope.launch {
             refreshRequests
-                .drop(1)
                 .onEach {
                     // startTime is set here before mapLatest runs, so the 0L fallbacks below are
                     // never used on this path.

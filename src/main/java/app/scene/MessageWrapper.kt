@@ -34,9 +34,16 @@ class MessageWrapper(val message: DialogueChatMessage) {
     val sortKey: Int
         get() = message.messageScene ?: 0
 
-    /** The list's view type: 1 the user's message, 2 a reply, 3 the daily content card, 4 a content card. */
+    /**
+     * The list's view type: 1 the user's own message (scene 6), 3 the daily content card, 4 a content card,
+     * 2 the other side's lines (replies and the scripted prompts, which are typed out).
+     */
     val type: Int
-        get() = message.messageType
+        get() = when {
+            message.messageType == 3 || message.messageType == 4 -> message.messageType
+            message.messageScene == 6 -> 1
+            else -> 2
+        }
 
     /** The content, or the hint while the content is still blank. */
     val displayText: String

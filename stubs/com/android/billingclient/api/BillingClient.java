@@ -3,7 +3,8 @@
 // stands in. It connects at once and sells whatever products are queried (each at 9.99 USD; a subscription
 // bills per P1Y / P1M / P1W when its id names a year / month / week, else monthly). Every purchase flow is
 // answered unpaid (USER_CANCELED, no purchase), unless a test has called setNextPurchasePaidForTest(productId):
-// then the next flow for that product answers a PURCHASED purchase, which stays owned until consumed.
+// then the next flow for that product answers a PURCHASED purchase with the token that the call returned, which
+// stays owned until consumed.
 // Callbacks run on the main thread.
 package com.android.billingclient.api;
 
@@ -13,10 +14,10 @@ import android.os.Handler;
 import android.os.Looper;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashSet;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
-import java.util.Set;
+import java.util.Map;
 import java.util.UUID;
 
 public class BillingClient {
@@ -35,7 +36,7 @@ public class BillingClient {
     }
 
     private static final long PRICE_MICROS = 9_990_000L;
-    private static final Set<String> PAID_NEXT = new HashSet<>();
+    private static final Map<String, String> PAID_NEXT = new HashMap<>();
     /** The purchases the local store holds as owned. */
     private static final List<Purchase> OWNED = new ArrayList<>();
 
@@ -46,10 +47,13 @@ public class BillingClient {
         this.listener = listener;
     }
 
-    /** Test hook: the next purchase flow for productId is paid. Nothing else makes a paid purchase. */
-    public static void setNextPurchasePaidForTest(String productId) {
+    /**
+     * Test hook: the next purchase flow for productId is paid; returns the purchase token it will carry. Nothing
+     * else makes a paid purchase.
+     */
+    public static String setNextPurchasePaidForTest(String productId) {
         synchronized (OWNED) {
-            PAID_NEXT.add(productId);
+            return PAID_NEXT.computeIfAbsent(productId, id -> "local-token-" + UUID.randomUUID());
         }
     }
 
@@ -123,8 +127,9 @@ public class BillingClient {
         ProductDetails product = params.getProductDetailsParamsList().get(0).getProductDetails();
         Purchase paid = null;
         synchronized (OWNED) {
-            if (PAID_NEXT.remove(product.getProductId())) {
-                paid = new Purchase("GPA.local-" + UUID.randomUUID(), "local-token-" + UUID.randomUUID(),
+            String token = PAID_NEXT.remove(product.getProductId());
+            if (token != null) {
+                paid = new Purchase("GPA.local-" + UUID.randomUUID(), token,
                         product.getProductType(), product.getProductId(),
                         new AccountIdentifiers(params.getObfuscatedAccountId()));
                 if (params.getSubscriptionUpdateParams() != null) {

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.privimex.beloved.R;
-import com.privimex.beloved.ui.widget.premium.PremiumProductCustomPriceLayout;
+import com.privimex.beloved.ui.widget.premium.Premium03ProductPriceLayout;
 
 /**
  * Holds the views of item_premium_03_product_price; every field is non-null once built through bind.
@@ -21,9 +21,9 @@ public final class ItemPremium03ProductPriceBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final PremiumProductCustomPriceLayout priceLayout;
+  public final Premium03ProductPriceLayout priceLayout;
 
-  public ItemPremium03ProductPriceBinding(@NonNull ConstraintLayout rootView, @NonNull PremiumProductCustomPriceLayout priceLayout) {
+  public ItemPremium03ProductPriceBinding(@NonNull ConstraintLayout rootView, @NonNull Premium03ProductPriceLayout priceLayout) {
     this.rootView = rootView;
     this.priceLayout = priceLayout;
   }
@@ -54,7 +54,7 @@ public final class ItemPremium03ProductPriceBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.priceLayout;
-      PremiumProductCustomPriceLayout priceLayout = ViewBindings.findChildViewById(rootView, id);
+      Premium03ProductPriceLayout priceLayout = ViewBindings.findChildViewById(rootView, id);
       if (priceLayout == null) {
         break missingId;
       }

@@ -665,7 +665,7 @@ class DialogueFragment : Hilt_DialogueFragment<FragmentDialogueBinding>() {
 
     fun handleAction(it: DialogueState) {
         // Both the choice view and the input are hidden before every branch, so each branch must
-        // re-show what it needs. After Failure both stay hidden.
+        // re-show what it needs. After Sending both stay hidden.
         resetInputState()
         when (it) {
             DialogueState.Loading -> {
@@ -673,7 +673,7 @@ class DialogueFragment : Hilt_DialogueFragment<FragmentDialogueBinding>() {
                 executeDailyLogic()
             }
 
-            DialogueState.Sending -> {
+            DialogueState.Failure -> {
                 binding.smartRefreshLayout.setEnableRefresh(true)
                 startSceneAndShowBottom()
             }
@@ -701,7 +701,7 @@ class DialogueFragment : Hilt_DialogueFragment<FragmentDialogueBinding>() {
                 onLimitReached()
             }
 
-            DialogueState.Failure -> {
+            DialogueState.Sending -> {
                 // 无网络提示
                 showToastResId(R.string.network_error)
             }

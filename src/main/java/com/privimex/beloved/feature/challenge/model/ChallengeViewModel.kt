@@ -24,9 +24,14 @@ import io.reactivex.rxjava3.functions.BiFunction
 import io.reactivex.rxjava3.functions.Function3
 import app.rx.IgnoreErrorSingleObserver
 import app.rx.ResultTransformer
+import app.remote.ContentRemoteDataSource
+import di.module.ServiceModule
 
 @StabilityInferred(parameters = 0)
-class ChallengeViewModel(private val favoriteRepository: FavoritesRepository) : BaseViewModel() {
+class ChallengeViewModel(
+    private val favoriteRepository: FavoritesRepository =
+        FavoritesRepository(ContentRemoteDataSource(ServiceModule.provideContentApi(ServiceModule.provideRetrofit())))
+) : BaseViewModel() {
     private var favoriteJob: Job? = null
 
     private var cancelJob: Job? = null

@@ -19,6 +19,10 @@ import com.privimex.beloved.bean.response.ai.TopicContentRemindRep
 import com.privimex.beloved.feature.base.BaseViewModel
 import com.privimex.beloved.feature.profile.bean.SpecialDayBean
 import dialogue2.DialogueRepository
+import dialogue2.DialogueCountRepository
+import app.remote.ContentRemoteDataSource
+import app.remote.DispatchRemoteDataSource
+import di.module.ServiceModule
 import app.dialogue.DialogueAction
 import app.dialogue.DialogueMessageCount
 import app.dialogue.DialogueState
@@ -50,8 +54,12 @@ import app.dialogue.usecase.EvaluatePlanUseCase
 import kotlin.math.abs
 
 class DialogueViewModel(
-    private val repository: DialogueRepository,
-    private val evaluatePlanUseCase: EvaluatePlanUseCase
+    private val repository: DialogueRepository = DialogueRepository(
+        ContentRemoteDataSource(ServiceModule.provideContentApi(ServiceModule.provideRetrofit())),
+        DispatchRemoteDataSource(ServiceModule.provideDispatchApi(ServiceModule.provideRetrofit())),
+        DialogueCountRepository(),
+    ),
+    private val evaluatePlanUseCase: EvaluatePlanUseCase = EvaluatePlanUseCase(repository)
 ) : BaseViewModel() {
 
     // region 对话消息
@@ -916,14 +924,14 @@ class DialogueViewModel(
         body: String?,
         msgType: Int
     ): DialogueChatMessage {
-        return DialogueChatMessage.createDefault().apply { content = body.orEmpty(); messageType = msgType; direction = 1 }
+        return DialogueChatMessage.createPromptMessage(body.orEmpty(), msgType)
     }
 
     fun createLocalMessage(
         body: String?,
         msgType: Int
     ): DialogueChatMessage {
-        return DialogueChatMessage.createDefault().apply { content = body.orEmpty(); messageType = msgType; direction = 2 }
+        return DialogueChatMessage.createReplyMessage(body.orEmpty(), msgType)
     }
 
     /**

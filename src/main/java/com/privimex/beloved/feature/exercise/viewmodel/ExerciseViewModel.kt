@@ -190,7 +190,7 @@ class ExerciseViewModel(
             val optionId = exerciseOption.id ?: return@launch
             val answer = ExerciseAnswer(exerciseQuestion.id, optionId)
             val finishRequest =
-                ExerciseFinishRequest(exerciseQuestion.id ?: 0, listOf(answer)).apply {
+                ExerciseFinishRequest(exerciseInfoResponse.exercise?.id ?: 0, listOf(answer)).apply {
                     source = ContentTypeMapper.toTagName(this@ExerciseViewModel.source)
                 }
             val result = repository.finishExercise(finishRequest)

@@ -36,7 +36,7 @@ class FeedbackViewModel : BaseViewModel() {
                     sendFeedback(email, content, urls, type)
                 }
                 it.onFailure { error ->
-                    result.value = Result.failure(error)
+                    result.postValue(Result.failure(error))
                 }
             }
         } else {

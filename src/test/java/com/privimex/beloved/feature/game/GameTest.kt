@@ -1,0 +1,90 @@
+package com.privimex.beloved.feature.game
+
+import android.view.View
+import android.widget.CheckedTextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import app.navigation.NavigationHelper
+import app.preferences.UserPreferencesStore
+import com.google.gson.JsonParser
+import com.privimex.beloved.R
+import com.privimex.beloved.feature.content.ContentAnalyzingFragment
+import com.privimex.beloved.feature.content.ContentScreens.caller
+import com.privimex.beloved.feature.content.ContentScreens.clickComposeText
+import com.privimex.beloved.feature.content.ContentScreens.fragment
+import com.privimex.beloved.feature.content.ContentScreens.next
+import com.privimex.beloved.feature.content.ContentScreens.texts
+import com.privimex.beloved.feature.content.ContentScreens.until
+import com.privimex.beloved.feature.content.ContentScreens.views
+import com.privimex.beloved.feature.premium.PremiumWrapperActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import start.AppStart
+import start.Couple
+
+/** A couple game: start, both passes of questions, the analyzing screen, the result; and its premium gate. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class GameTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun server() {
+            AppStart.startServer()
+        }
+    }
+
+    private fun options(pager: ViewPager2, page: Int): List<CheckedTextView> =
+        views((pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(page)?.itemView)
+            .filterIsInstance<CheckedTextView>().filter { it.isEnabled }
+
+    @Test
+    fun playedGameWaitsForThePartnerThenShowsTheirPicksAndTheWinner() {
+        val partner = Couple.paired("game-${System.nanoTime()}@example.com")
+        val caller = caller()
+        GameActivity.start(caller, 201, "explore", contentFree = true)
+        var game = next(caller, GameActivity::class.java)
+        until { game.fragment<GameStartFragment>()?.view != null }
+        game.fragment<GameStartFragment>()!!.binding.ctaLayout.performClick()
+        until { game.fragment<GamePlayFragment>()?.view != null }
+        val pager = game.fragment<GamePlayFragment>()!!.binding.gamePlayQuestionVP
+        for (page in 0 until 4) {
+            until { pager.currentItem == page && options(pager, page).isNotEmpty() }
+            options(pager, page).first().performClick()
+        }
+        until { game.fragment<ContentAnalyzingFragment>()?.view != null }
+        val label = game.getString(R.string.action_start_conversation)
+        until(15000) { clickComposeText(game.fragment<ContentAnalyzingFragment>()!!.requireView(), label) }
+        val waiting = game.getString(R.string.game_result_partner_answered, UserPreferencesStore.getPartnerNickname())
+        until(shown = { texts(game.window.decorView) }) { texts(game.window.decorView).contains(waiting) }
+        assertFalse(texts(game.window.decorView).contains("Summer"))
+
+        // the partner picks otherwise and guesses right
+        partner.call("POST", "/client/content/game/answer", JsonParser.parseString("""{"id":201,"answer":[
+            {"question_id":2011,"option_id":2,"guess_option_id":1},{"question_id":2012,"option_id":5,"guess_option_id":4}]}""").asJsonObject)
+        NavigationHelper.openGame(caller, 201, "explore")
+        game = next(caller, GameActivity::class.java)
+        val won = UserPreferencesStore.getPartnerNickname() + "\n" + game.getString(R.string.has_won)
+        until(shown = { texts(game.window.decorView) }) { texts(game.window.decorView).containsAll(listOf("Summer", "Movie at home", won)) }
+    }
+
+    @Test
+    fun aPremiumGameMeetsTheGateThatStaysShutWithoutPurchase() {
+        Couple.paired("game-gate-${System.nanoTime()}@example.com")
+        val caller = caller()
+        NavigationHelper.openGame(caller, 202, "explore")
+        val game = next(caller, GameActivity::class.java)
+        until { game.fragment<GameStartFragment>()?.view != null }
+        val start = game.fragment<GameStartFragment>()!!
+        assertEquals(View.GONE, start.binding.ctaLayout.visibility)
+        start.binding.footerLayout.performClick()
+        assertEquals(PremiumWrapperActivity::class.java.name, shadowOf(game).nextStartedActivity?.component?.className)
+        assertFalse(UserPreferencesStore.isVip())
+    }
+}
