@@ -494,7 +494,7 @@ final class Contents {
             User u = c.user, p = Accounts.partner(u);
             JsonObject quiz = item(4, id), mine = ans(u, 4, id), theirs = mine == null ? null : ans(p, 4, id);
             JsonObject out = obj("quiz", full(quiz, true), "favorite_state", favoriteState(u, 4, id),
-                    "ai_analyze_result", theirs != null);
+                    "ai_analyze_result", u.seen.contains("ai:" + key(4, id)));
             if (mine != null) {
                 out.add("answer", allAnswers(u, mine, "answer_keyword", keyword(quiz, mine)));
             }
@@ -877,7 +877,9 @@ final class Contents {
         on("POST", "/client/content/streaming/ai_analyze", true, c -> {
             JsonObject b = c.json();
             int type = num(b, "content_type") == null ? 4 : num(b, "content_type");
-            return chunks(quizAnalysis(c.user, type, n0(b, "content_id")));
+            String analysis = quizAnalysis(c.user, type, n0(b, "content_id"));
+            c.user.seen.add("ai:" + key(type, n0(b, "content_id")));  // the analysis now exists
+            return chunks(analysis);
         });
         on("GET", "/client/content/answer/ai_analyze", true, c -> obj("analyze_content",
                 quizAnalysis(c.user, c.qi("content_type", 4), c.qi("content_id", 0))));

@@ -74,7 +74,8 @@ class AuthErrorTest {
         Couple.await(UserService.logout())
         buy(premium)
         assertEquals(LoginActivity::class.java.name, AppStart.nextStarted(5000)?.component?.className)
-        assertEquals("", UserPreferencesStore.getAccessToken())
+        // the store is cleared asynchronously
+        until("the token cleared") { UserPreferencesStore.getAccessToken() == "" }
     }
 
     @Test

@@ -41,7 +41,6 @@ class RemoteConfigSyncTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             Thread.sleep(10)
         }
-        println("DBG " + BelovedServer.records(email, "firebase"))
         listOf(first, second).forEach { it.pause().stop().destroy() }
     }
 }

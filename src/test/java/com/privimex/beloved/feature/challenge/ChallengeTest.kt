@@ -64,6 +64,10 @@ class ChallengeTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** The next started activity of [cls] (the picker and the crop screen were started too). */
+    private fun next(activity: Activity, cls: Class<*>): Intent =
+        generateSequence { shadowOf(activity).nextStartedActivity }.first { it.component?.className == cls.name }
+
     private fun editDialog(activity: FragmentActivity): ChallengeEditDialog? =
         activity.supportFragmentManager.findFragmentByTag("ChallengeEditDialog") as? ChallengeEditDialog
 
@@ -120,13 +124,21 @@ class ChallengeTest {
 
         // Opened again, the moments list shows the finished challenge.
         NavigationHelper.openMomentsList(challenge)
-        val intent = generateSequence { shadowOf(challenge).nextStartedActivity }
-            .first { it.component?.className == MomentsListActivity::class.java.name }
-        val again = Robolectric.buildActivity(MomentsListActivity::class.java, intent)
-            .setup().visible().get().supportFragmentManager.fragments.filterIsInstance<ChallengeListFragment>().single()
-        until { again.binding.titleText.text.toString() == "1" && again.binding.recyclerView.let { r ->
-            (0 until r.childCount).any { r.getChildViewHolder(r.getChildAt(it)) is ChallengeFinishedViewHolder } } }
-        println("event-refreshed list count: " + list.binding.titleText.text)
+        val moments2 = Robolectric.buildActivity(MomentsListActivity::class.java, next(challenge, MomentsListActivity::class.java))
+            .setup().visible().get()
+        val again = moments2.supportFragmentManager.fragments.filterIsInstance<ChallengeListFragment>().single()
+        fun finishedCard() = again.binding.recyclerView.let { r ->
+            (0 until r.childCount).map { r.getChildViewHolder(r.getChildAt(it)) }.firstOrNull { it is ChallengeFinishedViewHolder } }
+        until { again.binding.titleText.text.toString() == "1" && finishedCard() != null }
+
+        // Its card opens it in the browser, with the new photo.
+        finishedCard()!!.itemView.performClick()
+        val browse = Robolectric.buildActivity(ChallengeActivity::class.java, next(moments2, ChallengeActivity::class.java))
+            .setup().visible().get()
+        until { (browse.supportFragmentManager.findFragmentByTag("ChallengeBrowserFragment") as? ChallengeBrowserFragment)
+            ?.binding?.pager?.let { p -> (p.getChildAt(0) as? RecyclerView)?.let { r -> r.childCount == 1 &&
+                (r.getChildViewHolder(r.getChildAt(0)) as ChallengeBrowserAdapter.ViewHolder).challengeFinishedData.image
+                    ?.let { URL(it).readBytes().contentEquals(second) } == true } } == true }
     }
 
     @Test

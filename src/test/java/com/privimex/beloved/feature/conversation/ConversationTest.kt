@@ -1,13 +1,16 @@
 package com.privimex.beloved.feature.conversation
 
-import android.app.Activity
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import app.navigation.NavigationHelper
 import app.preferences.UserPreferencesStore
 import com.google.gson.JsonObject
+import com.privimex.beloved.feature.content.ContentDiscussFragment
+import com.privimex.beloved.feature.content.ContentScreens.caller
+import com.privimex.beloved.feature.content.ContentScreens.fragment
+import com.privimex.beloved.feature.content.ContentScreens.next
+import com.privimex.beloved.feature.content.ContentScreens.texts
+import com.privimex.beloved.feature.content.ContentScreens.until
+import com.privimex.beloved.feature.conversation.dialog.AnswersExchangeDialog
 import di.module.DatabaseModule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -16,16 +19,13 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import start.AppStart
 import start.Couple
-import java.time.Duration
 
-/** A conversation answered by both: the draft is kept, the answer sent, and the partner's answer shows once both answered. */
+/** A conversation: the answer (kept as a draft, then sent), the partner's answer once both answered, the discussion and what others wrote. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ConversationTest {
@@ -35,45 +35,24 @@ class ConversationTest {
         fun server() {
             AppStart.startServer()
         }
+    }
 
-        /** Runs the main looper with real time until [done] holds. */
-        fun until(millis: Long = 10000, shown: () -> Any? = { "" }, done: () -> Boolean) {
-            val end = System.currentTimeMillis() + millis
-            while (!done()) {
-                check(System.currentTimeMillis() < end) { "timed out: ${shown()}" }
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-                Thread.sleep(10)
-            }
-        }
+    /** Opens the conversation as a card does. */
+    private fun open(id: Int): ConversationActivity {
+        val caller = caller()
+        NavigationHelper.openConversation(caller, id, "explore")
+        return next(caller, ConversationActivity::class.java)
+    }
 
-        /** The texts of the shown text views under [view]. */
-        fun texts(view: View?): List<String> = when {
-            view == null || view.visibility != View.VISIBLE -> emptyList()
-            view is TextView -> listOf(view.text.toString())
-            view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-            else -> emptyList()
-        }
+    private fun answerPage(activity: ConversationActivity) = activity.fragment<ConversationAnswerFragment>()
 
-        /** Opens the conversation as the app does, from a card's activity. */
-        fun open(id: Int): ConversationActivity {
-            val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
-            NavigationHelper.openConversation(caller, id, "explore")
-            val intent = shadowOf(caller).nextStartedActivity
-            return Robolectric.buildActivity(ConversationActivity::class.java, intent).setup().visible().get()
-        }
+    private fun answer(id: Int, text: String) = JsonObject().apply { addProperty("id", id); addProperty("answer", text) }
 
-        fun answerPage(activity: ConversationActivity): View? =
-            activity.supportFragmentManager.fragments.filterIsInstance<ConversationAnswerFragment>().firstOrNull()?.view
-
-        fun discussion(partner: Couple.Phone, id: Int): List<String> =
-            partner.call("GET", "/client/content/discuss_content/list?content_type=1&content_id=$id")["results"].asJsonArray
-                .map { it.asJsonObject["discuss_content"].asString }
-
-        fun publicAnswers(phone: Couple.Phone, id: Int): List<String> =
-            phone.call("GET", "/client/content/conversation/public/list?conversation_id=$id")["results"].asJsonArray
-                .map { it.asJsonObject["answer"].asString }
-
-        fun answer(id: Int, text: String) = JsonObject().apply { addProperty("id", id); addProperty("answer", text) }
+    /** Types and sends an answer on the answer tab. */
+    private fun send(activity: ConversationActivity, text: String) {
+        until { activity.binding.constraintLayout5.visibility == View.VISIBLE }
+        activity.binding.editText2.setText(text)
+        activity.binding.imageView3.performClick()
     }
 
     @Test
@@ -83,7 +62,7 @@ class ConversationTest {
 
         var activity = open(101)
         until { activity.binding.textView3.text.toString() == "What made you smile today?" }
-        assertFalse(texts(answerPage(activity)).contains("Your coffee this morning"))
+        assertFalse(texts(answerPage(activity)?.view).contains("Your coffee this morning"))
 
         activity.binding.editText2.setText("Your laugh at breakfast")
         val drafts = DatabaseModule.provideDraftAnswerDao(DatabaseModule.provideUserDatabase(RuntimeEnvironment.getApplication()))
@@ -93,7 +72,7 @@ class ConversationTest {
         activity = open(101)
         until { activity.binding.editText2.text.toString() == "Your laugh at breakfast" }
         activity.binding.imageView3.performClick()
-        until { texts(answerPage(activity)).containsAll(listOf("Your laugh at breakfast", "Your coffee this morning")) }
+        until { texts(answerPage(activity)?.view).containsAll(listOf("Your laugh at breakfast", "Your coffee this morning")) }
         until { activity.supportFragmentManager.findFragmentByTag("ConversationBothFinishDialog") != null }
         assertEquals(2, partner.call("GET", "/client/content/conversation/info?id=101")["answers"].asJsonArray.size())
     }
@@ -106,13 +85,15 @@ class ConversationTest {
         })
         val activity = open(101)
         activity.binding.tabLayout.getTabAt(1)!!.select()
-        val page = { activity.supportFragmentManager.fragments.filterIsInstance<com.privimex.beloved.feature.content.ContentDiscussFragment>().firstOrNull()?.view }
-        until(shown = { "${page()} ${texts(page())} ${discussion(partner, 101)}" }) { texts(page()).contains("Shall we talk tonight?") }
+        val page = { activity.fragment<ContentDiscussFragment>()?.view }
+        until { texts(page()).contains("Shall we talk tonight?") }
 
         activity.binding.editText1.setText("Yes, after dinner")
         activity.binding.imageView1.performClick()
         until { texts(page()).contains("Yes, after dinner") }
-        until { discussion(partner, 101) == listOf("Shall we talk tonight?", "Yes, after dinner") }
+        val thread = partner.call("GET", "/client/content/discuss_content/list?content_type=1&content_id=101")["results"]
+            .asJsonArray.map { it.asJsonObject["discuss_content"].asString }
+        assertEquals(listOf("Shall we talk tonight?", "Yes, after dinner"), thread)
     }
 
     @Test
@@ -122,30 +103,26 @@ class ConversationTest {
         stranger.call("POST", "/client/content/conversation/public", JsonObject().apply { addProperty("conversation_id", 101) })
         Couple.paired("others-${System.nanoTime()}@example.com")
 
+        /** Answers first (the partner has not), then asks to see what others wrote and agrees to share. */
         fun answerAndAskToSee(id: Int): ConversationActivity {
             val activity = open(id)
-            until { activity.binding.constraintLayout5.visibility == View.VISIBLE }
-            activity.binding.editText2.setText("The rain stopped")
-            activity.binding.imageView3.performClick()
-            val page = activity.supportFragmentManager.fragments.filterIsInstance<ConversationAnswerFragment>().first()
-            until { page.binding.photoLayout.visibility == View.VISIBLE }
-            page.binding.photoLayout.performClick()
-            until { activity.supportFragmentManager.findFragmentByTag("AnswersExchangeDialog")?.view != null }
-            val exchange = activity.supportFragmentManager.findFragmentByTag("AnswersExchangeDialog")
-                as com.privimex.beloved.feature.conversation.dialog.AnswersExchangeDialog
-            exchange.binding.seventhText.performClick()
+            send(activity, "The rain stopped")
+            until { activity.supportFragmentManager.findFragmentByTag("ConversationMeFinishDialog") != null }
+            answerPage(activity)!!.binding.photoLayout.performClick()
+            until { activity.fragment<AnswersExchangeDialog>()?.view != null }
+            activity.fragment<AnswersExchangeDialog>()!!.binding.seventhText.performClick()
             return activity
         }
 
-        answerAndAskToSee(101)
-        val others = AppStart.nextStarted(5000)
-        assertEquals(ConversationOtherWrittenActivity::class.java.name, others?.component?.className)
-        val written = Robolectric.buildActivity(ConversationOtherWrittenActivity::class.java, others).setup().get()
+        val first = answerAndAskToSee(101)
+        val written = next(first, ConversationOtherWrittenActivity::class.java)
         until { texts(written.window.decorView).contains("A sunny walk to work") }
-        assertTrue(publicAnswers(stranger, 101).contains("The rain stopped"))
+        val shared = stranger.call("GET", "/client/content/conversation/public/list?conversation_id=101")["results"]
+            .asJsonArray.map { it.asJsonObject["answer"].asString }
+        assertTrue(shared.contains("The rain stopped"))
 
         val empty = answerAndAskToSee(102)
         until { empty.supportFragmentManager.findFragmentByTag("ConversationNoAnswersDialog") != null }
-        assertNull(AppStart.nextStarted(300))
+        assertNull(org.robolectric.Shadows.shadowOf(empty).nextStartedActivity)
     }
 }

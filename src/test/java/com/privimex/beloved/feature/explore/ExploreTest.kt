@@ -38,7 +38,7 @@ class ExploreTest {
     fun browsingATypeListsItsContentsAndOpensOne() {
         val session = HomeScreen.open("explore-browse@example.com")
         try {
-            session.home.findViewById<View>(R.id.tabTwo).performClick()
+            HomeScreen.tab(session.home, R.id.tabTwo)
             HomeScreen.run(500)
             HomeScreen.click(session.home, "Questions")
             val typeIntent = AppStart.nextStarted(1000)!!
@@ -70,7 +70,7 @@ class ExploreTest {
         val session = HomeScreen.open("explore-search@example.com")
         try {
             val home = session.home
-            home.findViewById<View>(R.id.tabTwo).performClick()
+            HomeScreen.tab(home, R.id.tabTwo)
             HomeScreen.run(500)
             home.findViewById<View>(R.id.empty_text).performClick()
             val search = home.findViewById<EditText>(R.id.search)
@@ -91,7 +91,7 @@ class ExploreTest {
     fun anExpertsArticleShowsTheServersText() {
         val session = HomeScreen.open("explore-expert@example.com")
         try {
-            session.home.findViewById<View>(R.id.tabTwo).performClick()
+            HomeScreen.tab(session.home, R.id.tabTwo)
             assertTrue(HomeScreen.await(session.home, "Dr. Morgan Lee"))
             HomeScreen.click(session.home, "Dr. Morgan Lee")
             val expertIntent = AppStart.nextStarted(1000)!!

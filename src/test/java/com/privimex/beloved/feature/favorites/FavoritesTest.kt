@@ -35,17 +35,16 @@ class FavoritesTest {
         val session = HomeScreen.open("favorites@example.com")
         try {
             val home = session.home
-            home.findViewById<View>(R.id.tabThree).performClick()
+            HomeScreen.tab(home, R.id.tabThree)
             HomeScreen.run(1000)
             // none yet: no card
             assertFalse(home.findViewById<View>(R.id.cardView).isShown)
 
             val api = ServiceModule.provideContentApi(ServiceModule.provideRetrofit())
             Couple.await(api.updateFavorite(FavoriteRequest.createFavorite(4, 401)))
-            home.findViewById<View>(R.id.tabOne).performClick()
-            home.findViewById<View>(R.id.tabThree).performClick()
-            HomeScreen.run(1000)
-            assertTrue(home.findViewById<View>(R.id.cardView).isShown)
+            HomeScreen.tab(home, R.id.tabOne)
+            HomeScreen.tab(home, R.id.tabThree)
+            assertTrue(HomeScreen.until { home.findViewById<View>(R.id.cardView).isShown })
             assertTrue(HomeScreen.texts(home.findViewById(R.id.cardView)).contains("1"))
 
             home.findViewById<View>(R.id.cardView).performClick()

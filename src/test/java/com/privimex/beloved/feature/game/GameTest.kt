@@ -19,12 +19,14 @@ import com.privimex.beloved.feature.content.ContentScreens.views
 import com.privimex.beloved.feature.premium.PremiumWrapperActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
 import start.AppStart
 import start.Couple
 
@@ -38,6 +40,12 @@ class GameTest {
         fun server() {
             AppStart.startServer()
         }
+    }
+
+    /** Frames come as the clock moves on, so that the result's endless waiting animation lets the looper rest. */
+    @Before
+    fun frames() {
+        ShadowChoreographer.setPaused(true)
     }
 
     private fun options(pager: ViewPager2, page: Int): List<CheckedTextView> =

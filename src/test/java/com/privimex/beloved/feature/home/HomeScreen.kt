@@ -31,6 +31,12 @@ import java.time.Duration
  */
 object HomeScreen {
     class Session(val home: HomeActivity, val partner: Couple.Phone, private val controller: ActivityController<HomeActivity>) {
+        /** The user leaves the app and comes back to Home. */
+        fun resume() {
+            controller.pause().stop().restart().start().resume()
+            run(1000)
+        }
+
         /** Closes Home, so that no later test finds it resumed. */
         fun close() {
             controller.pause().stop().destroy()
@@ -38,9 +44,9 @@ object HomeScreen {
     }
 
     /**
-     * Signs [email] in and pairs it (then [before] lets the partner act); the app then holds what its pairing screen and splash fetch (both profiles,
-     * the remote config), and Home opens as NavigationHelper.openHome starts it. The paywall that the first
-     * Home visit of a non-VIP user opens is let by.
+     * Signs [email] in and pairs it (then [before] lets the partner act); the app then holds what its pairing
+     * screen and splash fetch (both profiles, the remote config), and Home opens as NavigationHelper.openHome
+     * starts it. The paywall that the first Home visit of a non-VIP user opens is let by.
      */
     fun open(email: String, before: (Couple.Phone) -> Unit = {}): Session {
         val partner = Couple.paired(email)
@@ -65,9 +71,17 @@ object HomeScreen {
         return Session(controller.get(), partner, controller)
     }
 
-    private fun until(condition: () -> Boolean) {
+    /** Taps one of Home's tabs ([tab] is the id of its view) and lets the tab change. */
+    fun tab(home: HomeActivity, tab: Int) {
+        home.findViewById<View>(tab).performClick()
+        run(300)
+    }
+
+    /** Runs the main looper until [condition] holds, at most 10 s; whether it holds. */
+    fun until(condition: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + 10000
         while (!condition() && System.currentTimeMillis() < end) run(20)
+        return condition()
     }
 
     /** Runs the main looper with real time for [millis], so that background calls deliver. */
@@ -111,14 +125,6 @@ object HomeScreen {
 
     /** Every text shown on [activity] and its dialogs: TextViews and composed texts. */
     fun texts(activity: Activity): List<String> = roots(activity).flatMap { texts(it) }
-
-    fun dump(v: View, depth: Int = 0) {
-        if (v.visibility != View.VISIBLE) return
-        val name = try { v.resources.getResourceEntryName(v.id) } catch (e: Exception) { "" }
-        val text = (v as? TextView)?.text?.toString()?.take(30) ?: ""
-        println("DUMP " + "  ".repeat(depth) + v.javaClass.simpleName + " #" + name + " " + v.width + "x" + v.height + "@" + v.left + "," + v.top + " '" + text + "'")
-        if (v is ViewGroup) for (i in 0 until v.childCount) dump(v.getChildAt(i), depth + 1)
-    }
 
     fun texts(root: View): List<String> =
         views(root).mapNotNull { (it as? TextView)?.text?.toString() }.filter { it.isNotEmpty() } +

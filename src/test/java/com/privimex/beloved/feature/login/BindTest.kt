@@ -1,5 +1,6 @@
 package com.privimex.beloved.feature.login
 
+import android.app.NotificationManager
 import android.content.Intent
 import android.os.Looper
 import app.api.UserService
@@ -11,6 +12,7 @@ import com.privimex.beloved.feature.about.AboutYouActivity
 import com.privimex.beloved.feature.common.AlertDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,15 +40,18 @@ class BindTest {
 
     private val app = RuntimeEnvironment.getApplication()
 
-    /** Signs in as [email] with the chat session of that user, and opens the bind screen as the app does. */
-    private fun bindScreen(email: String): BindActivityOld {
+    /** Signs in as [email], with the app's sign-out step first: an earlier test's user may still hold the IM connection. */
+    private fun signIn(email: String) {
         ChatManager.logout()
         Couple.signIn(email)
-        val activity = Robolectric.buildActivity(BindActivityOld::class.java, Intent(app, BindActivityOld::class.java))
-            .setup().visible().get()
+    }
+
+    /** Opens the bind screen with [intent] and waits for this user's code from the server. */
+    private fun bindScreen(intent: Intent = Intent(app, BindActivityOld::class.java)): BindActivityOld {
+        val activity = Robolectric.buildActivity(BindActivityOld::class.java, intent).setup().visible().get()
         val fragment = activity.supportFragmentManager.findFragmentById(activity.binding.content.id) as BindFragment
         val code = Couple.await(UserService.fetchBindCode()).bindCode!!
-        waitFor { fragment.binding.bindCodeView.text.toString().replace(" ", "") == code }
+        waitFor { fragment.binding.bindCodeView.text.isNotEmpty() }
         assertEquals(code.toList().joinToString(" "), fragment.binding.bindCodeView.text.toString())
         return activity
     }
@@ -68,14 +73,13 @@ class BindTest {
     @Test
     fun partnersCodeBindsThenTheAppGoesOnAndThePartnerIsTold() {
         val partner = Couple.Phone("bind-partner@example.com")
-        ChatManager.logout()
-        Couple.signIn("bind-me@example.com")
+        signIn("bind-me@example.com")
         val connect = Robolectric.buildActivity(ConnectYourPartnerActivity::class.java,
             Intent(app, ConnectYourPartnerActivity::class.java)).setup().visible().get()
         Compose.tap(connect, app.getString(R.string.continue_))
         val bindIntent = shadowOf(app).nextStartedActivity
         assertEquals(BindActivityOld::class.java.name, bindIntent.component?.className)
-        val activity = Robolectric.buildActivity(BindActivityOld::class.java, bindIntent).setup().visible().get()
+        val activity = bindScreen(bindIntent)
 
         enter(activity, partner.call("GET", "/client/user/bind_code")["bind_code"].asString)
         assertEquals(AboutYouActivity::class.java.name, AppStart.nextStarted(8000)?.component?.className)
@@ -90,7 +94,8 @@ class BindTest {
 
     @Test
     fun aWrongCodeShowsTheServersReason() {
-        val activity = bindScreen("bind-wrong@example.com")
+        signIn("bind-wrong@example.com")
+        val activity = bindScreen()
         enter(activity, "NOPE42")
         waitFor { activity.supportFragmentManager.findFragmentByTag("AlertDialog") != null }
         val dialog = activity.supportFragmentManager.findFragmentByTag("AlertDialog") as AlertDialog
@@ -100,13 +105,15 @@ class BindTest {
     }
 
     @Test
-    fun whenThePartnerUsesThisCodeTheScreenGoesOn() {
-        val activity = bindScreen("bind-owner@example.com")
+    fun whenThePartnerUsesThisCodeTheScreenGoesOnToTheNotificationPrompt() {
+        shadowOf(app.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
+        signIn("bind-owner@example.com")
+        val activity = bindScreen()
         val code = Couple.await(UserService.fetchBindCode()).bindCode!!
         val partner = Couple.Phone("bind-owner-partner@example.com")
         partner.call("POST", "/client/user/single/bind", JsonObject().apply { addProperty("bind_code", code) })
-        assertEquals(AboutYouActivity::class.java.name, AppStart.nextStarted(8000)?.component?.className)
+        assertEquals(NotificationPostActivity::class.java.name, AppStart.nextStarted(8000)?.component?.className)
         assertEquals(app.getString(R.string.congratulations), ShadowToast.getTextOfLatestToast())
-        assert(activity.isFinishing)
+        assertTrue(activity.isFinishing)
     }
 }

@@ -1,6 +1,7 @@
 package com.privimex.beloved.feature.premium
 
 import android.os.Looper
+import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import app.api.UserService
 import app.preferences.UserPreferencesStore
@@ -45,6 +46,7 @@ class PremiumPurchaseTest {
 
     private val app = RuntimeEnvironment.getApplication()
     private val opened = ArrayList<ActivityController<*>>()
+    private lateinit var setting: SettingActivity
 
     @After
     fun close() {
@@ -66,7 +68,7 @@ class PremiumPurchaseTest {
 
     /** Opens the paywall as Settings does and waits for its products. */
     private fun openPaywall(): PremiumWrapperActivity {
-        val setting = Robolectric.buildActivity(SettingActivity::class.java).setup().also { opened += it }.get()
+        setting = Robolectric.buildActivity(SettingActivity::class.java).setup().also { opened += it }.get()
         setting.binding.settingItem10.performClick()
         val premium = Robolectric.buildActivity(PremiumWrapperActivity::class.java, AppStart.nextStarted(3000))
             .setup().also { opened += it }.get()
@@ -108,6 +110,8 @@ class PremiumPurchaseTest {
         until("the success dialog") { premium.supportFragmentManager.findFragmentByTag("PremiumSuccessDialog") != null }
         until("the vip state") { UserPreferencesStore.isVip() }
         assertTrue(serverVip())
+        // Settings no longer offers the purchase
+        until("the settings") { setting.binding.optionGroup.visibility == View.GONE }
         // the gate is open: the paywall closes at once for a vip
         val again = Robolectric.buildActivity(PremiumWrapperActivity::class.java, premium.intent).setup().also { opened += it }.get()
         assertTrue(again.isFinishing)
@@ -162,7 +166,6 @@ class PremiumPurchaseTest {
                 assertTrue("style $style: $shown", page in shown)
             }
             // a game's gate shows the content page whatever the style
-            val setting = Robolectric.buildActivity(SettingActivity::class.java).setup().also { opened += it }.get()
             NavigationHelper.openPremiumWrapper(setting, "game", 2)
             val gate = Robolectric.buildActivity(PremiumWrapperActivity::class.java, AppStart.nextStarted(3000)).setup().also { opened += it }.get()
             until("the content page") { gate.supportFragmentManager.fragments.any { it is Premium04Fragment } }

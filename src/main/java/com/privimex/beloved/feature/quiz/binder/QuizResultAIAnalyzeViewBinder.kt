@@ -4,12 +4,12 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import app.quiz.compose.QuizAIAnalyzeView
 import com.privimex.beloved.bean.response.quiz.QuizInfoResponse
 import com.privimex.beloved.databinding.LayoutQuizResultQiAnalyzeBinding
+import com.privimex.beloved.extension.getFragmentActivity
 import com.privimex.beloved.core.recycler.adapter.BaseBinder
 import com.privimex.beloved.feature.quiz.dialog.QuizAIDisclaimerDialog
 
@@ -51,7 +51,7 @@ class QuizResultAIAnalyzeViewBinder :
 
         private fun openDisclaimer() {
             val quizInfo = quizLiveData.value ?: return
-            val activity = itemView.context as? FragmentActivity ?: return
+            val activity = itemView.getFragmentActivity() ?: return
             QuizAIDisclaimerDialog.show(
                 activity.supportFragmentManager,
                 quizInfo.quiz?.id ?: 0,

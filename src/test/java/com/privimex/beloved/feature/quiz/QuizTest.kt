@@ -1,0 +1,97 @@
+package com.privimex.beloved.feature.quiz
+
+import androidx.compose.ui.platform.ComposeView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import app.navigation.NavigationHelper
+import com.google.gson.JsonParser
+import com.privimex.beloved.R
+import com.privimex.beloved.feature.content.ContentAnalyzingFragment
+import com.privimex.beloved.feature.content.ContentScreens.caller
+import com.privimex.beloved.feature.content.ContentScreens.clickComposeText
+import com.privimex.beloved.feature.content.ContentScreens.fragment
+import com.privimex.beloved.feature.content.ContentScreens.next
+import com.privimex.beloved.feature.content.ContentScreens.texts
+import com.privimex.beloved.feature.content.ContentScreens.until
+import com.privimex.beloved.feature.content.ContentScreens.views
+import com.privimex.beloved.feature.quiz.dialog.QuizAIDisclaimerDialog
+import com.privimex.beloved.ui.widget.quiz.QuizQuestionLayout
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
+import start.AppStart
+import start.Couple
+
+/** A quiz played by both: start, play, analyzing, result, then the AI analysis behind its disclaimer. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class QuizTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun server() {
+            AppStart.startServer()
+        }
+    }
+
+    /** Frames come as the clock moves on, so that endless animations let the looper rest. */
+    @Before
+    fun frames() {
+        ShadowChoreographer.setPaused(true)
+    }
+
+    private fun choices(pager: ViewPager2, page: Int): List<QuizQuestionLayout> =
+        views((pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(page)?.itemView)
+            .filterIsInstance<QuizQuestionLayout>().filter { it.isEnabled }
+
+    /** Opens the AI analysis from the result's analysis card, through the disclaimer. */
+    private fun openAnalysis(quiz: QuizActivity): AiAnalysisResultActivity {
+        val card = { views(quiz.fragment<QuizResultAnswerFragment>()?.view).firstOrNull { it is ComposeView && it.id == R.id.analyzeCompose } }
+        until { quiz.fragment<QuizResultAnswerFragment>()?.view != null }
+        quiz.fragment<QuizResultAnswerFragment>()!!.recyclerView.scrollToPosition(3)
+        until(shown = { texts(quiz.window.decorView) }) { card() != null }
+        (card()!!.parent as android.view.View).performClick()
+        until { quiz.fragment<QuizAIDisclaimerDialog>()?.view != null }
+        quiz.fragment<QuizAIDisclaimerDialog>()!!.binding.messageText.performClick()
+        val intent = shadowOf(quiz).nextStartedActivity
+        return Robolectric.buildActivity(AiAnalysisResultActivity::class.java, intent).setup().get()
+    }
+
+    @Test
+    fun playedQuizShowsTheResultAndTheAiAnalysisStreamedOnceThenKept() {
+        val partner = Couple.paired("quiz-${System.nanoTime()}@example.com")
+        partner.call("POST", "/client/content/quiz/answer", JsonParser.parseString(
+            """{"id":401,"answer":[{"question_id":4011,"view_level":1},{"question_id":4012,"view_level":5},{"question_id":4013,"view_level":3}]}""").asJsonObject)
+        val caller = caller()
+        NavigationHelper.openQuiz(caller, 401, "explore")
+        var quiz = next(caller, QuizActivity::class.java)
+        until { quiz.fragment<QuizStartFragment>()?.view != null }
+        quiz.fragment<QuizStartFragment>()!!.binding.badgeShape.performClick()
+        until { quiz.fragment<QuizPlayFragment>()?.view != null }
+        val pager = quiz.fragment<QuizPlayFragment>()!!.binding.viewPagerView
+        for (page in 0 until 3) {
+            until { pager.currentItem == page && choices(pager, page).isNotEmpty() }
+            choices(pager, page).first().performClick()
+        }
+        until { quiz.fragment<ContentAnalyzingFragment>()?.view != null }
+        val label = quiz.getString(R.string.action_start_conversation)
+        until(15000) { clickComposeText(quiz.fragment<ContentAnalyzingFragment>()!!.requireView(), label) }
+        until(shown = { texts(quiz.window.decorView) }) { quiz.fragment<QuizResultFragment>()?.view != null }
+
+        val analysis = "Your suitability on \"How we handle conflict\" is 50%."
+        var ai = openAnalysis(quiz)
+        until(shown = { texts(ai.window.decorView) }) { texts(ai.window.decorView).any { it.startsWith(analysis) } }
+        ai.finish()
+
+        NavigationHelper.openQuiz(caller, 401, "explore")
+        quiz = next(caller, QuizActivity::class.java)
+        ai = openAnalysis(quiz)
+        until(shown = { texts(ai.window.decorView) }) { texts(ai.window.decorView).any { it.startsWith(analysis) } }
+    }
+}
