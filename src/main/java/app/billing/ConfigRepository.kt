@@ -14,7 +14,7 @@ import com.privimex.beloved.bean.firebase.TodayWelcomeIdConfig
 object ConfigRepository {
     /**
      * Keyed by registry entry, so each config class shares one slot with reload(). A null value
-     * counts as a miss and is re-read from preferences.
+     * counts as a miss and is re-read from Remote Config.
      */
     @JvmField
     val cache: ArrayMap<FirebaseConfig, FirebaseRemoteConfig?> = ArrayMap()
@@ -34,7 +34,7 @@ object ConfigRepository {
                     val cache = getCache()
                     var value = cache[config] as? NormalPremiumConfig
                     if (value == null) {
-                        // A failed preference read and a failed parse both fall back to a no-arg
+                        // A failed Remote Config read and a failed parse both fall back to a no-arg
                         // instance, so a non-null value is always cached here.
                         value = runCatching {
                             val json = Firebase.remoteConfig.getString(config.key)
