@@ -826,7 +826,13 @@ final class Contents {
                         "1", String.valueOf(id(topic)), BelovedServer.GSON.toJson(topic)));
             }
             JsonArray list = new JsonArray();
-            u.dialogue.subList(Math.max(0, u.dialogue.size() - 50), u.dialogue.size()).forEach(list::add);
+            for (JsonObject m : u.dialogue.subList(Math.max(0, u.dialogue.size() - 50), u.dialogue.size())) {
+                if ("2".equals(str(m, "msg_type"))) {  // the daily card's like: 1 liked, -1 disliked, 0 not yet
+                    JsonElement like = u.saved.get("like:" + key(n0(m, "content_type"), n0(m, "content_id")));
+                    m.addProperty("like_status", like == null ? "0" : str(like.getAsJsonObject(), "likeStatus"));
+                }
+                list.add(m);
+            }
             // the daily scene: 1 a first chat, then by the topic's state: 3 open, 2 waiting for one of us, 4 done
             String scene = !history || topic == null ? "1" : new String[] {"", "3", "2", "4"}[state(u, 1, id(topic))];
             return obj("scene", scene, "history_exist", history, "today_exist", todayExist,
