@@ -11,6 +11,7 @@ import androidx.compose.ui.semantics.getOrNull
 import app.scene.MessageWrapper
 import com.google.gson.JsonObject
 import com.privimex.beloved.R
+import com.privimex.beloved.databinding.ItemDialogueDailyContentMessageBinding
 import com.privimex.beloved.feature.dialogue.dialog.DialogueFeelingRightDialog
 import com.privimex.beloved.feature.home.HomeActivity
 import org.junit.Assert.assertTrue
@@ -96,5 +97,26 @@ class DialogueTest {
         notice!!.performClick()
         val otherDevice = Couple.Phone(email)
         until { otherDevice.call("GET", "/client/content/topic_content/remind").getAsJsonArray("remind_list").size() == 0 }
+    }
+
+    @Test
+    fun theDayCardIsLikedOnALaterVisit() {
+        val email = "like-${System.nanoTime()}@example.com"
+        Couple.paired(email)
+        val phone = Couple.Phone(email)
+        phone.call("GET", "/client/content/chat/info") // an earlier visit today: the day's card is given
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().visible()
+        val dialogue = DialogueFragment()
+        home.get().supportFragmentManager.beginTransaction().add(R.id.frame, dialogue).commitNow()
+        until { dialogue.dialogueViewModel.isTopicScene() } // the day's info is read: the scene is idle, the history known
+        dialogue.dialogueViewModel.loadHistoryAndPlay() // what the pull-to-refresh calls; its gesture doesn't fire under Robolectric
+        val list = dialogue.binding.recyclerView
+        var card: ItemDialogueDailyContentMessageBinding? = null
+        until {
+            card = (0 until list.childCount).firstNotNullOfOrNull { runCatching { ItemDialogueDailyContentMessageBinding.bind(list.getChildAt(it)) }.getOrNull() }
+            card?.optionCard?.viewBinding?.optionLayout?.visibility == View.VISIBLE
+        }
+        card!!.optionCard.viewBinding.leftIcon.performClick()
+        until { phone.call("GET", "/client/content/chat/info").toString().contains("\"like_status\":\"1\"") }
     }
 }
