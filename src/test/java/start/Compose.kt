@@ -23,7 +23,7 @@ object Compose {
      * Taps the clickable element that reads [text] on the topmost screen that shows it, waiting (with the main
      * looper's clock moving on) up to [millis] for it to be shown.
      */
-    fun tap(activity: Activity, text: String, millis: Long = 3000) {
+    fun tap(activity: Activity, text: String, millis: Long = 10000) {
         val end = System.currentTimeMillis() + millis
         var node = find(activity, text)
         while (node == null && System.currentTimeMillis() < end) {

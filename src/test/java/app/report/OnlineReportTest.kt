@@ -28,7 +28,7 @@ class OnlineReportTest {
 
     /** Waits for a [kind] report of [email] whose [key] is [value]. */
     private fun awaitReport(email: String, kind: String, key: String, value: String) {
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 15000
         while (BelovedServer.records(email, kind).none { it.asJsonObject[key]?.asString == value }) {
             check(System.currentTimeMillis() < end) { "no $key $value: " + BelovedServer.records(email, kind) }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))

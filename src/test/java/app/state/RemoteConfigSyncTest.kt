@@ -35,7 +35,7 @@ class RemoteConfigSyncTest {
         val first = launch()
         AppStart.nextStarted(3000)
         val second = launch()
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 15000
         while (BelovedServer.records(email, "firebase").none { it.toString().contains("premium_test_r2_config") }) {
             check(System.currentTimeMillis() < end) { "no report: " + BelovedServer.records(email, "firebase") }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))

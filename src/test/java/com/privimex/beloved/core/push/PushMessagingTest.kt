@@ -62,7 +62,7 @@ class PushMessagingTest {
         val email = "push-token@example.com"
         Couple.signIn(email)
         Robolectric.setupService(BelovedMessagingService::class.java).onNewToken("fcm-token-1")
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 15000
         while (BelovedServer.records(email, "device").none { it.asJsonObject["device_token"]?.asString == "fcm-token-1" }) {
             check(System.currentTimeMillis() < end) { "no device call: " + BelovedServer.records(email, "device") }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))

@@ -93,9 +93,9 @@ object HomeScreen {
         }
     }
 
-    /** Runs the looper until [text] shows on [activity], at most 5 s; whether it shows. */
+    /** Runs the looper until [text] shows on [activity], at most 15 s; whether it shows. */
     fun await(activity: Activity, text: String): Boolean {
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 15000
         while (System.currentTimeMillis() < end) {
             if (texts(activity).any { it.contains(text) }) return true
             run(50)

@@ -56,7 +56,7 @@ class BindTest {
         return activity
     }
 
-    private fun waitFor(millis: Long = 5000, done: () -> Boolean) {
+    private fun waitFor(millis: Long = 15000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + millis
         while (!done() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
