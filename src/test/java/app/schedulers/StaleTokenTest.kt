@@ -3,7 +3,6 @@ package app.schedulers
 import app.api.UserService
 import app.network.NetworkResponseError
 import app.preferences.UserPreferencesStore
-import com.privimex.beloved.feature.login.awaitTrue
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.BeforeClass
@@ -13,6 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import start.AppStart
 import start.Couple
 import stubs.server.BelovedServer
+import start.until
 
 /** A stale access token: the app signs in again with its refresh token, without the user, and calls work again. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,7 +33,7 @@ class StaleTokenTest {
 
         val error = runCatching { Couple.await(UserService.fetchSpecialDay()) }.exceptionOrNull() as NetworkResponseError
         assertEquals("AccessTokenExpired", error.reason)
-        awaitTrue { UserPreferencesStore.getAccessToken() != stale }
+        until { UserPreferencesStore.getAccessToken() != stale }
         Couple.await(UserService.fetchSpecialDay())
         assertNull(AppStart.nextStarted(300)) // no sign-in screen
     }

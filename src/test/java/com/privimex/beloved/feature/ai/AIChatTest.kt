@@ -2,7 +2,6 @@ package com.privimex.beloved.feature.ai
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -18,14 +17,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import start.AppStart
 import start.Couple
 import java.net.HttpURLConnection
 import java.net.URL
-import java.time.Duration
 import kotlin.concurrent.thread
+import start.runLaidOut
 
 /** The AI coach chat, opened as the Us tab opens it, against the replacement server's streaming answer. */
 @RunWith(RobolectricTestRunner::class)
@@ -41,21 +39,7 @@ class AIChatTest {
     private var shown: Activity? = null
 
     /** Runs the main looper with real time until [done], laying the screen out as a window would. */
-    private fun run(millis: Long = 8000, done: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + millis
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            shown?.window?.decorView?.let { v ->
-                val m = v.resources.displayMetrics
-                v.measure(View.MeasureSpec.makeMeasureSpec(m.widthPixels, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(m.heightPixels, View.MeasureSpec.EXACTLY))
-                v.layout(0, 0, m.widthPixels, m.heightPixels)
-            }
-            if (done()) return true
-            Thread.sleep(10)
-        }
-        return false
-    }
+    private fun run(millis: Long = 8000, done: () -> Boolean) = runLaidOut({ shown }, millis, done)
 
     /** Opens the chat as UsProfileFragment does. SmartRefreshLayout can't attach here, so the window isn't shown. */
     private fun open(): ActivityController<AIChatActivity> {

@@ -15,7 +15,6 @@ import com.privimex.beloved.feature.moments.MomentsListActivity
 import com.yalantis.ucrop.UCrop
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,7 +26,7 @@ import start.AppStart
 import start.Couple
 import java.io.File
 import java.net.URL
-import java.time.Duration
+import start.until
 
 /** Moments: a challenge is finished with a photo from the list, then its photo is changed. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,15 +37,6 @@ class ChallengeTest {
         fun server() {
             AppStart.startServer()
         }
-    }
-
-    private fun until(millis: Long = 8000, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + millis
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(10)
-        }
-        assertTrue(done())
     }
 
     /** The system picker, then the crop screen, answer with a photo of [bytes]. */

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -34,7 +33,7 @@ import start.AppStart
 import start.Couple
 import java.io.File
 import java.net.URL
-import java.time.Duration
+import start.runLaidOut
 
 /** The partner chat over the IM stand-in, which relays through the replacement server's /im routes. */
 @RunWith(RobolectricTestRunner::class)
@@ -50,21 +49,7 @@ class ChatTest {
     private var shown: Activity? = null
 
     /** Runs the main looper with real time until [done], laying the screen out as a window would. */
-    private fun run(millis: Long = 8000, done: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + millis
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            shown?.window?.decorView?.let { v ->
-                val m = v.resources.displayMetrics
-                v.measure(View.MeasureSpec.makeMeasureSpec(m.widthPixels, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(m.heightPixels, View.MeasureSpec.EXACTLY))
-                v.layout(0, 0, m.widthPixels, m.heightPixels)
-            }
-            if (done()) return true
-            Thread.sleep(10)
-        }
-        return false
-    }
+    private fun run(millis: Long = 8000, done: () -> Boolean) = runLaidOut({ shown }, millis, done)
 
     /** The texts that the list shows (the window is not attached, so isShown can't tell). */
     private fun texts(view: View): List<String> = when {

@@ -1,14 +1,12 @@
 package com.privimex.beloved.feature.exercise
 
 import android.app.Activity
-import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.navigation.NavigationHelper
 import com.google.gson.JsonParser
 import com.privimex.beloved.feature.exercise.adapter.ExerciseCoupleSingleAdapter
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import start.AppStart
 import start.Couple
-import java.time.Duration
+import start.until
 
 /** Exercise 501 of the server's content: pick an option, send it, then both picks show. */
 @RunWith(RobolectricTestRunner::class)
@@ -28,15 +26,6 @@ class ExerciseTest {
         fun server() {
             AppStart.startServer()
         }
-    }
-
-    private fun until(millis: Long = 8000, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + millis
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(10)
-        }
-        assertTrue(done())
     }
 
     private fun answerPage(activity: ExerciseActivity): ExerciseAnswerFragment? =

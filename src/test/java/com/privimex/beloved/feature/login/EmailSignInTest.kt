@@ -1,29 +1,16 @@
 package com.privimex.beloved.feature.login
 
-import android.os.Looper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import start.AppStart
 import start.Couple
-import java.time.Duration
-
-/** Runs the main looper until [done] holds, at most [millis]. */
-internal fun awaitTrue(millis: Long = 8000, done: () -> Boolean) {
-    val end = System.currentTimeMillis() + millis
-    while (!done() && System.currentTimeMillis() < end) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-        Thread.sleep(10)
-    }
-    assertTrue(done())
-}
+import start.until
 
 /** Email sign-in of an existing account: address, then password; a wrong one shows the server's error. */
 @RunWith(RobolectricTestRunner::class)
@@ -49,7 +36,7 @@ class EmailSignInTest {
         val screen = Robolectric.buildActivity(PasswordInputActivity::class.java, toPassword).setup().get()
         screen.binding.passwordInput.setText("not-my-password")
         screen.binding.optionLayout.performClick()
-        awaitTrue { ShadowToast.getTextOfLatestToast() == "The email or password is incorrect." }
+        until { ShadowToast.getTextOfLatestToast() == "The email or password is incorrect." }
         assertNull(AppStart.nextStarted(300))
 
         screen.binding.passwordInput.setText(Couple.PASSWORD)

@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowToast
 import start.AppStart
 import start.Couple
 import stubs.server.BelovedServer
+import start.until
 
 /** Forgot password: the reset dialog mails a code; only that code resets the password, and the new one signs in. */
 @RunWith(RobolectricTestRunner::class)
@@ -50,7 +51,7 @@ class ForgotPasswordTest {
         PasswordInputActivity.start(emailScreen, email)
         val passwordScreen = Robolectric.buildActivity(PasswordInputActivity::class.java, AppStart.nextStarted(1000)).setup().get()
         passwordScreen.binding.titleText.performClick()
-        awaitTrue { passwordScreen.supportFragmentManager.findFragmentByTag("ResetPasswordDialog") != null }
+        until { passwordScreen.supportFragmentManager.findFragmentByTag("ResetPasswordDialog") != null }
         (passwordScreen.supportFragmentManager.findFragmentByTag("ResetPasswordDialog") as ResetPasswordDialog)
             .binding.optionLayout.performClick()
         val toCheck = AppStart.nextStarted(1000)!!
@@ -58,7 +59,7 @@ class ForgotPasswordTest {
 
         val screen = Robolectric.buildActivity(CheckYourEmailActivity::class.java, toCheck).setup().get()
         val app = RuntimeEnvironment.getApplication()
-        awaitTrue { ShadowToast.getTextOfLatestToast() == app.getString(R.string.email_did_set_successfully) }
+        until { ShadowToast.getTextOfLatestToast() == app.getString(R.string.email_did_set_successfully) }
         fun submit(code: String) {
             val nodes = nodes(screen.binding.composeView)
             nodes.filter { it.config.getOrNull(SemanticsActions.SetText) != null }
@@ -67,9 +68,9 @@ class ForgotPasswordTest {
                 .config[SemanticsActions.OnClick].action!!()
         }
         submit("12345")
-        awaitTrue { ShadowToast.getTextOfLatestToast() == "The verification code is wrong." }
+        until { ShadowToast.getTextOfLatestToast() == "The verification code is wrong." }
         submit(BelovedServer.lastResetCode(email)!!)
-        awaitTrue { ShadowToast.getTextOfLatestToast() == app.getString(R.string.account_verified_successfully) }
+        until { ShadowToast.getTextOfLatestToast() == app.getString(R.string.account_verified_successfully) }
         assertEquals(false, Couple.await(UserService.loginWithEmail(email, "newpass77", null)).isNew)
     }
 }

@@ -13,7 +13,6 @@ import androidx.core.view.children
 import app.api.UserService
 import com.privimex.beloved.R
 import com.privimex.beloved.feature.profile.AccountActivity
-import com.privimex.beloved.feature.profile.until
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -27,6 +26,7 @@ import org.robolectric.shadows.ShadowToast
 import start.AppStart
 import start.Compose
 import start.Couple
+import start.until
 
 /** The merged semantics nodes of the first Compose root under [view], after the looper ran. */
 internal fun composeNodes(view: View): List<SemanticsNode> {

@@ -23,17 +23,7 @@ import start.AppStart
 import start.Couple
 import java.io.File
 import java.net.URL
-import java.time.Duration
-
-/** Runs the main looper with real time until [done] holds, at most [millis]. */
-internal fun until(millis: Long = 8000, done: () -> Boolean) {
-    val end = System.currentTimeMillis() + millis
-    while (!done() && System.currentTimeMillis() < end) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-        Thread.sleep(10)
-    }
-    assertTrue(done())
-}
+import start.until
 
 /** The user as the server has them now. */
 internal fun serverUser() = Couple.await(UserService.fetchSingleUser()).singleUser!!

@@ -22,6 +22,7 @@ import start.Couple
 import stubs.server.BelovedServer
 import java.io.File
 import java.net.URL
+import start.until
 
 /** Feedback: the picked images are uploaded, then the text, address and image addresses are sent. */
 @RunWith(RobolectricTestRunner::class)

@@ -11,6 +11,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import start.AppStart
 import start.Couple
+import start.until
 
 /** Notifications: turning push on (permission granted) and off again is saved on the server. */
 @RunWith(RobolectricTestRunner::class)

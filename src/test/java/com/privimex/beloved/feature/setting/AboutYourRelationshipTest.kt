@@ -4,7 +4,6 @@ import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import com.privimex.beloved.R
 import com.privimex.beloved.databinding.ItemAboutYourRelationshipBinding
-import com.privimex.beloved.feature.profile.until
 import com.privimex.beloved.feature.setting.dialog.AboutYourRelationshipDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,6 +18,7 @@ import start.AppStart
 import start.Couple
 import stubs.server.BelovedServer
 import java.time.Duration
+import start.until
 
 /** About your relationship: an answer picked in the question's sheet is shown and recorded on closing. */
 @RunWith(RobolectricTestRunner::class)

@@ -9,7 +9,6 @@ import com.privimex.beloved.feature.common.AlertDialog
 import com.privimex.beloved.feature.login.BindActivityOld
 import com.privimex.beloved.feature.login.LoginActivity
 import com.privimex.beloved.feature.profile.AccountDeleteActivity
-import com.privimex.beloved.feature.profile.until
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -23,6 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import start.AppStart
 import start.Couple
+import start.until
 
 /** Settings: log out, unpair and delete the account, each confirmed in the app's alert. */
 @RunWith(RobolectricTestRunner::class)
