@@ -33,3 +33,13 @@ fun runLaidOut(shown: () -> Activity?, millis: Long = 8000, done: () -> Boolean)
     }
     return false
 }
+
+/** Runs the main looper with real time until [condition] holds; fails after 10 s, telling [what] it waited for. */
+fun until(what: String, condition: () -> Boolean) {
+    val end = System.currentTimeMillis() + 10000
+    while (!condition()) {
+        check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        Thread.sleep(10)
+    }
+}

@@ -1,6 +1,5 @@
 package app.schedulers
 
-import android.os.Looper
 import app.api.UserService
 import app.preferences.UserPreferencesStore
 import com.privimex.beloved.R
@@ -18,12 +17,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import start.AppStart
 import start.Couple
 import stubs.server.BelovedServer
-import java.time.Duration
+import start.until
 
 /** A call that the server refuses for the session: an expired token is renewed, an ended session signs the app out. */
 @RunWith(RobolectricTestRunner::class)
@@ -40,15 +38,6 @@ class AuthErrorTest {
 
     @After
     fun close() = opened.forEach { it.pause().stop().destroy() }
-
-    private fun until(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(10)
-        }
-    }
 
     /** The paywall, whose buy button creates an order on the server. */
     private fun paywall(): PremiumWrapperActivity {

@@ -1,6 +1,5 @@
 package com.privimex.beloved.feature.premium
 
-import android.os.Looper
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import app.api.UserService
@@ -31,7 +30,7 @@ import org.robolectric.shadows.ShadowToast
 import start.AppStart
 import start.Couple
 import stubs.server.BelovedServer
-import java.time.Duration
+import start.until
 
 /** Buying premium from the paywall that Settings' "get premium" row opens. */
 @RunWith(RobolectricTestRunner::class)
@@ -55,15 +54,6 @@ class PremiumPurchaseTest {
         consumeOwned()
         UserPreferencesStore.setVip(false)
         until("the store") { !UserPreferencesStore.isVip() }
-    }
-
-    private fun until(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(10)
-        }
     }
 
     /** Opens the paywall as Settings does and waits for its products. */

@@ -30,7 +30,7 @@ import org.robolectric.android.controller.ActivityController
 import start.AppStart
 import start.Couple
 import stubs.server.BelovedServer
-import java.time.Duration
+import start.until
 
 /** Settings' subscription rows: managing (and cancelling) a subscription, restoring a purchase. */
 @RunWith(RobolectricTestRunner::class)
@@ -59,15 +59,6 @@ class ManageSubscriptionTest {
         until("the store") { left == 0 }
         UserPreferencesStore.setVip(false)
         until("the store") { !UserPreferencesStore.isVip() }
-    }
-
-    private fun until(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(10)
-        }
     }
 
     private fun openSettings(): SettingActivity =
