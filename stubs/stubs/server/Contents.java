@@ -116,10 +116,15 @@ final class Contents {
         return out;
     }
 
-    private static JsonObject summary(int type, JsonObject it) {
+    /** A list item for user u; finish_time only once u or the partner has finished it. */
+    private static JsonObject summary(User u, int type, JsonObject it) {
         JsonObject out = full(it, false);
         out.addProperty("type", type);
         out.addProperty("contentType", type);
+        Long finished = finishTime(u, type, id(it));
+        if (finished != null) {
+            out.addProperty("finish_time", finished);
+        }
         return out;
     }
 
@@ -155,12 +160,28 @@ final class Contents {
         return mine || theirs ? 2 : 1;
     }
 
+    /** When u or the partner last finished the content (a challenge: its record), in epoch seconds; null before. */
+    private static Long finishTime(User u, int type, int id) {
+        if (type == 3) {
+            JsonObject r = record(u, id);
+            return r == null ? null : r.get("create_time").getAsLong();
+        }
+        Long last = null;
+        for (User x : new User[] {u, Accounts.partner(u)}) {
+            JsonObject a = ans(x, type, id);
+            if (a != null && (last == null || a.get("create_time").getAsLong() > last)) {
+                last = a.get("create_time").getAsLong();
+            }
+        }
+        return last;
+    }
+
     private static int favoriteState(User u, int type, int id) {
         return u.favorites.getOrDefault(key(type, id), -1);
     }
 
     private static JsonObject explore(User u, int type, JsonObject it) {
-        JsonObject out = summary(type, it);
+        JsonObject out = summary(u, type, it);
         int state = state(u, type, id(it));
         out.addProperty("content_type", type);
         out.addProperty("status", state);
@@ -257,7 +278,7 @@ final class Contents {
                     }
                 }
                 if (best != null) {
-                    out.add(names[type], summary(type, best));
+                    out.add(names[type], summary(c.user, type, best));
                 }
             }
             return out;
@@ -269,7 +290,7 @@ final class Contents {
             for (int[] w : wanted) {
                 for (JsonObject it : items(w[0])) {
                     if (id(it) == w[1]) {
-                        out.add(names[w[0]], summary(w[0], it));
+                        out.add(names[w[0]], summary(c.user, w[0], it));
                         out.addProperty(names[w[0]] + "_finished", ans(c.user, w[0], w[1]) != null);
                     }
                 }
@@ -290,14 +311,14 @@ final class Contents {
             return null;
         }
         if (rank != null) {
-            return summary(type, list.get(Math.floorMod(rank - 1, list.size())));
+            return summary(u, type, list.get(Math.floorMod(rank - 1, list.size())));
         }
         for (JsonObject it : list) {
             if (state(u, type, id(it)) == 1) {
-                return summary(type, it);
+                return summary(u, type, it);
             }
         }
-        return summary(type, list.get(0));
+        return summary(u, type, list.get(0));
     }
 
     private static JsonObject todayFree(User u) {
@@ -312,7 +333,7 @@ final class Contents {
                 }
             }
             if (chosen != null) {
-                out.add(names[type], summary(type, chosen));
+                out.add(names[type], summary(u, type, chosen));
             }
         }
         long midnight = LocalDate.now(ZoneOffset.UTC).plusDays(1).atStartOfDay().toEpochSecond(ZoneOffset.UTC);
@@ -330,7 +351,7 @@ final class Contents {
                 boolean match = which == 1 ? theirs && !mine : which == 2 ? mine && p != null && !theirs
                         : mine && theirs && !u.seen.contains(key(type, id(it)));
                 if (match) {
-                    out.add(summary(type, it));
+                    out.add(summary(u, type, it));
                 }
             }
         }
