@@ -4,12 +4,15 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.webkit.WebView
 import android.widget.EditText
+import app.preferences.UserPreferencesStore
+import com.google.gson.JsonParser
 import com.privimex.beloved.R
 import com.privimex.beloved.feature.conversation.ConversationActivity
 import com.privimex.beloved.feature.expert.ExpertActivity
 import com.privimex.beloved.feature.expert.ExpertArticleActivity
 import com.privimex.beloved.feature.home.HomeScreen
 import com.privimex.beloved.feature.premium.PremiumWrapperActivity
+import com.privimex.beloved.feature.quiz.QuizActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -57,6 +60,34 @@ class ExploreTest {
                 // a content of the paid plan opens the paywall for a user without it
                 HomeScreen.click(type, "Our perfect weekend")
                 assertEquals(PremiumWrapperActivity::class.java.name, AppStart.nextStarted(1000)!!.component!!.className)
+            } finally {
+                controller.pause().stop().destroy()
+            }
+        } finally {
+            session.close()
+        }
+    }
+
+    @Test
+    fun aQuizThePartnerAnsweredFirstWaitsInItsTypeWithTheirNameAndOpens() {
+        val session = HomeScreen.open("explore-partner-first@example.com") { partner ->
+            partner.call("POST", "/client/content/quiz/answer", JsonParser.parseString(
+                """{"id":401,"answer":[{"question_id":4011,"view_level":1},{"question_id":4012,"view_level":5},{"question_id":4013,"view_level":3}]}""").asJsonObject)
+        }
+        try {
+            HomeScreen.tab(session.home, R.id.tabTwo)
+            HomeScreen.run(500)
+            HomeScreen.click(session.home, "Quizzes")
+            val controller = Robolectric.buildActivity(ExploreTypeActivity::class.java, AppStart.nextStarted(1000)).setup().visible()
+            try {
+                val type = controller.get()
+                HomeScreen.click(type, type.getString(R.string.explore_w))
+                // the waiting list binds the partner-first quiz with its tag
+                assertTrue(HomeScreen.await(type, type.getString(R.string.str_first_issue_tag_vip, UserPreferencesStore.getPartnerDisplayName())))
+                HomeScreen.click(type, "How we handle conflict")
+                val item = AppStart.nextStarted(1000)!!
+                assertEquals(QuizActivity::class.java.name, item.component!!.className)
+                assertEquals(401, item.getIntExtra("a", 0))
             } finally {
                 controller.pause().stop().destroy()
             }

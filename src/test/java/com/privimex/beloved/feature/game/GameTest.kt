@@ -16,6 +16,7 @@ import com.privimex.beloved.feature.content.ContentScreens.next
 import com.privimex.beloved.feature.content.ContentScreens.texts
 import com.privimex.beloved.feature.content.ContentScreens.until
 import com.privimex.beloved.feature.content.ContentScreens.views
+import com.privimex.beloved.feature.login.model.BindViewModelOld
 import com.privimex.beloved.feature.premium.PremiumWrapperActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -55,6 +56,9 @@ class GameTest {
     @Test
     fun playedGameWaitsForThePartnerThenShowsTheirPicksAndTheWinner() {
         val partner = Couple.paired("game-${System.nanoTime()}@example.com")
+        // the app holds the partner's profile, as the pairing screen leaves it
+        val bind = BindViewModelOld().apply { loadLoverAndVip(true) }
+        until { bind.loverLoaded.value != null }
         val caller = caller()
         GameActivity.start(caller, 201, "explore", contentFree = true)
         var game = next(caller, GameActivity::class.java)
@@ -64,6 +68,15 @@ class GameTest {
         val pager = game.fragment<GamePlayFragment>()!!.binding.gamePlayQuestionVP
         for (page in 0 until 4) {
             until { pager.currentItem == page && options(pager, page).isNotEmpty() }
+            if (page == 2) {
+                // the rule sheet of the guessing pass names the partner once a line, with no format sign left
+                val name = UserPreferencesStore.getPartnerDisplayName().lowercase()
+                val sheet = { game.supportFragmentManager.fragments.filterIsInstance<GameStartDialog>().firstOrNull { !it.lazyFlag } }
+                until { sheet()?.view != null }
+                val lines = with(sheet()!!.binding) { listOf(textThree, textTwo).map { it.text.toString() } }
+                assertEquals(lines.toString(), listOf(1, 1), lines.map { it.split(name).size - 1 })
+                assertFalse(lines.toString(), lines.any { '%' in it })
+            }
             options(pager, page).first().performClick()
         }
         until { game.fragment<ContentAnalyzingFragment>()?.view != null }

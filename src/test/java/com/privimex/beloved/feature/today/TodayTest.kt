@@ -1,5 +1,6 @@
 package com.privimex.beloved.feature.today
 
+import app.preferences.UserPreferencesStore
 import com.google.gson.JsonObject
 import com.privimex.beloved.feature.game.GameActivity
 import com.privimex.beloved.feature.home.HomeScreen
@@ -40,6 +41,24 @@ class TodayTest {
             val started = AppStart.nextStarted(1000)!!
             assertEquals(GameActivity::class.java.name, started.component!!.className)
             assertEquals(201, started.getIntExtra("a", 0))
+        } finally {
+            session.close()
+        }
+    }
+
+    @Test
+    fun theYourTurnCardShowsHowLongAgoThePartnerAnswered() {
+        val session = HomeScreen.open("today-your-turn@example.com") { partner ->
+            partner.call("POST", "/client/content/conversation/answer", JsonObject().apply {
+                addProperty("id", 101); addProperty("answer", "A good coffee")
+            })
+        }
+        try {
+            val name = UserPreferencesStore.getPartnerDisplayName()
+            val texts = HomeScreen.texts(session.home)
+            // the partner's name, then the time since they answered (just now)
+            val card = texts.firstOrNull { it.startsWith(name) && "\n\n" in it }
+            assertEquals(texts.toString(), "within a minute", card?.substringAfterLast("\n"))
         } finally {
             session.close()
         }
