@@ -46,8 +46,9 @@ class ProfileTest {
             HomeScreen.click(home, "Our activities")
             assertTrue(HomeScreen.await(home, "/2"))
             val activities = home.supportFragmentManager.fragments.filterIsInstance<UsActivityFragment>().single().requireView()
-            // challenges done of all, then conversations (mine, my partner's), game wins, quizzes
-            assertEquals(listOf("0", "/2", "1", "1", "0", "0", "0", "0"), HomeScreen.texts(activities))
+            // challenges done of all, then conversations (mine, my partner's), game wins, quizzes (the counts, less the labels)
+            val counts = HomeScreen.texts(activities).filter { it.first().isDigit() || it.startsWith("/") }
+            assertEquals(listOf("0", "/2", "1", "1", "0", "0", "0", "0"), counts)
         } finally {
             session.close()
         }
