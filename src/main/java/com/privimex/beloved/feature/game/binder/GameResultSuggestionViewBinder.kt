@@ -35,7 +35,7 @@ class GameResultSuggestionViewBinder :
             // blocks below are keyed on.
             viewBinding.composeView.apply {
                 setContent {
-                    Content()
+                    this@ViewHolder.Content()
                 }
             }
         }
