@@ -151,8 +151,9 @@ class Premium23Fragment : Hilt_Premium23Fragment<FragmentPremium23Binding>() {
      */
     private fun handleProductResponse(response: PaymentProductListResponse?) {
         // Only the first list of the pair is used. An empty or null list leaves the current
-        // product views unchanged.
-        getDefaultProductList(response).first?.let { products ->
+        // product views unchanged. The page words its prices on its own copies: the style page
+        // under it shows the same products with its own price wording.
+        getDefaultProductList(response).first?.map { it.copy() }?.let { products ->
             if (products.isNotEmpty()) {
                 showProducts(products)
             }

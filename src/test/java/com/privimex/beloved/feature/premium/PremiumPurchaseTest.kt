@@ -2,6 +2,7 @@ package com.privimex.beloved.feature.premium
 
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
+import app.api.PaymentService
 import app.api.UserService
 import app.preferences.UserPreferencesStore
 import app.navigation.NavigationHelper
@@ -10,9 +11,12 @@ import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.ConsumeParams
 import com.android.billingclient.api.QueryPurchasesParams
 import com.privimex.beloved.R
+import com.privimex.beloved.bean.request.GoogleBillingVerifyRequest
+import com.privimex.beloved.bean.request.PaymentOrderRequest
 import com.privimex.beloved.bean.response.PremiumSubscriptionStyle
 import com.privimex.beloved.feature.premium.model.PremiumViewModel
 import com.privimex.beloved.feature.setting.SettingActivity
+import com.privimex.beloved.ui.widget.premium.PremiumProductPriceLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -140,6 +144,29 @@ class PremiumPurchaseTest {
         assertNull(premium.supportFragmentManager.findFragmentByTag("PremiumSuccessDialog"))
         assertFalse(UserPreferencesStore.isVip())
         assertFalse(serverVip())
+    }
+
+    @Test
+    fun aLapsedSubscriberSeesEveryPlanWithItsPrice() {
+        val email = "prem-lapsed@example.com"
+        Couple.signIn(email)
+        // a monthly subscription that the server verified, then ran out: the history stays, the vip is gone
+        val order = Couple.await(PaymentService.createOrder(PaymentOrderRequest.newGooglePaymentOrderRequestInstance(2)))
+        BelovedServer.markPurchasePaid("token-$email")
+        Couple.await(PaymentService.verifyGoogleBilling(GoogleBillingVerifyRequest("token-$email", "beloved_premium_monthly", order.orderUUID!!)))
+        BelovedServer.endVip(email)
+        assertFalse(serverVip())
+
+        val page = openPaywall().supportFragmentManager.fragments.filterIsInstance<PremiumFragment>().single()
+        // no trial again: every plan is offered to buy at once; the yearly and the monthly row show their price
+        // (the app words no price line for the one-time plan, the third row)
+        val rows = page.binding.productMultiLayout.recyclerView
+        until("the plans") { rows.childCount == 3 }
+        for (i in 0..1) {
+            val row = rows.getChildAt(i).findViewById<PremiumProductPriceLayout>(R.id.paymentProductPriceLayout)
+            assertTrue("plan $i: ${row.binding.titleText.text} ${row.binding.priceText.text} shown=${row.isShown}", row.isShown && row.binding.priceText.text.isNotEmpty())
+        }
+        assertEquals(app.getString(R.string.premium_purchase), page.binding.priceText.text.toString())
     }
 
     @Test
