@@ -147,7 +147,7 @@ class PremiumPurchaseTest {
     }
 
     @Test
-    fun aLapsedSubscriberSeesEveryPlanWithItsPrice() {
+    fun aLapsedSubscriberSeesThePlansWithTheirPrices() {
         val email = "prem-lapsed@example.com"
         Couple.signIn(email)
         // a monthly subscription that the server verified, then ran out: the history stays, the vip is gone
