@@ -8,13 +8,13 @@ public final class ItemPremiumProductPriceBinding implements androidx.viewbindin
   public final androidx.constraintlayout.widget.ConstraintLayout rootView;
 
   @androidx.annotation.NonNull
-  public final com.privimex.beloved.ui.widget.premium.PremiumProductPriceLayout paymentProductPriceLayout;
+  public final com.privimex.beloved.ui.widget.premium.PremiumProductPriceLayout priceLayout;
 
   public ItemPremiumProductPriceBinding(
       @androidx.annotation.NonNull androidx.constraintlayout.widget.ConstraintLayout rootView,
-      @androidx.annotation.NonNull com.privimex.beloved.ui.widget.premium.PremiumProductPriceLayout paymentProductPriceLayout) {
+      @androidx.annotation.NonNull com.privimex.beloved.ui.widget.premium.PremiumProductPriceLayout priceLayout) {
     this.rootView = rootView;
-    this.paymentProductPriceLayout = paymentProductPriceLayout;
+    this.priceLayout = priceLayout;
   }
 
   @Override
@@ -40,15 +40,15 @@ public final class ItemPremiumProductPriceBinding implements androidx.viewbindin
   public static ItemPremiumProductPriceBinding bind(@androidx.annotation.NonNull android.view.View rootView) {
     int id;
     missingId: {
-      // The id that PremiumProductPriceAdapter reads. The view must be a PremiumProductPriceLayout,
-      // or ClassCastException follows.
-      id = com.privimex.beloved.R.id.paymentProductPriceLayout;
-      com.privimex.beloved.ui.widget.premium.PremiumProductPriceLayout paymentProductPriceLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-      if (paymentProductPriceLayout == null) {
+      // The same id appears in the discount price bindings with other types. Here the view must be
+      // a PremiumProductPriceLayout, or ClassCastException follows.
+      id = 2131363404;
+      com.privimex.beloved.ui.widget.premium.PremiumProductPriceLayout priceLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (priceLayout == null) {
         break missingId;
       }
 
-      return new ItemPremiumProductPriceBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, paymentProductPriceLayout);
+      return new ItemPremiumProductPriceBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, priceLayout);
     }
     // id names the lookup that failed.
     String missingId = rootView.getResources().getResourceName(id);
