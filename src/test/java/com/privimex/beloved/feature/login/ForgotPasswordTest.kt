@@ -52,8 +52,9 @@ class ForgotPasswordTest {
         val passwordScreen = Robolectric.buildActivity(PasswordInputActivity::class.java, AppStart.nextStarted(1000)).setup().get()
         passwordScreen.binding.titleText.performClick()
         until { passwordScreen.supportFragmentManager.findFragmentByTag("ResetPasswordDialog") != null }
-        (passwordScreen.supportFragmentManager.findFragmentByTag("ResetPasswordDialog") as ResetPasswordDialog)
-            .binding.optionLayout.performClick()
+        val dialog = passwordScreen.supportFragmentManager.findFragmentByTag("ResetPasswordDialog") as ResetPasswordDialog
+        assertEquals("We will email a reset code to $email", dialog.binding.messageText.text.toString())
+        dialog.binding.optionLayout.performClick()
         val toCheck = AppStart.nextStarted(1000)!!
         assertEquals(CheckYourEmailActivity::class.java.name, toCheck.component?.className)
 
