@@ -42,6 +42,8 @@ class ProfileTest {
             assertTrue(HomeScreen.await(home, "Couple Anniversary"))
             val texts = HomeScreen.texts(home)
             assertTrue(texts.toString(), texts.containsAll(listOf("Alex", "Sam", "Couple Anniversary")))
+            // the completion line reads as a percent
+            assertTrue(texts.toString(), texts.any { Regex("Profile \\d+% complete").matches(it) })
 
             HomeScreen.click(home, "Our activities")
             assertTrue(HomeScreen.await(home, "/2"))
