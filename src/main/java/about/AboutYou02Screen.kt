@@ -214,6 +214,8 @@ private fun onAnswerSelected(
     // The selection is stored in the view model first, so the tapped box turns highlighted before
     // navigation. The 350 ms delay then leaves that highlight on screen before onClick hands off
     // the answer.
+    if (isProcessing.value) return
+    setSelectedState(isProcessing, true)
     viewModel.updateRelationshipStage(answer)
     // This runs in the screen's remembered scope. If the screen leaves composition before the
     // delay ends, the job is cancelled and onClick never receives the answer.
@@ -313,7 +315,7 @@ private fun SelectableBox(
 }
 
 /**
- * Writes the given flag. Here it is used to reset isProcessing after onClick.
+ * Writes the given flag. Here it sets isProcessing on a tap and resets it after onClick.
  */
 private fun setSelectedState(state: MutableState<Boolean>, value: Boolean) {
     setBooleanState(state, value)
