@@ -96,18 +96,22 @@ class AIChatRemoteDataSource(
                         return@withContext
                     }
                     // Each read of up to 1024 bytes is decoded and delivered on its own, so chunks
-                    // end at arbitrary byte boundaries, not at lines or messages.
+                    // end at arbitrary character boundaries, not at lines or messages.
                     val buffer = ByteArray(1024)
                     newStream =  ByteArrayOutputStream()
                     while (true) {
                         val bytesRead = iStream.read(buffer)
                         if (bytesRead == -1) break;
-                        // Reset so each callback gets only the bytes of this read, not the text
-                        // accumulated so far.
-                        newStream.reset()
+                        // Only an incomplete trailing UTF-8 sequence is kept for the next read, so
+                        // each callback gets the new text, not the text accumulated so far.
                         newStream.write(buffer, 0, bytesRead)
-                        onChunk(newStream.toString( "utf-8"))
+                        val bytes = newStream.toByteArray()
+                        val complete = completeUtf8Length(bytes)
+                        newStream.reset()
+                        newStream.write(bytes, complete, bytes.size - complete)
+                        if (complete > 0) onChunk(String(bytes, 0, complete, Charsets.UTF_8))
                     }
+                    if (newStream.size() > 0) onChunk(newStream.toString( "utf-8"))
                 } catch (e4: Exception) {
                     onChunk(null)
                 }
@@ -145,6 +149,20 @@ class AIChatRemoteDataSource(
             tag = "AI",
             onChunk = onChunk
         )
+    }
+
+    private fun completeUtf8Length(bytes: ByteArray): Int {
+        var i = bytes.size - 1
+        while (i >= 0 && i >= bytes.size - 4 && (bytes[i].toInt() and 0xC0) == 0x80) i--
+        if (i < 0 || i < bytes.size - 4) return bytes.size
+        val lead = bytes[i].toInt() and 0xFF
+        val needed = when {
+            lead >= 0xF0 -> 4
+            lead >= 0xE0 -> 3
+            lead >= 0xC0 -> 2
+            else -> 1
+        }
+        return if (bytes.size - i < needed) i else bytes.size
     }
 
 
