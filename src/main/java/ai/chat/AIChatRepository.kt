@@ -15,7 +15,7 @@ class AIChatRepository(
 	private val localeDataSource: AIChatLocaleDataSource,
 ) : BaseRepository() {
 
-	suspend fun saveLocalMessage(message: AIChatMessage) = localeDataSource.deleteAIChatMessage(message)
+	suspend fun saveLocalMessage(message: AIChatMessage) = localeDataSource.updateAIChatMessage(message)
 
 	suspend fun deleteAIChatMessageList() = localeDataSource.deleteAllAIChatMessage(
 		UserPreferencesStore.getUserId(), UserPreferencesStore.getUserId()
@@ -62,5 +62,5 @@ class AIChatRepository(
 	}.getOrNull()
 
 	suspend fun insertAIChatMessage(message: AIChatMessage) = localeDataSource.insertAIChatMessage(message)
-	suspend fun deleteAIChatMessage(message: AIChatMessage) = localeDataSource.updateAIChatMessage(message)
+	suspend fun deleteAIChatMessage(message: AIChatMessage) = localeDataSource.deleteAIChatMessage(message)
 }
