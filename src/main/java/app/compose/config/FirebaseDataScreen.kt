@@ -37,7 +37,7 @@ fun FirebaseDataScreen(
 }
 
 internal fun populateFirebaseItems(list: List<LocalUserInfo>, lazyListScope: LazyListScope) {
-    // Lazy list keys must be distinct, so every nickname in the list must be unique.
+    // Lazy list keys must be distinct, so each key includes the item's position in the list.
     lazyListScope.items(
         count = list.size,
         key = { itemIndex -> list.getFirebaseItemKey(itemIndex) },
@@ -47,9 +47,8 @@ internal fun populateFirebaseItems(list: List<LocalUserInfo>, lazyListScope: Laz
 }
 
 internal fun List<LocalUserInfo>.getFirebaseItemKey(indexItem: Int): Any {
-    // A null nickname becomes the key "", so at most one entry may lack a nickname and none may
-    // have an empty one.
-    return get(indexItem).nickname ?: ""
+    // A null nickname is treated as "", and the index keeps keys distinct for repeated nicknames.
+    return "$indexItem:${get(indexItem).nickname ?: ""}"
 }
 
 @Composable
