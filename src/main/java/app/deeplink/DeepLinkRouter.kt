@@ -271,6 +271,7 @@ object DeepLinkRouter {
                 "open.exercise" -> exerciseRoute(uri, fromChatCard ?: false)
                 "open.challenge" -> challengeRoute(uri, fromChatCard ?: false)
                 "open.chat" -> chatRoute()
+                "open.bind" -> bindRoute(uri)
                 "open.single.bind" -> bindRoute(uri)
                 "open.today" -> todayRoute(uri)
                 "open.web" -> webRoute(uri)
