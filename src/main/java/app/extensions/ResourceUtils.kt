@@ -13,9 +13,9 @@ import java.util.Calendar
 import java.util.Locale
 
 fun getScaledPixels(pixels: Int, context: Context?): Double {
-    // Density is truncated to an Int first, so 2.75 becomes 2 and 10 pixels gives 20.5. A null
+    // Density keeps its fraction, so 2.75 and 10 pixels gives 28.0. A null
     // context gives density 0, so the result is 0.5.
-    val density = context?.let { ContextExtensions.getDensity(it).toInt() } ?: 0
+    val density = context?.let { ContextExtensions.getDensity(it).toDouble() } ?: 0.0
     return pixels * density + 0.5
 }
 
