@@ -17,8 +17,8 @@ internal class PasswordFlowCollector(
 
     // Deleting from an invalid password clears the whole field.
     private fun handleText(value: String) {
-        // A shorter value counts as a deletion. With no error shown it is ignored, and
-        // passwordText keeps the longer value.
+        // A shorter value counts as a deletion. With no error shown it is stored as the
+        // new passwordText.
         if (value.length < getPasswordTextState(passwordText).length) {
             if (isErrorShown(errorState)) {
                 setPasswordTextState(passwordText, "")
@@ -26,6 +26,8 @@ internal class PasswordFlowCollector(
                 // takes the else branch.
                 state.clearText()
                 setErrorShown(errorState, false)
+            } else {
+                setPasswordTextState(passwordText, value)
             }
         } else {
             setPasswordTextState(passwordText, value)
