@@ -484,10 +484,9 @@ object UserDataStore {
             // value. Any exception in this block, including a failed read, makes the getter return
             // null instead of throwing.
             val value = dataStore.data().blockingFirst()
-            // LiveData.setValue throws when called off the main thread, and runCatching turns that
-            // into null. So a first read from a background thread, with nothing cached yet,
-            // returns null even though the file was read.
-            preferencesLiveData.value = value
+            // postValue is used so that a first read from any thread, with nothing cached yet,
+            // still returns the value that was read and caches it for later reads.
+            preferencesLiveData.postValue(value)
             value
         }.getOrNull()
 
