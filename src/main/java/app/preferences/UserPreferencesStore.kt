@@ -2,6 +2,7 @@ package app.preferences
 
 import androidx.datastore.rxjava3.RxDataStore
 import androidx.datastore.rxjava3.RxDataStoreBuilder
+import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 
 import app.extensions.ResourceUtils
@@ -127,15 +128,23 @@ object UserPreferencesStore {
 
     /**
      * Once the live data holds a value, it is returned without reading the store again. Any
-     * failure while reading or caching yields null. Off the main thread LiveData.setValue throws,
-     * and runCatching turns that into null as well.
+     * failure while reading or caching yields null. Off the main thread the value is posted to
+     * the live data rather than set.
      */
     fun loadPreferences(): UserPreferences? {
         return preferencesLiveData.value ?: runCatching {
             getDataStore().data().blockingFirst().also {
-                preferencesLiveData.setValue(it)
+                cachePreferences(it)
             }
         }.getOrNull()
+    }
+
+    private fun cachePreferences(value: UserPreferences) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            preferencesLiveData.setValue(value)
+        } else {
+            preferencesLiveData.postValue(value)
+        }
     }
 
     fun getDataStore(): RxDataStore<UserPreferences> = dataStore.value
