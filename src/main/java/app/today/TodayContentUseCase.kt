@@ -132,7 +132,7 @@ class TodayContentUseCase(private val repository: TodayDataRepository) {
                     recommendContent.challenge?.rank,
                     recommendContent.game?.rank,
                     recommendContent.quiz?.rank,
-                )
+                ).apply { exerciseRank = recommendContent.exercise?.rank }
                 UserDataStore.saveTodayContentRank(
                     GsonExtensions.toJson2(rankResult)
                 )
