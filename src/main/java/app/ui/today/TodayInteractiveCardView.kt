@@ -309,7 +309,7 @@ fun TodayInteractiveCard(
                     }
 
                     Box(
-                        modifier = modifier
+                        modifier = Modifier
                             .colorfulBackground()
                             .clickable {
                                 // The button passes the card, possibly null, so a button tap is
