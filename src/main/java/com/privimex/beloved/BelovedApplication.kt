@@ -31,6 +31,7 @@ import app.analytics2.ThinkingAnalyticsTracker
 @HiltAndroidApp
 class BelovedApplication : Hilt_BelovedApplication() {
     private var startedActivityCount = 0
+    private var isChangingConfiguration = false
 
     private var wasBackgrounded = false
     private val activityStack = ArrayList<Activity>()
@@ -158,6 +159,10 @@ class BelovedApplication : Hilt_BelovedApplication() {
                 super.onActivityStarted(activity)
                 // The very first start never triggers this, since wasBackgrounded starts false. It
                 // is never reset, so every later return from background does.
+                if (isChangingConfiguration) {
+                    isChangingConfiguration = false
+                    return
+                }
                 if (startedActivityCount == 0 && wasBackgrounded) {
                     showStartupAd()
                 }
@@ -166,6 +171,10 @@ class BelovedApplication : Hilt_BelovedApplication() {
 
             override fun onActivityStopped(activity: Activity) {
                 super.onActivityStopped(activity)
+                if (activity.isChangingConfigurations) {
+                    isChangingConfiguration = true
+                    return
+                }
                 // Zero started activities means the app has gone to the background.
                 startedActivityCount--
                 if (startedActivityCount == 0) {
