@@ -54,7 +54,7 @@ open abstract class BaseAdapter<T> : RecyclerView.Adapter<BaseAdapter.ViewHolder
         // getItemView must return a layout id or a View. Anything else, including null, fails the
         // cast.
         return when (val obj = getItemView(viewType)) {
-            is Int -> ViewHolder(LayoutInflater.from(context).inflate(obj, null))
+            is Int -> ViewHolder(LayoutInflater.from(context).inflate(obj, parent, false))
             else -> ViewHolder(obj as View)
         }
     }
