@@ -12,6 +12,9 @@ abstract class SimpleDiffMultiTypeAdapter constructor(
     val diffCallback: SimpleDiffCallback<Any> = SimpleDiffCallback()
 ) : MultiTypeAdapter() {
 
+    // Last list a diff was computed for that has not been applied yet.
+    private var pendingList: List<Any>? = null
+
     open fun setData(newDataList: List<Any>, onComplete: (() -> Unit)? = null) {
         // Same flow as SimpleDiffAdapter, but it stores the list in the MultiTypeAdapter items.
         Single
@@ -29,6 +32,9 @@ abstract class SimpleDiffMultiTypeAdapter constructor(
                     // while the diff is computed.
                     this@SimpleDiffMultiTypeAdapter.items = newDataList
                     response.dispatchUpdatesTo(this@SimpleDiffMultiTypeAdapter)
+                    synchronized(diffCallback) {
+                        if (pendingList === newDataList) pendingList = null
+                    }
                     // Not invoked when the diff fails. The old items then remain.
                     onComplete?.invoke()
                 }
@@ -36,9 +42,12 @@ abstract class SimpleDiffMultiTypeAdapter constructor(
     }
 
     private fun computeDiff(newDataList: List<Any>, emitter: SingleEmitter<DiffUtil.DiffResult>) {
-        diffCallback.setOldList(items)
-        diffCallback.setNewList(newDataList)
-        val diffResult = DiffUtil.calculateDiff(diffCallback)
-        emitter.onSuccess(diffResult)
+        synchronized(diffCallback) {
+            diffCallback.setOldList(pendingList ?: items)
+            diffCallback.setNewList(newDataList)
+            val diffResult = DiffUtil.calculateDiff(diffCallback)
+            pendingList = newDataList
+            emitter.onSuccess(diffResult)
+        }
     }
 }
