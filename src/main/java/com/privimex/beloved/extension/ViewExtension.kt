@@ -228,6 +228,7 @@ fun View.toBitmap(): Bitmap? {
             measure(widthSpec, widthSpec)
             targetWidth = measuredWidth
             targetHeight = measuredHeight
+            layout(0, 0, targetWidth, targetHeight)
         }
         // Still empty after measuring, so no bitmap is made.
         if (targetWidth <= 0 || targetHeight <= 0) {
