@@ -54,7 +54,7 @@ class AboutYouActivity : Hilt_AboutYouActivity<ActivityAboutYouBinding>() {
                 // Reset must run before the pop so that findFragmentById still returns the step
                 // being left, not the one the pop reveals.
                 resetCurrentStep()
-                tryPopBackStack()
+                if (!tryPopBackStack()) finish()
             }
         })
     }
