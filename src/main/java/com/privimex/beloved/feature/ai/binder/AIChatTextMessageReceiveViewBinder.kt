@@ -37,9 +37,10 @@ class AIChatTextMessageReceiveViewBinder(
         val isShowTime = item.isPinned
         val lastMessageAt = item.updatedAt
         // Earlier typewriter or runForever jobs are cancelled before new ones start.
-        pendingJobs?.first?.cancel()
-        pendingJobs?.second?.cancel()
+        holder.pendingJobs?.first?.cancel()
+        holder.pendingJobs?.second?.cancel()
         pendingJobs = holder.bindItem(lifecycleOwner, item)
+        holder.pendingJobs = pendingJobs
         holder.apply {
             // isMuted is cleared only after bindItem has read it. So the typewriter effect runs on
             // the first bind of an item, and later binds take the non-muted path.
@@ -61,8 +62,8 @@ class AIChatTextMessageReceiveViewBinder(
 
     override fun onViewRecycled(holder: ViewHolder) {
         super.onViewRecycled(holder)
-        pendingJobs?.first?.cancel()
-        pendingJobs?.second?.cancel()
+        holder.pendingJobs?.first?.cancel()
+        holder.pendingJobs?.second?.cancel()
     }
 
 
@@ -79,6 +80,7 @@ class AIChatTextMessageReceiveViewBinder(
         private var clickListener: ((MessageState?) -> Unit)? = null
 
         var item:MessageState? = null
+        var pendingJobs: Pair<Job?, Job?>? = null
         init {
             binding.bubble.setOnClickListener {
                 clickListener?.invoke(item)
