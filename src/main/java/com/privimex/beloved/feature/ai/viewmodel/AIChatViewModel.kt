@@ -185,7 +185,7 @@ class AIChatViewModel(
                             viewModelScope.launch {
                                 val removed = pendingMsg.message
                                 removed.rowId = requestMessage.createdAt
-                                repository.saveLocalMessage(removed)
+                                repository.deleteAIChatMessage(removed)
                             }
                             // -888 为重试标记消息
                             if (messages.lastOrNull()?.message?.messageType != -888) {
@@ -227,7 +227,7 @@ class AIChatViewModel(
             viewModelScope.launch {
                 val updated = pendingMsg.message
                 updated.rowId = requestMessage.createdAt
-                repository.deleteAIChatMessage(updated)
+                repository.saveLocalMessage(updated)
             }
         }
     }
