@@ -113,11 +113,11 @@ abstract class BaseFragment : Fragment() {
             previousVisible: Boolean,
             nextVisible: Boolean
         ): Boolean {
-            // Without a parent the change is always allowed
+            // Hiding and changes without a parent are always allowed
             val parent = fragment.parentFragment
-            // Fragment.isVisible requires the parent to be added, not hidden, and to have an
-            // attached, visible view.
-            return parent == null || parent.isVisible
+            // Showing requires the parent to be added and not hidden; its view need not be
+            // attached to a window yet.
+            return !nextVisible || parent == null || (parent.isAdded && !parent.isHidden)
         }
 
         private fun onVisibilityChanged(
