@@ -150,13 +150,13 @@ class ChallengeBrowserFragment :
     }
 
     private fun observeViewModel() {
-        viewModel.cachedChallengeCount.observe(this) { count ->
+        viewModel.cachedChallengeCount.observe(viewLifecycleOwner) { count ->
             count?.let { updateProgress(it) }
         }
 
         // The position comes back from the view model, so the item changed here may not be the
         // page now shown.
-        viewModel.favoriteResult.observe(this) { (success, position) ->
+        viewModel.favoriteResult.observe(viewLifecycleOwner) { (success, position) ->
             val item = getChallengeAt(position)
             if (success) {
                 item?.challenge?.favoriteState = 1
@@ -175,7 +175,7 @@ class ChallengeBrowserFragment :
             }
         }
 
-        viewModel.cancelFavoriteResult.observe(this) { (success, position) ->
+        viewModel.cancelFavoriteResult.observe(viewLifecycleOwner) { (success, position) ->
             val item = getChallengeAt(position)
             if (success) {
                 item?.challenge?.favoriteState = -1
