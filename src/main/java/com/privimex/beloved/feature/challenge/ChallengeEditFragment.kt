@@ -185,15 +185,21 @@ class ChallengeEditFragment : Hilt_ChallengeEditFragment<FragmentChallengeEditBi
 
     private fun observeViewModel() {
         val fragment = this
-        // Observers are tied to the fragment's lifecycle and are registered even when no template
-        // was passed.
+        // Observers are tied to the view's lifecycle and are registered even when no template
+        // was passed. A result already held by the shared view model is not handled again.
+        val heldLikeResult = viewModel.favoriteResult.value
+        val heldUnlikeResult = viewModel.cancelFavoriteResult.value
         viewModel.favoriteResult
-            .observe(this) { result ->
-                onLikeResult(fragment, result)
+            .observe(viewLifecycleOwner) { result ->
+                if (result !== heldLikeResult) {
+                    onLikeResult(fragment, result)
+                }
             }
         viewModel.cancelFavoriteResult
-            .observe(this) { result ->
-                onUnlikeResult(fragment, result)
+            .observe(viewLifecycleOwner) { result ->
+                if (result !== heldUnlikeResult) {
+                    onUnlikeResult(fragment, result)
+                }
             }
     }
 
