@@ -87,9 +87,6 @@ class ChallengeEditViewModel : BaseViewModel() {
                             Single.just(Pair(resultData, null))
                         }
                     }
-                    .doOnSuccess {
-                        UiMessages.showToastResId(R.string.network_error)
-                    }
                     .doOnError {
                         UiMessages.showToastResId(R.string.internal_error)
                     }
@@ -142,9 +139,6 @@ class ChallengeEditViewModel : BaseViewModel() {
                                 .map {
                                     Pair(imageUrl, imageIndex)
                                 }
-                    }
-                    .doOnSuccess {
-                        UiMessages.showToastResId(R.string.network_error)
                     }
                     .doOnError {
                         UiMessages.showToastResId(R.string.internal_error)
