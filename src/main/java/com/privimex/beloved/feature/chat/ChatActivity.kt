@@ -105,7 +105,9 @@ class ChatActivity : SimpleActivity<ActivityChatBinding>() {
         // use this partner.
         loadChatSession()
         observeViewModel()
-        checkNotificationPrompt()
+        if (savedInstanceState == null) {
+            checkNotificationPrompt()
+        }
         refreshData()
         resetViewModel()
 
