@@ -11,7 +11,7 @@ import app.rx.IgnoreErrorSingleObserver
 import app.rx.ObserveOnMainTransformer
 
 /**
- * Shows MessageItem lists and diffs each new list against the one last applied.
+ * Shows MessageItem lists and diffs each new list against the one last submitted.
  */
 class MessageListAdapter : MultiTypeAdapter() {
     var messages: List<MessageItem> = emptyList()
@@ -28,23 +28,33 @@ class MessageListAdapter : MultiTypeAdapter() {
             return
         }
 
-        // Diff against the current list, then apply the result once it is delivered
+        // Diff against the last submitted list, then apply the result once it is delivered
+        val oldList: List<MessageItem> = messages
+        messages = messageList
         Single.create<DiffUtil.DiffResult> { emitter ->
-            diffCallback.oldList = messages
-            diffCallback.newList = messageList
+            val callback: MessageListDiffCallback = MessageListDiffCallback()
+            callback.oldList = oldList
+            callback.newList = messageList
             // false turns off move detection, so reordered items come out as removals plus
             // insertions.
-            val diffResult: DiffUtil.DiffResult = DiffUtil.calculateDiff(diffCallback, false)
+            val diffResult: DiffUtil.DiffResult = DiffUtil.calculateDiff(callback, false)
             emitter.onSuccess(diffResult)
         }.compose(ObserveOnMainTransformer<DiffUtil.DiffResult>())
             .subscribe(object : IgnoreErrorSingleObserver<DiffUtil.DiffResult>() {
                 override fun onSuccess(t: DiffUtil.DiffResult) {
                     super.onSuccess(t)
+                    if (messageList !== messages) {
+                        return
+                    }
+                    if (items !== oldList) {
+                        items = messageList
+                        notifyDataSetChanged()
+                        return
+                    }
                     // items must hold the new list before dispatchUpdatesTo, because the
                     // notifications it sends make RecyclerView read positions from the new list.
                     items = messageList
                     t.dispatchUpdatesTo(this@MessageListAdapter)
-                    messages = messageList
                 }
             })
     }
