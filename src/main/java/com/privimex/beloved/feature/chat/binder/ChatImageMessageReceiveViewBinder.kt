@@ -20,6 +20,7 @@ import app.util.TimeFormats
 import app.util.ViewUtils
 import app.ui.viewer.ChatImageViewer
 import app.ui.viewer.ImageViewerData
+import kotlin.math.abs
 
 class ChatImageMessageReceiveViewBinder(
     private val imageViewerActionViewModel: ImageViewerActionViewModel
@@ -31,8 +32,8 @@ class ChatImageMessageReceiveViewBinder(
     }
 
     override fun bind(holder: ViewHolder, item: MessageItem) {
-        // Only pinned items pass a real time to setSentDate; anything else is sent as 0, which
-        // hides the date divider.
+        // Only pinned items pass a positive time to setSentDate; anything else is sent negated,
+        // which hides the date divider.
         item.highlighted = false
         val showSentTime = item.pinned
         val message = item.message
@@ -44,7 +45,7 @@ class ChatImageMessageReceiveViewBinder(
                 messageContent.thumUri,
                 messageContent.remoteUri,
             )
-            holder.setSentDate(if (showSentTime) messageSentTime else 0)
+            holder.setSentDate(if (showSentTime) messageSentTime else -messageSentTime)
         }
     }
 
@@ -56,10 +57,10 @@ class ChatImageMessageReceiveViewBinder(
         private val imageView = binding.photo
         private val dateDivider = binding.dateDivider
         /**
-         * Held in seconds, because openImageViewer multiplies it by 1000 (e.g. 1,700,000,000
-         * becomes 1,700,000,000,000). After an unpinned bind it is 0, so the viewer gets date 0.
+         * Held in milliseconds, as the message's sentTime is. It keeps the absolute time even
+         * after an unpinned bind.
          */
-        private var lastSentTime: Long = System.currentTimeMillis() / 1000
+        private var lastSentTime: Long = System.currentTimeMillis()
         private var extra: ChatImageMessageExtra? = null
         private var thumbUri: Uri? = null
         private var remoteUri: Uri? = null
@@ -88,7 +89,7 @@ class ChatImageMessageReceiveViewBinder(
                     context = itemView.context,
                     imageViewerData = data,
                     owner = UserPreferencesStore.getPartnerNickname(),
-                    time = lastSentTime * 1000,
+                    time = lastSentTime,
                     viewModel = imageViewerActionViewModel
                 )
         }
@@ -103,7 +104,7 @@ class ChatImageMessageReceiveViewBinder(
         }
 
         fun setSentDate(sentTime: Long) {
-            lastSentTime = sentTime
+            lastSentTime = abs(sentTime)
 
             if (sentTime > 0) {
                 ViewUtils.setAllVisibility(View.VISIBLE, dateDivider)
