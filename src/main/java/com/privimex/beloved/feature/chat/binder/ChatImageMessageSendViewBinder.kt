@@ -94,10 +94,10 @@ class ChatImageMessageSendViewBinder(
         private val resendIcon = binding.avatar
         private val dateDivider: ChatDateDividerView = binding.dateDivider
         /**
-         * Held in seconds, because openImageViewer multiplies it by 1000. bindSentTime overwrites
-         * it, with 0 for unpinned items.
+         * Held in milliseconds, as the message's sentTime is. bindSentTime overwrites it, with 0
+         * for unpinned items, so the viewer takes the message's own time when one is set.
          */
-        private var lastSentTime: Long = System.currentTimeMillis() / 1000
+        private var lastSentTime: Long = System.currentTimeMillis()
         private var resendListener: (() -> Unit)? = null
         private var extra: ChatImageMessageExtra? = null
         private var thumbUri: Uri? = null
@@ -140,7 +140,7 @@ class ChatImageMessageSendViewBinder(
                     context = itemView.context,
                     imageViewerData = data,
                     owner = UserPreferencesStore.getNickname(),
-                    time = lastSentTime * 1000,
+                    time = message?.message?.sentTime ?: lastSentTime,
                     viewModel = imageViewerActionViewModel
                 )
         }
