@@ -104,13 +104,13 @@ class CompletedFragment : Hilt_CompletedFragment<FragmentCompletedBinding>() {
     }
 
     /**
-     * All observers use the fragment itself as lifecycle owner.
+     * All observers use the fragment's view lifecycle owner.
      */
     private fun observeViewModel() {
-        completedViewModel.pagedContent.observe(this, ::handleDiscussResult)
-        completedViewModel.conversation.observe(this, ::handleChatUpdate)
-        completedViewModel.contentList.observe(this, ::handleListUpdate)
-        completedViewModel.favoritesCountLiveData.observe(this, ::handleFavoriteCount)
+        completedViewModel.pagedContent.observe(viewLifecycleOwner, ::handleDiscussResult)
+        completedViewModel.conversation.observe(viewLifecycleOwner, ::handleChatUpdate)
+        completedViewModel.contentList.observe(viewLifecycleOwner, ::handleListUpdate)
+        completedViewModel.favoritesCountLiveData.observe(viewLifecycleOwner, ::handleFavoriteCount)
     }
 
     /**
