@@ -31,12 +31,16 @@ class ContentDiscussMessageListAdapter : MultiTypeAdapter() {
             return
         }
 
-        Single.create<DiffResult> {
-            diffCallback.oldList = messages
-            diffCallback.newList = messageList
+        val oldMessages = messages
+        messages = messageList
 
+        Single.create<DiffResult> {
             // Moves are not detected, so a moved item is reported as a removal plus an insertion.
-            val diffResult = DiffUtil.calculateDiff(diffCallback, false)
+            val diffResult = synchronized(diffCallback) {
+                diffCallback.oldList = oldMessages
+                diffCallback.newList = messageList
+                DiffUtil.calculateDiff(diffCallback, false)
+            }
             it.onSuccess(diffResult)
         }
             .compose(ObserveOnMainTransformer())
@@ -44,11 +48,19 @@ class ContentDiscussMessageListAdapter : MultiTypeAdapter() {
                 override fun onSuccess(response: DiffResult) {
                     super.onSuccess(response)
 
+                    // Only the newest submission is applied; when the adapter does not show the
+                    // list this diff started from, the whole list is refreshed instead.
+                    if (messageList !== messages) return
+                    if (items !== oldMessages) {
+                        items = messageList
+                        notifyDataSetChanged()
+                        onDone?.invoke()
+                        return
+                    }
                     // items must hold the new list before updates are dispatched so rebinds read
-                    // new data; messages is updated after, becoming the old list of the next diff.
+                    // new data; messages already holds it as the old list of the next diff.
                     items = messageList
                     response.dispatchUpdatesTo(this@ContentDiscussMessageListAdapter)
-                    messages = messageList
                     onDone?.invoke()
                 }
             })
