@@ -20,6 +20,7 @@ import ui.state.IdleState
 import ui.state.LoadingState
 import io.rong.imlib.model.Conversation
 import io.rong.imlib.model.MessagePushConfig
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class ContentDiscussViewModel(
@@ -32,6 +33,7 @@ class ContentDiscussViewModel(
     val footerStateLiveData = MutableLiveData<FooterState>()
 
     private var page = 1
+    private var loadJob: Job? = null
 
     private var contentType: Int? = null
     private var contentId: Int? = null
@@ -47,6 +49,7 @@ class ContentDiscussViewModel(
     }
 
     fun loadMore() {
+        if (loadJob?.isActive == true) return
         loadHistoryMessage { publishMessages(scrollToBottom = false) }
     }
 
@@ -61,16 +64,15 @@ class ContentDiscussViewModel(
             messages.clear()
         }
 
-        viewModelScope.launch {
+        loadJob = viewModelScope.launch {
             val list = repository.getContentList(contentId, contentType, page)
             // Each page is reversed before being put at the front, so it appears in the opposite
             // order to the one the repository returned.
             if (list.isNotEmpty()) prependMessages(list.toMutableList().toDiscussItems())
-            // The footer goes idle only after the first page; every later page leaves it loading.
-            if (page == 1) showFooterIdle() else showFooterLoading()
-            // The page advances even when the page came back empty, so repeated loadMore calls
-            // keep asking for higher pages.
-            page++
+            // The footer goes idle after the first page or an empty page; other pages leave it loading.
+            if (page == 1 || list.isEmpty()) showFooterIdle() else showFooterLoading()
+            // Past the first page, the page advances only when the page came back non-empty.
+            if (page == 1 || list.isNotEmpty()) page++
             onComplete?.invoke()
         }
     }
