@@ -90,7 +90,7 @@ class ConversationActivity :
 
     private val answerFragment by lazy { ConversationAnswerFragment.newInstance(contentId, source) }
 
-    private val discussFragment by lazy { ContentDiscussFragment.newInstance(1, contentId) }
+    private val discussFragment by lazy { (supportFragmentManager.findFragmentByTag("f1") as? ContentDiscussFragment) ?: ContentDiscussFragment.newInstance(1, contentId) }
 
     override fun createBinding(): ActivityConversationBinding = ActivityConversationBinding.inflate(this.layoutInflater)
 
