@@ -136,23 +136,23 @@ class DialogueFragment : Hilt_DialogueFragment<FragmentDialogueBinding>() {
     }
 
     private fun observeViewModels() {
-        UserPreferencesStore.getPreferencesLiveData().observe(this, ::onPreferencesChanged)
-        homeViewModel.specialDays.observe(this, ::onSpecialDayChanged)
-        dialogueViewModel.getCurrentIndex().observe(this, ::onInputModeChanged)
-        dialogueViewModel.popupState.observe(this, ::onLoadStateChanged)
-        dialogueViewModel.messages.observe(this, ::onChatMessageChanged)
-        dialogueViewModel.footerState.observe(this, ::onChatEventChanged)
-        dialogueViewModel.sendEnabledLive.observe(this, ::onAutoRefreshChanged)
+        UserPreferencesStore.getPreferencesLiveData().observe(viewLifecycleOwner, ::onPreferencesChanged)
+        homeViewModel.specialDays.observe(viewLifecycleOwner, ::onSpecialDayChanged)
+        dialogueViewModel.getCurrentIndex().observe(viewLifecycleOwner, ::onInputModeChanged)
+        dialogueViewModel.popupState.observe(viewLifecycleOwner, ::onLoadStateChanged)
+        dialogueViewModel.messages.observe(viewLifecycleOwner, ::onChatMessageChanged)
+        dialogueViewModel.footerState.observe(viewLifecycleOwner, ::onChatEventChanged)
+        dialogueViewModel.sendEnabledLive.observe(viewLifecycleOwner, ::onAutoRefreshChanged)
         dialogueViewModel.completeVisibleState.observe(
-            this,
+            viewLifecycleOwner,
             ::onFeelingDialogFlagChanged
         )
         dialogueViewModel.sharingVisibleState.observe(
-            this,
+            viewLifecycleOwner,
             ::onShareDialogFlagChanged
         )
-        dialogueViewModel.refreshFlow.observe(this, ::onMessageStateChanged)
-        dialogueViewModel.topicRemindState.observe(this, ::onRemindListChanged)
+        dialogueViewModel.refreshFlow.observe(viewLifecycleOwner, ::onMessageStateChanged)
+        dialogueViewModel.topicRemindState.observe(viewLifecycleOwner, ::onRemindListChanged)
 
         SceneFlowUIBinder.bindSceneFlow(
             sceneFlow = dialogueViewModel.sceneFlow,
