@@ -13,6 +13,8 @@ class DialogueMessageListAdapter : MultiTypeAdapter() {
 
     private val diffCallback = MessageListDiffCallback()
 
+    private var submitGeneration = 0
+
     @SuppressLint("NotifyDataSetChanged")
     fun submitMessages(
         messageList: List<MessageWrapper>,
@@ -26,19 +28,24 @@ class DialogueMessageListAdapter : MultiTypeAdapter() {
             notifyDataSetChanged()
             onDone?.invoke()
         } else {
+            val generation = ++submitGeneration
             Single
                 .create<DiffUtil.DiffResult> { emitter ->
-                    diffCallback.oldList = messages
-                    diffCallback.newList = messageList
-                    // detectMoves is false, so a moved message shows up as a removal plus an
-                    // insertion.
-                    val result = DiffUtil.calculateDiff(diffCallback, false)
+                    val result = synchronized(diffCallback) {
+                        diffCallback.oldList = messages
+                        diffCallback.newList = messageList
+                        // detectMoves is false, so a moved message shows up as a removal plus an
+                        // insertion.
+                        DiffUtil.calculateDiff(diffCallback, false)
+                    }
                     emitter.onSuccess(result)
                 }.compose(ObserveOnMainTransformer<DiffUtil.DiffResult>())
                 .subscribe(
                     object : IgnoreErrorSingleObserver<DiffUtil.DiffResult>() {
                         override fun onSuccess(t: DiffUtil.DiffResult) {
                             super.onSuccess(t)
+                            // A later submission supersedes this result; only the newest is applied.
+                            if (generation != submitGeneration) return
                             // items must match the new list before dispatchUpdatesTo fires its
                             // notifications, or rebinds would read old positions.
                             items = messageList
