@@ -110,7 +110,7 @@ class DialogueDailyContentMessageViewBinder(
                 binding.bubbleLayout.visibility = View.VISIBLE
                 val ext = item.message.messageExt
                 if (!ext.isNullOrEmpty()) {
-                    contentBean = GsonHolder.gson.fromJson(ext, ContentBean::class.java)
+                    contentBean = runCatching { GsonHolder.gson.fromJson(ext, ContentBean::class.java) }.getOrNull()
                     binding.contentCard.setContentBean(contentBean)
                     binding.optionCard.bind(LikeStatus.fromDbValue(contentBean?.interactionState)) {
                         // The new state is written back into messageExt so a later rebind parses
