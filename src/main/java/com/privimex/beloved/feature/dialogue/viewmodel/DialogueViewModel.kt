@@ -823,7 +823,7 @@ class DialogueViewModel(
             val rawMsgList = if (isForward) {
                 chatInfo?.messageList?.map { it.getDialogueChatMessage() } ?: emptyList()
             } else {
-                archivedMessages.map { it.message }
+                archivedMessages.map { it.message }.also { archivedMessages.clear() }
             }
 
             if (rawMsgList.isNotEmpty()) {
