@@ -65,7 +65,7 @@ class CheckYourEmailActivity : Hilt_CheckYourEmailActivity<ActivityCheckYourEmai
 
         initView(binding)
 
-        loadData()
+        if (savedInstanceState == null) loadData() else viewModel.email = dataString
         observeData()
     }
 
