@@ -243,7 +243,7 @@ class ExerciseAnswerFragment : Hilt_ExerciseAnswerFragment<FragmentExerciseAnswe
     private fun observeExerciseInfo() {
         // A failed result becomes null and bindExerciseInfo ignores it, leaving the previous
         // content shown.
-        viewModel.exerciseInfoLiveData.observe(this) { result ->
+        viewModel.exerciseInfoLiveData.observe(viewLifecycleOwner) { result ->
             bindExerciseInfo(result.getOrNull())
         }
     }
