@@ -9,6 +9,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
@@ -58,7 +60,7 @@ class ContentSearchResultFragment : Hilt_ContentSearchResultFragment<FragmentCon
         activity?.let {
             // The adapter has to be set before TabLayoutMediator.attach(), which throws if the
             // pager has no adapter.
-            viewPager.adapter = PageAdapter(tag, triggerScene, it)
+            viewPager.adapter = PageAdapter(tag, triggerScene, this@ContentSearchResultFragment)
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 tabLayout.tooltipText = ""
             }
@@ -118,11 +120,17 @@ class ContentSearchResultFragment : Hilt_ContentSearchResultFragment<FragmentCon
     fun FragmentContentSearchResultBinding.prepareBinding() {
     }
 
-    class PageAdapter(
+    class PageAdapter private constructor(
         private val tag: Tag?,
         private val triggerScene: String?,
-        fm: FragmentActivity
-    ) : FragmentStateAdapter(fm) {
+        fm: FragmentManager,
+        lifecycle: Lifecycle
+    ) : FragmentStateAdapter(fm, lifecycle) {
+        constructor(tag: Tag?, triggerScene: String?, fm: FragmentActivity) :
+            this(tag, triggerScene, fm.supportFragmentManager, fm.lifecycle)
+
+        constructor(tag: Tag?, triggerScene: String?, fragment: Fragment) :
+            this(tag, triggerScene, fragment.childFragmentManager, fragment.viewLifecycleOwner.lifecycle)
         /**
          * Must equal TAB_TITLE_RES_IDS.size, or configureTab indexes past the end of the array.
          */
