@@ -170,7 +170,7 @@ class ContentSearchResultListFragment :
             else -> {
                 viewModel.getAvailablePage()
             }
-        }.observe(this) {
+        }.observe(viewLifecycleOwner) {
             it?.let {
                 handleLoadResult(it.first, it.second)
             }
