@@ -70,6 +70,12 @@ class ExploreTypeListFragment : Hilt_ExploreTypeListFragment<FragmentExploreType
         observeViewModel()
     }
 
+    override fun onDestroyView() {
+        contentBinding = null
+        emptyBinding = null
+        super.onDestroyView()
+    }
+
     private fun startLoading() {
         showLoadingState()
     }
@@ -162,7 +168,7 @@ class ExploreTypeListFragment : Hilt_ExploreTypeListFragment<FragmentExploreType
             contentBinding?.let {
                 items.clear()
                 items.addAll(list)
-                tagAdapter.setData(items)
+                tagAdapter.setData(items.toMutableList())
                 updateUnlockButton()
             }
             return
