@@ -100,8 +100,8 @@ class TaggedListFragment : Hilt_TaggedListFragment<FragmentExploreTaggedListBind
     }
 
     private fun observeViewModel() {
-        viewModel.pagedContent.observe(this, ::onStateChanged)
-        viewModel.moreContent.observe(this, ::onListChanged)
+        viewModel.pagedContent.observe(viewLifecycleOwner, ::onStateChanged)
+        viewModel.moreContent.observe(viewLifecycleOwner, ::onListChanged)
     }
 
     private fun onStateChanged(state: Pair<Int, List<ExploreContent>?>?) {
@@ -303,8 +303,8 @@ class TaggedListFragment : Hilt_TaggedListFragment<FragmentExploreTaggedListBind
     private fun showContent(newItems: MutableList<Any>) {
         val view = binding.loadingView.showContent()
         if (view != null) {
-            // Binding happens once, so the binders are not registered on the adapter again.
-            if (contentBinding == null) {
+            // Binding happens once per content view, so the binders are not registered on the adapter again.
+            if (contentBinding?.root !== view) {
                 bindContentView(view)
             }
             adapter.setData(newItems)
