@@ -28,7 +28,7 @@ class TaggedListViewModel(
 
     fun getWaitingContent(disabled: Int) {
         viewModelScope.launch {
-            val result = repository.getOnePersonFinishedContents(tagId = tagId, page = page)
+            val result = repository.getOnePersonFinishedContents(tagId = tagId, page = 1)
             if (result.isSuccess) {
                 // The first element passes the caller's disabled value through unchanged. A null
                 // results field becomes an empty list, so a null second element signals failure
