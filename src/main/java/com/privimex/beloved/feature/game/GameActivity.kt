@@ -78,6 +78,9 @@ class GameActivity : Hilt_GameActivity<ActivityGameBinding>() {
     private var meAnswers: GameAllAnswers? = null
     private var partnerAnswers: GameAllAnswers? = null
 
+    // State already handled before the activity was recreated; its redelivery is ignored once.
+    private var restoredState: Any? = null
+
     // ================= Lifecycle =================
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -89,7 +92,14 @@ class GameActivity : Hilt_GameActivity<ActivityGameBinding>() {
             return
         }
 
-        bindViewModel()
+        bindViewModel(savedInstanceState == null)
+        if (savedInstanceState != null) {
+            restoredState = viewModel.getFavoriteState().value
+            // The restored fragments report here; the destroyed activity removed its callbacks.
+            ResponseCache.instance.putCallback("GameStartFragment") { key, status, data -> onGameStartResult(key, status, data) }
+            ResponseCache.instance.putCallback("GamePlayFragment") { key, status, data -> onGamePlayResult(key, status, data) }
+            ResponseCache.instance.putCallback("ContentAnalyzingFragment") { key, status, data -> onAnalyzingResult(key, status, data) }
+        }
         observeViewModel()
         loadingView.show()
     }
@@ -108,12 +118,14 @@ class GameActivity : Hilt_GameActivity<ActivityGameBinding>() {
     /**
      * 绑定ViewModel
      */
-    private fun bindViewModel() {
+    private fun bindViewModel(load: Boolean) {
         viewModel.registerPurchaseListener()
         viewModel.setRecommended(hasDiscount)
         viewModel.setPremium(dataBool)
         viewModel.setSource(source)
 
+        // A recreated activity keeps the game info that the view model already loaded.
+        if (!load) return
         // A response passed in the intent is used directly, and contentId is not fetched.
         getGameInfoResponse?.let {
             viewModel.onGameInfoLoaded(false, it)
@@ -147,6 +159,10 @@ class GameActivity : Hilt_GameActivity<ActivityGameBinding>() {
         // The skeleton is hidden for every result, failures included. Only a success places a
         // fragment, so a failed load leaves the container empty.
         loadingView.hide()
+        if (restoredState != null && result === restoredState) {
+            restoredState = null
+            return
+        }
         result?.let {
             it.second.onSuccess { response ->
                 onGameInfoLoaded(it.first, response)
