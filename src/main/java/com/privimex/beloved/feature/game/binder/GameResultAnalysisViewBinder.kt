@@ -44,7 +44,8 @@ class GameResultAnalysisViewBinder :
     class ViewHolder(viewBinding: LayoutGameResultAnalysisBinding) :
         RecyclerView.ViewHolder(viewBinding.root) {
 
-        private var data: GameResultAnalysisViewBinderData? = null
+        private val dataState = mutableStateOf<GameResultAnalysisViewBinderData?>(null)
+        private val data get() = dataState.value
 
         init {
             // Content is set once per holder. Binding only stores the item in data, which Content
@@ -55,7 +56,7 @@ class GameResultAnalysisViewBinder :
         }
 
         fun setData(data: GameResultAnalysisViewBinderData) {
-            this.data = data
+            dataState.value = data
         }
 
         companion object {
