@@ -4,7 +4,9 @@ import com.privimex.beloved.core.recycler.adapter.BaseBinder
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
 import androidx.recyclerview.widget.RecyclerView
@@ -28,7 +30,7 @@ class GameResultSuggestionViewBinder :
     ) :
         RecyclerView.ViewHolder(viewBinding.root) {
 
-        var suggestion: GameSuggestionViewBinderData? = null
+        var suggestion: GameSuggestionViewBinderData? by mutableStateOf(null)
 
         init {
             // setContent runs once per holder. Rebinding swaps only suggestion, which the remember
@@ -96,7 +98,7 @@ class GameResultSuggestionViewBinder :
         holder: ViewHolder,
         item: GameSuggestionViewBinderData,
     ) {
-        // Binding only stores the data. Nothing here forces the ComposeView to redraw.
+        // Binding only stores the data. The ComposeView recomposes because suggestion is observable state.
         holder.setData(item)
     }
 
