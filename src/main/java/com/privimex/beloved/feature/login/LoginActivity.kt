@@ -44,8 +44,8 @@ import app.util.ViewUtils
 class LoginActivity : Hilt_LoginActivity<ActivityLoginBinding>() {
 
     /**
-     * Set on the first non-null login result and never reset, so later emissions of loginResult do
-     * not route this instance a second time.
+     * Set on the first successful login result and never reset, so later emissions of loginResult
+     * do not route this instance a second time.
      */
     private var hasNavigated = false
     private val viewModel: LoginViewModel by viewModels()
@@ -200,12 +200,12 @@ class LoginActivity : Hilt_LoginActivity<ActivityLoginBinding>() {
 
     // The login result is handled only once per activity
     fun consumeLoginResult() {
-        // If two non-null results arrive, only the first is handled. The value is re-read from the
-        // LiveData rather than passed in.
+        // Once a successful result is handled, later results are ignored. The value is re-read
+        // from the LiveData rather than passed in.
         if (!hasNavigated) {
-            hasNavigated = true
             val value = viewModel.loginResult.value
             if (value != null) {
+                hasNavigated = value.isSuccess
                 handleLoginResponse(value)
             }
         }
@@ -335,8 +335,9 @@ class LoginActivity : Hilt_LoginActivity<ActivityLoginBinding>() {
             // The credential is read only on RESULT_OK. A null result or any other code yields
             // null.
             if (resultCode == RESULT_OK) {
-                val credential = Identity.getSignInClient(this).getSignInCredentialFromIntent(data)
-                return credential.googleIdToken
+                return runCatching {
+                    Identity.getSignInClient(this).getSignInCredentialFromIntent(data).googleIdToken
+                }.getOrNull()
             }
         }
         return null
