@@ -15,6 +15,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 
+import com.privimex.beloved.R
 import com.privimex.beloved.bean.SingleUser
 import com.privimex.beloved.bean.response.LoginResponse
 import com.privimex.beloved.databinding.ActivityPasswordInputBinding
@@ -28,10 +29,12 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import app.extensions.ActivityTransitions
 import app.navigation.NavigationHelper
+import app.network.NetworkResponseError
 import app.state.GlobalState
 import app.track.EventTracker
 import app.util.KeyboardUtils
 import app.util.MainHandler
+import app.util.UiMessages
 import app.util.ViewUtils
 
 import events.ContentVisibilityEvent
@@ -238,6 +241,11 @@ class PasswordInputActivity : Hilt_PasswordInputActivity<ActivityPasswordInputBi
 
     private fun handleLoginFailure(exception: Throwable) {
         Timber.d("handleLoginFailure() called, exception = %s", exception.localizedMessage)
+        // The request's error handler already shows a server error's message; a request that
+        // never reached the server gets the network message here.
+        if (exception !is NetworkResponseError || !exception.isFromServer) {
+            UiMessages.showToastResId(R.string.network_error)
+        }
     }
 
     private fun openProfileSetup() {
