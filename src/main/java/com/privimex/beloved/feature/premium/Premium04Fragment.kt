@@ -79,7 +79,7 @@ class Premium04Fragment : Hilt_Premium04Fragment<ActivityPremium04Binding>() {
     }
 
     private fun observeProducts() {
-        viewModel.productListLiveData.observe(this) { onProductsLoaded(it) }
+        viewModel.productListLiveData.observe(viewLifecycleOwner) { onProductsLoaded(it) }
     }
 
     private fun onProductsLoaded(response: PaymentProductListResponse?) {
