@@ -212,6 +212,11 @@ class Premium18Fragment : Hilt_Premium18Fragment<FragmentPremium18Binding>() {
         timerDisposable = null
     }
 
+    override fun onDestroyView() {
+        stopTimer()
+        super.onDestroyView()
+    }
+
     private fun trackClick(detail: String) {
         try {
             // If building params throws, an empty map is used, so click_detail is still tracked.
