@@ -56,6 +56,11 @@ class Premium19Fragment : Hilt_Premium19Fragment<FragmentPremium19Binding>() {
         container: ViewGroup?
     ): FragmentPremium19Binding = FragmentPremium19Binding.inflate(inflater, container, false)
 
+    override fun onDestroyView() {
+        cancelAutoScroll()
+        super.onDestroyView()
+    }
+
     override fun bindViews(binding: FragmentPremium19Binding) {
         // Setup views
         setupViews(binding)
@@ -124,10 +129,10 @@ class Premium19Fragment : Hilt_Premium19Fragment<FragmentPremium19Binding>() {
     }
 
     private fun observeViewModel() {
-        viewModel.productListLiveData.observe(this) { result ->
+        viewModel.productListLiveData.observe(viewLifecycleOwner) { result ->
             handleProductResponse(result)
         }
-        viewModel.subscribeStyles19().observe(this) {
+        viewModel.subscribeStyles19().observe(viewLifecycleOwner) {
             handleStylesUpdate(it)
         }
     }
