@@ -75,6 +75,11 @@ class Premium19NewFragment : Hilt_Premium19NewFragment<FragmentPremium19NewBindi
         observeViewModel()
     }
 
+    override fun onDestroyView() {
+        disposeTimer()
+        super.onDestroyView()
+    }
+
     override fun FragmentPremium19NewBinding.onBindingClick(view: View?) {
         // The purchase starts before either tracking call, so a tracking failure cannot block it.
         if (view == viewHeaderAuto) {
