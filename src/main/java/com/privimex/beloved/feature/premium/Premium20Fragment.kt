@@ -77,11 +77,11 @@ class Premium20Fragment : Hilt_Premium20Fragment<FragmentPremium20Binding>() {
     }
 
     private fun observeViewModel() {
-        viewModel.productListLiveData.observe(this) { response ->
+        viewModel.productListLiveData.observe(viewLifecycleOwner) { response ->
             val products = getDefaultProductList(response).first
             if (!products.isNullOrEmpty()) bindProducts(products)
         }
-        viewModel.countdownLiveData.observe(this) { seconds ->
+        viewModel.countdownLiveData.observe(viewLifecycleOwner) { seconds ->
             binding.productOfMonthTitle.text = formatHms(seconds ?: 0L)
         }
     }
