@@ -227,6 +227,11 @@ class Premium21Fragment :
         disposable = null
     }
 
+    override fun onDestroyView() {
+        cancelAutoScroll()
+        super.onDestroyView()
+    }
+
     private fun populateDescription(style: SubscribeStyle19?) {
         val context = context
         if (context == null) {
