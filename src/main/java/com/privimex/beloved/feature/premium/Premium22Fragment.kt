@@ -330,4 +330,9 @@ class Premium22Fragment : Hilt_Premium22Fragment<FragmentPremium22Binding>() {
         loadSubscribeStyles()
         observeProducts()
     }
+
+    override fun onDestroyView() {
+        cancelAutoScroll()
+        super.onDestroyView()
+    }
 }
