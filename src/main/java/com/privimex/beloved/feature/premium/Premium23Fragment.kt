@@ -70,6 +70,11 @@ class Premium23Fragment : Hilt_Premium23Fragment<FragmentPremium23Binding>() {
         container: ViewGroup?
     ) = FragmentPremium23Binding.inflate(inflater, container, false)
 
+    override fun onDestroyView() {
+        cancelAutoScroll()
+        super.onDestroyView()
+    }
+
     override fun bindViews(binding: FragmentPremium23Binding) {
         setupViews(binding)
         setupPlaceholder()
