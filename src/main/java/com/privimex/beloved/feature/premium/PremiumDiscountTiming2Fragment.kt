@@ -73,10 +73,10 @@ class PremiumDiscountTiming2Fragment : Hilt_PremiumDiscountTiming2Fragment<Fragm
         viewModel.productListLiveData.observe(this, Observer {
             applyProducts(getDefaultProductList(it).first)
         })
-        // Receives updates regardless of this fragment's lifecycle state; a null value throws.
-        viewModel.countdownLiveData.observeForever { millis ->
+        // Receives updates while this fragment is active; a null value throws.
+        viewModel.countdownLiveData.observe(this, Observer { millis ->
             updateCountdown(millis!!)
-        }
+        })
 
         viewModel.purchasingLiveData.observe(this, Observer {
             checkCountdown()
