@@ -81,8 +81,8 @@ class PremiumLimitedOfferFragment(
                 bindProduct(getDefaultPaymentProduct(products))
             }
         }
-        // Observed forever so the countdown keeps running; removal happens in finishOffer()
-        viewModel.countdownLiveData.observeForever {
+        // Observed with this fragment's lifecycle; finishOffer() also removes it
+        viewModel.countdownLiveData.observe(this) {
             updateCountdown(it)
         }
         viewModel.purchasingLiveData.observe(this) {
