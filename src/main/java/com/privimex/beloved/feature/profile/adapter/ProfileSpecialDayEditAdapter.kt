@@ -19,10 +19,12 @@ class ProfileSpecialDayEditAdapter :
     // With no list set, the holder is left unbound.
     val itemData = items?.get(position) ?: return
     holder.bind(itemData)
-    // Set on every bind to capture this row's position and item; the listener property is read at
-    // click time, so assigning it later still works.
+    // Set on every bind to capture this row's item; the position and the listener property are read
+    // at click time, so assigning the listener later still works.
     holder.itemView.setOnClickListener {
-      onItemClickListener?.invoke(position, itemData)
+      val currentPosition = holder.bindingAdapterPosition
+      if (currentPosition == RecyclerView.NO_POSITION) return@setOnClickListener
+      onItemClickListener?.invoke(currentPosition, itemData)
     }
   }
 
