@@ -205,7 +205,7 @@ class ProfileViewModel(
                 // Null in avatarUrl is how observers learn that the upload or save failed.
                 avatarUrl.value = null
             }
-            .subscribe()
+            .subscribe({}, {})
     }
 
     fun loadCoupleInfo() {
@@ -262,7 +262,7 @@ class ProfileViewModel(
             .doOnSuccess {
                 reportAvatarSuccess()
             }
-            .subscribe()
+            .subscribe({}, {})
     }
 
     override fun onCleared() {
