@@ -62,7 +62,7 @@ class QuizResultAnswerFragment : Hilt_QuizResultAnswerFragment<FragmentQuizResul
 
     private val quizViewModel: QuizViewModel by activityViewModels()
 
-    val recyclerView: RecyclerView by lazy { binding.answerList }
+    val recyclerView: RecyclerView get() = binding.answerList
     val quizInfoResponse: QuizInfoResponse? by lazy {
         // Read once on first access. It is null when no argument was set.
         BundleExtensions.getParcelable(arguments, "a") as QuizInfoResponse?
