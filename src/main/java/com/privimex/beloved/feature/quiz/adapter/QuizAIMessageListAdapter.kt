@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.core.Single
 
 /**
  * Shows StateHolder rows: the first list is applied directly and later lists are diffed against
- * the last applied one.
+ * the last submitted one.
  */
 public class QuizAIMessageListAdapter : MultiTypeAdapter() {
   private var messageList: List<StateHolder>
@@ -34,10 +34,13 @@ public class QuizAIMessageListAdapter : MultiTypeAdapter() {
         onComplete.invoke()
       }
     } else {
+      val oldList: List<StateHolder> = this.messageList
+      this.messageList = messageList
       Single.create<DiffUtil.DiffResult> { emitter ->
-        diffCallback.oldList = this.messageList
-        diffCallback.newList = messageList
-        val result: DiffUtil.DiffResult = DiffUtil.calculateDiff(diffCallback, false)
+        val callback = MessageListDiffCallback()
+        callback.oldList = oldList
+        callback.newList = messageList
+        val result: DiffUtil.DiffResult = DiffUtil.calculateDiff(callback, false)
         emitter.onSuccess(result)
       }
         .compose(ObserveOnMainTransformer())
@@ -47,10 +50,17 @@ public class QuizAIMessageListAdapter : MultiTypeAdapter() {
               super.onSuccess(t)
               // Items must be replaced before dispatching, because the dispatched notifications
               // make the view read the new list.
-              this@QuizAIMessageListAdapter.items = messageList
-              t.dispatchUpdatesTo(this@QuizAIMessageListAdapter)
-              // Stored only after the diff is applied; it becomes oldList for the next submission.
-              this@QuizAIMessageListAdapter.messageList = messageList
+              // Only the latest submission is applied; if the shown list is not the one this diff
+              // started from, the whole list is refreshed instead.
+              if (this@QuizAIMessageListAdapter.messageList === messageList) {
+                if (this@QuizAIMessageListAdapter.items === oldList) {
+                  this@QuizAIMessageListAdapter.items = messageList
+                  t.dispatchUpdatesTo(this@QuizAIMessageListAdapter)
+                } else {
+                  this@QuizAIMessageListAdapter.items = messageList
+                  this@QuizAIMessageListAdapter.notifyDataSetChanged()
+                }
+              }
               if (onComplete != null) {
                 onComplete.invoke()
               }
