@@ -14,14 +14,14 @@ import com.privimex.beloved.core.recycler.adapter.BaseBinder
 class QuizAIChatTextMessageReceiveViewBinder(private val lifecycleOwner: LifecycleOwner) :
     BaseBinder<StateHolder, QuizAIChatTextMessageReceiveViewBinder.ViewHolder>() {
     /**
-     * A single job is shared by every holder, so binding any row cancels typing still running in
-     * another row.
+     * The job of the most recently bound row. Each holder keeps and cancels only its own job.
      */
     private var currentJob: Job? = null
 
     class ViewHolder(val binding: ItemQuizAiChatTextMessageReceiveBinding) :
         RecyclerView.ViewHolder(binding.root) {
         private val contentView: AppCompatTextView = binding.text
+        var job: Job? = null
 
         fun bindContent(lifecycleOwner: LifecycleOwner, content: StateHolder): Job? {
             val text: String = content.text ?: ""
@@ -45,13 +45,15 @@ class QuizAIChatTextMessageReceiveViewBinder(private val lifecycleOwner: Lifecyc
     }
 
     override fun onBindViewHolder(holder: ViewHolder, item: StateHolder) {
-        currentJob?.cancel()
-        currentJob = holder.bindContent(lifecycleOwner, item)
+        holder.job?.cancel()
+        holder.job = holder.bindContent(lifecycleOwner, item)
+        currentJob = holder.job
     }
 
     override fun onViewRecycled(holder: ViewHolder) {
         super.onViewRecycled(holder)
-        // Cancels the shared job, which may belong to another holder.
-        currentJob?.cancel()
+        // Cancels only this holder's own job.
+        holder.job?.cancel()
+        holder.job = null
     }
 }
