@@ -15,6 +15,8 @@ import ij.AiRepository
 import state.StateHolder
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import java.util.Stack
 
 /**
@@ -35,6 +37,8 @@ class AiAnalysisResultViewModel(
     private var sentence = ""
 
     private val sentenceList = mutableListOf<String>()
+
+    private val resultMutex = Mutex()
 
     private val finishedState = MutableLiveData<Boolean>()
 
@@ -173,7 +177,7 @@ class AiAnalysisResultViewModel(
         viewModelScope.launch {
             repository.streamAiMessage(data) { aiData ->
                 viewModelScope.launch {
-                    executeAIResultLogic(aiData)
+                    resultMutex.withLock { executeAIResultLogic(aiData) }
                 }
             }
         }
