@@ -26,7 +26,13 @@ class ManageSubscriptionActivity : Hilt_ManageSubscriptionActivity<ActivityCance
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        showManageFragment()
+        when {
+            savedInstanceState == null -> showManageFragment()
+            supportFragmentManager.findFragmentByTag(CancelSubscriptionSeeYouFragment.TAG) != null -> showSeeYouFragment()
+            supportFragmentManager.findFragmentByTag("CancelSubscriptionDiscountFragment") != null -> showDiscountFragment()
+            supportFragmentManager.findFragmentByTag("CancelSubscriptionReasonFragment") != null -> showReasonFragment()
+            else -> showManageFragment()
+        }
         observeViewModel()
     }
 
