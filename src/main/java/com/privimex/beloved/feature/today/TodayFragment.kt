@@ -85,9 +85,9 @@ class TodayFragment : Hilt_TodayFragment<FragmentTodayBinding>() {
     private val todayViewModel: TodayViewModel by viewModels()
     private val homeViewModel: HomeViewModel by activityViewModels()
     /**
-     * The first access fixes which view is used, so it must come after the binding exists.
+     * Each access reads the current binding's view, so it must come after the binding exists.
      */
-    private val recyclerViewLazy by lazy { binding.recyclerView }
+    private val recyclerViewLazy get() = binding.recyclerView
     private val adapter = TodayAdapter()
     private val snapHelper = PagerSnapHelper()
     private var lastSnapPosition = -1
@@ -486,7 +486,7 @@ class TodayFragment : Hilt_TodayFragment<FragmentTodayBinding>() {
 
     private fun observeViewModels() {
         todayViewModel.run {
-            todayTotalData.observe(this@TodayFragment) { result ->
+            todayTotalData.observe(viewLifecycleOwner) { result ->
                 shimmerHelper?.restoreAdapter()
                 hideLoading()
                 stopLoadingAnimation()
