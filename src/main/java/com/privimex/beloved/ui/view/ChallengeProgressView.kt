@@ -48,7 +48,8 @@ class ChallengeProgressView(context: Context?, attrs: AttributeSet?) : View(cont
             else -> when {
                 // This guards the division below against a zero or negative divisor and keeps the
                 // fill from exceeding the full width.
-                this.max <= this.threshold || this.max < this.progress  -> this.minWidth
+                this.max < this.progress -> this.measuredWidth.toFloat()
+                this.max <= this.threshold -> this.minWidth
 
                 else -> {
                     val progress = this.progress - this.threshold
