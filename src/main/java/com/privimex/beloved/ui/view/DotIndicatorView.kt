@@ -42,6 +42,7 @@ class DotIndicatorView(
             if (value < 2) {
                 visibility = GONE
             } else {
+                visibility = VISIBLE
                 requestLayout()
                 invalidate()
             }
