@@ -50,8 +50,8 @@ class WelcomeContentCardForegroundView(context: Context, attrs: AttributeSet?) :
         super.onDraw(canvas)
 
         if (linearGradient == null) {
-            // Horizontal gradient along the vertical middle, built once from the colors in effect
-            // at the first draw.
+            // Horizontal gradient along the vertical middle, built from the current colors and size
+            // and rebuilt after a content type or size change.
             linearGradient = LinearGradient(
                 0f, height / 2f,
                 width.toFloat(), height / 2f,
@@ -73,7 +73,13 @@ class WelcomeContentCardForegroundView(context: Context, attrs: AttributeSet?) :
             4 -> quizColors
             else -> defaultColors
         }
+        linearGradient = null
         invalidate()
+    }
+
+    override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
+        super.onSizeChanged(w, h, oldw, oldh)
+        linearGradient = null
     }
 
     companion object {
