@@ -83,15 +83,18 @@ class SlideFloatingNoticeLayout @JvmOverloads constructor(
             }
 
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
+                val dragged = translationY != 0f
                 // Dragged up past half of its height: dismiss, otherwise slide back
                 if (translationY < -slideRange / 2) {
                     dismiss()
                 } else {
                     animateBack()
                 }
+                if (dragged) return true
             }
         }
-        // DOWN and UP return false, so the view's own touch handling still receives them.
+        // DOWN and an UP without a drag return false, so the view's own touch handling still
+        // receives them.
         return false
     }
 
