@@ -291,9 +291,12 @@ public class BelovedCalendarView extends LinearLayout implements NumberPickerVie
     public final void updateDayPicker(GregorianCalendar calendar, boolean needSmoothScrollTo) {
         int selYear = calendar.get(Calendar.YEAR);
         int selMonth = calendar.get(Calendar.MONTH) + 1;
+        if (selYear == this.maxYear && selMonth > this.maxMonth) {
+            selMonth = this.maxMonth;
+        }
         // The same day-0 rule, applied to a 0-based month plus one: it yields the length of the
         // selected month.
-        int maxDays = new GregorianCalendar(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, 0).get(Calendar.DAY_OF_MONTH);
+        int maxDays = new GregorianCalendar(selYear, selMonth, 0).get(Calendar.DAY_OF_MONTH);
         int selDay = calendar.get(Calendar.DAY_OF_MONTH);
         // The day range is capped only in the last allowed month of maxYear.
         if (selYear == this.maxYear && selMonth == this.maxMonth) {
