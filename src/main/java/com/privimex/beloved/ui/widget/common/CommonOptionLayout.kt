@@ -31,7 +31,7 @@ class CommonOptionLayout @JvmOverloads constructor(
         text = typedArray.getString(3).orEmpty()
         textColor = typedArray.getColorStateList(4)
         // -1 is the no-icon marker, and updateIcon hides the image view for it.
-        iconRes = typedArray.getInt(1, -1)
+        iconRes = typedArray.getResourceId(1, -1)
         theme = typedArray.getInt(2, 0x00)
         // Recycled only after every value has been copied into a field, because applyStyle reads
         // the fields and not the array.
