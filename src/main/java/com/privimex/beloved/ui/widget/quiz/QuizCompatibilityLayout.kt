@@ -88,7 +88,7 @@ class QuizCompatibilityLayout @JvmOverloads constructor(
         else if (primaryProgress == 0f) "0"
         else ResourceUtils.formatNumber(primaryProgress * 100)
         val secondaryValue = if (secondaryProgress < 0) "?"
-        else if (primaryProgress == 0f) "0"
+        else if (secondaryProgress == 0f) "0"
         else ResourceUtils.formatNumber(secondaryProgress * 100)
         binding.primaryText.text = ctx.getString(R.string.percent_complete, primaryValue)
         binding.secondaryText.text = ctx.getString(R.string.percent_complete, secondaryValue)
