@@ -5,6 +5,7 @@ import android.graphics.Color
 import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewParent
 import android.widget.FrameLayout
 import androidx.annotation.ColorInt
 import androidx.annotation.FloatRange
@@ -103,7 +104,7 @@ class BelovedShimmerLayout : FrameLayout {
             layout.toggleOverlays(view)
 
         } else {
-            var parent = group.parent
+            var parent: ViewParent? = if (group === layout) layout else group.parent
 
             var offsetX = 0f
             var offsetY = 0f
@@ -128,8 +129,8 @@ class BelovedShimmerLayout : FrameLayout {
             // Width and height are only set after layout, which is why toggleOverlays posts this
             // call.
             newView.layoutParams = FrameLayout.LayoutParams(view.width, view.height)
-            newView.x = offsetX + group.x + view.x
-            newView.y = offsetY + group.y + view.y
+            newView.x = offsetX + (if (group === layout) 0f else group.x) + view.x
+            newView.y = offsetY + (if (group === layout) 0f else group.y) + view.y
 
             layout.shimmerView.addView(newView)
         }
