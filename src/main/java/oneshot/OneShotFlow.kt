@@ -1,5 +1,6 @@
 package oneshot
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -99,6 +100,7 @@ public class OneShotFlow<T>(
                                     onComplete?.invoke()
                                     return@mapLatest
                                 } catch (t: Throwable) {
+                                    if (t is CancellationException) throw t
                                     lastError = t
                                     attempts++
                                 }
@@ -106,6 +108,7 @@ public class OneShotFlow<T>(
                             // Only the error from the last attempt is reported.
                             throw lastError ?: IllegalStateException("Unknown error")
                         }.onFailure {
+                            if (it is CancellationException) throw it
                             elapsedMillis = System.currentTimeMillis() - (startTime ?: 0L)
                             state.value = FlowState.Error(it)
                             onError?.invoke(it)
