@@ -144,7 +144,7 @@ class TypewriterController(
             } catch (e: Exception) {
                 // Cancellation from delay lands here. Because stop() sets stopped first, stopping
                 // suppresses the callbacks, while other failures still report.
-                if (!stopped) {
+                if (!stopped && this@TypewriterController.job === coroutineContext[Job]) {
                     onFinished?.invoke()
                     onComplete?.invoke()
                 }
