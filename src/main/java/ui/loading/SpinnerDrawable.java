@@ -55,13 +55,15 @@ public class SpinnerDrawable extends BaseSpinnerDrawable implements Animatable,
         canvas.save();
 
         canvas.rotate(rotation, w / 2f, h / 2f);
+        int baseAlpha = paint.getAlpha();
         for (int i = 0; i < 12; i++) {
-            paint.setAlpha((i + 5) * 17);
+            paint.setAlpha(baseAlpha * Math.min(255, (i + 5) * 17) / 255);
             // Rotating before each draw offsets the first bar by 30 degrees. Twelve 30-degree
             // turns close the full circle.
             canvas.rotate(30, w / 2f, h / 2f);
             canvas.drawPath(path, paint);
         }
+        paint.setAlpha(baseAlpha);
         canvas.restore();
     }
 
