@@ -13,7 +13,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.adapter.FragmentStateAdapter
@@ -152,7 +151,7 @@ class ExerciseFragment : Hilt_ExerciseFragment<FragmentExerciseBinding>() {
 
     fun setupViewPager(binding: FragmentExerciseBinding) = with(binding) {
         activity?.let { host ->
-            val tabsAdapter: TabsAdapter = TabsAdapter(host)
+            val tabsAdapter: TabsAdapter = TabsAdapter(this@ExerciseFragment)
             viewPager.adapter = tabsAdapter
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 // tooltipText exists only from API 26. An empty value is set there.
@@ -376,7 +375,7 @@ class ExerciseFragment : Hilt_ExerciseFragment<FragmentExerciseBinding>() {
     }
 
     inner class TabsAdapter(
-            fm: FragmentActivity,
+            fm: Fragment,
     ) : FragmentStateAdapter(fm) {
         /**
          * Must match the number of entries in TAB_STYLES.
