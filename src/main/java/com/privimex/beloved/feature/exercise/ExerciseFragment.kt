@@ -144,9 +144,9 @@ class ExerciseFragment : Hilt_ExerciseFragment<FragmentExerciseBinding>() {
     }
 
     private fun observeViewModel() = with(viewModel) {
-        addFavoriteLiveData.observe(this@ExerciseFragment) { onSubmitStateChanged(it) }
-        removeFavoriteLiveData.observe(this@ExerciseFragment) { onFetchStateChanged(it) }
-        exerciseInfoLiveData.observe(this@ExerciseFragment) { onExerciseResult(it) }
+        addFavoriteLiveData.observe(viewLifecycleOwner) { onSubmitStateChanged(it) }
+        removeFavoriteLiveData.observe(viewLifecycleOwner) { onFetchStateChanged(it) }
+        exerciseInfoLiveData.observe(viewLifecycleOwner) { onExerciseResult(it) }
     }
 
     fun setupViewPager(binding: FragmentExerciseBinding) = with(binding) {
