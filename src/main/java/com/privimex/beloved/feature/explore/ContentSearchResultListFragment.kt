@@ -145,7 +145,7 @@ class ContentSearchResultListFragment :
 
             else -> {
                 UserPreferencesStore.getPreferencesLiveData().observe(
-                    this
+                    viewLifecycleOwner
                 ) {
                     runCatching {
                         refreshVipContent()

@@ -90,7 +90,7 @@ class ExploreTypeListFragment : Hilt_ExploreTypeListFragment<FragmentExploreType
         } else if (tabType == TAB_TYPE_FINISHED) {
             viewModel.getFinishedContentList(NORMAL_LOADINGL)
         } else {
-            UserPreferencesStore.getPreferencesLiveData().observe(this) {
+            UserPreferencesStore.getPreferencesLiveData().observe(viewLifecycleOwner) {
                 // Failures while refreshing the VIP state or the unlock button are swallowed so an
                 // emission never crashes the fragment.
                 runCatching {
@@ -102,14 +102,14 @@ class ExploreTypeListFragment : Hilt_ExploreTypeListFragment<FragmentExploreType
     }
 
     private fun observeViewModel() {
-        viewModel.pagedContent.observe(this) { response ->
+        viewModel.pagedContent.observe(viewLifecycleOwner) { response ->
             if (response != null) {
                 // Every non-null page result, of any loading type, also posts a MessageEvent.
                 EventBus.getDefault().post(MessageEvent())
                 handleLoadResult(response.first, response.second)
             }
         }
-        viewModel.contentList.observe(this) { list ->
+        viewModel.contentList.observe(viewLifecycleOwner) { list ->
             appendList(list)
         }
     }

@@ -94,7 +94,7 @@ class TaggedListFragment : Hilt_TaggedListFragment<FragmentExploreTaggedListBind
             else -> {
                 // In this mode nothing loads until the preferences LiveData emits. Its first
                 // emission triggers the initial load in refreshVipState.
-                UserPreferencesStore.getPreferencesLiveData().observe(this@TaggedListFragment, ::onPreferencesChanged)
+                UserPreferencesStore.getPreferencesLiveData().observe(viewLifecycleOwner, ::onPreferencesChanged)
             }
         }
     }
