@@ -101,6 +101,12 @@ class ContentSearchResultListFragment :
         observeSearchResults()
     }
 
+    override fun onDestroyView() {
+        contentBinding = null
+        emptyBinding = null
+        super.onDestroyView()
+    }
+
     private fun prepareLoading() {
         showLoading()
     }

@@ -233,8 +233,8 @@ class TaggedListFragment : Hilt_TaggedListFragment<FragmentExploreTaggedListBind
     private fun showEmptyState() {
         val view = binding.loadingView.showEmpty()
         if (view != null) {
-            // The empty-view binding is created on first use and then reused.
-            val tb = emptyBinding ?: LayoutExploreTaggedListEmptyBinding.bind(view).also { emptyBinding = it }
+            // The empty-view binding is created on first use and then reused for the same view.
+            val tb = emptyBinding?.takeIf { it.root === view } ?: LayoutExploreTaggedListEmptyBinding.bind(view).also { emptyBinding = it }
             tb.secondaryText.text = ResourceUtils.getString(R.string.si_tagged_no_res)
             tb.primaryText.text = ""
         }
