@@ -222,7 +222,7 @@ class ContentSearchResultListFragment :
             contentBinding?.let {
                 this.items.clear()
                 this.items.addAll(items)
-                tagAdapter.setData(this.items)
+                tagAdapter.setData(this.items.toMutableList())
             }
         } else {
             // The last item is flagged to hide its line. Because this mutates the incoming object,

@@ -126,7 +126,7 @@ class ExploreFragment : Hilt_ExploreFragment<FragmentExploreBinding>() {
         }
         state.expertInformation?.let { items.add(it) }
         items.add(ExploreSpace())
-        tagAdapter.setData(items)
+        tagAdapter.setData(items.toMutableList())
     }
 
     // ==================== 视图设置 ====================

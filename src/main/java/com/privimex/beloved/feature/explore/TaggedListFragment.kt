@@ -248,7 +248,7 @@ class TaggedListFragment : Hilt_TaggedListFragment<FragmentExploreTaggedListBind
             contentBinding?.let {
                 items.clear()
                 items.addAll(data)
-                adapter.setData(items)
+                adapter.setData(items.toMutableList())
                 updateUnlockButton()
             }
             return
