@@ -19,8 +19,10 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import start.AppStart
 import start.Couple
@@ -124,5 +126,23 @@ class ConversationTest {
         val empty = answerAndAskToSee(102)
         until { empty.supportFragmentManager.findFragmentByTag("ConversationNoAnswersDialog") != null }
         assertNull(org.robolectric.Shadows.shadowOf(empty).nextStartedActivity)
+    }
+
+    @Test
+    fun discussionMessageSentAfterTheScreenIsRecreatedShows() {
+        Couple.paired("discussion-recreated-${System.nanoTime()}@example.com")
+        val caller = caller()
+        NavigationHelper.openConversation(caller, 101, "explore")
+        val screen = Robolectric.buildActivity(ConversationActivity::class.java, shadowOf(caller).nextStartedActivity).setup()
+        screen.get().binding.tabLayout.getTabAt(1)!!.select()
+        until { screen.get().fragment<ContentDiscussFragment>()?.view != null }
+
+        val activity = screen.recreate().get()
+        activity.binding.tabLayout.getTabAt(1)!!.select()
+        val page = { activity.fragment<ContentDiscussFragment>()?.view }
+        until { page() != null }
+        activity.binding.editText1.setText("See you at eight")
+        activity.binding.imageView1.performClick()
+        until { texts(page()).contains("See you at eight") }
     }
 }
