@@ -43,6 +43,15 @@ class ForgotPasswordTest {
         return root(view)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
     }
 
+    /** Types the code and a new password on the check-your-email screen and submits them. */
+    private fun submit(screen: CheckYourEmailActivity, code: String) {
+        val nodes = nodes(screen.binding.composeView)
+        nodes.filter { it.config.getOrNull(SemanticsActions.SetText) != null }
+            .zip(listOf(code, "newpass77")) { field, text -> field.config[SemanticsActions.SetText].action!!(AnnotatedString(text)) }
+        nodes.first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == RuntimeEnvironment.getApplication().getString(R.string.submit) }
+            .config[SemanticsActions.OnClick].action!!()
+    }
+
     @Test
     fun mailedCodeResetsThePassword() {
         val email = "forgot-password@example.com"
@@ -61,17 +70,26 @@ class ForgotPasswordTest {
         val screen = Robolectric.buildActivity(CheckYourEmailActivity::class.java, toCheck).setup().get()
         val app = RuntimeEnvironment.getApplication()
         until { ShadowToast.getTextOfLatestToast() == app.getString(R.string.email_did_set_successfully) }
-        fun submit(code: String) {
-            val nodes = nodes(screen.binding.composeView)
-            nodes.filter { it.config.getOrNull(SemanticsActions.SetText) != null }
-                .zip(listOf(code, "newpass77")) { field, text -> field.config[SemanticsActions.SetText].action!!(AnnotatedString(text)) }
-            nodes.first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == app.getString(R.string.submit) }
-                .config[SemanticsActions.OnClick].action!!()
-        }
-        submit("12345")
+        submit(screen, "12345")
         until { ShadowToast.getTextOfLatestToast() == "The verification code is wrong." }
-        submit(BelovedServer.lastResetCode(email)!!)
+        submit(screen, BelovedServer.lastResetCode(email)!!)
         until { ShadowToast.getTextOfLatestToast() == app.getString(R.string.account_verified_successfully) }
         assertEquals(false, Couple.await(UserService.loginWithEmail(email, "newpass77", null)).isNew)
+    }
+
+    @Test
+    fun mailedCodeStillResetsAfterTheScreenIsRecreated() {
+        val email = "forgot-recreated-${System.nanoTime()}@example.com"
+        Couple.Phone(email)
+        val app = RuntimeEnvironment.getApplication()
+        val controller = Robolectric.buildActivity(CheckYourEmailActivity::class.java, CheckYourEmailActivity.createIntent(app, email)).setup()
+        until { ShadowToast.getTextOfLatestToast() == app.getString(R.string.email_did_set_successfully) }
+        val code = BelovedServer.lastResetCode(email)!!
+
+        ShadowToast.reset()
+        val screen = controller.recreate().get()
+        until { ShadowToast.getTextOfLatestToast() == app.getString(R.string.email_did_set_successfully) }
+        submit(screen, code)
+        until { ShadowToast.getTextOfLatestToast() == app.getString(R.string.account_verified_successfully) }
     }
 }
