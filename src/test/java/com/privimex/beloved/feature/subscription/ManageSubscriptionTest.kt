@@ -119,6 +119,16 @@ class ManageSubscriptionTest {
     }
 
     @Test
+    fun aRecreatedScreenStaysOnTheStepItShowed() {
+        subscriber("manage-recreate@example.com")
+        openOffer("manage-recreate@example.com")
+        @Suppress("UNCHECKED_CAST")
+        val manage = (opened.last() as ActivityController<ManageSubscriptionActivity>).recreate().get()
+        manage.step<CancelSubscriptionDiscountFragment>().binding.labelText.performClick()
+        manage.step<CancelSubscriptionSeeYouFragment>()
+    }
+
+    @Test
     fun theStayOfferBoughtReplacesThePlan() {
         subscriber("manage-offer@example.com")
         shadowOf(app.packageManager).setInstallSourceInfo(app.packageName, "com.android.vending", "com.android.vending")
