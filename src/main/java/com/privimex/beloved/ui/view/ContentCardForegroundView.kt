@@ -56,8 +56,8 @@ class ContentCardForegroundView(context: Context, attrs: AttributeSet?) : View(c
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         
-        // The gradient is built at the first draw, once the size is known. It is reused
-        // afterwards, so it spans the width the view had then.
+        // The gradient is built at the first draw, once the size is known, and rebuilt after a
+        // content type or size change.
         if (this.gradient == null) {
             // Horizontal gradient across the full width.
             this.gradient = LinearGradient(0f, this.height / 2f, this.width.toFloat(), this.height / 2f, this.colors, this.gradientPositions, Shader.TileMode.REPEAT)
@@ -83,5 +83,10 @@ class ContentCardForegroundView(context: Context, attrs: AttributeSet?) : View(c
         // The cached gradient holds the previous colors
         this.gradient = null
         invalidate()
+    }
+
+    override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
+        super.onSizeChanged(w, h, oldw, oldh)
+        this.gradient = null
     }
 }
