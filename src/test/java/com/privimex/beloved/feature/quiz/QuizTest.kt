@@ -1,9 +1,11 @@
 package com.privimex.beloved.feature.quiz
 
+import android.widget.TextView
 import androidx.compose.ui.platform.ComposeView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.navigation.NavigationHelper
+import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.privimex.beloved.R
 import com.privimex.beloved.feature.content.ContentAnalyzingFragment
@@ -15,7 +17,9 @@ import com.privimex.beloved.feature.content.ContentScreens.texts
 import com.privimex.beloved.feature.content.ContentScreens.until
 import com.privimex.beloved.feature.content.ContentScreens.views
 import com.privimex.beloved.feature.quiz.dialog.QuizAIDisclaimerDialog
+import com.privimex.beloved.ui.widget.quiz.QuizCompatibilityLayout
 import com.privimex.beloved.ui.widget.quiz.QuizQuestionLayout
+import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -61,6 +65,43 @@ class QuizTest {
         quiz.fragment<QuizAIDisclaimerDialog>()!!.binding.messageText.performClick()
         val intent = shadowOf(quiz).nextStartedActivity
         return Robolectric.buildActivity(AiAnalysisResultActivity::class.java, intent).setup().get()
+    }
+
+    private fun answer(phone: Couple.Phone, level: Int) = phone.call("POST", "/client/content/quiz/answer", JsonParser.parseString(
+        """{"id":401,"answer":[{"question_id":4011,"view_level":$level},{"question_id":4012,"view_level":$level},{"question_id":4013,"view_level":$level}]}""").asJsonObject)
+
+    @Test
+    fun aSuitabilityOfZeroLeavesTheAverageShown() {
+        // Another couple who agree on everything keeps the average above zero.
+        val one = Couple.Phone("quiz-one-${System.nanoTime()}@example.com")
+        val two = Couple.Phone("quiz-two-${System.nanoTime()}@example.com")
+        two.call("POST", "/client/user/single/bind", JsonObject().apply { addProperty("bind_code", one.call("GET", "/client/user/bind_code")["bind_code"].asString) })
+        answer(one, 3)
+        answer(two, 3)
+        // The first choice is level 5, so the partner's 1s give a suitability of zero.
+        val partner = Couple.paired("quiz-zero-${System.nanoTime()}@example.com")
+        answer(partner, 1)
+        val caller = caller()
+        NavigationHelper.openQuiz(caller, 401, "explore")
+        val quiz = next(caller, QuizActivity::class.java)
+        until { quiz.fragment<QuizStartFragment>()?.view != null }
+        quiz.fragment<QuizStartFragment>()!!.binding.badgeShape.performClick()
+        until { quiz.fragment<QuizPlayFragment>()?.view != null }
+        val pager = quiz.fragment<QuizPlayFragment>()!!.binding.viewPagerView
+        for (page in 0 until 3) {
+            until { pager.currentItem == page && choices(pager, page).isNotEmpty() }
+            choices(pager, page).first().performClick()
+        }
+        until { quiz.fragment<ContentAnalyzingFragment>()?.view != null }
+        val label = quiz.getString(R.string.action_start_conversation)
+        until(15000) { clickComposeText(quiz.fragment<ContentAnalyzingFragment>()!!.requireView(), label) }
+        val bar = { views(quiz.fragment<QuizResultAnswerFragment>()?.view).filterIsInstance<QuizCompatibilityLayout>().firstOrNull() }
+        until(shown = { texts(quiz.window.decorView) }) { bar() != null }
+
+        val info = partner.call("GET", "/client/content/quiz/info?id=401")
+        assertEquals("0%", info["suitability"].asString)
+        assertEquals("0% complete", bar()!!.findViewById<TextView>(R.id.primaryText).text.toString())
+        assertEquals("${info["avg_suitability"].asString} complete", bar()!!.findViewById<TextView>(R.id.secondaryText).text.toString())
     }
 
     @Test
