@@ -1,7 +1,9 @@
 package com.privimex.beloved.feature.dialogue
 
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewConfiguration
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -94,6 +96,14 @@ class DialogueTest {
         home.pause().resume()
         var notice: View? = null
         until { notice = dialogue.binding.listContainer.findViewById(R.id.remind_view); notice != null }
+        // Dragged up less than half its height and let go, it slides back and stays.
+        val lift = notice!!.height / 3f
+        assertTrue(lift > ViewConfiguration.get(home.get()).scaledTouchSlop)
+        for ((action, y) in listOf(MotionEvent.ACTION_DOWN to 0f, MotionEvent.ACTION_MOVE to -lift, MotionEvent.ACTION_UP to -lift)) {
+            notice!!.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 10f, 200f + y, 0))
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        assertTrue(notice!!.parent != null)
         notice!!.performClick()
         val otherDevice = Couple.Phone(email)
         until { otherDevice.call("GET", "/client/content/topic_content/remind").getAsJsonArray("remind_list").size() == 0 }
