@@ -154,9 +154,14 @@ class ChallengeBrowserFragment :
             count?.let { updateProgress(it) }
         }
 
+        // A result already held by the shared view model is not handled again.
+        val heldLikeResult = viewModel.favoriteResult.value
+        val heldUnlikeResult = viewModel.cancelFavoriteResult.value
         // The position comes back from the view model, so the item changed here may not be the
         // page now shown.
-        viewModel.favoriteResult.observe(viewLifecycleOwner) { (success, position) ->
+        viewModel.favoriteResult.observe(viewLifecycleOwner) { result ->
+            if (result === heldLikeResult) return@observe
+            val (success, position) = result
             val item = getChallengeAt(position)
             if (success) {
                 item?.challenge?.favoriteState = 1
@@ -175,7 +180,9 @@ class ChallengeBrowserFragment :
             }
         }
 
-        viewModel.cancelFavoriteResult.observe(viewLifecycleOwner) { (success, position) ->
+        viewModel.cancelFavoriteResult.observe(viewLifecycleOwner) { result ->
+            if (result === heldUnlikeResult) return@observe
+            val (success, position) = result
             val item = getChallengeAt(position)
             if (success) {
                 item?.challenge?.favoriteState = -1
