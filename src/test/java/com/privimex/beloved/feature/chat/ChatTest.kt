@@ -13,6 +13,7 @@ import app.preferences.UserPreferencesStore
 import app.state.GlobalState
 import callback.LoadCallback
 import com.google.gson.JsonObject
+import com.privimex.beloved.feature.chat.message.CardMessage
 import com.privimex.beloved.feature.home.HomeActivity
 import com.privimex.beloved.feature.login.BindActivityOld
 import com.privimex.beloved.feature.login.model.BindViewModelOld
@@ -129,6 +130,36 @@ class ChatTest {
         assertEquals("RC:ImgMsg", image.getString("objectName"))
         assertArrayEquals(photo.readBytes(), URL(JSONObject(image.getString("content")).getString("remoteUri")).readBytes())
         assertTrue(run { chat.chatViewModel.messages.last().type == 3 && chat.binding.messageList.childCount == 4 })
+    }
+
+    @Test
+    fun aSharedCardIsSentOnceWhenTheScreenTurns() {
+        ChatManager.logout()
+        val partner = Couple.paired("chat-card@example.com")
+        BindViewModelOld().loadLoverAndVip(true)
+        assertTrue(run { UserPreferencesStore.getPartnerId() != 0 })
+        val imToken = partner.call("POST", "/client/user/rong/token")["token"].asString
+        var connected = false
+        val listener = object : LoadCallback {
+            override fun onError() = Unit
+            override fun onSuccess() { connected = true }
+        }
+        ChatManager.addConnectionListener(listener)
+        ChatManager.refreshToken()
+        assertTrue(run { connected })
+        ChatManager.removeConnectionListener(listener)
+
+        // a challenge's share button opens the chat with its card; the screen turns at once
+        ChatActivity.start(Robolectric.buildActivity(Activity::class.java).setup().get(),
+            CardMessage.challengeCard(301, "Cook a new recipe together", null))
+        val chat = Robolectric.buildActivity(ChatActivity::class.java, AppStart.nextStarted(1000))
+            .create().start().postCreate(null).resume()
+        shown = chat.get()
+        chat.recreate()
+        shown = chat.get()
+        assertTrue(run { inbox(imToken).isNotEmpty() })
+        run(2000) { false }
+        assertEquals(1, inbox(imToken).size)
     }
 
     @Test
