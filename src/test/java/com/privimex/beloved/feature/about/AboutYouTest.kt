@@ -87,6 +87,15 @@ class AboutYouTest {
         assertNull(answers.getGender())
     }
 
+    @Test
+    fun backOnTheWelcomePageLeaves() {
+        Couple.signIn("about-you-leave@example.com")
+        val activity = Robolectric.buildActivity(AboutYouActivity::class.java, Intent(app, AboutYouActivity::class.java))
+            .setup().visible().get()
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(activity.isFinishing)
+    }
+
     private fun steps(activity: AboutYouActivity) =
         (0 until activity.supportFragmentManager.backStackEntryCount).map { activity.supportFragmentManager.getBackStackEntryAt(it).name }
 }
