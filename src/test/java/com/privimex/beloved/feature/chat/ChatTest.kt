@@ -10,9 +10,11 @@ import android.widget.TextView
 import app.chat.ChatManager
 import app.navigation.NavigationHelper
 import app.preferences.UserPreferencesStore
+import app.util.TimeFormats
 import app.state.GlobalState
 import callback.LoadCallback
 import com.google.gson.JsonObject
+import com.privimex.beloved.R
 import com.privimex.beloved.feature.chat.message.CardMessage
 import com.privimex.beloved.feature.home.HomeActivity
 import com.privimex.beloved.feature.login.BindActivityOld
@@ -160,6 +162,42 @@ class ChatTest {
         assertTrue(run { inbox(imToken).isNotEmpty() })
         run(2000) { false }
         assertEquals(1, inbox(imToken).size)
+    }
+
+    @Test
+    fun aSentPhotoOpensInTheViewerWithItsSendTime() {
+        ChatManager.logout()
+        Couple.paired("chat-viewer@example.com")
+        BindViewModelOld().loadLoverAndVip(true)
+        assertTrue(run { UserPreferencesStore.getPartnerId() != 0 })
+        var connected = false
+        val listener = object : LoadCallback {
+            override fun onError() = Unit
+            override fun onSuccess() { connected = true }
+        }
+        ChatManager.addConnectionListener(listener)
+        ChatManager.refreshToken()
+        assertTrue(run { connected })
+        ChatManager.removeConnectionListener(listener)
+        NavigationHelper.openChat(Robolectric.buildActivity(Activity::class.java).setup().get())
+        val chat = Robolectric.buildActivity(ChatActivity::class.java, AppStart.nextStarted(1000))
+            .create().start().postCreate(null).resume().get()
+        shown = chat
+
+        // a text first, so the photo right after it shows no date of its own
+        chat.binding.chatEditText.setText("Look at this")
+        chat.binding.emojiButton.performClick()
+        val photo = File(RuntimeEnvironment.getApplication().cacheDir, "viewer.png")
+        photo.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        chat.binding.attachButton.performClick()
+        val pick = shadowOf(chat).nextStartedActivityForResult
+        shadowOf(chat).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        assertTrue(run { chat.chatViewModel.messages.lastOrNull()?.type == 3 && chat.binding.messageList.childCount == 2 })
+        val sentTime = chat.chatViewModel.messages.last().message.sentTime
+        chat.binding.messageList.getChildAt(1).findViewById<View>(R.id.chat_image_message_send_photo).performClick()
+        var viewer: View? = null
+        assertTrue(run { viewer = chat.supportFragmentManager.findFragmentByTag("ImageViewerDialogFragment")?.view; viewer != null })
+        assertTrue(TimeFormats.formatDayTimeUpper(sentTime) in texts(viewer!!))
     }
 
     @Test
