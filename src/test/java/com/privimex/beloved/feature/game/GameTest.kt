@@ -1,5 +1,6 @@
 package com.privimex.beloved.feature.game
 
+import android.os.Looper
 import android.view.View
 import android.widget.CheckedTextView
 import androidx.recyclerview.widget.RecyclerView
@@ -24,6 +25,7 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
@@ -93,6 +95,21 @@ class GameTest {
         game = next(caller, GameActivity::class.java)
         val won = UserPreferencesStore.getPartnerNickname() + "\n" + game.getString(R.string.has_won)
         until(shown = { texts(game.window.decorView) }) { texts(game.window.decorView).containsAll(listOf("Summer", "Movie at home", won)) }
+    }
+
+    @Test
+    fun aRotatedStartScreenStaysSingleAndStillStartsTheGame() {
+        ShadowChoreographer.setPaused(false) // the recreated window draws at once; no result animation here
+        Couple.paired("game-rotate-${System.nanoTime()}@example.com")
+        val caller = caller()
+        GameActivity.start(caller, 201, "explore", contentFree = true)
+        val controller = Robolectric.buildActivity(GameActivity::class.java, shadowOf(caller).nextStartedActivity).setup()
+        until { controller.get().fragment<GameStartFragment>()?.view != null }
+        val game = controller.recreate().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, game.supportFragmentManager.fragments.filterIsInstance<GameStartFragment>().size)
+        game.fragment<GameStartFragment>()!!.binding.ctaLayout.performClick()
+        until { game.fragment<GamePlayFragment>()?.view != null }
     }
 
     @Test
