@@ -27,6 +27,7 @@ import com.privimex.beloved.feature.login.model.LoginViewModel
 import com.privimex.beloved.feature.web.WebViewActivity
 import app.constants.WebUrls
 import app.model.UserStatus
+import app.network.NetworkResponseError
 import dagger.hilt.android.AndroidEntryPoint
 import events.ContentVisibilityEvent
 import kotlinx.coroutines.launch
@@ -218,12 +219,15 @@ class LoginActivity : Hilt_LoginActivity<ActivityLoginBinding>() {
     fun handleLoginResponse(response: Result<LoginResponse>) {
         hideProgress()
         // A Result holds either a value or an exception. A failure goes only to onLoginFailed,
-        // which does nothing, so the visible effect is the hidden progress view.
+        // which shows the error when the request never reached the server.
         response.onSuccess { processLoginResponse(it) }
         response.exceptionOrNull()?.let { onLoginFailed(it) }
     }
 
-    fun onLoginFailed(error: Throwable) {}
+    fun onLoginFailed(error: Throwable) {
+        // The request's error handler already shows a server error's message.
+        if (error !is NetworkResponseError || !error.isFromServer) showLoginError()
+    }
 
     fun processLoginResponse(response: LoginResponse) {
         // Falls back to 0 when the response has no user, and the event is still posted.
