@@ -12,6 +12,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.activity.viewModels
 import app.extensions.ActivityTransitions
 import app.navigation.NavigationHelper
+import app.network.NetworkResponseError
 import app.state.AppSettings
 import app.track.EventTracker
 import app.track.PageTracker
@@ -267,7 +268,9 @@ class PasswordSetActivity : Hilt_PasswordSetActivity<ActivityPasswordSetBinding>
     }
 
     /**
-     * A failure is only logged, and the user stays on this screen with the button restored.
+     * A failure is logged, and the user stays on this screen with the button restored. The
+     * request's error handler shows a server error's message; a request that never reached the
+     * server gets the network message here.
      */
     private fun handleLoginResponse(result: Result<LoginResponse>) {
         result.onSuccess { response ->
@@ -275,7 +278,10 @@ class PasswordSetActivity : Hilt_PasswordSetActivity<ActivityPasswordSetBinding>
             EventBus.getDefault().post(ContentVisibilityEvent(userId))
             completeLogin()
         }
-        result.exceptionOrNull()?.let { e -> logLoginFailure(e) }
+        result.exceptionOrNull()?.let { e ->
+            logLoginFailure(e)
+            if (e !is NetworkResponseError || !e.isFromServer) UiMessages.showToastResId(R.string.network_error)
+        }
     }
 
     private fun hideKeyboard() {
