@@ -80,6 +80,7 @@ class GameActivity : Hilt_GameActivity<ActivityGameBinding>() {
 
     // State already handled before the activity was recreated; its redelivery is ignored once.
     private var restoredState: Any? = null
+    private var restoredPremium = false
 
     // ================= Lifecycle =================
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -95,6 +96,7 @@ class GameActivity : Hilt_GameActivity<ActivityGameBinding>() {
         bindViewModel(savedInstanceState == null)
         if (savedInstanceState != null) {
             restoredState = viewModel.getFavoriteState().value
+            restoredPremium = viewModel.getCancelFavoriteState().value == true
             // The restored fragments report here; the destroyed activity removed its callbacks.
             ResponseCache.instance.putCallback("GameStartFragment") { key, status, data -> onGameStartResult(key, status, data) }
             ResponseCache.instance.putCallback("GamePlayFragment") { key, status, data -> onGamePlayResult(key, status, data) }
@@ -171,6 +173,10 @@ class GameActivity : Hilt_GameActivity<ActivityGameBinding>() {
     }
 
     private fun onShowPremium(shouldShow: Boolean?) {
+        if (restoredPremium) {
+            restoredPremium = false
+            return
+        }
         shouldShow?.let {
             if (shouldShow) {
                 showPremiumDialog()
