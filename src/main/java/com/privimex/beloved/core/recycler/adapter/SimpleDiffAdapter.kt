@@ -18,6 +18,9 @@ abstract class SimpleDiffAdapter<T, VH : RecyclerView.ViewHolder> constructor(
     @JvmField
     var items: List<T>? = null
 
+    // Last list a diff was computed for that has not been applied yet.
+    private var pendingList: List<T>? = null
+
     fun getItems(): List<T>? {
         return items
     }
@@ -27,8 +30,8 @@ abstract class SimpleDiffAdapter<T, VH : RecyclerView.ViewHolder> constructor(
     }
 
     fun setData(newList: List<T>?, onComplete: (() -> Unit)? = null) {
-        // computeDiff reads the current items when the call runs. Results are applied on the main
-        // thread.
+        // computeDiff diffs against the last list still waiting to be applied, else the current
+        // items. Results are applied on the main thread.
         Single
             .create<DiffUtil.DiffResult> { emitter ->
                 computeDiff(
@@ -44,6 +47,9 @@ abstract class SimpleDiffAdapter<T, VH : RecyclerView.ViewHolder> constructor(
                     // sees stay consistent with the diff.
                     items = newList
                     response.dispatchUpdatesTo(this@SimpleDiffAdapter)
+                    synchronized(diffCallback) {
+                        if (pendingList === newList) pendingList = null
+                    }
                     // Called only on success. If the diff fails, items and onComplete are left
                     // untouched.
                     onComplete?.invoke()
@@ -52,10 +58,13 @@ abstract class SimpleDiffAdapter<T, VH : RecyclerView.ViewHolder> constructor(
     }
 
     private fun computeDiff(newList: List<T>?, emitter: SingleEmitter<DiffUtil.DiffResult>) {
-        diffCallback.setOldList(items)
-        diffCallback.setNewList(newList)
-        val diffResult = DiffUtil.calculateDiff(diffCallback)
-        emitter.onSuccess(diffResult)
+        synchronized(diffCallback) {
+            diffCallback.setOldList(pendingList ?: items)
+            diffCallback.setNewList(newList)
+            val diffResult = DiffUtil.calculateDiff(diffCallback)
+            pendingList = newList
+            emitter.onSuccess(diffResult)
+        }
     }
 
     override fun getItemCount(): Int {
