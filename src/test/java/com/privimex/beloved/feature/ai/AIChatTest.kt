@@ -96,6 +96,20 @@ class AIChatTest {
     }
 
     @Test
+    fun aLongQuestionWithoutSpacesInChineseComesBackWhole() {
+        Couple.signIn("ai-coach-zh@example.com")
+        val chat = open().get()
+        pickRole(chat)
+        // one word of over 2048 bytes, so the reply's piece that holds it is read in parts
+        val question = "我们怎样才能少为家务争吵".repeat(80)
+        chat.binding.input.setText(question)
+        chat.binding.sendButton.performClick()
+        var reply: String? = null
+        assertTrue(run { reply = texts(chat.binding.messageList).firstOrNull { it.startsWith("You asked") }; reply?.endsWith("this week.") == true })
+        assertTrue(reply!!.contains(question))
+    }
+
+    @Test
     fun usedUpDayClosesTheInputAndOffersPremium() {
         Couple.signIn("ai-limit@example.com")
         // the day's free questions (20) used up from another device of the same account
