@@ -14,13 +14,9 @@ object DatabaseModule {
         context: Context
     ): UserDatabase = UserDatabase.getDatabase(context)
 
-    /**
-     * ContentMessageDao comes from getProfileDao() and DraftAnswerDao from getSpecialDayDao(); accessor
-     * names differ from the returned types.
-     */
-    fun provideContentMessageDao(userDatabase: UserDatabase): ContentMessageDao = userDatabase.getProfileDao()
+    fun provideContentMessageDao(userDatabase: UserDatabase): ContentMessageDao = userDatabase.getContentMessageDao()
 
-    fun provideDraftAnswerDao(userDatabase: UserDatabase): DraftAnswerDao = userDatabase.getSpecialDayDao()
+    fun provideDraftAnswerDao(userDatabase: UserDatabase): DraftAnswerDao = userDatabase.getDraftAnswerDao()
 
-    fun provideDao(userDatabase: UserDatabase): AiChatMessageDao = userDatabase.getPhotoDao()
+    fun provideAiChatMessageDao(userDatabase: UserDatabase): AiChatMessageDao = userDatabase.getAiChatMessageDao()
 }

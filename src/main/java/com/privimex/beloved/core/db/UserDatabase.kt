@@ -25,11 +25,11 @@ import app.chat.dao.AiChatMessageDao
 )
 abstract class UserDatabase : RoomDatabase() {
 
-    abstract fun getPhotoDao(): AiChatMessageDao
+    abstract fun getAiChatMessageDao(): AiChatMessageDao
 
-    abstract fun getProfileDao(): ContentMessageDao
+    abstract fun getContentMessageDao(): ContentMessageDao
 
-    abstract fun getSpecialDayDao(): DraftAnswerDao
+    abstract fun getDraftAnswerDao(): DraftAnswerDao
 
     companion object {
         /**

@@ -211,7 +211,7 @@ public final class UserDatabase_Impl extends UserDatabase {
   // Double-checked creation: the second null check under the lock makes threads that both pass the
   // first check share one instance.
   @Override
-  public DraftAnswerDao getSpecialDayDao() {
+  public DraftAnswerDao getDraftAnswerDao() {
     if (draftAnswerDao != null) {
       return draftAnswerDao;
     } else {
@@ -224,9 +224,9 @@ public final class UserDatabase_Impl extends UserDatabase {
     }
   }
 
-  // Same double-checked creation as getSpecialDayDao, returning the ChatMessageDao instance.
+  // Same double-checked creation as getDraftAnswerDao, returning the ChatMessageDao instance.
   @Override
-  public AiChatMessageDao getPhotoDao() {
+  public AiChatMessageDao getAiChatMessageDao() {
     if (aiChatMessageDao != null) {
       return aiChatMessageDao;
     } else {
@@ -241,7 +241,7 @@ public final class UserDatabase_Impl extends UserDatabase {
 
   // Same double-checked creation, returning the ContentMessageDaoImpl instance.
   @Override
-  public ContentMessageDao getProfileDao() {
+  public ContentMessageDao getContentMessageDao() {
     if (contentMessageDao != null) {
       return contentMessageDao;
     } else {

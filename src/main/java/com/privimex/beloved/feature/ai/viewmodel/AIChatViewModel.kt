@@ -38,7 +38,7 @@ class AIChatViewModel(
         DispatchRemoteDataSource(ServiceModule.provideDispatchApi(ServiceModule.provideRetrofit())),
         AIChatRemoteDataSource(ServiceModule.provideAiChatApi(ServiceModule.provideRetrofit())),
         AIChatLocaleDataSource(
-            DatabaseModule.provideDao(DatabaseModule.provideUserDatabase(BelovedApplication.requireInstance()))
+            DatabaseModule.provideAiChatMessageDao(DatabaseModule.provideUserDatabase(BelovedApplication.requireInstance()))
         ),
     )
 ) : BaseViewModel() {
