@@ -11,7 +11,7 @@ import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 
 /**
- * AI chat messages of the `ai_chat_message` table; ChatMessageDao is its generated implementation.
+ * AI chat messages of the `ai_chat_message` table; AiChatMessageDaoImpl is its generated implementation.
  */
 @Dao
 interface AiChatMessageDao {

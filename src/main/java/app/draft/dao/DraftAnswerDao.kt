@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 
 /**
- * Conversation answer drafts of the `draft_answer_table` table; DraftAnswerDao2 is its
+ * Conversation answer drafts of the `draft_answer_table` table; DraftAnswerDaoImpl is its
  * implementation.
  */
 @Dao

@@ -18,9 +18,9 @@ import java.util.Map;
 import java.util.Set;
 
 import app.draft.dao.DraftAnswerDao;
-import app.draft.dao.DraftAnswerDao2;
+import app.draft.dao.DraftAnswerDaoImpl;
 import app.chat.dao.AiChatMessageDao;
-import app.chat.dao.ChatMessageDao;
+import app.chat.dao.AiChatMessageDaoImpl;
 import app.content.ContentMessageDao;
 import app.content.ContentMessageDaoImpl;
 
@@ -187,8 +187,8 @@ public final class UserDatabase_Impl extends UserDatabase {
     // Maps each DAO type to the converters its implementation needs, so Room can check them
     // against the registered converters.
     final Map<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
-    _typeConvertersMap.put(DraftAnswerDao.class, DraftAnswerDao2.getRequiredConverters());
-    _typeConvertersMap.put(AiChatMessageDao.class, ChatMessageDao.getRequiredConverters());
+    _typeConvertersMap.put(DraftAnswerDao.class, DraftAnswerDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(AiChatMessageDao.class, AiChatMessageDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(ContentMessageDao.class, ContentMessageDaoImpl.getRequiredConverters());
     return _typeConvertersMap;
   }
@@ -217,14 +217,14 @@ public final class UserDatabase_Impl extends UserDatabase {
     } else {
       synchronized(this) {
         if(draftAnswerDao == null) {
-          draftAnswerDao = new DraftAnswerDao2(this);
+          draftAnswerDao = new DraftAnswerDaoImpl(this);
         }
         return draftAnswerDao;
       }
     }
   }
 
-  // Same double-checked creation as getDraftAnswerDao, returning the ChatMessageDao instance.
+  // Same double-checked creation as getDraftAnswerDao, returning the AiChatMessageDaoImpl instance.
   @Override
   public AiChatMessageDao getAiChatMessageDao() {
     if (aiChatMessageDao != null) {
@@ -232,7 +232,7 @@ public final class UserDatabase_Impl extends UserDatabase {
     } else {
       synchronized(this) {
         if(aiChatMessageDao == null) {
-          aiChatMessageDao = new ChatMessageDao(this);
+          aiChatMessageDao = new AiChatMessageDaoImpl(this);
         }
         return aiChatMessageDao;
       }

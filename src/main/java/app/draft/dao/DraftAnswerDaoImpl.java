@@ -21,9 +21,9 @@ import kotlin.Unit;
 
 /**
  * Implementation of DraftAnswerDao for the `draft_answer_table` table, in the form of the other
- * Room implementations here (ContentMessageDaoImpl, ChatMessageDao).
+ * Room implementations here (ContentMessageDaoImpl, AiChatMessageDaoImpl).
  */
-public final class DraftAnswerDao2 implements DraftAnswerDao {
+public final class DraftAnswerDaoImpl implements DraftAnswerDao {
 
   public final RoomDatabase __db;
 
@@ -31,7 +31,7 @@ public final class DraftAnswerDao2 implements DraftAnswerDao {
 
   public final EntityDeleteOrUpdateAdapter<DraftAnswer> __updateAdapterOfDraftAnswer;
 
-  public DraftAnswerDao2(@NonNull final RoomDatabase __db) {
+  public DraftAnswerDaoImpl(@NonNull final RoomDatabase __db) {
     this.__db = __db;
     this.__insertAdapterOfDraftAnswer = new EntityInsertAdapter<DraftAnswer>() {
       @NonNull

@@ -25,7 +25,7 @@ import chat.AIChatMessage;
  * runs until the returned Single or Completable is subscribed, and each subscription runs the
  * statement again.
  */
-public final class ChatMessageDao implements AiChatMessageDao {
+public final class AiChatMessageDaoImpl implements AiChatMessageDao {
     @NonNull
     public final RoomDatabase database;
 
@@ -42,7 +42,7 @@ public final class ChatMessageDao implements AiChatMessageDao {
      * The three adapters are built once and shared by every call. Each call prepares its own
      * statement from the adapter's query text, so the adapters hold no per-call state.
      */
-    public ChatMessageDao(@NonNull final RoomDatabase database) {
+    public AiChatMessageDaoImpl(@NonNull final RoomDatabase database) {
         this.database = database;
         // Writes every column of an entity, including `id`, in a single row.
         this.insertAdapter = new EntityInsertAdapter<AIChatMessage>() {
