@@ -26,7 +26,7 @@ import events.FavoriteEvent
 import events.MemoryMuseumImageDisplayedEvent
 import app.extensions.ResourceUtils
 import challenge.memorymuseum.ChallengeFinishedAdapter
-import challenge.memorymuseum.ChallengeMemoryMuseumAdapter2
+import challenge.memorymuseum.ChallengeMemoryMuseumAdapter
 import challenge.memorymuseum.ChallengeMemoryMuseumData
 import challenge.memorymuseum.ChallengeNotFinishedAdapter
 import app.navigation.NavigationHelper
@@ -288,7 +288,7 @@ class ChallengeListFragment : SimpleFragment<FragmentChallengeListBinding>() {
         val notFinishedAdapter = ChallengeNotFinishedAdapter { template -> openChallenge(template) }
         adapter.register(TaggedChallengeTemplate::class.java, notFinishedAdapter)
 
-        adapter.register(ChallengeMemoryMuseumData::class.java, ChallengeMemoryMuseumAdapter2())
+        adapter.register(ChallengeMemoryMuseumData::class.java, ChallengeMemoryMuseumAdapter())
 
         recyclerView.setAdapter(adapter)
 

@@ -7,7 +7,7 @@ import com.privimex.beloved.databinding.ItemChallengeMemoryMuseumBinding
 import com.privimex.beloved.feature.challenge.binder.ChallengeMemoryMuseumViewHolder
 import com.drakeet.multitype.ItemViewBinder
 
-class ChallengeMemoryMuseumAdapter2() : ItemViewBinder<ChallengeMemoryMuseumData, ChallengeMemoryMuseumViewHolder>() {
+class ChallengeMemoryMuseumAdapter() : ItemViewBinder<ChallengeMemoryMuseumData, ChallengeMemoryMuseumViewHolder>() {
 
     override fun onBindViewHolder(holder: ChallengeMemoryMuseumViewHolder, item: ChallengeMemoryMuseumData) {
         // The data must be stored first, because the two calls after it take no arguments and read
