@@ -19,7 +19,7 @@ class ChallengeFinishedAdapter(
     /**
      * Only the first payload is read. If it is a Bundle, key "a" refreshes only the image and key
      * "b" only the finish time. Both may apply, and a Bundle with neither key changes nothing.
-     * Other or empty payloads go to super.c.
+     * Other or empty payloads go to super.onBindViewHolder.
      */
     override fun onBindViewHolder(holder: ChallengeFinishedViewHolder, item: ChallengeFinishedData, payloads: List<Any>) {
         val payload = payloads.getOrNull(0) as? Bundle

@@ -20,7 +20,7 @@ class ChallengeMemoryMuseumAdapter() : ItemViewBinder<ChallengeMemoryMuseumData,
     override fun onBindViewHolder(holder: ChallengeMemoryMuseumViewHolder, item: ChallengeMemoryMuseumData, payloads: List<Any>) {
         val payload = payloads.getOrNull(0) as? Bundle
         // Payload key "c" refreshes the stored data and count text without rebinding the items.
-        // Anything else falls back to super.c.
+        // Anything else falls back to super.onBindViewHolder.
         if (payload != null && payload.containsKey("c")) {
             holder.setChallengeData(item)
             holder.updateCountText()

@@ -92,7 +92,7 @@ class ConversationAnswerReceiveView @JvmOverloads constructor(
         viewBinding.statusIcon.visibility = View.INVISIBLE
         viewBinding.loadingAnimation.visibility = View.VISIBLE
 
-        // An animation that is already running is passed through j() before s(), so every call
+        // An animation that is already running is passed through cancelAnimation() before playAnimation(), so every call
         // begins with that same step.
         if (viewBinding.loadingAnimation.isAnimating()) {
             viewBinding.loadingAnimation.cancelAnimation()
