@@ -23,11 +23,11 @@ import dagger.hilt.android.AndroidEntryPoint
 class ContentAnalyzingFragment : Hilt_ContentAnalyzingFragment<FragmentContentAnalyzingBinding>() {
 
     /**
-     * Both ints default to 1 and argBool defaults to false when the arguments lack the key.
+     * Both ints default to 1 and group defaults to false when the arguments lack the key.
      */
-    private val argInt1: Int by lazy { BundleExtensions.getIntOrDefault(arguments, KEY_ARG_1, 1) }
-    private val argInt2: Int by lazy { BundleExtensions.getIntOrDefault(arguments, KEY_ARG_2, 1) }
-    val argBool: Boolean by lazy { BundleExtensions.getBooleanOrDefault(arguments, KEY_BOOL, false) }
+    private val contentType: Int by lazy { BundleExtensions.getIntOrDefault(arguments, KEY_CONTENT_TYPE, 1) }
+    private val contentId: Int by lazy { BundleExtensions.getIntOrDefault(arguments, KEY_CONTENT_ID, 1) }
+    val group: Boolean by lazy { BundleExtensions.getBooleanOrDefault(arguments, KEY_BOOL, false) }
 
     override fun createBinding(
         inflater: LayoutInflater,
@@ -87,14 +87,13 @@ class ContentAnalyzingFragment : Hilt_ContentAnalyzingFragment<FragmentContentAn
         // runCatching swallows any failure from the type mapping or the tracker, so analytics
         // errors never reach the UI.
         runCatching {
-            // content_status is "3" when argBool is set, otherwise "1".
-            val isPremium = if (argBool) "3" else "1"
-            // argInt1 is the content type and argInt2 the content id.
-            val type = ContentTypeMapper.toContentTypeName(argInt1)
+            // content_status is "3" when group is set, otherwise "1".
+            val contentStatus = if (group) "3" else "1"
+            val type = ContentTypeMapper.toContentTypeName(contentType)
             val params = arrayMapOf(
-                "content_id" to argInt2.toString(),
+                "content_id" to contentId.toString(),
                 "content_type" to type,
-                "content_status" to isPremium,
+                "content_status" to contentStatus,
                 "content_finish_times_single" to GlobalState.sessionCount.toString()
             )
             // sessionCount is read when the event is sent, not when the fragment is created.
@@ -104,12 +103,12 @@ class ContentAnalyzingFragment : Hilt_ContentAnalyzingFragment<FragmentContentAn
 
     fun sendLoadingFinishClickEvent() {
         runCatching {
-            val isPremium = if (argBool) "3" else "1"
-            val type = ContentTypeMapper.toContentTypeName(argInt1)
+            val contentStatus = if (group) "3" else "1"
+            val type = ContentTypeMapper.toContentTypeName(contentType)
             val params = arrayMapOf(
-                "content_id" to argInt2.toString(),
+                "content_id" to contentId.toString(),
                 "content_type" to type,
-                "content_status" to isPremium,
+                "content_status" to contentStatus,
                 "content_finish_times_single" to GlobalState.sessionCount.toString()
             )
             EventTracker.trackEventWithParams("card_result_loading_finish_click", params)
@@ -117,17 +116,17 @@ class ContentAnalyzingFragment : Hilt_ContentAnalyzingFragment<FragmentContentAn
     }
 
     companion object {
-        private const val KEY_ARG_1 = "key_data_int_arg1"
-        private const val KEY_ARG_2 = "key_data_int_arg2"
+        private const val KEY_CONTENT_TYPE = "key_data_int_arg1"
+        private const val KEY_CONTENT_ID = "key_data_int_arg2"
         private const val KEY_BOOL = "key_data_bool"
 
         /**
-         * The group flag is stored under KEY_BOOL and read back as argBool.
+         * The group flag is stored under KEY_BOOL and read back as group.
          */
-        fun create(arg1: Int, arg2: Int, group: Boolean) = ContentAnalyzingFragment().apply {
+        fun create(contentType: Int, contentId: Int, group: Boolean) = ContentAnalyzingFragment().apply {
             arguments = Bundle().apply {
-                putInt(KEY_ARG_1, arg1)
-                putInt(KEY_ARG_2, arg2)
+                putInt(KEY_CONTENT_TYPE, contentType)
+                putInt(KEY_CONTENT_ID, contentId)
                 putBoolean(KEY_BOOL, group)
             }
         }
