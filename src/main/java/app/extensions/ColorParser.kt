@@ -34,7 +34,7 @@ fun String.replaceCurrencySymbol(currencyCode: String): String {
     if (!contains("$")) return this
     // Every "$" in the string is replaced, not only the first.
     if (currencyCode == "$") return this
-    val symbol = CurrencySymbols.getSymbol2(currencyCode)
+    val symbol = CurrencySymbols.getSymbol(currencyCode)
     return replace("$", symbol)
 }
 

@@ -39,7 +39,7 @@ object EventTracker {
                 }
 
                 // 通知权限状态
-                val noticeOp = if (NotificationUtils.areNotificationsEnabled2(it)) "2" else "1"
+                val noticeOp = if (NotificationUtils.areNotificationsEnabled(it)) "2" else "1"
                 json.put("notice_op", noticeOp)
 
                 ThinkingAnalyticsTracker.setUserProperties(json)
@@ -136,7 +136,7 @@ object EventTracker {
     fun trackNoticeOption(context: Context?) {
         context?.let {
             runCatching {
-                val enabled = NotificationUtils.areNotificationsEnabled2(it)
+                val enabled = NotificationUtils.areNotificationsEnabled(it)
                 val noticeOp = if (enabled) "2" else "1"
 
                 val json = JSONObject().apply {

@@ -36,7 +36,7 @@ object CurrencySymbols {
      * code itself. For example, an unknown "XYZ" returns "XYZ", and a null or blank code returns
      * "$".
      */
-    fun getSymbol2(code: String?): String {
+    fun getSymbol(code: String?): String {
         val fallback = "$"
         if (code.isNullOrBlank()) return fallback
 

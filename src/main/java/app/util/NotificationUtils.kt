@@ -29,7 +29,7 @@ object NotificationUtils {
     /**
      * A failed query is reported as notifications being disabled.
      */
-    fun areNotificationsEnabled2(context: Context): Boolean {
+    fun areNotificationsEnabled(context: Context): Boolean {
         return runCatching {
             NotificationManagerCompat.from(context).areNotificationsEnabled()
         }.getOrDefault(false)

@@ -181,7 +181,7 @@ class ChatActivity : SimpleActivity<ActivityChatBinding>() {
     }
 
     private fun updateNotificationBanner() {
-        val enabled = NotificationUtils.areNotificationsEnabled2(this)
+        val enabled = NotificationUtils.areNotificationsEnabled(this)
         binding.notificationInfo.visibility =
             if (enabled) View.GONE else View.VISIBLE
     }

@@ -159,7 +159,7 @@ class CompletedFragment : Hilt_CompletedFragment<FragmentCompletedBinding>() {
      */
     private fun updateNotificationInfo() {
         activity?.let { context ->
-            val isEnabled = NotificationUtils.areNotificationsEnabled2(context)
+            val isEnabled = NotificationUtils.areNotificationsEnabled(context)
             binding.infoLayout.visibility = if (isEnabled) View.GONE else View.VISIBLE
         }
     }

@@ -75,7 +75,7 @@ class ConversationAnswerFragment : Hilt_ConversationAnswerFragment<FragmentConve
 
     private fun updateWaitingVisibility() {
         val ctx = context ?: return
-        val enabled = NotificationUtils.areNotificationsEnabled2(ctx)
+        val enabled = NotificationUtils.areNotificationsEnabled(ctx)
         // The notification hint is only updated inside containers that are already visible.
         // Callers therefore make a container visible first and call this last. onResume calls it
         // again so the hint follows any change to the notification setting.

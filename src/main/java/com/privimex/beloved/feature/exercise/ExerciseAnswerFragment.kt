@@ -32,7 +32,7 @@ import app.extensions.getIntOrDefault
 import app.extensions.requestNotificationPermission
 import app.state.GlobalState
 import app.track.EventTracker
-import app.util.NotificationUtils.areNotificationsEnabled2
+import app.util.NotificationUtils.areNotificationsEnabled
 import app.util.DeviceInfo
 
 @AndroidEntryPoint
@@ -544,7 +544,7 @@ class ExerciseAnswerFragment : Hilt_ExerciseAnswerFragment<FragmentExerciseAnswe
     private fun updateNotificationBanner() {
         // Skipped when the fragment has no activity. The banner keeps its last visibility.
         activity?.let {
-            val hasPermission = areNotificationsEnabled2(it)
+            val hasPermission = areNotificationsEnabled(it)
             binding.notificationLayout.isVisible = !hasPermission
         }
     }

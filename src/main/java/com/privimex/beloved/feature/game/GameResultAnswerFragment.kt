@@ -274,7 +274,7 @@ class GameResultAnswerFragment : Hilt_GameResultAnswerFragment<FragmentGameResul
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // isTablet holds whether notifications are enabled.
-        activity?.also { isTablet = NotificationUtils.areNotificationsEnabled2(it) }
+        activity?.also { isTablet = NotificationUtils.areNotificationsEnabled(it) }
         // The card counts as exposed once its top is above this line. For example, with a 2400 px
         // long side and a dp(40) of 120 px, the line is 1200 - 120 = 1080.
         scrollThreshold = (DeviceInfo.longSide * 0.5 - ResourceUtils.dp(40)).toInt()
@@ -335,7 +335,7 @@ class GameResultAnswerFragment : Hilt_GameResultAnswerFragment<FragmentGameResul
 
     private fun updateTabletMode() {
         val context = activity ?: return
-        val isTablet = NotificationUtils.areNotificationsEnabled2(context)
+        val isTablet = NotificationUtils.areNotificationsEnabled(context)
         // Every row is rebound only when the notification-enabled result differs from the last
         // check, for example after returning from the permission request.
         if (this.isTablet != isTablet) {

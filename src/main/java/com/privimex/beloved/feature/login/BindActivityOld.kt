@@ -96,7 +96,7 @@ class BindActivityOld : SimpleActivity<ActivityBindOldBinding>() {
 
     fun launchHomeActivity() {
         lifecycleScope.launch {
-            if (NotificationUtils.areNotificationsEnabled2(this@BindActivityOld)) {
+            if (NotificationUtils.areNotificationsEnabled(this@BindActivityOld)) {
                 NavigationHelper.executeBindGuideLogic(this@BindActivityOld)
             } else {
                 NavigationHelper.openNotificationPost(this@BindActivityOld)

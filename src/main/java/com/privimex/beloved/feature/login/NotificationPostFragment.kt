@@ -86,7 +86,7 @@ class NotificationPostFragment : SimpleFragment<FragmentNotificationPostBinding>
         // With no attached activity nothing is requested or reported, but onClick still tracks the
         // click.
         activity?.let {
-            if (NotificationUtils.areNotificationsEnabled2(it)) {
+            if (NotificationUtils.areNotificationsEnabled(it)) {
                 logNotificationEvent()
             } else {
                 // This branch does not invoke the callback here.

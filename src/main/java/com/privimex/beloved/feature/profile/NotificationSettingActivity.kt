@@ -96,7 +96,7 @@ class NotificationSettingActivity : SimpleActivity<ActivityNotificationSettingBi
     private fun refreshNotificationSwitch() {
         Timber.d("refreshNotificationSwitch() called")
         val switch = binding.toggleSwitch
-        if (!NotificationUtils.areNotificationsEnabled2(this)) {
+        if (!NotificationUtils.areNotificationsEnabled(this)) {
             switch.isChecked = false
         }
     }
@@ -124,7 +124,7 @@ class NotificationSettingActivity : SimpleActivity<ActivityNotificationSettingBi
         UserPreferencesStore.getPreferencesLiveData().observe(this) {
             // The switch is on only when both the stored preference and the system allow
             // notifications. This is re-evaluated on every preferences change.
-            val notificationsEnabled = UserPreferencesStore.isPushNotificationEnabled() && NotificationUtils.areNotificationsEnabled2(this)
+            val notificationsEnabled = UserPreferencesStore.isPushNotificationEnabled() && NotificationUtils.areNotificationsEnabled(this)
             binding.toggleSwitch.isChecked = notificationsEnabled
         }
     }

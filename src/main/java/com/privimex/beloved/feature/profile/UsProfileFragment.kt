@@ -93,7 +93,7 @@ class UsProfileFragment :
     activity?.let {
       // Sends 1 when notifications are enabled, -1 otherwise; refreshed each time the fragment
       // becomes visible.
-      val status = if (NotificationUtils.areNotificationsEnabled2(it)) {
+      val status = if (NotificationUtils.areNotificationsEnabled(it)) {
         1
       } else {
         -1

@@ -254,7 +254,7 @@ class QuizResultAnswerFragment : Hilt_QuizResultAnswerFragment<FragmentQuizResul
 
     private fun updateLargeScreenState() {
         activity?.let { context ->
-            val isEnabled = NotificationUtils.areNotificationsEnabled2(
+            val isEnabled = NotificationUtils.areNotificationsEnabled(
                 context
             )
             // The list is rebuilt only when the notification state changes. onResume runs this
@@ -298,7 +298,7 @@ class QuizResultAnswerFragment : Hilt_QuizResultAnswerFragment<FragmentQuizResul
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         activity?.let { context ->
-            isLargeScreen = NotificationUtils.areNotificationsEnabled2(
+            isLargeScreen = NotificationUtils.areNotificationsEnabled(
                 context
             )
         }

@@ -128,7 +128,7 @@ class SplashActivity : Hilt_SplashActivity<ActivitySplashBinding>() {
     private fun initAnalytics() {
         // Session syncs run only with a stored token. The calls below run regardless.
         if (!UserPreferencesStore.getAccessToken().isBlank()) {
-            val areEnabled = NotificationUtils.areNotificationsEnabled2(this)
+            val areEnabled = NotificationUtils.areNotificationsEnabled(this)
             val status = if (areEnabled) 1 else -1
             viewModel.start()
             viewModel.reportScene(status)

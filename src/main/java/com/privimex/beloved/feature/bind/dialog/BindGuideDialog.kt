@@ -82,7 +82,7 @@ class BindGuideDialog : SimpleDialog<DialogBindGuideBinding>() {
         GlobalState.isAdsDisabled = true
 
         activity?.let {
-            if (NotificationUtils.areNotificationsEnabled2(it).not()) {
+            if (NotificationUtils.areNotificationsEnabled(it).not()) {
                 NavigationHelper.openNotificationPost(it)
                 return@let
             }

@@ -47,7 +47,7 @@ class ContentNotificationViewBinder(
         fun updateVisibility() {
             // When no FragmentActivity is found, the current visibility is left unchanged.
             val activity = viewBinding.notificationLayout.getFragmentActivity() ?: return
-            val enable = NotificationUtils.areNotificationsEnabled2(activity)
+            val enable = NotificationUtils.areNotificationsEnabled(activity)
             // The card is shown only while notifications are disabled and is GONE once they are
             // enabled.
             viewBinding.notificationLayout.visibility = if (enable) View.GONE else View.VISIBLE
