@@ -47,7 +47,7 @@ class GameResultAnswerFragment : Hilt_GameResultAnswerFragment<FragmentGameResul
     val recyclerView: RecyclerView by lazy { findRecyclerView() }
 
     private var locked = false
-    private var isTablet = false
+    private var notificationsEnabled = false
 
     private var visible = false
     var onStateChanged: ((Int) -> Unit)? = null
@@ -273,8 +273,7 @@ class GameResultAnswerFragment : Hilt_GameResultAnswerFragment<FragmentGameResul
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // isTablet holds whether notifications are enabled.
-        activity?.also { isTablet = NotificationUtils.areNotificationsEnabled(it) }
+        activity?.also { notificationsEnabled = NotificationUtils.areNotificationsEnabled(it) }
         // The card counts as exposed once its top is above this line. For example, with a 2400 px
         // long side and a dp(40) of 120 px, the line is 1200 - 120 = 1080.
         scrollThreshold = (DeviceInfo.longSide * 0.5 - ResourceUtils.dp(40)).toInt()
@@ -282,7 +281,7 @@ class GameResultAnswerFragment : Hilt_GameResultAnswerFragment<FragmentGameResul
 
     override fun onResume() {
         super.onResume()
-        updateTabletMode()
+        updateNotificationsEnabled()
     }
 
     fun refreshItems() {
@@ -333,13 +332,13 @@ class GameResultAnswerFragment : Hilt_GameResultAnswerFragment<FragmentGameResul
         return "2"
     }
 
-    private fun updateTabletMode() {
+    private fun updateNotificationsEnabled() {
         val context = activity ?: return
-        val isTablet = NotificationUtils.areNotificationsEnabled(context)
+        val notificationsEnabled = NotificationUtils.areNotificationsEnabled(context)
         // Every row is rebound only when the notification-enabled result differs from the last
         // check, for example after returning from the permission request.
-        if (this.isTablet != isTablet) {
-            this.isTablet = isTablet
+        if (this.notificationsEnabled != notificationsEnabled) {
+            this.notificationsEnabled = notificationsEnabled
             adapter.notifyDataSetChanged()
         }
     }

@@ -58,7 +58,7 @@ class QuizResultAnswerFragment : Hilt_QuizResultAnswerFragment<FragmentQuizResul
         }
     }
 
-    private var isLargeScreen: Boolean = false
+    private var notificationsEnabled: Boolean = false
 
     private val quizViewModel: QuizViewModel by activityViewModels()
 
@@ -252,15 +252,15 @@ class QuizResultAnswerFragment : Hilt_QuizResultAnswerFragment<FragmentQuizResul
     }
 
 
-    private fun updateLargeScreenState() {
+    private fun updateNotificationsEnabled() {
         activity?.let { context ->
             val isEnabled = NotificationUtils.areNotificationsEnabled(
                 context
             )
             // The list is rebuilt only when the notification state changes. onResume runs this
             // again after the user returns from the permission request.
-            if (isLargeScreen != isEnabled) {
-                isLargeScreen = isEnabled
+            if (notificationsEnabled != isEnabled) {
+                notificationsEnabled = isEnabled
                 adapter.notifyDataSetChanged()
             }
         }
@@ -268,7 +268,7 @@ class QuizResultAnswerFragment : Hilt_QuizResultAnswerFragment<FragmentQuizResul
 
     override fun onResume() {
         super.onResume()
-        updateLargeScreenState()
+        updateNotificationsEnabled()
     }
 
     // 标记卡片离开可视区
@@ -298,7 +298,7 @@ class QuizResultAnswerFragment : Hilt_QuizResultAnswerFragment<FragmentQuizResul
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         activity?.let { context ->
-            isLargeScreen = NotificationUtils.areNotificationsEnabled(
+            notificationsEnabled = NotificationUtils.areNotificationsEnabled(
                 context
             )
         }
