@@ -98,8 +98,7 @@ public class GridSpaceItemDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
-        // This is the index of the last item, not a count.
-        int totalItemCount = state.getItemCount() - 1;
+        int lastItemIndex = state.getItemCount() - 1;
         int itemPosition = parent.getChildAdapterPosition(view);
         RecyclerView.LayoutManager layoutManager;
         int spanGroupIndex = -1;
@@ -109,7 +108,7 @@ public class GridSpaceItemDecoration extends RecyclerView.ItemDecoration {
 
         // Header and footer items get no offset. A view with position -1 also returns here while
         // headerCount is 0 or more.
-        if (headerCount > itemPosition || itemPosition > (totalItemCount - footerCount))
+        if (headerCount > itemPosition || itemPosition > (lastItemIndex - footerCount))
             return;
 
         layoutManager = parent.getLayoutManager();
