@@ -37,13 +37,13 @@ class ConversationBackgroundView(
         super.onDraw(canvas)
         if (gradient == null) {
             gradient = LinearGradient(
-                /* p0 = */ width / 2f,
-                /* p1 = */ 0f,
-                /* p2 = */ width / 2f,
-                /* p3 = */ height.toFloat(),
-                /* p4 = */ colors,
-                /* p5 = */ positions,
-                /* p6 = */ Shader.TileMode.REPEAT,
+                /* x0 = */ width / 2f,
+                /* y0 = */ 0f,
+                /* x1 = */ width / 2f,
+                /* y1 = */ height.toFloat(),
+                /* colors = */ colors,
+                /* positions = */ positions,
+                /* tile = */ Shader.TileMode.REPEAT,
             )
         }
         paint.shader = gradient
