@@ -39,17 +39,17 @@ import app.util.MainHandler.mainHandler
 class ContentDiscussFragment : Hilt_ContentDiscussFragment<FragmentContentDiscussBinding>() {
 
     companion object {
-        private const val ARG_DATA_INT_1 = "key_data_int_arg1"
-        private const val ARG_DATA_INT_2 = "key_data_int_arg2"
+        private const val ARG_CONTENT_TYPE = "key_data_int_arg1"
+        private const val ARG_CONTENT_ID = "key_data_int_arg2"
 
         /**
          * Both values go into the arguments Bundle so they survive fragment recreation.
          */
-        fun newInstance(dataInt1: Int, dataInt2: Int) = ContentDiscussFragment()
+        fun newInstance(contentType: Int, contentId: Int) = ContentDiscussFragment()
             .apply {
                 arguments = Bundle().apply {
-                    putInt(ARG_DATA_INT_1, dataInt1)
-                    putInt(ARG_DATA_INT_2, dataInt2)
+                    putInt(ARG_CONTENT_TYPE, contentType)
+                    putInt(ARG_CONTENT_ID, contentId)
                 }
             }
     }
@@ -65,11 +65,11 @@ class ContentDiscussFragment : Hilt_ContentDiscussFragment<FragmentContentDiscus
     /**
      * Falls back to 1 when the argument is absent.
      */
-    private val dataArg1 by lazy {
-        arguments.getIntOrDefault(ARG_DATA_INT_1, 1)
+    private val contentType by lazy {
+        arguments.getIntOrDefault(ARG_CONTENT_TYPE, 1)
     }
-    private val dataArg2 by lazy {
-        arguments.getIntOrDefault(ARG_DATA_INT_2, 1)
+    private val contentId by lazy {
+        arguments.getIntOrDefault(ARG_CONTENT_ID, 1)
     }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) =
@@ -171,7 +171,7 @@ class ContentDiscussFragment : Hilt_ContentDiscussFragment<FragmentContentDiscus
     }
 
     private fun loadConversation() {
-        viewModel.setContentInfo(dataArg1, dataArg2)
+        viewModel.setContentInfo(contentType, contentId)
     }
 
     fun sendMessage(inputText: String) {
@@ -271,11 +271,11 @@ class ContentDiscussFragment : Hilt_ContentDiscussFragment<FragmentContentDiscus
         runCatching {
             val arrayMap = arrayMapOf(
                 "content_type" to viewModel.getContentTypeName(),
-                "content_id" to dataArg2.toString()
+                "content_id" to contentId.toString()
             )
-            // dataArg1 values 2, 4 and 5 map to their own event names. Every other value is logged
+            // contentType values 2, 4 and 5 map to their own event names. Every other value is logged
             // as a conversation click.
-            val eventName = when(dataArg1) {
+            val eventName = when(contentType) {
                 2 -> "game_click_discuss"
                 4 -> "quiz_click_discuss"
                 5 -> "exercise_click_discuss"
