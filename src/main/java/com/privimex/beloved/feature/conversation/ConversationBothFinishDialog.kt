@@ -23,15 +23,15 @@ class ConversationBothFinishDialog : BaseBottomSheetDialog<DialogConversationBot
      * Keys "a", "b" and "c" must match the ones written in show(); the lazy reads happen after
      * arguments are set.
      */
-    private val contentId by lazy { getArgCValue() }
+    private val contentId by lazy { getArgAValue() }
     private val argB by lazy { getArgBValue() }
-    private val argC by lazy { getArgCValue2() }
+    private val argC by lazy { getArgCValue() }
 
-    private fun getArgCValue(): Int = BundleExtensions.getIntOrDefault(arguments, "a")
+    private fun getArgAValue(): Int = BundleExtensions.getIntOrDefault(arguments, "a")
 
     private fun getArgBValue(): String? = BundleExtensions.getStringOrDefault(arguments, "b")
 
-    private fun getArgCValue2(): String? = BundleExtensions.getStringOrDefault(arguments, "c")
+    private fun getArgCValue(): String? = BundleExtensions.getStringOrDefault(arguments, "c")
 
     override fun DialogConversationBothFinishBinding.onBindingClick(v: View?) {
         when (v) {
