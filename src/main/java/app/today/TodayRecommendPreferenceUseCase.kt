@@ -13,10 +13,10 @@ class TodayRecommendPreferenceUseCase(private val repository: TodayRecommendRepo
         val list = repository.getContentPreference().getOrNull() ?: mutableListOf()
         val selectList = mutableListOf<DispatchContent>()
         val result = repository.getPreferenceInfo()
-        var size1: Int
+        var contentCount: Int
         val request = result.getOrNull()
         try {
-            size1 = list.size
+            contentCount = list.size
             var preferenceList: List<DispatchContent>? = null
             if (request != null) {
                 request.preferenceContent?.let { content ->
@@ -32,14 +32,14 @@ class TodayRecommendPreferenceUseCase(private val repository: TodayRecommendRepo
                     }
                 }
             }
-            val list2 = preferenceList ?: arrayListOf()
-            val size12 = list2.size
+            val savedList = preferenceList ?: arrayListOf()
+            val savedCount = savedList.size
             // Selection only runs when both lists are non-empty. Each id match adds the content
             // again, so saved ids [2, 2] against content ids [1, 2] select item 2 twice.
-            if (size1 > 0 && size12 > 0) {
+            if (contentCount > 0 && savedCount > 0) {
                 for (content in list) {
-                    for (content2 in list2) {
-                        if (content.id == content2.id) {
+                    for (saved in savedList) {
+                        if (content.id == saved.id) {
                             content.isChecked = true
                             selectList.add(content)
                         }
