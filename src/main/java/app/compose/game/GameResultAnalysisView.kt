@@ -109,34 +109,34 @@ fun createQuest(json: String) : Pair<String, String> {
     if (json.isEmpty()) return Pair("", "")
     // Real Answer:
     // Imagined Answer:
-    val realS = "Real Answer:"
-    val iS = json.indexOf(realS)
-    val imgS = "Imagined Answer:"
+    val realMarker = "Real Answer:"
+    val realIndex = json.indexOf(realMarker)
+    val imaginedMarker = "Imagined Answer:"
     // The last "Imagined Answer:" is used, so any earlier copy of that marker stays inside the
     // real-answer text.
-    val iiS = json.lastIndexOf(imgS)
-    if (iS >= 0 && iiS >= 0) {
+    val imaginedIndex = json.lastIndexOf(imaginedMarker)
+    if (realIndex >= 0 && imaginedIndex >= 0) {
         // The real answer runs from just after the first "Real Answer:" up to the imagined marker,
         // so this expects the real section to come first.
-        var s0 = json.substring(iS + realS.length, iiS)
-        var s1 = json.substring(iiS + imgS.length)
+        var realAnswer = json.substring(realIndex + realMarker.length, imaginedIndex)
+        var imaginedAnswer = json.substring(imaginedIndex + imaginedMarker.length)
         // A trailing newline makes replace() strip every newline in the text, not only the last
         // one; for example "a\nb\n" becomes "ab".
-        if (s1.endsWith("\n")) {
-            s1 = s1.replace("\n", "")
+        if (imaginedAnswer.endsWith("\n")) {
+            imaginedAnswer = imaginedAnswer.replace("\n", "")
         }
-        else if (s1.endsWith(" \n")) {
-            s1 = s1.replace(" \n", "");
+        else if (imaginedAnswer.endsWith(" \n")) {
+            imaginedAnswer = imaginedAnswer.replace(" \n", "");
         }
-        if (s0.endsWith("\n")) {
-            s0 = s0.replace("\n", "")
+        if (realAnswer.endsWith("\n")) {
+            realAnswer = realAnswer.replace("\n", "")
         }
-        else if (s0.endsWith(" \n")) {
-            s0 = s0.replace(" \n", "");
+        else if (realAnswer.endsWith(" \n")) {
+            realAnswer = realAnswer.replace(" \n", "");
         }
         // The order is swapped: first is the imagined answer, second the real one. For "Real
         // Answer: x\nImagined Answer: y\n" this returns (" y", " x"); the leading spaces are kept.
-        return Pair(s1, s0)
+        return Pair(imaginedAnswer, realAnswer)
     }
     // If either marker is missing, both parts come back empty, the same as for empty input.
     return Pair("", "")
