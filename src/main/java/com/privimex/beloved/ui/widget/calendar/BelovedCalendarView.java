@@ -59,7 +59,7 @@ public class BelovedCalendarView extends LinearLayout implements NumberPickerVie
     }
 
     /**
-     * month is 1-based here. The GregorianCalendar gets month2 - 1 because its months are 0-based,
+     * month is 1-based here. The GregorianCalendar gets month - 1 because its months are 0-based,
      * so month 3 becomes Calendar month 2.
      */
     public static class CalendarData {
@@ -68,11 +68,11 @@ public class BelovedCalendarView extends LinearLayout implements NumberPickerVie
         public int month;
         public int year;
 
-        public CalendarData(int year2, int month2, int day2) {
-            this.year = year2;
-            this.month = month2;
-            this.day = day2;
-            this.calendar = new GregorianCalendar(year2, month2 - 1, day2);
+        public CalendarData(int year, int month, int day) {
+            this.year = year;
+            this.month = month;
+            this.day = day;
+            this.calendar = new GregorianCalendar(year, month - 1, day);
         }
     }
 
@@ -123,18 +123,18 @@ public class BelovedCalendarView extends LinearLayout implements NumberPickerVie
      * and above it gives the last day of December in maxYear. This mutates and returns the
      * calendar passed in, and leaves the time fields as they were.
      */
-    public final Calendar clampToRange(Calendar calendar, int minYear2, int maxYear2) {
+    public final Calendar clampToRange(Calendar calendar, int minYear, int maxYear) {
         int selectedYear = calendar.get(Calendar.YEAR);
-        if (selectedYear < minYear2) {
-            calendar.set(Calendar.YEAR, minYear2);
+        if (selectedYear < minYear) {
+            calendar.set(Calendar.YEAR, minYear);
             calendar.set(Calendar.MONTH, Calendar.JANUARY);
             calendar.set(Calendar.DAY_OF_MONTH, 1);
         }
-        if (selectedYear > maxYear2) {
-            calendar.set(Calendar.YEAR, maxYear2);
+        if (selectedYear > maxYear) {
+            calendar.set(Calendar.YEAR, maxYear);
             calendar.set(Calendar.MONTH, Calendar.DECEMBER);
             // day 0 of the month after December is the last day of December
-            calendar.set(Calendar.DAY_OF_MONTH, new GregorianCalendar(maxYear2, MAX_MONTHS, 0).get(Calendar.DAY_OF_MONTH));
+            calendar.set(Calendar.DAY_OF_MONTH, new GregorianCalendar(maxYear, MAX_MONTHS, 0).get(Calendar.DAY_OF_MONTH));
         }
         return calendar;
     }
@@ -153,15 +153,15 @@ public class BelovedCalendarView extends LinearLayout implements NumberPickerVie
             }
         }
         if (this.monthValues == null) {
-            this.monthValues = new String[12];
-            int len2 = monthNames.length;
-            for (int i2 = 0; i2 < 12; i2++) {
-                if (i2 < len2) {
-                    this.monthValues[i2] = monthNames[i2];
+            this.monthValues = new String[MAX_MONTHS];
+            int monthNameCount = monthNames.length;
+            for (int i = 0; i < MAX_MONTHS; i++) {
+                if (i < monthNameCount) {
+                    this.monthValues[i] = monthNames[i];
                 } else {
                     // Used only if monthNames has fewer than 12 entries, giving a numeric label
                     // such as "12".
-                    this.monthValues[i2] = "" + (i2 + 1);
+                    this.monthValues[i] = "" + (i + 1);
                 }
             }
         }
@@ -169,30 +169,30 @@ public class BelovedCalendarView extends LinearLayout implements NumberPickerVie
             // 31 labels cover the longest month. Shorter months use a prefix of them through the
             // picker's max value.
             this.dayValues = new String[31];
-            int len3 = this.dayValues.length;
-            for (int i3 = 0; i3 < len3; i3++) {
-                this.dayValues[i3] = "" + (i3 + 1);
+            int dayCount = this.dayValues.length;
+            for (int i = 0; i < dayCount; i++) {
+                this.dayValues[i] = "" + (i + 1);
             }
         }
         if (hourValues == null) {
             hourValues = new String[MAX_HOURS];
-            for (int i4 = 0; i4 < MAX_HOURS; i4++) {
+            for (int i = 0; i < MAX_HOURS; i++) {
                 // Two-digit labels, e.g. 7 gives "07" and 23 gives "23".
-                hourValues[i4] = padNumber(i4, "");
+                hourValues[i] = padNumber(i, "");
             }
         }
         if (minuteValues == null) {
             minuteValues = new String[MAX_MINUTES];
-            for (int i5 = 0; i5 < MAX_MINUTES; i5++) {
-                minuteValues[i5] = padNumber(i5, "");
+            for (int i = 0; i < MAX_MINUTES; i++) {
+                minuteValues[i] = padNumber(i, "");
             }
         }
     }
 
-    public final boolean isYearInRange(Calendar calendar, int minYear2, int maxYear2) {
+    public final boolean isYearInRange(Calendar calendar, int minYear, int maxYear) {
         int selectedYear = calendar.get(Calendar.YEAR);
         // Both bounds are inclusive.
-        return minYear2 <= selectedYear && selectedYear <= maxYear2;
+        return minYear <= selectedYear && selectedYear <= maxYear;
     }
 
     public final String padNumber(int value, String suffix) {
