@@ -54,7 +54,7 @@ fun View?.getSafeContext(): Context? {
     return try {
         // If this unwrap throws, it falls back to a single-level unwrap.
         FragmentComponentManager.findActivity(context)
-    } catch (e1: Exception) {
+    } catch (e: Exception) {
         unwrapContext()
     }
 }
@@ -71,7 +71,7 @@ fun View?.unwrapContext(): Context? {
         } else {
             context
         }
-    } catch (e1: Throwable) {
+    } catch (e: Throwable) {
         null
     }
 }
@@ -102,7 +102,7 @@ fun RecyclerView.disableItemAnimations() {
         animator?.changeDuration = 0L
         animator?.moveDuration = 0L
         animator?.removeDuration = 0L
-    } catch (e1: Throwable) {
+    } catch (e: Throwable) {
     }
 }
 
@@ -126,7 +126,7 @@ fun RecyclerView.ViewHolder?.getBindingPosition(): Int {
     }
     return try {
         bindingAdapterPosition
-    } catch (e1: Throwable) {
+    } catch (e: Throwable) {
         0
     }
 }
@@ -137,7 +137,7 @@ fun RecyclerView.ViewHolder?.getBindingItemCount(): Int {
     }
     return try {
         bindingAdapter?.itemCount ?: 0
-    } catch (e1: Throwable) {
+    } catch (e: Throwable) {
         0
     }
 }
@@ -152,12 +152,12 @@ fun TextView.runForever(lifecycleOwner: LifecycleOwner, text: String): Job {
         // Runs until the returned Job is cancelled or the owner's lifecycle scope ends.
         while (true) {
             setText(text + dots.take(i + 1))
-            val i2 = i + 1
-            if (i2 >= dots.length) {
+            val next = i + 1
+            if (next >= dots.length) {
                 setText(text)
                 i = 0
             } else {
-                i = i2
+                i = next
             }
             delay(300L)
         }
@@ -207,7 +207,7 @@ fun RecyclerView.smoothScrollToPositionWithOffset(position: Int, offset: Int) {
         }
         scroller.targetPosition = position
         layoutManager?.startSmoothScroll(scroller)
-    } catch (e1: Throwable) {
+    } catch (e: Throwable) {
     }
 }
 
@@ -241,7 +241,7 @@ fun View.toBitmap(): Bitmap? {
             draw(canvas)
             bitmap
         }
-    } catch (e1: Throwable) {
+    } catch (e: Throwable) {
         null
     }
 }
@@ -295,7 +295,7 @@ internal fun createDivider(
             divider.setDividerColorResource(recyclerView.context, color ?: R.color.colorBGSecondary)
             divider.setDividerThickness(thickness)
         }
-    } catch (e1: Throwable) {
+    } catch (e: Throwable) {
         null
     }
 }
