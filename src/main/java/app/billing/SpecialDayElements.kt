@@ -13,8 +13,8 @@ object SpecialDayElements {
      * changes too. A null item is replaced by a new one. The codes are 1 birthday, 2 custom, 3
      * days together and 4 milestone.
      */
-    fun createBirthday(favoriteAnalytics: SpecialDayItem?): SpecialDayElement {
-        val favoriteAnalytics1 = favoriteAnalytics?.apply {
+    fun createBirthday(item: SpecialDayItem?): SpecialDayElement {
+        val typedItem = item?.apply {
             favoriteType = 1
         } ?: SpecialDayItem().apply {
             favoriteType = 1
@@ -22,7 +22,7 @@ object SpecialDayElements {
         return SpecialDayElement(
             ResourceUtils.getString(R.string.star_favorite_special_day_birthday),
             ResourceUtils.getString(R.string.star_favorite_special_day_birthday_details),
-            favoriteAnalytics1
+            typedItem
         )
     }
 
@@ -30,16 +30,16 @@ object SpecialDayElements {
      * Types 2 and 3 share an icon. Type 4, any unknown code and a null item all fall to the
      * default, so a milestone item shows the same icon as no item.
      */
-    fun getIconRes(favoriteAnalytics: SpecialDayItem?): Int {
-        return when (favoriteAnalytics?.favoriteType) {
+    fun getIconRes(item: SpecialDayItem?): Int {
+        return when (item?.favoriteType) {
             1 -> R.drawable.href_youtube_watch
             2, 3 -> R.drawable.old_dict_ic_pop_favorite
             else -> R.drawable.href_youtube_language
         }
     }
 
-    fun createDaysTogether(favoriteAnalytics: SpecialDayItem?): SpecialDayElement {
-        val favoriteAnalytics1 = favoriteAnalytics?.apply {
+    fun createDaysTogether(item: SpecialDayItem?): SpecialDayElement {
+        val typedItem = item?.apply {
             favoriteType = 3
         } ?: SpecialDayItem().apply {
             favoriteType = 3
@@ -51,12 +51,12 @@ object SpecialDayElements {
                 UserPreferencesStore.getPartnerDisplayName()
             ),
             ResourceUtils.getString(R.string.beloved_special_days_together_details),
-            favoriteAnalytics1
+            typedItem
         )
     }
 
-    fun createMilestone(favoriteAnalytics: SpecialDayItem? = null): SpecialDayElement {
-        val favoriteAnalytics1 = favoriteAnalytics?.apply {
+    fun createMilestone(item: SpecialDayItem? = null): SpecialDayElement {
+        val typedItem = item?.apply {
             favoriteType = 4
         } ?: SpecialDayItem().apply {
             favoriteType = 4
@@ -64,12 +64,12 @@ object SpecialDayElements {
         return SpecialDayElement(
             ResourceUtils.getString(R.string.beloved_milestone_title),
             ResourceUtils.getString(R.string.beloved_milestone_details),
-            favoriteAnalytics1
+            typedItem
         )
     }
 
-    fun createCustom(favoriteAnalytics: SpecialDayItem?): SpecialDayElement {
-        val favoriteAnalytics1 = favoriteAnalytics?.apply {
+    fun createCustom(item: SpecialDayItem?): SpecialDayElement {
+        val typedItem = item?.apply {
             favoriteType = 2
         } ?: SpecialDayItem().apply {
             favoriteType = 2
@@ -77,7 +77,7 @@ object SpecialDayElements {
         return SpecialDayElement(
             ResourceUtils.getString(R.string.star_favorite_special_day_custom),
             ResourceUtils.getString(R.string.star_favorite_special_day_custom_description),
-            favoriteAnalytics1
+            typedItem
         )
     }
 }
