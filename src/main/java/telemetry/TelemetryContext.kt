@@ -34,3 +34,10 @@ class TelemetryContext(
      */
     companion object Key : CoroutineContext.Key<TelemetryContext>
 }
+
+/**
+ * Without a TelemetryContext this falls back to getDefault, not the holder's provider.
+ */
+val CoroutineContext.telemetry: TelemetryProvider
+    get() = this[TelemetryContext]?.getProvider()
+        ?: TelemetryProvider.getDefault()

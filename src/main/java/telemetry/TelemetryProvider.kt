@@ -21,3 +21,9 @@ interface TelemetryProvider {
         fun getDefault(): TelemetryProvider = NOOP
     }
 }
+
+/**
+ * Reads the holder, not getDefault, so it begins as DefaultTelemetryProvider.
+ */
+val TelemetryProvider.Companion.provider: TelemetryProvider
+    get() = TelemetryHolder.getProvider()

@@ -29,3 +29,8 @@ data class ContentMessage(
             ContentMessage(sid = UserPreferencesStore.getUserId().toString(), isPublic = 0)
     }
 }
+
+/**
+ * Only exactly 1 counts as public; a null message or flag gives false.
+ */
+fun ContentMessage?.isPublic() = this?.isPublic == 1

@@ -11,3 +11,8 @@ data class ExploreUiState(
     val tagListResponse: TagListResponse? = null,
     val expertInformation: ExpertInformation? = null,
 )
+
+/**
+ * Empty only when both are null; either field alone makes it non-empty.
+ */
+fun ExploreUiState.isEmpty() = tagListResponse == null && expertInformation == null

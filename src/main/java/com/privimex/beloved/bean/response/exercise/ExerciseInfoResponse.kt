@@ -7,6 +7,7 @@ import com.privimex.beloved.bean.Bean
 import com.privimex.beloved.bean.exercise.ExerciseAllAnswers
 import com.privimex.beloved.bean.exercise.ExerciseInfo
 import kotlinx.parcelize.parcelableCreator
+import com.privimex.beloved.bean.exercise.ExerciseQuestion
 
 /**
  * Parcelled by hand, so writeToParcel and createFromParcel must keep the same field order.
@@ -89,3 +90,12 @@ data class ExerciseInfoResponse (
     }
 
 }
+
+/**
+ * First question of the exercise, or null when the list is missing or empty.
+ */
+fun ExerciseInfoResponse?.getQuestion():ExerciseQuestion? { return this?.let {
+    val questions = it.exercise?.questions
+    if(questions.isNullOrEmpty()) return null
+    questions.get(0)
+} }
