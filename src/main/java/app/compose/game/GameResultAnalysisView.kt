@@ -151,12 +151,12 @@ fun GameAnalysisDetailView(modifier: Modifier = Modifier, me: Boolean, answerFla
     // Only recomputed when me changes, so nickname changes alone do not refresh the titles held
     // here.
     val showConfig = remember(me) { mutableStateOf(if (me) singleS0 to singleS1 else doubleS0 to doubleS1) }
-    // highlight flags of the two items, depending on whose side this is
-    val qt0 = if (me) true else questionFlag
-    val qt1 = if (me) questionFlag else true
+    // waiting flags of the two items, depending on whose side this is
+    val firstWaiting = if (me) true else questionFlag
+    val secondWaiting = if (me) questionFlag else true
     // lock flags of the two items
-    val an0 = if (me) false else answerFlag
-    val an1 = if (me) answerFlag else false
+    val firstLocked = if (me) false else answerFlag
+    val secondLocked = if (me) answerFlag else false
     Box(
         modifier = modifier
             .fillMaxWidth()
@@ -170,7 +170,7 @@ fun GameAnalysisDetailView(modifier: Modifier = Modifier, me: Boolean, answerFla
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            ContentAnalysisDetailItemView(locked = an0, content = {
+            ContentAnalysisDetailItemView(locked = firstLocked, content = {
                 if (me) {
                     Image(
                         modifier = Modifier
@@ -191,8 +191,8 @@ fun GameAnalysisDetailView(modifier: Modifier = Modifier, me: Boolean, answerFla
                         contentDescription = "avatar"
                     )
                 }
-            }, title = showConfig.value.first, subtitle = answer, qs = qt0, clickAction = clickAction)
-            ContentAnalysisDetailItemView(locked = an1, content = AnalysisSingletons.contentAnalysisLambda, title = showConfig.value.second, subtitle = question, qs = qt1, clickAction = clickAction)
+            }, title = showConfig.value.first, subtitle = answer, waiting = firstWaiting, clickAction = clickAction)
+            ContentAnalysisDetailItemView(locked = secondLocked, content = AnalysisSingletons.contentAnalysisLambda, title = showConfig.value.second, subtitle = question, waiting = secondWaiting, clickAction = clickAction)
         }
     }
 }
@@ -203,7 +203,7 @@ fun ContentAnalysisDetailItemView(
     locked: Boolean,
     content: @Composable (BoxScope.() -> Unit),
     title: String,
-    qs: Boolean,
+    waiting: Boolean,
     subtitle: String,
     clickAction: () -> Unit
 ) {
@@ -264,7 +264,7 @@ fun ContentAnalysisDetailItemView(
                 Box(modifier = Modifier
                     .fillMaxWidth()
                     .blur(if (locked) 16.dp else 0.dp), contentAlignment = Alignment.TopStart) {
-                    ContentAnalysisItemView(waiting = qs, content = subtitle)
+                    ContentAnalysisItemView(waiting = waiting, content = subtitle)
                 }
                 // Drawn after the blurred box, so the lock icon and label sit on top of it,
                 // centred.
