@@ -323,14 +323,14 @@ public class BelovedCalendarView extends LinearLayout implements NumberPickerVie
     public final void updateMonthPicker(GregorianCalendar calendar, boolean needSmoothScrollTo) {
         int selYear = calendar.get(Calendar.YEAR);
         // Months after maxMonth are hidden only in maxYear.
-        int maxMonth2 = selYear == this.maxYear ? this.maxMonth : 12;
+        int lastMonth = selYear == this.maxYear ? this.maxMonth : MAX_MONTHS;
         int selMonth = calendar.get(Calendar.MONTH) + 1;
         if (selYear == this.maxYear && selMonth > this.maxMonth) {
             selMonth = this.maxMonth;
         }
         String[] months = this.monthValues;
         this.monthPicker.setHintText("");
-        setupPicker(this.monthPicker, selMonth, 1, maxMonth2, months, false, needSmoothScrollTo);
+        setupPicker(this.monthPicker, selMonth, 1, lastMonth, months, false, needSmoothScrollTo);
     }
 
     public final void updateMinutePicker(GregorianCalendar calendar, boolean needSmoothScrollTo) {
@@ -365,10 +365,10 @@ public class BelovedCalendarView extends LinearLayout implements NumberPickerVie
         } else if (daysInOldMonth > daysInNewMonth) {
             // Shrinking clamps the day, e.g. day 31 of a 31-day month becomes day 30 in a 30-day
             // month.
-            int selDay2 = Math.min(selDay, daysInNewMonth);
-            setupPicker(this.dayPicker, selDay2, 1, daysInNewMonth, this.dayValues, true, true);
+            int clampedDay = Math.min(selDay, daysInNewMonth);
+            setupPicker(this.dayPicker, clampedDay, 1, daysInNewMonth, this.dayValues, true, true);
             if (this.dateListener != null) {
-                this.dateListener.onDateChanged(newCalendarData(year, newVal, selDay2), this.selectedHour, this.selectedMinute);
+                this.dateListener.onDateChanged(newCalendarData(year, newVal, clampedDay), this.selectedHour, this.selectedMinute);
             }
         } else {
             // Growing keeps the selected day, since it is still valid.
@@ -385,33 +385,33 @@ public class BelovedCalendarView extends LinearLayout implements NumberPickerVie
      */
     public final void onYearSelected(int oldVal, int newVal) {
         int selMonth = this.monthPicker.getValue();
-        int selDay2 = this.dayPicker.getValue();
-        int maxMonth2 = getMaxMonth(newVal);
+        int selDay = this.dayPicker.getValue();
+        int maxMonthNew = getMaxMonth(newVal);
         int maxMonthOld = getMaxMonth(oldVal);
-        int selMonth2 = Math.min(selMonth, maxMonth2);
-        if (maxMonth2 != maxMonthOld) {
-            setupPicker(this.monthPicker, selMonth2, 1, maxMonth2, this.monthValues, false, true);
+        int clampedMonth = Math.min(selMonth, maxMonthNew);
+        if (maxMonthNew != maxMonthOld) {
+            setupPicker(this.monthPicker, clampedMonth, 1, maxMonthNew, this.monthValues, false, true);
         }
-        int maxDays = getDaysInMonth(newVal, selMonth2);
+        int maxDays = getDaysInMonth(newVal, clampedMonth);
         // Compares with the old year's length of the unclamped month. Moving day 29 of February
         // from a leap year to a non-leap year gives 29 vs 28, so the day becomes 28.
         int daysInOldYear = getDaysInMonth(oldVal, selMonth);
         if (daysInOldYear == maxDays) {
             if (this.dateListener != null) {
-                this.dateListener.onDateChanged(newCalendarData(newVal, selMonth2, selDay2), this.selectedHour, this.selectedMinute);
+                this.dateListener.onDateChanged(newCalendarData(newVal, clampedMonth, selDay), this.selectedHour, this.selectedMinute);
             }
             return;
         }
-        int selDay3 = Math.min(selDay2, maxDays);
-        setupPicker(this.dayPicker, selDay3, 1, maxDays, this.dayValues, true, true);
+        int clampedDay = Math.min(selDay, maxDays);
+        setupPicker(this.dayPicker, clampedDay, 1, maxDays, this.dayValues, true, true);
         if (this.dateListener != null) {
-            this.dateListener.onDateChanged(newCalendarData(newVal, selMonth2, selDay3), this.selectedHour, this.selectedMinute);
+            this.dateListener.onDateChanged(newCalendarData(newVal, clampedMonth, clampedDay), this.selectedHour, this.selectedMinute);
         }
     }
 
-    public void setColors(int themeColor2, int normalColor2) {
-        setThemeColor(themeColor2);
-        setNormalColor(normalColor2);
+    public void setColors(int themeColor, int normalColor) {
+        setThemeColor(themeColor);
+        setNormalColor(normalColor);
     }
 
     public final void setCalendar(Calendar calendar, boolean needSmoothScrollTo) {
@@ -441,12 +441,12 @@ public class BelovedCalendarView extends LinearLayout implements NumberPickerVie
         this.maxDay = tempCalendar.get(Calendar.DAY_OF_MONTH);
     }
 
-    public void setNormalColor(int normalColor2) {
-        this.yearPicker.setNormalTextColor(normalColor2);
-        this.monthPicker.setNormalTextColor(normalColor2);
-        this.dayPicker.setNormalTextColor(normalColor2);
-        this.hourPicker.setNormalTextColor(normalColor2);
-        this.minutePicker.setNormalTextColor(normalColor2);
+    public void setNormalColor(int normalColor) {
+        this.yearPicker.setNormalTextColor(normalColor);
+        this.monthPicker.setNormalTextColor(normalColor);
+        this.dayPicker.setNormalTextColor(normalColor);
+        this.hourPicker.setNormalTextColor(normalColor);
+        this.minutePicker.setNormalTextColor(normalColor);
     }
 
     public void setNumberPickerDayVisibility(int visibility) {
@@ -473,12 +473,12 @@ public class BelovedCalendarView extends LinearLayout implements NumberPickerVie
         this.dateListener = listener;
     }
 
-    public void setThemeColor(int themeColor2) {
-        this.yearPicker.setSelectedTextColor(themeColor2);
-        this.monthPicker.setSelectedTextColor(themeColor2);
-        this.dayPicker.setSelectedTextColor(themeColor2);
-        this.hourPicker.setSelectedTextColor(themeColor2);
-        this.minutePicker.setSelectedTextColor(themeColor2);
+    public void setThemeColor(int themeColor) {
+        this.yearPicker.setSelectedTextColor(themeColor);
+        this.monthPicker.setSelectedTextColor(themeColor);
+        this.dayPicker.setSelectedTextColor(themeColor);
+        this.hourPicker.setSelectedTextColor(themeColor);
+        this.minutePicker.setSelectedTextColor(themeColor);
     }
 
     public final void updateAllPickers(GregorianCalendar gc, boolean isAnim) {
@@ -502,9 +502,9 @@ public class BelovedCalendarView extends LinearLayout implements NumberPickerVie
      * yearValues is built once from yearCount. Call this before the first setCalendar or
      * updateDate so the labels match the range.
      */
-    public void setYearRange(int minYear2, int maxYear2) {
-        this.minYear = minYear2;
-        this.maxYear = maxYear2;
+    public void setYearRange(int minYear, int maxYear) {
+        this.minYear = minYear;
+        this.maxYear = maxYear;
         this.yearCount = this.maxYear - this.minYear + 1;
     }
 
