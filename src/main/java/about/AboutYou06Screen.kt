@@ -51,16 +51,14 @@ fun AboutYou06Screen(
     onBack: () -> Unit,
     onClick: (AboutYouDetailedInfo?) -> Unit
 ) {
-    val viewModel2 = viewModel
-
     // The options list is read once, on first composition, and kept across recompositions, so
-    // later changes to viewModel2.topicOptions do not reach the list shown here.
-    val currentTopics = remember { mutableStateOf(viewModel2.getTopicOptions()) }
+    // later changes to viewModel.topicOptions do not reach the list shown here.
+    val currentTopics = remember { mutableStateOf(viewModel.getTopicOptions()) }
     val options by currentTopics
-    val defaultTopics = viewModel2.getTopics()
+    val defaultTopics = viewModel.getTopics()
     // Next is enabled only when at least one topic is selected; an empty selection leaves the
     // button greyed and inert.
-    val caniGotoNext = defaultTopics.size > 0
+    val canGoToNext = defaultTopics.size > 0
     val insets = WindowInsets.statusBars
     val statusTop = insets.asPaddingValues().calculateTopPadding()
 
@@ -81,7 +79,7 @@ fun AboutYou06Screen(
                         .noRippleClickable {
                             // The relationship stage is cleared before onBack runs, so it is
                             // already null when leaving this screen.
-                            viewModel2.updateRelationshipStage(null)
+                            viewModel.updateRelationshipStage(null)
                             onBack()
                         }, contentAlignment = Alignment.Center) {
                         Image(painter = painterResource(R.drawable.ic_btn_back_with_shadow), modifier = Modifier.size(36.dp), contentDescription = "")
@@ -112,7 +110,7 @@ fun AboutYou06Screen(
                             Text(stringResource(R.string.about_you_common_tip), style = TextStyle(color = colorResource(R.color.accent), fontSize = textDp(14), fontWeight = FontWeight.Bold))
                         }
                         Spacer(Modifier.height(12.dp))
-                        AboutYouAnswerView(options, defaultTopics, onClick = { info -> viewModel2.addTopic(info) })
+                        AboutYouAnswerView(options, defaultTopics, onClick = { info -> viewModel.addTopic(info) })
                     }
                     Spacer(Modifier.height(20.dp))
                     // The button is 53% of the panel width, so on a 360dp wide panel it is about
@@ -121,9 +119,9 @@ fun AboutYou06Screen(
                         .fillMaxWidth(0.53f)
                         .height(52.dp)
                         .clip(RoundedCornerShape(50))
-                        .background(colorResource(if (caniGotoNext) R.color.secondary else R.color.secondary_disable))
-                        .noRippleClickable { if (caniGotoNext) onClick(null) }, contentAlignment = Alignment.TopStart) {
-                        Text(stringResource(R.string.about_you_common_next), modifier = Modifier.align(Alignment.Center), fontWeight = FontWeight.Bold, style = TextStyle(color = colorResource(if (caniGotoNext) R.color.accent else R.color.accent_disable), fontSize = textDp(17)))
+                        .background(colorResource(if (canGoToNext) R.color.secondary else R.color.secondary_disable))
+                        .noRippleClickable { if (canGoToNext) onClick(null) }, contentAlignment = Alignment.TopStart) {
+                        Text(stringResource(R.string.about_you_common_next), modifier = Modifier.align(Alignment.Center), fontWeight = FontWeight.Bold, style = TextStyle(color = colorResource(if (canGoToNext) R.color.accent else R.color.accent_disable), fontSize = textDp(17)))
                     }
                     Spacer(Modifier.height(56.dp))
                 }
