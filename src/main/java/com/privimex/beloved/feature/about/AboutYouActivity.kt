@@ -180,7 +180,6 @@ class AboutYouActivity : Hilt_AboutYouActivity<ActivityAboutYouBinding>() {
 
     /** 注销所有步骤回调标签 */
     private fun unregisterFragmentTags() {
-        val cache = ResponseCache
         listOf(
             "AboutYouFragment01",
             "AboutYouFragment02",
@@ -188,6 +187,6 @@ class AboutYouActivity : Hilt_AboutYouActivity<ActivityAboutYouBinding>() {
             "AboutYouFragment04",
             "AboutYouFragment05",
             "AboutYouFragment06"
-        ).forEach { cache.removeCallback(it) }
+        ).forEach { ResponseCache.removeCallback(it) }
     }
 }

@@ -352,14 +352,13 @@ class ChallengeListFragment : SimpleFragment<FragmentChallengeListBinding>() {
      * and 5 pending, the title reads "3" and the footer reads "/8".
      */
     private fun setCountText(count: Int, total: Int) {
-        val binding_ = binding
-        val footerText = binding_.subtitleText
+        val footerText = binding.subtitleText
         val format = "/%s"
         val args = arrayOfNulls<Any>(1)
         args[0] = total + count
         footerText.setText(format.format(*args))
 
-        val titleText = binding_.titleText
+        val titleText = binding.titleText
         val titleFormat = "%s"
         val titleArgs = arrayOfNulls<Any>(1)
         titleArgs[0] = count
@@ -379,11 +378,10 @@ class ChallengeListFragment : SimpleFragment<FragmentChallengeListBinding>() {
 
     private fun showGuideIfNeeded(show: Boolean) {
         if (show) {
-            val dataStore = UserDataStore
             // Marked as shown before the dialog opens, so a repeated true emission never opens the
             // guide twice.
-            if (!dataStore.isChallengeGuideShowed) {
-                dataStore.markChallengeGuideShowed()
+            if (!UserDataStore.isChallengeGuideShowed) {
+                UserDataStore.markChallengeGuideShowed()
                 ChallengeGuideDialog.show(getParentFragmentManager())
             }
         }

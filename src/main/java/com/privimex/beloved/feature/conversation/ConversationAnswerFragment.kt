@@ -280,9 +280,8 @@ class ConversationAnswerFragment : Hilt_ConversationAnswerFragment<FragmentConve
             // written once; later calls skip it.
             if (bl) {
                 EventBus.getDefault().post(TwoAnswersEvent())
-                val store = UserDataStore
-                if (!store.isConEverAnswered) {
-                    store.markConEverAnswered()
+                if (!UserDataStore.isConEverAnswered) {
+                    UserDataStore.markConEverAnswered()
                 }
             }
             this.trackEnterConversation("1")

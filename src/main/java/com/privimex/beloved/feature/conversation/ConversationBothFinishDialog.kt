@@ -55,13 +55,12 @@ class ConversationBothFinishDialog : BaseBottomSheetDialog<DialogConversationBot
         binding.closeButton.setOnClickListener(this@ConversationBothFinishDialog)
 
         val lottieView = binding.lottieView
-        val dataStore = UserDataStore
         // The flag is shared with ConversationMeFinishDialog, so the animation plays once across
         // both dialogs. It is marked right after starting so later dialogs stay still.
-        if (!dataStore.isConEverAnswered) {
+        if (!UserDataStore.isConEverAnswered) {
             ViewUtils.setAllVisibility(View.VISIBLE, lottieView)
             lottieView.playAnimation()
-            dataStore.markConEverAnswered()
+            UserDataStore.markConEverAnswered()
         }
     }
 

@@ -76,12 +76,11 @@ class ConversationMeFinishDialog : BaseBottomSheetDialog<DialogConversationMeFin
         binding.actionText.text = getString(R.string.conversation_finished_name_replied_to_you, partnerName)
 
         val lottieView = binding.animationView
-        val dataStore = UserDataStore
         // Same once-only flag as the both-finish dialog.
-        if (!dataStore.isConEverAnswered) {
+        if (!UserDataStore.isConEverAnswered) {
             ViewUtils.setAllVisibility(View.VISIBLE, lottieView)
             lottieView.playAnimation()
-            dataStore.markConEverAnswered()
+            UserDataStore.markConEverAnswered()
         }
 
         // INVISIBLE rather than GONE keeps the hidden button's space, so the layout does not shift
