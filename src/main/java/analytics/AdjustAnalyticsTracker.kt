@@ -68,7 +68,7 @@ class AdjustAnalyticsTracker : AnalyticsTracker {
                     } catch (e: Throwable) {
                     }
 
-                    number?.let { this.setRevenue(it.toDouble(), "USD") }
+                    number?.let { this.setRevenue(it, "USD") }
                     // Lets Adjust drop a repeated report of the same order.
                     orderId?.let { this.setDeduplicationId(orderId) }
                 }
@@ -80,7 +80,7 @@ class AdjustAnalyticsTracker : AnalyticsTracker {
             // params with the same names.
             DebugLogger.logSecondary(title = eventName, ArrayMap<String, String>().apply {
                 eventParams?.forEach { entry -> this[entry.key] = entry.value }
-                number?.let { this["revenue"] = it.toDouble().toString() }
+                number?.let { this["revenue"] = it.toString() }
                 orderId?.let { this["orderId"] = it }
             }.toString())
         } catch (e: Throwable) {

@@ -175,7 +175,7 @@ class GamePlayFragment : SimpleFragment<FragmentGamePlayBinding>() {
         selectedQuestionOption: GameQuestionOption
     ) {
         // If a question has no id, no answer is recorded for it, but the pager still advances.
-        val questionId: Int? = question.id?.toInt()
+        val questionId: Int? = question.id
         questionId?.let {
             val answer = answers[it]
             // A second pick for the same question fills the other field. If it is the same kind of

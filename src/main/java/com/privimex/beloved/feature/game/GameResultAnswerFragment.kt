@@ -233,7 +233,7 @@ class GameResultAnswerFragment : Hilt_GameResultAnswerFragment<FragmentGameResul
 
     private fun sendFeedbackInfo(bean: ContentFeelAboutInfo?) {
         // Feedback is silently skipped when there is no game id or no bean.
-        val gameId = response?.game?.id?.toInt() ?: return
+        val gameId = response?.game?.id ?: return
         bean ?: return
         // 2 is the game content type
         val info = ContentFeedbackInfo(

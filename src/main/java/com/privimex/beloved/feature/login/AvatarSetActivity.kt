@@ -177,7 +177,7 @@ class AvatarSetActivity : SimpleActivity<ActivityAvatarSetBinding>() {
      * Trimmed, so "  ab " counts as 2 characters.
      */
     val nickname: String
-        get() = binding.nicknameInput.getTextOrEmpty().trim().toString()
+        get() = binding.nicknameInput.getTextOrEmpty().trim()
 
     fun saveNickname() {
         // Limit is inclusive: 20 characters are saved, 21 show a message and nothing is sent.

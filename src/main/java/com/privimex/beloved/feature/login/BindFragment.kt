@@ -60,7 +60,7 @@ class BindFragment : SimpleFragment<FragmentBindBinding>() {
 
     private fun submit() {
         if (binding.optionLayout.isLoading()) return
-        val code = binding.inputField.getTextOrEmpty().trim().toString()
+        val code = binding.inputField.getTextOrEmpty().trim()
         if (code.isEmpty()) return
         KeyboardUtils.hideKeyboard(requireActivity(), binding.inputField)
         binding.optionLayout.showLoading()

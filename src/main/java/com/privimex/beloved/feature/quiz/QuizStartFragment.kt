@@ -40,7 +40,7 @@ class QuizStartFragment : Hilt_QuizStartFragment<FragmentQuizStartBinding>() {
     private fun clearQuizRecord() {
         // A missing quiz or id skips clearRecord silently. The id is narrowed to Int before it
         // reaches the view model.
-        quizInfo?.id?.toInt()?.let { viewModel.cancelFavoriteContent(it) }
+        quizInfo?.id?.let { viewModel.cancelFavoriteContent(it) }
     }
 
     private lateinit var mQuizStartHowToPlayViewCenterPoint: Point
@@ -184,7 +184,7 @@ class QuizStartFragment : Hilt_QuizStartFragment<FragmentQuizStartBinding>() {
     }
 
     private fun recordQuizPlay() {
-        quizInfo?.id?.toInt()?.let { viewModel.favoriteContent(it) }
+        quizInfo?.id?.let { viewModel.favoriteContent(it) }
     }
 
     private fun trackFavoriteChange(isFavorite: Boolean) {

@@ -99,7 +99,7 @@ class QuizWaitingPartnerFragment : SimpleFragment<FragmentQuizWaitingPartnerBind
                 // msgCard is null when quizInfo is null. A null id is sent as 0.
                 val msgCard = quizInfo?.let {
                     CardMessage.quizCard(
-                        it.id?.toInt() ?: 0,
+                        it.id ?: 0,
                         it.title,
                         it.image
                     )
@@ -122,7 +122,7 @@ class QuizWaitingPartnerFragment : SimpleFragment<FragmentQuizWaitingPartnerBind
             // This matches the branch onNudgeClick takes, because both read isVip. A missing id is
             // reported as 0.
             val nudgeType = if (UserPreferencesStore.isVip()) "nudge" else "premium"
-            val id = quizInfo?.id?.toInt() ?: 0
+            val id = quizInfo?.id ?: 0
             val params = arrayMapOf(
                 "content_type" to "game",
                 "content_id" to id.toString(),

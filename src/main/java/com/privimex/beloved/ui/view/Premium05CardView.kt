@@ -21,7 +21,7 @@ class Premium05CardView(context: Context, attrs: AttributeSet?) :
         image.visibility = View.VISIBLE
         // Here id is used as a drawable resource id. A null id leaves the image set before in
         // place.
-        card.id?.let { image.setImageResource(it.toInt()) }
+        card.id?.let { image.setImageResource(it) }
     }
 
     fun setCard(interactiveCard: InteractiveCard) {

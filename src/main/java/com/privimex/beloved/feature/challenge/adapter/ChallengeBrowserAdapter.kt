@@ -63,7 +63,7 @@ class ChallengeBrowserAdapter : SimpleDiffAdapter<ChallengeFinishedData, Challen
                     val format = BelovedApplication.requireInstance().getString(R.string.lb_challenge_finish_time)
                     // finishTime is in seconds and the formatter takes milliseconds, e.g. 90
                     // becomes 90000.
-                    String.format(format, TimeFormats.formatMonthDayYearUpper(finishTime.toInt() * 1000L))
+                    String.format(format, TimeFormats.formatMonthDayYearUpper(finishTime * 1000L))
                 }
                 else -> ""
             }

@@ -353,8 +353,8 @@ class ChatViewModel : BaseViewModel(), EventListener {
             val content = chatMessage.message.content
             when {
                 content is TextMessage -> sendTextMessage(content)
-                content is ImageMessage -> sendImageMessage(content as ImageMessage)
-                content is CardMessage -> sendCardMessage(content as CardMessage)
+                content is ImageMessage -> sendImageMessage(content)
+                content is CardMessage -> sendCardMessage(content)
             }
         }
     }

@@ -87,7 +87,7 @@ class ExerciseCoupleView @JvmOverloads constructor(
             container.post {
                 val bigR = container.height / 2f
                 ShapeAnimator.of(container)
-                    .cornerRadii(bigR.toFloat(), bigR.toFloat(), 0f, bigR.toFloat())
+                    .cornerRadii(bigR, bigR, 0f, bigR)
                     .fillColor(getColor(R.color.lb_white_26))
                     .stroke(1.dpToPx(), getColor(R.color.lb_white_16))
                     .start()
@@ -106,7 +106,7 @@ class ExerciseCoupleView @JvmOverloads constructor(
             container.post {
                 val bigR = container.height / 2f
                 ShapeAnimator.of(container)
-                    .cornerRadii(bigR.toFloat(), bigR.toFloat(), bigR.toFloat(), 0f)
+                    .cornerRadii(bigR, bigR, bigR, 0f)
                     .fillColor(getColor(R.color.lb_white_77))
                     .stroke(1.dpToPx(), getColor(R.color.lb_white_16))
                     .start()
