@@ -396,10 +396,10 @@ class ExerciseFragment : Hilt_ExerciseFragment<FragmentExerciseBinding>() {
         /**
          * Holds the state from the most recent callback.
          */
-        var state2 = AppBarState.EXPANDED
+        var lastState = AppBarState.EXPANDED
 
         override fun onStateChanged(appBarLayout: AppBarLayout, state: AppBarState, offset: Int) {
-            state2 = state
+            lastState = state
 
             if (state == AppBarState.COLLAPSED) {
                 if (background != null) {
