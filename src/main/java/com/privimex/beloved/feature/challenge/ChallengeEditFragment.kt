@@ -105,7 +105,7 @@ class ChallengeEditFragment : Hilt_ChallengeEditFragment<FragmentChallengeEditBi
             // This runs from a 4000 ms postDelayed callback. By then the fragment may be detached,
             // and binding must not be touched.
             if (fragment.isAdded) {
-                fragment.binding.actionGroup.visibility = 8
+                fragment.binding.actionGroup.visibility = View.GONE
             }
         }
     }
@@ -229,7 +229,7 @@ class ChallengeEditFragment : Hilt_ChallengeEditFragment<FragmentChallengeEditBi
         binding.levelText.setOnClickListener(this)
         // Visibility 0 is View.VISIBLE and 8 is View.GONE.
         if (isGuideShown) {
-            this.binding.actionGroup.visibility = 0
+            this.binding.actionGroup.visibility = View.VISIBLE
             context?.let { context ->
                 // The leading space is drawn as the "Take a photo" label
                 binding.captionText.text =
@@ -256,7 +256,7 @@ class ChallengeEditFragment : Hilt_ChallengeEditFragment<FragmentChallengeEditBi
                 4000
             )
         } else {
-            this.binding.actionGroup.visibility = 8
+            this.binding.actionGroup.visibility = View.GONE
         }
         // Subscribers never see the discuss group.
         binding.detailGroup.visibility = if (GlobalState.isSubscribed()) 8 else 0
@@ -269,7 +269,7 @@ class ChallengeEditFragment : Hilt_ChallengeEditFragment<FragmentChallengeEditBi
             binding.subtitleText -> shareToChat()
             binding.levelText -> {
                 // The guide is hidden before the edit dialog opens so it does not stay over it.
-                binding.actionGroup.visibility = 8
+                binding.actionGroup.visibility = View.GONE
                 showEditDialog()
             }
             binding.favoriteLayout -> {

@@ -785,7 +785,7 @@ class ConversationAnswerFragment : Hilt_ConversationAnswerFragment<FragmentConve
         )
         // After all three containers are shown, the feedback card is set back to GONE (8) for
         // non-VIP users. It stays VISIBLE (0) for VIP users.
-        this.binding.layoutShape4.visibility = if (!this.viewModel.showFeedback) 8 else 0
+        this.binding.layoutShape4.visibility = if (!this.viewModel.showFeedback) View.GONE else View.VISIBLE
         this.startRevealAnimation(this.binding.photoLayout)
         this.startRevealAnimation(this.binding.layoutShape2)
         this.startRevealAnimation(this.binding.layoutShape4)

@@ -24,7 +24,7 @@ class QuizQuestionAnswerContainer @JvmOverloads constructor(context: Context, at
             if (view is QuizQuestionLayout) {
                 view.isEnabled = true
                 view.setChecked(false)
-                ViewUtils.setAllVisibility(0, view)
+                ViewUtils.setAllVisibility(View.VISIBLE, view)
                 view.setOnClickListener(this)
             }
         }

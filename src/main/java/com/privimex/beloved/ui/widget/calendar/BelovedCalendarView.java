@@ -493,7 +493,7 @@ public class BelovedCalendarView extends LinearLayout implements NumberPickerVie
     public void setPickerVisibility(NumberPickerView picker, int visibility) {
         // Accepts only VISIBLE (0), INVISIBLE (4) and GONE (8). Other values, or the picker's
         // current value, are ignored.
-        if (picker.getVisibility() != visibility && (visibility == 8 || visibility == 0 || visibility == 4)) {
+        if (picker.getVisibility() != visibility && (visibility == View.GONE || visibility == View.VISIBLE || visibility == View.INVISIBLE)) {
             picker.setVisibility(visibility);
         }
     }
