@@ -43,7 +43,7 @@ class TaggedListBinder(
     override fun bind(holder: ViewHolder, item: ExploreContent) {
         holder.bind(item)
         // A true isHideLine hides the divider. A null or false value shows it.
-        holder.setLineVisible(item.isHideLine == true)
+        holder.setLineHidden(item.isHideLine == true)
     }
 
     override fun createViewHolder(
@@ -262,9 +262,8 @@ class TaggedListBinder(
             }
         }
 
-        fun setLineVisible(isLineVisible: Boolean) {
-            // The flag is inverted: true sets the divider to GONE.
-            binding.divider.visibility = if (isLineVisible) View.GONE else View.VISIBLE
+        fun setLineHidden(isLineHidden: Boolean) {
+            binding.divider.visibility = if (isLineHidden) View.GONE else View.VISIBLE
         }
     }
 }
