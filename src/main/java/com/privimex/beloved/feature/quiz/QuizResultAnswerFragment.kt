@@ -156,7 +156,7 @@ class QuizResultAnswerFragment : Hilt_QuizResultAnswerFragment<FragmentQuizResul
     override fun bindViews(binding: FragmentQuizResultAnswerBinding) {
         setupRecyclerView(this.binding)
         loadCards()
-        observeNotificationPermission()
+        observeFeedbackResult()
     }
 
     private fun buildCards() {
@@ -199,11 +199,11 @@ class QuizResultAnswerFragment : Hilt_QuizResultAnswerFragment<FragmentQuizResul
         buildCards()
     }
 
-    private fun observeNotificationPermission() {
+    private fun observeFeedbackResult() {
         // Tied to the fragment lifecycle. True removes the feedback card and thanks the user,
         // false shows the empty-input error.
-        quizViewModel.feedbackResult.observe(this) { isGranted ->
-            if (isGranted) {
+        quizViewModel.feedbackResult.observe(this) { isSuccess ->
+            if (isSuccess) {
                 removeFeedbackCard()
                 UiMessages.showToastResId(R.string.feedback_thanks)
             } else {
