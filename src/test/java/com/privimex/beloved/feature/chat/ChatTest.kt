@@ -134,13 +134,8 @@ class ChatTest {
         assertTrue(run { chat.chatViewModel.messages.last().type == 3 && chat.binding.messageList.childCount == 4 })
     }
 
-    @Test
-    fun aSharedCardIsSentOnceWhenTheScreenTurns() {
-        ChatManager.logout()
-        val partner = Couple.paired("chat-card@example.com")
-        BindViewModelOld().loadLoverAndVip(true)
-        assertTrue(run { UserPreferencesStore.getPartnerId() != 0 })
-        val imToken = partner.call("POST", "/client/user/rong/token")["token"].asString
+    /** Connects the IM with a fresh token and waits until it is connected. */
+    private fun connectIm() {
         var connected = false
         val listener = object : LoadCallback {
             override fun onError() = Unit
@@ -150,6 +145,16 @@ class ChatTest {
         ChatManager.refreshToken()
         assertTrue(run { connected })
         ChatManager.removeConnectionListener(listener)
+    }
+
+    @Test
+    fun aSharedCardIsSentOnceWhenTheScreenTurns() {
+        ChatManager.logout()
+        val partner = Couple.paired("chat-card@example.com")
+        BindViewModelOld().loadLoverAndVip(true)
+        assertTrue(run { UserPreferencesStore.getPartnerId() != 0 })
+        val imToken = partner.call("POST", "/client/user/rong/token")["token"].asString
+        connectIm()
 
         // a challenge's share button opens the chat with its card; the screen turns at once
         ChatActivity.start(Robolectric.buildActivity(Activity::class.java).setup().get(),
@@ -170,15 +175,7 @@ class ChatTest {
         Couple.paired("chat-viewer@example.com")
         BindViewModelOld().loadLoverAndVip(true)
         assertTrue(run { UserPreferencesStore.getPartnerId() != 0 })
-        var connected = false
-        val listener = object : LoadCallback {
-            override fun onError() = Unit
-            override fun onSuccess() { connected = true }
-        }
-        ChatManager.addConnectionListener(listener)
-        ChatManager.refreshToken()
-        assertTrue(run { connected })
-        ChatManager.removeConnectionListener(listener)
+        connectIm()
         NavigationHelper.openChat(Robolectric.buildActivity(Activity::class.java).setup().get())
         val chat = Robolectric.buildActivity(ChatActivity::class.java, AppStart.nextStarted(1000))
             .create().start().postCreate(null).resume().get()

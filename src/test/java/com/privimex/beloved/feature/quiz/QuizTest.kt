@@ -1,5 +1,6 @@
 package com.privimex.beloved.feature.quiz
 
+import android.app.Activity
 import android.widget.TextView
 import androidx.compose.ui.platform.ComposeView
 import androidx.recyclerview.widget.RecyclerView
@@ -70,18 +71,8 @@ class QuizTest {
     private fun answer(phone: Couple.Phone, level: Int) = phone.call("POST", "/client/content/quiz/answer", JsonParser.parseString(
         """{"id":401,"answer":[{"question_id":4011,"view_level":$level},{"question_id":4012,"view_level":$level},{"question_id":4013,"view_level":$level}]}""").asJsonObject)
 
-    @Test
-    fun aSuitabilityOfZeroLeavesTheAverageShown() {
-        // Another couple who agree on everything keeps the average above zero.
-        val one = Couple.Phone("quiz-one-${System.nanoTime()}@example.com")
-        val two = Couple.Phone("quiz-two-${System.nanoTime()}@example.com")
-        two.call("POST", "/client/user/single/bind", JsonObject().apply { addProperty("bind_code", one.call("GET", "/client/user/bind_code")["bind_code"].asString) })
-        answer(one, 3)
-        answer(two, 3)
-        // The first choice is level 5, so the partner's 1s give a suitability of zero.
-        val partner = Couple.paired("quiz-zero-${System.nanoTime()}@example.com")
-        answer(partner, 1)
-        val caller = caller()
+    /** Opens quiz 401 from [caller], picks the first choice on each page and starts the conversation. */
+    private fun playQuiz(caller: Activity): QuizActivity {
         NavigationHelper.openQuiz(caller, 401, "explore")
         val quiz = next(caller, QuizActivity::class.java)
         until { quiz.fragment<QuizStartFragment>()?.view != null }
@@ -95,6 +86,21 @@ class QuizTest {
         until { quiz.fragment<ContentAnalyzingFragment>()?.view != null }
         val label = quiz.getString(R.string.action_start_conversation)
         until(15000) { clickComposeText(quiz.fragment<ContentAnalyzingFragment>()!!.requireView(), label) }
+        return quiz
+    }
+
+    @Test
+    fun aSuitabilityOfZeroLeavesTheAverageShown() {
+        // Another couple who agree on everything keeps the average above zero.
+        val one = Couple.Phone("quiz-one-${System.nanoTime()}@example.com")
+        val two = Couple.Phone("quiz-two-${System.nanoTime()}@example.com")
+        two.call("POST", "/client/user/single/bind", JsonObject().apply { addProperty("bind_code", one.call("GET", "/client/user/bind_code")["bind_code"].asString) })
+        answer(one, 3)
+        answer(two, 3)
+        // The first choice is level 5, so the partner's 1s give a suitability of zero.
+        val partner = Couple.paired("quiz-zero-${System.nanoTime()}@example.com")
+        answer(partner, 1)
+        val quiz = playQuiz(caller())
         val bar = { views(quiz.fragment<QuizResultAnswerFragment>()?.view).filterIsInstance<QuizCompatibilityLayout>().firstOrNull() }
         until(shown = { texts(quiz.window.decorView) }) { bar() != null }
 
@@ -110,19 +116,7 @@ class QuizTest {
         partner.call("POST", "/client/content/quiz/answer", JsonParser.parseString(
             """{"id":401,"answer":[{"question_id":4011,"view_level":1},{"question_id":4012,"view_level":5},{"question_id":4013,"view_level":3}]}""").asJsonObject)
         val caller = caller()
-        NavigationHelper.openQuiz(caller, 401, "explore")
-        var quiz = next(caller, QuizActivity::class.java)
-        until { quiz.fragment<QuizStartFragment>()?.view != null }
-        quiz.fragment<QuizStartFragment>()!!.binding.badgeShape.performClick()
-        until { quiz.fragment<QuizPlayFragment>()?.view != null }
-        val pager = quiz.fragment<QuizPlayFragment>()!!.binding.viewPagerView
-        for (page in 0 until 3) {
-            until { pager.currentItem == page && choices(pager, page).isNotEmpty() }
-            choices(pager, page).first().performClick()
-        }
-        until { quiz.fragment<ContentAnalyzingFragment>()?.view != null }
-        val label = quiz.getString(R.string.action_start_conversation)
-        until(15000) { clickComposeText(quiz.fragment<ContentAnalyzingFragment>()!!.requireView(), label) }
+        var quiz = playQuiz(caller)
         until(shown = { texts(quiz.window.decorView) }) { quiz.fragment<QuizResultFragment>()?.view != null }
 
         val analysis = "Your suitability on \"How we handle conflict\" is 50%."
