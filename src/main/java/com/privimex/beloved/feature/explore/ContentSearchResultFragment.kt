@@ -8,9 +8,6 @@ import android.text.style.StyleSpan
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentManager
-import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
@@ -120,17 +117,11 @@ class ContentSearchResultFragment : Hilt_ContentSearchResultFragment<FragmentCon
     fun FragmentContentSearchResultBinding.prepareBinding() {
     }
 
-    class PageAdapter private constructor(
+    class PageAdapter(
         private val tag: Tag?,
         private val triggerScene: String?,
-        fm: FragmentManager,
-        lifecycle: Lifecycle
-    ) : FragmentStateAdapter(fm, lifecycle) {
-        constructor(tag: Tag?, triggerScene: String?, fm: FragmentActivity) :
-            this(tag, triggerScene, fm.supportFragmentManager, fm.lifecycle)
-
-        constructor(tag: Tag?, triggerScene: String?, fragment: Fragment) :
-            this(tag, triggerScene, fragment.childFragmentManager, fragment.viewLifecycleOwner.lifecycle)
+        fragment: Fragment
+    ) : FragmentStateAdapter(fragment.childFragmentManager, fragment.viewLifecycleOwner.lifecycle) {
         /**
          * Must equal TAB_TITLE_RES_IDS.size, or configureTab indexes past the end of the array.
          */

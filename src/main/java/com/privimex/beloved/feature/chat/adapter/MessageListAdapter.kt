@@ -15,7 +15,6 @@ import app.rx.ObserveOnMainTransformer
  */
 class MessageListAdapter : MultiTypeAdapter() {
     var messages: List<MessageItem> = emptyList()
-    val diffCallback: MessageListDiffCallback = MessageListDiffCallback()
 
     @SuppressLint("NotifyDataSetChanged")
     fun submitMessages(messageList: List<MessageItem>) {

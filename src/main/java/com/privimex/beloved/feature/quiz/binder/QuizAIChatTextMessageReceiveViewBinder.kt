@@ -13,11 +13,6 @@ import com.privimex.beloved.core.recycler.adapter.BaseBinder
 
 class QuizAIChatTextMessageReceiveViewBinder(private val lifecycleOwner: LifecycleOwner) :
     BaseBinder<StateHolder, QuizAIChatTextMessageReceiveViewBinder.ViewHolder>() {
-    /**
-     * The job of the most recently bound row. Each holder keeps and cancels only its own job.
-     */
-    private var currentJob: Job? = null
-
     class ViewHolder(val binding: ItemQuizAiChatTextMessageReceiveBinding) :
         RecyclerView.ViewHolder(binding.root) {
         private val contentView: AppCompatTextView = binding.text
@@ -47,7 +42,6 @@ class QuizAIChatTextMessageReceiveViewBinder(private val lifecycleOwner: Lifecyc
     override fun onBindViewHolder(holder: ViewHolder, item: StateHolder) {
         holder.job?.cancel()
         holder.job = holder.bindContent(lifecycleOwner, item)
-        currentJob = holder.job
     }
 
     override fun onViewRecycled(holder: ViewHolder) {
