@@ -26,7 +26,7 @@ object ServerEnvironment {
         get() = names.getOrElse(environment) { names[0] }
 
     /**
-     * RongCloud app key and ThinkingData app id: none is configured for this build.
+     * The IM client's (RongCloud's) app key, which ChatManager.init hands it: none is configured for this build.
      */
     val analyticsId: String = ""
 
