@@ -43,11 +43,15 @@ abstract class SimpleDiffAdapter<T, VH : RecyclerView.ViewHolder> constructor(
             .subscribe(object : IgnoreErrorSingleObserver<DiffUtil.DiffResult>() {
                 override fun onSuccess(response: DiffUtil.DiffResult) {
                     super.onSuccess(response)
-                    // Items are swapped only right before dispatch, so the counts RecyclerView
-                    // sees stay consistent with the diff.
-                    items = newList
-                    response.dispatchUpdatesTo(this@SimpleDiffAdapter)
                     synchronized(diffCallback) {
+                        // Dispatch may ask the shared callback for change payloads, so it gets back
+                        // this diff's lists, which a later setData may have replaced meanwhile.
+                        diffCallback.setOldList(items)
+                        diffCallback.setNewList(newList)
+                        // Items are swapped only right before dispatch, so the counts RecyclerView
+                        // sees stay consistent with the diff.
+                        items = newList
+                        response.dispatchUpdatesTo(this@SimpleDiffAdapter)
                         if (pendingList === newList) pendingList = null
                     }
                     // Called only on success. If the diff fails, items and onComplete are left
