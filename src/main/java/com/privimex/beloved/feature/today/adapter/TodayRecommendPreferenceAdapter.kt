@@ -50,7 +50,7 @@ class TodayRecommendPreferenceAdapter :
     fun replaceData(data: List<DispatchContent>) {
         contents.clear()
         contents.addAll(data)
-        notifyItemRangeChanged(0, data.size)
+        notifyDataSetChanged()
     }
 
     override fun getItemCount(): Int = contents.size
