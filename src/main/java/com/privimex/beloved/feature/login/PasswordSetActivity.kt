@@ -210,7 +210,7 @@ class PasswordSetActivity : Hilt_PasswordSetActivity<ActivityPasswordSetBinding>
      */
     private fun submit() {
         if (getPassword().length < 6) {
-            UiMessages.showSnackbar(binding.root, ResourceUtils.getString(R.string.hint_email_error))
+            UiMessages.showSnackbar(binding.root, ResourceUtils.getString(R.string.invalid_password_message))
             return
         }
 

@@ -1,5 +1,8 @@
 package com.privimex.beloved.feature.login
 
+import android.content.Intent
+import android.os.Looper
+import android.widget.TextView
 import com.privimex.beloved.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -9,6 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import start.AppStart
 
@@ -38,5 +42,17 @@ class EmailInputTest {
 
         submit("new-user@example.com")
         assertEquals(PasswordSetActivity::class.java.name, AppStart.nextStarted(5000)?.component?.className)
+    }
+
+    @Test
+    fun aShortPasswordIsRefusedWithThePasswordMessage() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), PasswordSetActivity::class.java).putExtra("eK", "short-pw@example.com")
+        val activity = Robolectric.buildActivity(PasswordSetActivity::class.java, intent).setup().get()
+        activity.binding.passwordInput.setText("abc")
+        activity.binding.confirmPasswordInput.setText("abc")
+        activity.binding.optionLayout.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val shown = activity.window.decorView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)
+        assertEquals(activity.getString(R.string.invalid_password_message), shown?.text?.toString())
     }
 }
