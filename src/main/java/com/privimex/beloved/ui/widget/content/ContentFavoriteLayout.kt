@@ -41,16 +41,16 @@ class ContentFavoriteLayout @JvmOverloads constructor(
         binding.iconImage.visibility = View.GONE
         // The other animation view is hidden before this one plays, so at most one of them is
         // visible.
-        resetFavoriteAnimation()
-        playCancelAnimation()
+        resetCancelAnimation()
+        playFavoriteAnimation()
         showFavoriteGuide()
     }
 
     fun startUnfavorite() {
         isEnabled = false
         binding.iconImage.visibility = View.GONE
-        resetCancelAnimation()
-        playFavoriteAnimation()
+        resetFavoriteAnimation()
+        playCancelAnimation()
         showFavoriteGuide()
     }
 
