@@ -1,6 +1,7 @@
 package com.privimex.beloved.feature.exercise
 
 import android.app.Activity
+import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.navigation.NavigationHelper
@@ -16,6 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import start.AppStart
 import start.Couple
 import start.until
+import java.time.Duration
 
 /** Exercise 501 of the server's content: pick an option, send it, then both picks show. */
 @RunWith(RobolectricTestRunner::class)
@@ -76,5 +78,23 @@ class ExerciseTest {
             .setup().visible().get()
         until { (activity.supportFragmentManager.findFragmentByTag("ExerciseFragment") as? ExerciseFragment)
             ?.takeIf { it.view != null }?.binding?.viewPager?.currentItem == 1 }
+    }
+
+    @Test
+    fun submitTappedAsItSlidesAwayAfterADeselectLeavesNoSpinner() {
+        Couple.signIn("exercise-deselect-${System.nanoTime()}@example.com")
+        val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
+        NavigationHelper.openExercise(caller, 501, "today")
+        val activity = Robolectric.buildActivity(ExerciseActivity::class.java, shadowOf(caller).nextStartedActivity)
+            .setup().visible().get()
+        var page: ExerciseAnswerFragment? = null
+        until { page = answerPage(activity); page?.binding?.coupleLayout?.binding?.list?.childCount == 3 }
+        val option = row(page!!.binding.coupleLayout.binding.list, "Our time together").itemView
+        option.performClick()
+        option.performClick()
+        assertEquals(View.VISIBLE, page!!.binding.titleText.visibility)
+        page!!.binding.titleText.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(View.GONE, activity.binding.progressIndicator.visibility)
     }
 }

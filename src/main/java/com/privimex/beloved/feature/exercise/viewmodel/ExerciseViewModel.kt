@@ -181,7 +181,6 @@ class ExerciseViewModel(
 
     fun finishExercise() {
         viewModelScope.launch {
-            showLoading()
             val exerciseInfoResponse = exerciseInfoLiveData.value?.getOrNull()
             // Nothing is submitted unless the question, a selected option and that option's id are
             // all present.
@@ -193,6 +192,7 @@ class ExerciseViewModel(
                 ExerciseFinishRequest(exerciseInfoResponse.exercise?.id ?: 0, listOf(answer)).apply {
                     source = ContentTypeMapper.toTagName(this@ExerciseViewModel.source)
                 }
+            showLoading()
             val result = repository.finishExercise(finishRequest)
             finishLiveData.value = result.isSuccess
             // Runs after every finish attempt, successful or not.
