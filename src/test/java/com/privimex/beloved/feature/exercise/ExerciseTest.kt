@@ -30,6 +30,14 @@ class ExerciseTest {
         }
     }
 
+    /** Opens exercise 501 from Today as the app does, and shows the screen it starts. */
+    private fun open(openReport: Boolean = false): ExerciseActivity {
+        val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
+        NavigationHelper.openExercise(caller, 501, "today", openReport = openReport)
+        return Robolectric.buildActivity(ExerciseActivity::class.java, shadowOf(caller).nextStartedActivity)
+            .setup().visible().get()
+    }
+
     private fun answerPage(activity: ExerciseActivity): ExerciseAnswerFragment? =
         (activity.supportFragmentManager.findFragmentByTag("ExerciseFragment") as? ExerciseFragment)
             ?.answerFragment?.takeIf { it.isAdded && it.view != null }
@@ -44,10 +52,7 @@ class ExerciseTest {
         partner.call("POST", "/client/content/exercise/answer", JsonParser.parseString(
             """{"id":501,"answer":[{"question_id":5011,"option_id":3}]}""").asJsonObject)
 
-        val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
-        NavigationHelper.openExercise(caller, 501, "today")
-        val activity = Robolectric.buildActivity(ExerciseActivity::class.java, shadowOf(caller).nextStartedActivity)
-            .setup().visible().get()
+        val activity = open()
         var page: ExerciseAnswerFragment? = null
         until { page = answerPage(activity); page?.binding?.coupleLayout?.binding?.list?.childCount == 3 }
         row(page!!.binding.coupleLayout.binding.list, "Our time together").itemView.performClick()
@@ -72,10 +77,7 @@ class ExerciseTest {
     @Test
     fun reportOpensTheDiscussionTab() {
         Couple.signIn("exercise-report-${System.nanoTime()}@example.com")
-        val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
-        NavigationHelper.openExercise(caller, 501, "today", openReport = true)
-        val activity = Robolectric.buildActivity(ExerciseActivity::class.java, shadowOf(caller).nextStartedActivity)
-            .setup().visible().get()
+        val activity = open(openReport = true)
         until { (activity.supportFragmentManager.findFragmentByTag("ExerciseFragment") as? ExerciseFragment)
             ?.takeIf { it.view != null }?.binding?.viewPager?.currentItem == 1 }
     }
@@ -83,10 +85,7 @@ class ExerciseTest {
     @Test
     fun submitTappedAsItSlidesAwayAfterADeselectLeavesNoSpinner() {
         Couple.signIn("exercise-deselect-${System.nanoTime()}@example.com")
-        val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
-        NavigationHelper.openExercise(caller, 501, "today")
-        val activity = Robolectric.buildActivity(ExerciseActivity::class.java, shadowOf(caller).nextStartedActivity)
-            .setup().visible().get()
+        val activity = open()
         var page: ExerciseAnswerFragment? = null
         until { page = answerPage(activity); page?.binding?.coupleLayout?.binding?.list?.childCount == 3 }
         val option = row(page!!.binding.coupleLayout.binding.list, "Our time together").itemView
